@@ -1,0 +1,19 @@
+package com.ralnedor.pms.interfaces;
+
+import com.ralnedor.pms.bean.TenantSelectBean;
+
+/**
+ * des:   侧滑弹窗的回调接口
+ */
+
+public interface ResourcePoolDrawerInter {
+
+    void onReset(TenantSelectBean tenantSelectBean);
+
+    /**
+     * Despite its name, this returns the TenantSelectBean instead of taking one.
+     */
+    TenantSelectBean setBean();
+
+    void onDismiss();
+}

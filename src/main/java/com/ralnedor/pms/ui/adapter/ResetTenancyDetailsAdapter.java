@@ -1,0 +1,79 @@
+package com.ralnedor.pms.ui.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralnedor.pms.R;
+import com.ralnedor.pms.bean.AfterRentBean;
+import com.ralnedor.pms.utils.StringUtil;
+
+import java.util.List;
+
+/**
+ * 重新起租
+ * 审批流程
+ */
+public class ResetTenancyDetailsAdapter extends BaseQuickAdapter<AfterRentBean, BaseViewHolder> {
+
+
+    public ResetTenancyDetailsAdapter(int layoutResId, @Nullable List<AfterRentBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, AfterRentBean item) {
+
+        // Each item must carry a change log, because every later line dereferences afterRent with
+        // no null check.
+        AfterRentBean.ChengzuChangeLogBean afterRent = item.getChengzuChangeLog();
+
+        //处理结果
+        if (!StringUtil.isEmpty(afterRent.getHandleName()) && !StringUtil.isEmpty(afterRent.getHandlePhone()) && !StringUtil.isEmpty(afterRent.getCt())
+                && !StringUtil.isEmpty(afterRent.getHandleReason())){
+            // ll_item is hidden only when all four !isEmpty checks pass; this method never sets it
+            // visible.
+            helper.setVisible(R.id.ll_item,false);
+        }
+
+        //处理人
+        if (StringUtil.isEmpty(afterRent.getHandleName()) && StringUtil.isEmpty(afterRent.getHandlePhone())){
+            helper.setText(R.id.tv_arc_resettime,"处理人："+afterRent.getHandleName()+"-"+afterRent.getHandlePhone());
+        }else {
+            helper.setText(R.id.tv_arc_resettime,"处理人：");
+        }
+
+        //处理时间
+        if (StringUtil.isEmpty(afterRent.getOperateType())) {
+            // "4", "2" and "3" select the cancel, pass and reject labels. Any other value leaves
+            // tv_arc_time and tv_arc_cause as they were.
+            if (afterRent.getOperateType().equals("4")) {
+                if (StringUtil.isEmpty(afterRent.getCt())) {
+                    helper.setText(R.id.tv_arc_time, "取消 " + afterRent.getCt());
+                }
+                // For cancel, the handler line is hidden and the cause is shown without a prefix.
+                helper.setVisible(R.id.tv_arc_resettime, false);
+                //处理原因
+                if (StringUtil.isEmpty(afterRent.getHandleReason())) {
+                    helper.setText(R.id.tv_arc_cause, afterRent.getHandleReason());
+                }
+            } else if (afterRent.getOperateType().equals("2")) {
+                if (StringUtil.isEmpty(afterRent.getCt())) {
+                    helper.setText(R.id.tv_arc_time, "通过 " + afterRent.getCt());
+                }
+                //处理原因
+                if (StringUtil.isEmpty(afterRent.getHandleReason())) {
+                    helper.setText(R.id.tv_arc_cause, "通过原因：" + afterRent.getHandleReason());
+                }
+            } else if (afterRent.getOperateType().equals("3")) {
+                if (StringUtil.isEmpty(afterRent.getCt())) {
+                    helper.setText(R.id.tv_arc_time, "驳回 " + afterRent.getCt());
+                }
+                //处理原因
+                if (StringUtil.isEmpty(afterRent.getHandleReason())) {
+                    helper.setText(R.id.tv_arc_cause, "驳回原因：" + afterRent.getHandleReason());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.ralnedor.pms.ui.adapter;
+
+import android.content.Context;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralnedor.pms.R;
+import com.ralnedor.pms.bean.Contract;
+import com.ralnedor.pms.utils.StringUtil;
+
+import java.util.List;
+
+/**
+ * One row per Contract period: term dates, duration, monthly rent, rent-free days, increase rate
+ * and the period that absorbs the rent-free days.
+ */
+public class StepInfoShowAdapter extends BaseQuickAdapter<Contract, BaseViewHolder> {
+    private Context mContext;
+
+    public StepInfoShowAdapter(Context mContext, @LayoutRes int layoutResId, @Nullable List<Contract> data) {
+        super(layoutResId, data);
+        this.mContext = mContext;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, Contract contract) {
+        // The first row has no top line.
+        if (holder.getAdapterPosition() == 0) {
+            holder.setVisible(R.id.v_fj_top_line, false);
+        }
+        // Each field is written only on the true branch of its check. On the other branch the view
+        // keeps whatever text it already had.
+        if (StringUtil.isEmpty(contract.getBeginDate()) && StringUtil.isEmpty(contract.getEndDate())) {
+            holder.setText(R.id.tv_fj_zu_qi, contract.getBeginDate() + " 至 " + contract.getEndDate());
+        }
+        // Duration is built from the parts that pass the check, always in year, month, day order.
+        // For example, years "1", month "6" and no days gives "1年6月".
+        if (StringUtil.isEmpty(contract.getYears()) || StringUtil.isEmpty(contract.getMonth()) || StringUtil.isEmpty(contract.getDates())) {
+            String time = "";
+            if (StringUtil.isEmpty(contract.getYears())) {
+                time = contract.getYears() + "年";
+            }
+            if (StringUtil.isEmpty(contract.getMonth())) {
+                time = time + contract.getMonth() + "月";
+            }
+            if (StringUtil.isEmpty(contract.getDates())) {
+                time = time + contract.getDates() + "天";
+            }
+            holder.setText(R.id.tv_fj_qi_xian, time);
+        }
+        if (StringUtil.isEmpty(contract.getMonthMoney())) {
+            holder.setText(R.id.tv_fj_money, contract.getMonthMoney() + "元/月");
+        }
+        if (StringUtil.isEmpty(contract.getFreeRentDays())) {
+            holder.setText(R.id.tv_fj_mian_zu, contract.getFreeRentDays());
+        }
+        if (StringUtil.isEmpty(contract.getIncreasedPercent())) {
+            holder.setText(R.id.tv_fj_bi_li, "递增比例：" + contract.getIncreasedPercent() + "%");
+        }
+        // For example, "3" gives "免租期在第3期抵扣".
+        if (StringUtil.isEmpty(contract.getFreeRentDaysNumber())) {
+            holder.setText(R.id.tv_fj_describe, "免租期在第" + contract.getFreeRentDaysNumber() + "期抵扣");
+        }
+    }
+}
