@@ -334,8 +334,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         return (ImageView) findViewById(id);
     }
 
-    protected View gV(int id) {
-        return (View) findViewById(id);
+    protected <T extends View> T gV(int id) {
+        return (T) findViewById(id);
     }
 
     protected LinearLayout gLL(int id) {

@@ -102,8 +102,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         return (ImageView) view.findViewById(id);
     }
 
-    protected View gV(int id) {
-        return (View) view.findViewById(id);
+    protected <T extends View> T gV(int id) {
+        return (T) view.findViewById(id);
     }
 
     protected LinearLayout gLL(int id) {

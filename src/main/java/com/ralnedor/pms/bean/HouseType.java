@@ -1340,4 +1340,41 @@ public class HouseType implements Serializable{
     public void setIsSelectHouseConfig(String isSelectHouseConfig) {
         this.isSelectHouseConfig = isSelectHouseConfig;
     }
+
+    private String houseAuditPacSatae;//审核状态
+    private String auditNicekName;//审核人
+    private String auditPhone;//审核人电话
+    private String contractAuditStatus;//合同审核状态
+
+    public String getHouseAuditPacSatae() {
+        return houseAuditPacSatae;
+    }
+
+    public void setHouseAuditPacSatae(String houseAuditPacSatae) {
+        this.houseAuditPacSatae = houseAuditPacSatae;
+    }
+
+    public String getAuditNicekName() {
+        return auditNicekName;
+    }
+
+    public void setAuditNicekName(String auditNicekName) {
+        this.auditNicekName = auditNicekName;
+    }
+
+    public String getAuditPhone() {
+        return auditPhone;
+    }
+
+    public void setAuditPhone(String auditPhone) {
+        this.auditPhone = auditPhone;
+    }
+
+    public String getContractAuditStatus() {
+        return contractAuditStatus;
+    }
+
+    public void setContractAuditStatus(String contractAuditStatus) {
+        this.contractAuditStatus = contractAuditStatus;
+    }
 }

@@ -1,12 +1,14 @@
 package com.ralnedor.pms.bean;
 
+import java.io.Serializable;
+
 /**
  * 查询列表中联系人信息实体类
  */
-public class Ren {
+public class Ren implements Serializable {
     /**
      * click is the only primitive field. It starts false and is read through isClick, not
-     * getClick. Like Record, this class does not implement Serializable.
+     * getClick.
      */
     private boolean click; //是否选中
 
@@ -55,7 +57,7 @@ public class Ren {
     /**
      * 证件类型
      */
-    private String cardType;
+    private DictionaryBean cardType;
 
     private String ctId;
 
@@ -83,11 +85,11 @@ public class Ren {
         this.accontNum = accontNum;
     }
 
-    public String getCardType() {
+    public DictionaryBean getCardType() {
         return cardType;
     }
 
-    public void setCardType(String cardType) {
+    public void setCardType(DictionaryBean cardType) {
         this.cardType = cardType;
     }
 

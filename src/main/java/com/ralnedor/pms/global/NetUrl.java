@@ -628,6 +628,18 @@ public class NetUrl {
     public static String COMPANYHOUSENUM = SERVICE_RALNEDOR_NEW + "/v2/house/house/judge_house_limit";
     public static String JINDUBEIZHUBAOCUN = SERVICE_RALNEDOR_NEW + "/v2/app/worker/rentplan/save";
     public static String GETEARNESTQUOTA = SERVICE_RALNEDOR_NEW + "/v2/house/part_house/get_by_id_new";
+    public static String GET_USER_INFO = SERVICE_RALNEDOR_NEW + "/v2/sys/table_jjr_user/get_by_id"; //获取用户资料
+    public static String SET_USERINFO_SAVE = SERVICE_RALNEDOR_NEW + "/v2/sys/table_jjr_user/update_by_id"; //保存用户资料
+    public static String GET_USER_LIST_BY_IDS = SERVICE_RALNEDOR_NEW + "/v2/sys/table_jjr_user/get_list_by_ids"; //根据id获取用户列表
+    public static String GET_USER_IDS_LIST = SERVICE_RALNEDOR_NEW + "/v2/sys/table_jjr_user/get_ids_list"; //获取用户id列表
+    public static String GET_ALL_HOUSE_AUDIT_LIST = SERVICE_RALNEDOR_NEW + "/v2/house/house/get_audit_list"; //房源审核列表
+    public static String SET_WX_YIWANCHENG_DINGDAN = SERVICE_RALNEDOR_NEW + "/v2/rentservice/table_web_repair/finish_orders"; //维修已完成订单
+    public static String SET_BJ_YIWANCHENG_DINGDAN = SERVICE_RALNEDOR_NEW + "/v2/rentservice/table_clean/finish_orders"; //保洁已完成订单
+    public static String SET_METER_BIND = SERVICE_RALNEDOR_NEW + "/v2/device/meter/save"; //绑定表
+    public static String SET_EDIT_METER_BIND = SERVICE_RALNEDOR_NEW + "/v2/device/meter/update_by_id"; //修改绑定表
+    public static String GET_METER_LIST = SERVICE_RALNEDOR_NEW + "/v2/device/meter/get_list"; //抄表列表
+    public static String SEVE_METER_INFO = SERVICE_RALNEDOR_NEW + "/v2/device/meter/update_by_id"; //保存抄表信息
+    public static String GET_METER_BILL_LIST = SERVICE_RALNEDOR_NEW + "/v2/balance/table_balance_sheet/get_list"; //抄表账单列表
 
     /**
      * 根据资源 id 获取网络中的地址全称
@@ -1183,6 +1195,18 @@ public class NetUrl {
         NetUrl.JINDUBEIZHUBAOCUN = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/app/worker/rentplan/save";
         NetUrl.GETEARNESTQUOTA = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/house/part_house/get_by_id_new";
 
+        NetUrl.GET_USER_INFO = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/sys/table_jjr_user/get_by_id"; //获取用户资料
+        NetUrl.SET_USERINFO_SAVE = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/sys/table_jjr_user/update_by_id"; //保存用户资料
+        NetUrl.GET_USER_LIST_BY_IDS = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/sys/table_jjr_user/get_list_by_ids"; //根据id获取用户列表
+        NetUrl.GET_USER_IDS_LIST = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/sys/table_jjr_user/get_ids_list"; //获取用户id列表
+        NetUrl.GET_ALL_HOUSE_AUDIT_LIST = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/house/house/get_audit_list"; //房源审核列表
+        NetUrl.SET_WX_YIWANCHENG_DINGDAN = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/rentservice/table_web_repair/finish_orders"; //维修已完成订单
+        NetUrl.SET_BJ_YIWANCHENG_DINGDAN = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/rentservice/table_clean/finish_orders"; //保洁已完成订单
+        NetUrl.SET_METER_BIND = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/device/meter/save"; //绑定表
+        NetUrl.SET_EDIT_METER_BIND = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/device/meter/update_by_id"; //修改绑定表
+        NetUrl.GET_METER_LIST = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/device/meter/get_list"; //抄表列表
+        NetUrl.SEVE_METER_INFO = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/device/meter/update_by_id"; //保存抄表信息
+        NetUrl.GET_METER_BILL_LIST = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/balance/table_balance_sheet/get_list"; //抄表账单列表
     }
 
     //"打开网页"上传接口

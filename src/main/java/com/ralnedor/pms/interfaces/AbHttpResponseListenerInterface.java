@@ -7,5 +7,13 @@ public interface AbHttpResponseListenerInterface {
 
     void onSuccess(String msg);
 
-    void onFailure();
+    default void onFailure() {
+        onFailure("");
+    }
+
+    default void onFailure(String error) {
+    }
+
+    default void onFinish() {
+    }
 }

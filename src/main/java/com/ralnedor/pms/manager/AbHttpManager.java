@@ -208,6 +208,7 @@ public class AbHttpManager {
                         }
                         if (abHttpResponseListenerInterface != null) {
                             abHttpResponseListenerInterface.onFailure();
+                            abHttpResponseListenerInterface.onFinish();
                         }
                     }
                 });
@@ -242,6 +243,9 @@ public class AbHttpManager {
                             if (abHttpResponseListenerInterface != null) {
                                 abHttpResponseListenerInterface.onFailure();
                             }
+                        }
+                        if (abHttpResponseListenerInterface != null) {
+                            abHttpResponseListenerInterface.onFinish();
                         }
                     }
                 });

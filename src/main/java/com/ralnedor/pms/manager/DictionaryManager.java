@@ -9,12 +9,18 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ralnedor.pms.bean.DictionaryBean;
 import com.ralnedor.pms.bean.ResultArray;
+import com.ralnedor.pms.dao.bean.Dictionary;
+import com.ralnedor.pms.enums.DictionaryEnum;
 import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
+import com.ralnedor.pms.interfaces.DictionaryInter;
+import com.ralnedor.pms.utils.BaseUtil;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Fetches dictionary lists from NetUrl.GET_ZI_DIAN, each selected by a fixed mark id. Every getter
@@ -23,6 +29,10 @@ import java.util.List;
 public class DictionaryManager {
 
     private static DictionaryManager instance = null;
+    /**
+     * DictionaryEnum的字典按mark缓存，init()预先加载，getDictionary()先取缓存
+     */
+    private Map<String, List<Dictionary>> dictionaryMap = new HashMap<>();
 
     /**
      * Creates the instance on the first call and returns the same one afterwards.
@@ -215,6 +225,46 @@ public class DictionaryManager {
                             }
                         } catch (Exception e) {
 
+                        }
+                    }
+
+                    @Override
+                    public void onFailure() {
+                    }
+                });
+    }
+
+    /**
+     * 预先加载DictionaryEnum中的全部字典
+     */
+    public void init() {
+        for (DictionaryEnum dictionaryEnum : DictionaryEnum.values()) {
+            getDictionary(dictionaryEnum, null);
+        }
+    }
+
+    /**
+     * 已缓存的直接返回；否则按mark请求GET_ZI_DIAN，缓存后回调（失败或无列表时不回调）
+     */
+    public void getDictionary(DictionaryEnum dictionaryEnum, final DictionaryInter inter) {
+        final String mark = dictionaryEnum.getMark();
+        if (dictionaryMap.get(mark) != null) {
+            if (inter != null) inter.onSuccess(dictionaryMap.get(mark));
+            return;
+        }
+        JSONObject paramsJSON = new JSONObject();
+        paramsJSON.put("mark", mark);
+        AbHttpManager.getInstance().post(BaseUtil.getContext(), NetUrl.GET_ZI_DIAN, paramsJSON,
+                false, new AbHttpResponseListenerInterface() {
+                    @Override
+                    public void onSuccess(String s) {
+                        ResultArray<Dictionary> resultArray = JSON.parseObject(s,
+                                new TypeToken<ResultArray<Dictionary>>() {
+                                }.getType());
+                        if (resultArray.getResult() != null
+                                && resultArray.getResult().getList() != null) {
+                            dictionaryMap.put(mark, resultArray.getResult().getList());
+                            if (inter != null) inter.onSuccess(resultArray.getResult().getList());
                         }
                     }
 

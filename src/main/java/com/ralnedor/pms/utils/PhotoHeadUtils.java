@@ -215,8 +215,8 @@ public class PhotoHeadUtils {
         // Clearing first leaves this photo as the only one in uploadArray while ChoosePhoto
         // handles it.
         removeAll();
-        ChoosePhoto choosePhoto = new ChoosePhoto(mContext, "B_2_IMG", uploadArray, textView);
-        choosePhoto.toPhotoManage(photoModel.getOriginalPath(), null, textView, roundImageView);
+        ChoosePhoto choosePhoto = new ChoosePhoto(mContext, "B_2_IMG", uploadArray);
+        choosePhoto.toPhotoManage(photoModel.getOriginalPath(), null);
         pictures.add(photoModel);
         ImageLoaderUtil.setBigImageView(photoModel, roundImageView);
     }

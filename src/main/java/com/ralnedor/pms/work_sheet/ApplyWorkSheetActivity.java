@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.bigkoo.pickerview.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.photoselector.model.PhotoModel;
 import com.ralnedor.pms.R;
 import com.ralnedor.pms.base.BaseActivity;
 import com.ralnedor.pms.bean.PicUrl;
@@ -872,7 +873,8 @@ public class ApplyWorkSheetActivity extends BaseActivity {
                 }
             } else if (requestCode == 1001) {
                 // Picked images go, as one list, to the image widget that opened the album.
-                ArrayList<Uri> urlList = AlbumUtils.getUriList(resultCode, data);
+                List<PhotoModel> urlList = new ArrayList<>();
+                for (PicUrl picUrl : AlbumUtils.getUriList(resultCode, data)) urlList.add(new PhotoModel(picUrl.getPath()));
                 mCurrentPhs.forAddPhotoCut(urlList);
             }
         }

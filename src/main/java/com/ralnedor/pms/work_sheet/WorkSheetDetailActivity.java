@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.photoselector.model.PhotoModel;
 import com.ralnedor.pms.R;
 import com.ralnedor.pms.base.BaseActivity;
 import com.ralnedor.pms.bean.PicUrl;
@@ -823,7 +824,8 @@ public class WorkSheetDetailActivity extends BaseActivity {
             // add-photo listener. The chosen images go into the dialog's photo strip.
             if (requestCode == 0) {
                 //此方式可选择多张图片
-                List<Uri> mUriList = AlbumUtils.getUriList(resultCode, data);
+                List<PhotoModel> mUriList = new ArrayList<>();
+                for (PicUrl picUrl : AlbumUtils.getUriList(resultCode, data)) mUriList.add(new PhotoModel(picUrl.getPath()));
                 mPhsImage.forAddPhotoCut(mUriList);
             }
         }

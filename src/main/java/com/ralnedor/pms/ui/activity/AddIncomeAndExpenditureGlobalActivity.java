@@ -1,5 +1,13 @@
 package com.ralnedor.pms.ui.activity;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.google.gson.reflect.TypeToken;
+import com.ralnedor.pms.bean.DictionaryBean;
+import com.ralnedor.pms.bean.ResultArray;
+import com.ralnedor.pms.global.NetUrl;
+import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
+import com.ralnedor.pms.manager.AbHttpManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -152,6 +160,29 @@ public class AddIncomeAndExpenditureGlobalActivity extends BaseActivity {
 
     public int getViewPagerIndex() {
         return mViewPager.getCurrentItem();
+    }
+
+    /**
+     * 账号获取接口：企业账号交给六个收支页
+     */
+    public void getCompanyId() {
+        AbHttpManager.getInstance().post(mContext, NetUrl.GET_COMPANY_ID, new JSONObject(), false, new AbHttpResponseListenerInterface() {
+
+            @Override
+            public void onSuccess(String s) {
+                ResultArray<DictionaryBean> tResultObj = JSON.parseObject(s, new TypeToken<ResultArray<DictionaryBean>>() {
+                }.getType());
+                if (tResultObj.getResult() != null && tResultObj.getResult().getList() != null) {
+                    List<DictionaryBean> costTypeList = tResultObj.getResult().getList();
+                    pactOne.setCostTypeList(costTypeList);
+                    pactTwo.setCostTypeList(costTypeList);
+                    pactThree.setCostTypeList(costTypeList);
+                    pactFour.setCostTypeList(costTypeList);
+                    pactFive.setCostTypeList(costTypeList);
+                    pactSix.setCostTypeList(costTypeList);
+                }
+            }
+        });
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ralnedor.pms.ui.activity;
 
+import com.photoselector.model.PhotoModel;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -319,7 +320,7 @@ public class AddMeterReadingActivity extends BaseActivity {
         switch (requestCode) {
             case 0:
                 if (data != null && data.getExtras() != null) {
-                    List<String> photoStrList = (List<String>) data.getExtras().getSerializable("photos");
+                    List<PhotoModel> photoStrList = (List<PhotoModel>) data.getExtras().getSerializable("photos");
                     if (photoStrList != null && !photoStrList.isEmpty()) {
                         hsv_aamr_showphoto.forAddPhotoCut(photoStrList);
                     }

@@ -1,5 +1,6 @@
 package com.ralnedor.pms.ui.activity;
 
+import com.photoselector.model.PhotoModel;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -245,7 +246,7 @@ public class PersonalDataActivity extends BaseActivity {
             // screen is left, not here.
             case 1:  /*更换头像*/
                 if (data != null && data.getExtras() != null) {
-                    List<PicUrl> paths = (List<PicUrl>) data.getExtras().getSerializable("photos");
+                    List<PhotoModel> paths = (List<PhotoModel>) data.getExtras().getSerializable("photos");
                     if (paths != null && !paths.isEmpty()) {
                         photoHead.forAddPhotoCut(paths);
                     }

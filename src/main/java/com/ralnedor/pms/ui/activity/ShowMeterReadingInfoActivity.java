@@ -1,5 +1,6 @@
 package com.ralnedor.pms.ui.activity;
 
+import com.photoselector.model.PhotoModel;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -330,7 +331,7 @@ public class ShowMeterReadingInfoActivity extends BaseActivity {
         switch (requestCode) {
             case 0: // 用户选择图片
                 if (data != null && data.getExtras() != null) {
-                    List<PicUrl> paths = (List<PicUrl>) data.getExtras().getSerializable("photos");
+                    List<PhotoModel> paths = (List<PhotoModel>) data.getExtras().getSerializable("photos");
                     if (paths != null && !paths.isEmpty()) {
                         // Photos picked through request code 0 are appended to the strip.
                         hsv_asmi_showphoto.forAddPhotoCut(paths);

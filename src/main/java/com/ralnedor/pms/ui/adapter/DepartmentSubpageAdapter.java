@@ -141,12 +141,12 @@ public class DepartmentSubpageAdapter extends BaseQuickAdapter<DepartmentPageDat
                 adapter.getData().add(0, new Department(BACK_LAST_DEPARTMENT, BACK_LAST_NAME));//添加返回上级部门按钮
                 adapter.setSelectedPosition(selectedPosition + 1);//加一，因为添加了一个返回上级部门按钮
                 lastClickIndex = selectedPosition;
-                listener.subDepartmentHaveChild(pageIndex, chlidList);
+                listener.twoListHaveChild(pageIndex, chlidList);
             } else {
                 // With no children, no row is inserted, and the bean is reported as the final
                 // choice.
                 adapter.setSelectedPosition(selectedPosition);
-                listener.subDepartmentNulChild(DepartmentSubpageAdapter.this.bean);
+                listener.twoListNulChild(DepartmentSubpageAdapter.this.bean);
             }
             adapter.notifyDataSetChanged();
         }
@@ -173,7 +173,7 @@ public class DepartmentSubpageAdapter extends BaseQuickAdapter<DepartmentPageDat
             } else {//点击其他按钮
                 List<Department> chlidList = new ArrayList<>();
                 // If the flat list is non-empty but holds no children, chlidList stays empty and
-                // parentDepartmentNulChild is called. The placeholder row is added only when both
+                // oneListNulChild is called. The placeholder row is added only when both
                 // sources are empty.
                 if (allDepartList != null && allDepartList.size() > 0) {
                     for (Department department : allDepartList) {
@@ -198,9 +198,9 @@ public class DepartmentSubpageAdapter extends BaseQuickAdapter<DepartmentPageDat
                 // Selection is not shifted here because no back row is inserted on this path.
                 adapter.setSelectedPosition(selectedPosition);
                 if (chlidList.size() > 0) {
-                    listener.parentDepartmentHaveChild(pageIndex, chlidList);
+                    listener.oneListHaveChild(pageIndex, chlidList);
                 } else {
-                    listener.parentDepartmentNulChild(pageIndex, chlidList);
+                    listener.oneListNulChild(DepartmentSubpageAdapter.this.bean);
                 }
             }
             adapter.notifyDataSetChanged();

@@ -182,7 +182,7 @@ public class HouseAuditAdapter extends BaseQuickAdapter<HouseTypeData, BaseViewH
         LinearLayoutManager cationLayoutManager = new LinearLayoutManager(mContext);
         cationLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);   //实现RecyclerView横向滚动
         mRecyclerView.setLayoutManager(cationLayoutManager);
-        HorizontalHouseStateAdapter adapter = new HorizontalHouseStateAdapter(mContext, R.layout.item_horizontalhousestate, list);
+        HorizontalHouseStateAdapter adapter = new HorizontalHouseStateAdapter("1", mContext, R.layout.item_horizontalhousestate, list);
         mRecyclerView.setAdapter(adapter);
     }
 }

@@ -58,7 +58,7 @@ public class SmartDoorLockModifyPassworkFragment extends LazyLoadFragment
         parentHouseId = (String) getArguments().get("parentHouseId");
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
         mRecyclerView.setLayoutManager(layoutManager);
-        mAdapter = new HouseLockTagSelectAdapter(mContext, lockSubHouseList);
+        mAdapter = new HouseLockTagSelectAdapter(mContext, R.layout.item_hoouselockinfo, lockSubHouseList);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 30, false));
         mAdapter.setOnItemClickListener(huXingOnItemClickListener);

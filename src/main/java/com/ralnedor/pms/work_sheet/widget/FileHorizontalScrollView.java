@@ -288,7 +288,7 @@ public class FileHorizontalScrollView extends LinearLayout{
 	 * @param path 完成剪切后的照片路径
 	 */
 	public void forAddPhotoCut(String path,final PicUrl picUrl,boolean isDelete) {
-		ChoosePhoto choosePhoto = new ChoosePhoto(getContext(), uploadArray,isDelete);
+		ChoosePhoto choosePhoto = new ChoosePhoto(getContext(), uploadArray);
 		final View v = choosePhoto.toPhotoManage(path, null);
 
 		if (v != null) {

@@ -1,0 +1,122 @@
+package com.ralnedor.pms;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ralnedor.pms.global.OtherNetUrl;
+import com.ralnedor.pms.ui.activity.LoginActivity;
+import com.ralnedor.pms.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Shared start of the job tests: the backend stand-in on this machine, the launcher, the login
+ * screen pointed at the stand-in through its hidden server field, then the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected BackendServer server;
+    protected String base;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer();
+        base = server.start();
+        OtherNetUrl.PHOTO_SERVICE = base + "/UploadClassServlet";
+        OtherNetUrl.PHOTO_SERVICE_TWO = base + "/UploadServlet";
+        OtherNetUrl.PHOTO_SERVICE_THREE = base + "/UploadHouseServlet";
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the launcher's activity as the system would. */
+    protected static LoginActivity launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage("com.ralnedor.pms");
+        String name = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(launcher, 0).get(0).activityInfo.name;
+        assertTrue(name, name.equals(LoginActivity.class.getName()));
+        return Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
+    }
+
+    /** Shows the hidden server field: the code 0100099 and the four taps. */
+    protected void pointAtServer(LoginActivity login) {
+        type(login, R.id.et_lg_code, "0100099");
+        click(login, R.id.iv_lg_one);
+        click(login, R.id.iv_lg_two);
+        click(login, R.id.iv_lg_three);
+        click(login, R.id.iv_lg_four);
+        type(login, R.id.et_lg_net, base);
+    }
+
+    /** Logs in through the login screen and returns the main screen it opens. */
+    protected MainActivity login() {
+        LoginActivity login = launch();
+        pointAtServer(login);
+        type(login, R.id.et_lg_userName, "agent");
+        type(login, R.id.et_lg_password, "secret");
+        click(login, R.id.bt_lg_button);
+        waitUntil(login::isFinishing);
+        Intent next = Shadows.shadowOf(login).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().equals(MainActivity.class.getName()));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        return main.get();
+    }
+
+    /** Starts the activity that the given one asked for last. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertTrue(String.valueOf(intent), intent != null && intent.getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static boolean shown(View view) {
+        return view != null && view.getVisibility() == View.VISIBLE;
+    }
+}

@@ -1,0 +1,431 @@
+// Stand-in for the company backend (the server behind NetUrl and the OtherNetUrl upload servlets): a small
+// localhost HTTP server with a generic store keyed by path, a plain sign-in and the photo uploads. It holds
+// no data of its own: runs and tests put everything in through the server (insert paths, POST /__put).
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLConnection;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Every answer is HTTP 200 with {"status":{"code","msg"},"result"}, except uploads ({success,url,urlSmall,result})
+ * and /files/NAME (the uploaded bytes). The table is the path less its last segment, the verb is the last segment.
+ */
+public class BackendServer {
+
+    private static final String OK = "操作成功";
+    private static final List<String> PAGING = Arrays.asList("pageNo", "pageSize", "nextPage", "token", "userid");
+    private static final Pattern FILENAME = Pattern.compile(";\\s*filename=\"([^\"]*)\"");
+
+    private final Map<String, Map<String, JSONObject>> tables = new HashMap<>();
+    private final Map<String, JSONObject> answers = new HashMap<>();
+    private final Map<String, String> userIds = new HashMap<>();
+    private HttpServer server;
+    private Path files;
+    private String base;
+    private long nextId = 1;
+
+    /** Starts a server on 127.0.0.1 (port from the first argument, else a free one), prints its base URL. */
+    public static void main(String[] args) throws Exception {
+        System.out.println(new BackendServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
+        Thread.currentThread().join();
+    }
+
+    public String start() throws IOException {
+        return start(0);
+    }
+
+    /** Returns the base URL "http://127.0.0.1:PORT", the value to hand to NetUrl.modifyUrl. */
+    public synchronized String start(int port) throws IOException {
+        files = Files.createTempDirectory("backend-files");
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        return base;
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+        if (files != null) {
+            try (java.util.stream.Stream<Path> kept = Files.list(files)) {
+                kept.forEach(file -> file.toFile().delete());
+                Files.deleteIfExists(files);
+            } catch (IOException e) {
+                // the uploads stay in the temp folder
+            }
+        }
+    }
+
+    public String baseUrl() {
+        return base;
+    }
+
+    /** Same as POST /__put {path, result}: that exact path (or full URL) answers code 200 with result. */
+    public synchronized void put(String path, Object result) {
+        putAnswer(path, "200", OK, result);
+    }
+
+    /** Same as POST /__put {path, code, msg}: that exact path answers another code, e.g. "1000" or "1201". */
+    public synchronized void put(String path, String code, String msg) {
+        putAnswer(path, code, msg, null);
+    }
+
+    private void putAnswer(String path, String code, String msg, Object result) {
+        answers.put(normalize(path), envelope(code, msg, result));
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Object reply;
+        try {
+            String raw = ex.getRequestURI().toString().split("\\?")[0];
+            String path = normalize(URLDecoder.decode(raw.replace("+", "%2B"), StandardCharsets.UTF_8));
+            byte[] body = ex.getRequestBody().readAllBytes();
+            String contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            if (path.startsWith("/files/")) {
+                String name = path.substring("/files/".length());
+                Path file = files.resolve(name);
+                if (name.contains("/") || name.contains("..") || !Files.isRegularFile(file)) {
+                    send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                String guessed = URLConnection.guessContentTypeFromName(name);
+                send(ex, 200, guessed == null ? "application/octet-stream" : guessed, Files.readAllBytes(file));
+                return;
+            }
+            synchronized (this) {
+                if (contentType != null && contentType.startsWith("multipart/")) {
+                    reply = upload(contentType, body);
+                } else {
+                    reply = answer(path, params(ex.getRequestURI().getRawQuery(), body),
+                            ex.getRequestHeaders().getFirst("gcid"));
+                }
+            }
+        } catch (Exception e) {
+            reply = envelope("500", "stand-in error: " + e, null);
+        }
+        send(ex, 200, "application/json;charset=UTF-8",
+                JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String normalize(String path) {
+        if (path.contains("://")) {
+            path = URI.create(path).getPath();
+        }
+        path = path.replaceAll("/{2,}", "/");
+        return path.length() > 1 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
+    }
+
+    /** P = data.params + the rest of data (less token/userid) + other form fields + query string; a raw JSON body too. */
+    private static JSONObject params(String query, byte[] body) {
+        JSONObject p = new JSONObject(true);
+        Map<String, String> form = new LinkedHashMap<>(decodeForm(query));
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        JSONObject data = null;
+        if (text.startsWith("{")) {
+            data = JSON.parseObject(text);
+        } else if (!text.isEmpty()) {
+            form.putAll(decodeForm(text));
+            String d = form.remove("data");
+            data = d == null || d.isEmpty() ? null : JSON.parseObject(d);
+        }
+        p.putAll(form);
+        if (data != null) {
+            JSONObject inner = data.containsKey("params") ? data.getJSONObject("params") : null;
+            if (data.containsKey("params")) {
+                data.remove("params");
+                data.remove("token");
+                data.remove("userid");
+            }
+            p.putAll(data);
+            if (inner != null) {
+                p.putAll(inner);
+            }
+        }
+        return p;
+    }
+
+    private static Map<String, String> decodeForm(String text) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (text == null || text.isEmpty()) {
+            return map;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    private JSONObject answer(String path, JSONObject p, String gcidHeader) {
+        if (path.equals("/__put")) {
+            String code = p.getString("code");
+            putAnswer(p.getString("path"), empty(code) ? "200" : code, empty(p.getString("msg")) ? OK : p.getString("msg"),
+                    p.get("result"));
+            return envelope("200", OK, null);
+        }
+        JSONObject put = answers.get(path);
+        if (put != null) {
+            return put;
+        }
+        int cut = path.lastIndexOf('/');
+        String verb = path.substring(cut + 1).toLowerCase();
+        Map<String, JSONObject> table = tables.computeIfAbsent(path.substring(0, cut), k -> new LinkedHashMap<>());
+        if (verb.startsWith("app_login") || verb.equals("app_scan_code_login")) {
+            return login(p, gcidHeader);
+        }
+        if (verb.startsWith("insert") || verb.startsWith("save") || verb.startsWith("add")
+                || verb.endsWith("_insert") || verb.endsWith("_save")) {
+            boolean upsert = verb.startsWith("save") || verb.endsWith("_save");
+            JSONArray rows = verb.endsWith("_list") ? firstArray(p) : null;
+            if (rows == null) {
+                return envelope("200", OK, store(table, p, upsert));
+            }
+            JSONObject common = new JSONObject(new LinkedHashMap<>(p));
+            common.values().removeIf(v -> v instanceof JSONArray || v instanceof JSONObject);
+            common.remove("id");
+            for (Object row : rows) {
+                JSONObject record = new JSONObject(new LinkedHashMap<>(common));
+                record.putAll((JSONObject) row);
+                store(table, record, upsert);
+            }
+            return envelope("200", OK, null);
+        }
+        if (verb.startsWith("up") || verb.startsWith("edit") || verb.startsWith("modify")) {
+            JSONObject changes = new JSONObject(new LinkedHashMap<>(p));
+            changes.remove("ids");
+            changes.keySet().removeAll(PAGING);
+            JSONObject last = null;
+            for (String id : ids(p)) {
+                last = table.get(id);
+                if (last != null) {
+                    last.putAll(changes);
+                    last.put("id", id);
+                }
+            }
+            return envelope("200", OK, last);
+        }
+        if (verb.startsWith("del") || verb.contains("delete")) {
+            for (String id : ids(p)) {
+                table.remove(id);
+            }
+            return envelope("200", OK, null);
+        }
+        if (verb.contains("list")) {
+            return envelope("200", OK, page(filter(table, p), p));
+        }
+        if (verb.startsWith("get")) {
+            JSONObject one = table.get(p.getString("id"));
+            if (one == null && (verb.equals("get") || verb.contains("by_") || verb.contains("info") || verb.contains("detail"))) {
+                List<JSONObject> found = filter(table, p);
+                one = found.isEmpty() ? null : found.get(0);
+            }
+            return envelope("200", OK, one);
+        }
+        return envelope("200", OK, null);
+    }
+
+    /** Keeps the params as a record: a posted id that is new stays, else a new one; save* with a known id merges. */
+    private JSONObject store(Map<String, JSONObject> table, JSONObject p, boolean upsert) {
+        p = new JSONObject(new LinkedHashMap<>(p));
+        p.keySet().removeAll(PAGING);
+        String id = p.getString("id");
+        if (upsert && !empty(id) && table.containsKey(id)) {
+            table.get(id).putAll(p);
+            return table.get(id);
+        }
+        while (empty(id) || table.containsKey(id)) {
+            id = String.valueOf(nextId++);
+        }
+        p.put("id", id);
+        table.put(id, p);
+        return p;
+    }
+
+    private static JSONArray firstArray(JSONObject p) {
+        for (Object v : p.values()) {
+            if (v instanceof JSONArray && !((JSONArray) v).isEmpty()
+                    && ((JSONArray) v).stream().allMatch(o -> o instanceof JSONObject)) {
+                return (JSONArray) v;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> ids(JSONObject p) {
+        List<String> ids = new ArrayList<>();
+        Object many = p.get("ids");
+        if (many instanceof JSONArray) {
+            ((JSONArray) many).forEach(o -> ids.add(String.valueOf(o)));
+        } else if (many != null) {
+            ids.addAll(Arrays.asList(many.toString().split(",")));
+        }
+        if (!empty(p.getString("id"))) {
+            ids.add(p.getString("id"));
+        }
+        return ids;
+    }
+
+    /** A posted scalar, non-empty, non-paging key filters only when some record of the table carries it. */
+    private static List<JSONObject> filter(Map<String, JSONObject> table, JSONObject p) {
+        List<JSONObject> rows = new ArrayList<>(table.values());
+        for (Map.Entry<String, Object> e : p.entrySet()) {
+            Object want = e.getValue();
+            String key = e.getKey();
+            if (PAGING.contains(key) || want == null || want instanceof JSONObject || want instanceof JSONArray
+                    || want.toString().isEmpty() || table.values().stream().noneMatch(r -> r.containsKey(key))) {
+                continue;
+            }
+            rows.removeIf(r -> !want.toString().equals(String.valueOf(r.get(key))));
+        }
+        return rows;
+    }
+
+    private static JSONObject page(List<JSONObject> rows, JSONObject p) {
+        int total = rows.size();
+        int size = number(p.get("pageSize"), Math.max(total, 1));
+        int no = number(p.get("pageNo"), number(p.get("nextPage"), 1));
+        int from = Math.min((no - 1) * size, total);
+        JSONObject page = new JSONObject(new LinkedHashMap<>());
+        page.put("list", new ArrayList<>(rows.subList(from, Math.min(from + size, total))));
+        page.put("pageNo", no);
+        page.put("totalPage", (total + size - 1) / size);
+        page.put("pageSize", size);
+        page.put("totalRecord", total);
+        return page;
+    }
+
+    private static int number(Object value, int fallback) {
+        try {
+            int n = Integer.parseInt(String.valueOf(value).trim());
+            return n > 0 ? n : fallback;
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** Any company code and account: a User made from the posted fields, holding every permission mark. */
+    private JSONObject login(JSONObject p, String gcidHeader) {
+        String name = p.getString("accountName");
+        if (empty(name) || empty(p.getString("accountPwd"))) {
+            return envelope("400", "用户名或密码不能为空", null);
+        }
+        String gcid = empty(p.getString("gcid")) ? (gcidHeader == null ? "" : gcidHeader.trim()) : p.getString("gcid");
+        JSONObject user = new JSONObject(new LinkedHashMap<>());
+        for (String key : new String[]{"phone", "pic", "gender", "employeeNum", "instancyUserName", "instancyUserPhone",
+                "companyName", "companyCityId", "companyCityName", "lat", "lng", "lon", "lastDepartment"}) {
+            user.put(key, "");
+        }
+        user.putAll(p);
+        user.remove("accountPwd");
+        user.remove("appNo");
+        user.remove("scanCode");
+        user.put("id", userIds.computeIfAbsent(gcid + "/" + name, k -> String.valueOf(nextId++)));
+        user.put("gcid", gcid);
+        user.put("token", UUID.randomUUID().toString());
+        user.put("nickName", name);
+        user.put("dptm", JSON.parseObject("{\"id\":\"dptm-" + gcid + "\",\"name\":\"总部\"}"));
+        user.put("role", JSON.parseObject("{\"id\":\"role-admin\",\"name\":\"管理员\"}"));
+        JSONArray marks = new JSONArray();
+        for (String mark : PermissionMarks.ALL) {
+            JSONObject permission = new JSONObject();
+            permission.put("mark", mark);
+            permission.put("scope", "all");
+            marks.add(permission);
+        }
+        user.put("systemResourcesList", marks);
+        return envelope("200", "登录成功", user);
+    }
+
+    /** Keeps each file part under files/, answers the ';'-joined URLs as url, urlSmall and result. */
+    private JSONObject upload(String contentType, byte[] body) throws IOException {
+        String boundary = contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "").split(";")[0];
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        List<String> urls = new ArrayList<>();
+        int at = indexOf(body, delimiter, 0);
+        while (at >= 0) {
+            int start = at + delimiter.length + 2;
+            int next = indexOf(body, delimiter, start);
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (next < 0 || headEnd < 0 || headEnd > next) {
+                break;
+            }
+            Matcher m = FILENAME.matcher(new String(body, start, headEnd - start, StandardCharsets.UTF_8));
+            if (m.find()) {
+                String name = (nextId++) + "_" + m.group(1).replaceAll("[^A-Za-z0-9._-]", "_");
+                Files.write(files.resolve(name), Arrays.copyOfRange(body, headEnd + 4, next - 2));
+                urls.add(base + "/files/" + name);
+            }
+            at = next;
+        }
+        JSONObject reply = new JSONObject(new LinkedHashMap<>());
+        reply.put("success", !urls.isEmpty());
+        reply.put("url", String.join(";", urls));
+        reply.put("urlSmall", String.join(";", urls));
+        reply.put("result", String.join(";", urls));
+        return reply;
+    }
+
+    private static int indexOf(byte[] data, byte[] part, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= data.length - part.length; i++) {
+            for (int j = 0; j < part.length; j++) {
+                if (data[i + j] != part[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    private static JSONObject envelope(String code, String msg, Object result) {
+        JSONObject status = new JSONObject(new LinkedHashMap<>());
+        status.put("code", code);
+        status.put("msg", msg);
+        JSONObject envelope = new JSONObject(new LinkedHashMap<>());
+        envelope.put("status", status);
+        envelope.put("result", result);
+        return envelope;
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+}

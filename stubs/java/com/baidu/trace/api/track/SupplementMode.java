@@ -1,0 +1,6 @@
+// Stand-in for the Baidu trace (Yingyan) SDK: how gaps in a track are filled when measuring mileage.
+package com.baidu.trace.api.track;
+
+public enum SupplementMode {
+    no_supplement, straight, driving, riding, walking
+}

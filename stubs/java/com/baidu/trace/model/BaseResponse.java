@@ -1,0 +1,26 @@
+// Stand-in for the Baidu trace (Yingyan) SDK: fields common to every response (status 0 is success).
+package com.baidu.trace.model;
+
+public abstract class BaseResponse {
+    private int tag;
+    private int status;
+    private String message;
+
+    protected BaseResponse(int tag, int status, String message) {
+        this.tag = tag;
+        this.status = status;
+        this.message = message;
+    }
+
+    public int getTag() {
+        return tag;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

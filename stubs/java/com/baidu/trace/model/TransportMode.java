@@ -1,0 +1,6 @@
+// Stand-in for the Baidu trace (Yingyan) SDK: how the tracked entity moves.
+package com.baidu.trace.model;
+
+public enum TransportMode {
+    driving, riding, walking
+}

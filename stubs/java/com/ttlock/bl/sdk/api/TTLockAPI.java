@@ -1,0 +1,51 @@
+// Stand-in for the TTLock SDK (v2 API). There is no Bluetooth lock here: a scan finds nothing (no onFoundDevice),
+// and a connect or unlock that is asked for anyway reports LOCK_CONNECT_FAIL / a disconnect through the callback.
+package com.ttlock.bl.sdk.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.ttlock.bl.sdk.callback.TTLockCallback;
+import com.ttlock.bl.sdk.entity.Error;
+import com.ttlock.bl.sdk.scanner.ExtendedBluetoothDevice;
+
+public class TTLockAPI {
+    private final Context context;
+    private final TTLockCallback callback;
+    private boolean serviceStarted;
+    private boolean scanning;
+
+    public TTLockAPI(Context context, TTLockCallback callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    public void requestBleEnable(Activity activity) {
+    }
+
+    public void startBleService(Context context) {
+        serviceStarted = true;
+    }
+
+    public void startBTDeviceScan() {
+        scanning = true;
+    }
+
+    public void stopBTDeviceScan() {
+        scanning = false;
+    }
+
+    public boolean isScanning() {
+        return scanning;
+    }
+
+    public void connect(ExtendedBluetoothDevice device) {
+        callback.onDeviceDisconnected(device);
+    }
+
+    public void unlockByAdministrator(ExtendedBluetoothDevice device, int uid, String lockVersion, String adminPs,
+                                      String lockKey, int lockFlagPos, long unlockDate, String aesKeyStr,
+                                      long timezoneOffset) {
+        callback.onUnlock(device, uid, 0, 0, Error.LOCK_CONNECT_FAIL);
+    }
+}

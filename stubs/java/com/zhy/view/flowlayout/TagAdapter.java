@@ -1,0 +1,31 @@
+// Stand-in for flowlayout (com.zhy): TagAdapter, the data and views of a TagFlowLayout.
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public abstract class TagAdapter<T> {
+
+    private List<T> mTagDatas;
+
+    public TagAdapter(List<T> datas) {
+        mTagDatas = datas == null ? new ArrayList<T>() : datas;
+    }
+
+    public TagAdapter(T[] datas) {
+        mTagDatas = new ArrayList<>(Arrays.asList(datas));
+    }
+
+    public int getCount() {
+        return mTagDatas.size();
+    }
+
+    public T getItem(int position) {
+        return mTagDatas.get(position);
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+}
