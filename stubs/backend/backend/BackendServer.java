@@ -38,11 +38,38 @@ public class BackendServer {
 
     private static final String OK = "操作成功";
     private static final List<String> PAGING = Arrays.asList("pageNo", "pageSize", "nextPage", "token", "userid");
+    /** Verbs without "list" in their name that read a table's records as a list (the day's punches, leaves). */
+    private static final List<String> LIST_READS = Arrays.asList("getcurrentdayanduserworked", "get_currentuserleave",
+            "get_leave_check");
     private static final Pattern FILENAME = Pattern.compile(";\\s*filename=\"([^\"]*)\"");
 
     private final Map<String, Map<String, JSONObject>> tables = new HashMap<>();
     private final Map<String, JSONObject> answers = new HashMap<>();
+    private final Map<String, String> texts = new HashMap<>();
     private final Map<String, String> userIds = new HashMap<>();
+    private final Map<String, JSONObject> requests = new HashMap<>();
+    private final Map<String, JSONObject> defaults = new HashMap<>();
+    private final Map<String, JSONObject> pageFields = new HashMap<>();
+    /**
+     * Tables that the app posts flat but reads in another shape: {id keys it posts, object keys (a stored scalar
+     * answers as {id}, or {id, key} from "obj=nameKey"), group "obj:key,key" nesting posted keys}. The first id key
+     * is also answered.
+     */
+    private static final Map<String, String[]> SHAPES = new HashMap<>();
+
+    static {
+        SHAPES.put("/v2/meet/guest_source_pools", new String[]{"guId gfGuestSourceId",
+                "guSourceTypeId guImportanceTypeId=guImportanceTypeName guXuqiuZuqi", "guHouseUserId:nickname,age,phone,gender,weiXin"});
+        SHAPES.put("/v2/owner/owner_resource_pool", new String[]{"id", "cityId quId shangquanId sourceType houseSourceId "
+                + "houseLeaseTypeId houseZuqiId houseDecorationDegree houseRenterTypeId=houseRenterTypeName", ""});
+        SHAPES.put("/v2/meet/renter_info", new String[]{"id", "custSource urgent", ""});
+        SHAPES.put("/v2/house/part_house", new String[]{"id", "label", ""});
+        SHAPES.put("/v2/house/full_house", new String[]{"id", "label", ""});
+        SHAPES.put("/v2/decoration/house_decoration", new String[]{"id", "houseId", "worker:workerId"});
+        SHAPES.put("/v2/storage/house_pei_zhi", new String[]{"id",
+                "zhongLeiId=zhongLeiName peiZhiId=peiZhiKey brandId=brandName workerId=workerName", ""});
+        SHAPES.put("/v2/compact/qian_yue", new String[]{"id", "houseId", ""}); // owner contracts read houseId as {id}
+    }
     private HttpServer server;
     private Path files;
     private String base;
@@ -68,7 +95,7 @@ public class BackendServer {
         return base;
     }
 
-    public synchronized void stop() {
+    public void stop() { // not synchronized: a request in flight holds the lock while stop() waits for its thread
         if (server != null) {
             server.stop(0);
             server = null;
@@ -92,9 +119,29 @@ public class BackendServer {
         putAnswer(path, "200", OK, result);
     }
 
+    /** Values that exact path takes as posted when a request lacks them (what the path itself means, e.g. isFinish 1). */
+    public synchronized void defaults(String path, Object params) {
+        defaults.put(normalize(path), (JSONObject) JSON.toJSON(params));
+    }
+
+    /** Fields the list answered at that exact path carries beside its rows (company switches, e.g. isWorkflowOpened). */
+    public synchronized void pageFields(String path, Object fields) {
+        pageFields.put(normalize(path), (JSONObject) JSON.toJSON(fields));
+    }
+
+    /** The params of the last request to that exact path, null if none came. */
+    public synchronized JSONObject last(String path) {
+        return requests.get(normalize(path));
+    }
+
     /** Same as POST /__put {path, code, msg}: that exact path answers another code, e.g. "1000" or "1201". */
     public synchronized void put(String path, String code, String msg) {
         putAnswer(path, code, msg, null);
+    }
+
+    /** Outside web APIs pointed here (OtherNetUrl.BAIDU_MAP_API): that exact path answers the text as given. */
+    public synchronized void putText(String path, String text) {
+        texts.put(normalize(path), text);
     }
 
     private void putAnswer(String path, String code, String msg, Object result) {
@@ -108,6 +155,14 @@ public class BackendServer {
             String path = normalize(URLDecoder.decode(raw.replace("+", "%2B"), StandardCharsets.UTF_8));
             byte[] body = ex.getRequestBody().readAllBytes();
             String contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            String text;
+            synchronized (this) {
+                text = texts.get(path);
+            }
+            if (text != null) {
+                send(ex, 200, "application/json;charset=UTF-8", text.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("/files/")) {
                 String name = path.substring("/files/".length());
                 Path file = files.resolve(name);
@@ -200,20 +255,100 @@ public class BackendServer {
                     p.get("result"));
             return envelope("200", OK, null);
         }
+        if (defaults.containsKey(path)) {
+            defaults.get(path).forEach(p::putIfAbsent);
+        }
+        requests.put(path, p);
         JSONObject put = answers.get(path);
         if (put != null) {
             return put;
         }
+        if (path.startsWith("/api/v3/entity/")) {
+            // the map vendor's trace web API (OtherNetUrl.BAIDU_YINGYAN pointed here), in its own shape: no entity
+            // reports a position, as the trace SDK stand-in keeps no points
+            return JSON.parseObject("{\"status\":0,\"message\":\"成功\",\"total\":0,\"size\":0,\"entities\":[]}");
+        }
         int cut = path.lastIndexOf('/');
         String verb = path.substring(cut + 1).toLowerCase();
         Map<String, JSONObject> table = tables.computeIfAbsent(path.substring(0, cut), k -> new LinkedHashMap<>());
+        String[] shape = SHAPES.get(path.substring(0, cut));
+        if (shape != null) {
+            for (String key : shape[0].split(" ")) {
+                if (table.containsKey(p.getString(key))) {
+                    p.put("id", p.getString(key));
+                }
+            }
+            return withPageFields(path, dress(shape, table, answer(verb, table, p, gcidHeader)));
+        }
+        return withPageFields(path, answer(verb, table, p, gcidHeader));
+    }
+
+    /** A list answer at a path given pageFields carries those fields beside its rows. */
+    private JSONObject withPageFields(String path, JSONObject reply) {
+        if (pageFields.containsKey(path) && reply.get("result") instanceof JSONObject
+                && reply.getJSONObject("result").containsKey("list")) {
+            reply.getJSONObject("result").putAll(pageFields.get(path));
+        }
+        return reply;
+    }
+
+    /** Answers a shaped table's records (result, result.list) in the shape the app reads. */
+    private static JSONObject dress(String[] shape, Map<String, JSONObject> table, JSONObject reply) {
+        Object result = reply.get("result");
+        List<Object> rows = new ArrayList<>();
+        if (result instanceof JSONObject && ((JSONObject) result).get("list") instanceof List) {
+            rows.addAll((List<?>) ((JSONObject) result).get("list"));
+        } else if (result instanceof JSONObject && table.containsValue(result)) {
+            rows.add(result);
+        } else {
+            return reply;
+        }
+        List<JSONObject> dressed = new ArrayList<>();
+        for (Object o : rows) {
+            JSONObject row = new JSONObject(new LinkedHashMap<>((JSONObject) o));
+            row.put(shape[0].split(" ")[0], row.get("id"));
+            for (String key : shape[1].split(" ")) {
+                String[] named = key.split("=");
+                Object v = row.get(named[0]);
+                if (v != null && !(v instanceof JSONObject)) {
+                    JSONObject obj = new JSONObject();
+                    obj.put("id", v.toString());
+                    obj.put("key", named.length > 1 ? row.get(named[1]) : null);
+                    row.put(named[0], obj);
+                }
+            }
+            for (String group : shape[2].isEmpty() ? new String[0] : shape[2].split(" ")) {
+                JSONObject obj = new JSONObject();
+                for (String key : group.split(":")[1].split(",")) {
+                    obj.put(key, row.get(key));
+                }
+                row.put(group.split(":")[0], obj);
+            }
+            dressed.add(row);
+        }
+        JSONObject out = envelope(reply.getJSONObject("status").getString("code"), reply.getJSONObject("status").getString("msg"), null);
+        if (result instanceof JSONObject && ((JSONObject) result).get("list") instanceof List) {
+            JSONObject page = new JSONObject(new LinkedHashMap<>((JSONObject) result));
+            page.put("list", dressed);
+            out.put("result", page);
+        } else {
+            out.put("result", dressed.get(0));
+        }
+        return out;
+    }
+
+    private JSONObject answer(String verb, Map<String, JSONObject> table, JSONObject p, String gcidHeader) {
         if (verb.startsWith("app_login") || verb.equals("app_scan_code_login")) {
             return login(p, gcidHeader);
         }
         if (verb.startsWith("insert") || verb.startsWith("save") || verb.startsWith("add")
-                || verb.endsWith("_insert") || verb.endsWith("_save")) {
+                || verb.endsWith("_insert") || verb.endsWith("_save")
+                || verb.equals("sign_contract") || verb.equals("renew") || verb.equals("reset_and_sign")) { // contracts signed anew
             boolean upsert = verb.startsWith("save") || verb.endsWith("_save");
-            JSONArray rows = verb.endsWith("_list") ? firstArray(p) : null;
+            // *_list and batch* saves, a lone list of records, and the *_balance_sheet saves (their balanceSheetList)
+            // keep each line as a record
+            JSONArray rows = verb.endsWith("_list") || verb.startsWith("batch") || p.size() == 1 ? firstArray(p)
+                    : verb.endsWith("_sheet") ? p.getJSONArray("balanceSheetList") : null;
             if (rows == null) {
                 return envelope("200", OK, store(table, p, upsert));
             }
@@ -223,6 +358,11 @@ public class BackendServer {
             for (Object row : rows) {
                 JSONObject record = new JSONObject(new LinkedHashMap<>(common));
                 record.putAll((JSONObject) row);
+                if (verb.endsWith("_sheet") && record.get("typeId") instanceof String && record.containsKey("typeName")) {
+                    // a line's fee type comes back as the dictionary entry {id, key}, as the lists read it
+                    record.put("typeId", new JSONObject(new LinkedHashMap<>(Map.of("id", record.get("typeId"),
+                            "key", String.valueOf(record.get("typeName"))))));
+                }
                 store(table, record, upsert);
             }
             return envelope("200", OK, null);
@@ -237,6 +377,9 @@ public class BackendServer {
                 if (last != null) {
                     last.putAll(changes);
                     last.put("id", id);
+                    if ("1".equals(String.valueOf(changes.get("isDelete")))) {
+                        table.remove(id); // flagged deleted by an update (isDelete 1); new records may carry isDelete 1 live
+                    }
                 }
             }
             return envelope("200", OK, last);
@@ -247,7 +390,7 @@ public class BackendServer {
             }
             return envelope("200", OK, null);
         }
-        if (verb.contains("list")) {
+        if (verb.contains("list") || LIST_READS.contains(verb)) {
             return envelope("200", OK, page(filter(table, p), p));
         }
         if (verb.startsWith("get")) {
@@ -257,6 +400,12 @@ public class BackendServer {
                 one = found.isEmpty() ? null : found.get(0);
             }
             return envelope("200", OK, one);
+        }
+        JSONObject named = table.get(p.getString("id"));
+        if (named != null) {
+            // other verbs (assign, set_status, turn_to_*) keep what they post on the record they name
+            named.putAll(p);
+            named.keySet().removeAll(PAGING);
         }
         return envelope("200", OK, null);
     }

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ralnedor.pms.global.OtherNetUrl;
 import com.ralnedor.pms.ui.activity.LoginActivity;
@@ -41,6 +43,7 @@ public abstract class AppTest {
         OtherNetUrl.PHOTO_SERVICE = base + "/UploadClassServlet";
         OtherNetUrl.PHOTO_SERVICE_TWO = base + "/UploadServlet";
         OtherNetUrl.PHOTO_SERVICE_THREE = base + "/UploadHouseServlet";
+        OtherNetUrl.BAIDU_YINGYAN = base;
     }
 
     @After
@@ -94,6 +97,7 @@ public abstract class AppTest {
     /** Logs in through the login screen and returns the main screen it opens. */
     protected MainActivity login() {
         LoginActivity login = launch();
+        report(login);
         pointAtServer(login);
         type(login, R.id.et_lg_userName, "agent");
         type(login, R.id.et_lg_password, "secret");
@@ -102,7 +106,29 @@ public abstract class AppTest {
         Intent next = Shadows.shadowOf(login).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().equals(MainActivity.class.getName()));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        report(main.get());
         return main.get();
+    }
+
+    /** Prints the screen's name and the texts it shows (the README's start command reads them). */
+    protected static void report(Activity activity) {
+        StringBuilder shown = new StringBuilder(activity.getClass().getSimpleName() + ":");
+        collect(activity.getWindow().getDecorView(), shown);
+        System.out.println(shown);
+    }
+
+    private static void collect(View view, StringBuilder shown) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            shown.append(" [").append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), shown);
+            }
+        }
     }
 
     /** Starts the activity that the given one asked for last. */

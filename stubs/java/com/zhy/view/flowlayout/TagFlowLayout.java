@@ -1,5 +1,5 @@
 // Stand-in for flowlayout (com.zhy): TagFlowLayout, a FlowLayout of the adapter's tags; a tap toggles the tag's
-// checked state, then reports to OnSelectListener and OnTagClickListener.
+// checked state, then reports to OnSelectListener and OnTagClickListener (with the adapter's own tag view).
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -66,7 +66,7 @@ public class TagFlowLayout extends FlowLayout {
                 public void onClick(View v) {
                     doSelect(tagViewContainer, position);
                     if (mOnTagClickListener != null) {
-                        mOnTagClickListener.onTagClick(tagViewContainer, position, TagFlowLayout.this);
+                        mOnTagClickListener.onTagClick(tagView, position, TagFlowLayout.this);
                     }
                 }
             });

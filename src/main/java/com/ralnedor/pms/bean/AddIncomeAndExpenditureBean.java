@@ -8,7 +8,8 @@ import java.util.List;
  * typeId 是费用类型字典的 id（字符串），typeName 是其名称。
  */
 public class AddIncomeAndExpenditureBean implements Serializable {
-    private String id;
+    // 每条新录入的收支自带一个本地 id，修改返回时按 id 找回列表里的那一条
+    private String id = java.util.UUID.randomUUID().toString();
     private String beginTime;
     private String desc;
     private String endTime;

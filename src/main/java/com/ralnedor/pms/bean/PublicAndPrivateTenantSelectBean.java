@@ -6,15 +6,15 @@ import java.io.Serializable;
  * 客源公池 / 私池的筛选条件。
  */
 public class PublicAndPrivateTenantSelectBean implements Serializable {
-    private String checkInTime;
-    private String demandType;
-    private String inputTime;
-    private String maxPrice;
-    private String minPrice;
-    private String source;
-    private String sourceName;
-    private String sourceType;
-    private String zhongShiId;
+    private String checkInTime = "";
+    private String demandType = "";
+    private String inputTime = "";
+    private String maxPrice = "";
+    private String minPrice = "";
+    private String source = "";
+    private String sourceName = "";
+    private String sourceType = "";
+    private String zhongShiId = "";
 
     public String getCheckInTime() {
         return checkInTime;

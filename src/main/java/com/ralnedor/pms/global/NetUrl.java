@@ -636,7 +636,7 @@ public class NetUrl {
     public static String SET_WX_YIWANCHENG_DINGDAN = SERVICE_RALNEDOR_NEW + "/v2/rentservice/table_web_repair/finish_orders"; //维修已完成订单
     public static String SET_BJ_YIWANCHENG_DINGDAN = SERVICE_RALNEDOR_NEW + "/v2/rentservice/table_clean/finish_orders"; //保洁已完成订单
     public static String SET_METER_BIND = SERVICE_RALNEDOR_NEW + "/v2/device/meter/save"; //绑定表
-    public static String SET_EDIT_METER_BIND = SERVICE_RALNEDOR_NEW + "/v2/device/meter/update_by_id"; //修改绑定表
+    public static String SET_EDIT_METER_BIND = SERVICE_RALNEDOR_NEW + "/v2/device/record/update_by_id"; //修改或删除抄表记录
     public static String GET_METER_LIST = SERVICE_RALNEDOR_NEW + "/v2/device/meter/get_list"; //抄表列表
     public static String SEVE_METER_INFO = SERVICE_RALNEDOR_NEW + "/v2/device/meter/update_by_id"; //保存抄表信息
     public static String GET_METER_BILL_LIST = SERVICE_RALNEDOR_NEW + "/v2/balance/table_balance_sheet/get_list"; //抄表账单列表
@@ -1203,7 +1203,7 @@ public class NetUrl {
         NetUrl.SET_WX_YIWANCHENG_DINGDAN = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/rentservice/table_web_repair/finish_orders"; //维修已完成订单
         NetUrl.SET_BJ_YIWANCHENG_DINGDAN = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/rentservice/table_clean/finish_orders"; //保洁已完成订单
         NetUrl.SET_METER_BIND = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/device/meter/save"; //绑定表
-        NetUrl.SET_EDIT_METER_BIND = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/device/meter/update_by_id"; //修改绑定表
+        NetUrl.SET_EDIT_METER_BIND = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/device/record/update_by_id"; //修改或删除抄表记录
         NetUrl.GET_METER_LIST = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/device/meter/get_list"; //抄表列表
         NetUrl.SEVE_METER_INFO = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/device/meter/update_by_id"; //保存抄表信息
         NetUrl.GET_METER_BILL_LIST = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/balance/table_balance_sheet/get_list"; //抄表账单列表

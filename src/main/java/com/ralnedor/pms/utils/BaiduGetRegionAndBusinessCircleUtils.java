@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ralnedor.pms.bean.AreaCircleBean;
 import com.ralnedor.pms.bean.ResultArray;
 import com.ralnedor.pms.global.NetUrl;
+import com.ralnedor.pms.global.OtherNetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.manager.AbHttpManager;
 import com.google.gson.reflect.TypeToken;
@@ -52,7 +53,7 @@ public class BaiduGetRegionAndBusinessCircleUtils {
         // Reverse geocoding request. location is given as "lat,lng", and the reply is wrapped in
         // the renderReverse JSONP callback.
         String data = "callback=renderReverse&location=" + lat + "," + lng + "&output=json&pois=1&ak=YOUR_BAIDU_AK&mcode=YOUR_SHA1_FINGERPRINT;com.ralnedor.pms";
-        url = "http://api.map.baidu.com/geocoder/v2/?" + data;
+        url = OtherNetUrl.BAIDU_MAP_API + "/geocoder/v2/?" + data;
 
         AbHttpManager.getInstance().get(mContext, url, false, new AbHttpResponseListenerInterface() {
 

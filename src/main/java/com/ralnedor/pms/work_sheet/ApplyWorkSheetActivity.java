@@ -24,7 +24,7 @@ import com.ralnedor.pms.enums.NetUrlEnum;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.manager.HttpManager;
 import com.ralnedor.pms.ui.activity.SearchActivity;
-import com.ralnedor.pms.ui.dialog.XunFeiSoundDialog;
+import com.ralnedor.pms.utils.XunFeiSoundDialog;
 import com.ralnedor.pms.ui.widget.PhotoHorizontalScrollView;
 import com.ralnedor.pms.utils.StringUtil;
 import com.ralnedor.pms.utils.ToastUtil;
@@ -697,7 +697,7 @@ public class ApplyWorkSheetActivity extends BaseActivity {
         }
         for (int i = 0; i < mFileBeans.size(); i++) {
             if (mFileBeans.get(i).getBean().isRequire()) {
-                if (TextUtils.isEmpty(mFileBeans.get(i).getUrl())) {
+                if (mFileBeans.get(i).getFhs().getPhotos().size() == 0) {
                     showToast("请上传附件");
                     return false;
                 }

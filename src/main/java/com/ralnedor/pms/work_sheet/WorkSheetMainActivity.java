@@ -17,7 +17,7 @@ import com.ralnedor.pms.R;
 import com.ralnedor.pms.base.BaseActivity;
 import com.ralnedor.pms.bean.home.WorkSheetBean;
 import com.ralnedor.pms.interfaces.SearchPopupListenerInterface;
-import com.ralnedor.pms.ui.popupWindow.SearchPopupWindow;
+import com.ralnedor.pms.ui.widget.SearchPopupWindow;
 import com.ralnedor.pms.work_sheet.bean.RefreshWorkSheetEvent;
 
 import java.util.ArrayList;

@@ -75,9 +75,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
     }
 
+    /** The only item now (callers may have emptied the list without telling): the whole list is refreshed. */
     public void addData(int position, T data) {
         mData.add(position, data);
-        notifyItemInserted(position + getHeaderLayoutCount());
+        if (mData.size() == 1) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemInserted(position + getHeaderLayoutCount());
+        }
     }
 
     public void addData(Collection<? extends T> newData) {

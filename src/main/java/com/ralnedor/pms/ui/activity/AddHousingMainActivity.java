@@ -46,6 +46,7 @@ import com.ralnedor.pms.bean.User;
 import com.ralnedor.pms.eventbus.PrincipalEvent;
 import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.global.NetUrl;
+import com.ralnedor.pms.global.OtherNetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.interfaces.DepartmentSelectListenerInterface;
 import com.ralnedor.pms.interfaces.OnClickListenerInterface;
@@ -892,7 +893,7 @@ public class AddHousingMainActivity extends BaseActivity {
     private void getRegionTradeCore(String isBiaoshi) {
         String params = "callback=renderReverse&location=" + lat + "," + lng
                 + "&output=json&pois=1&ak=YOUR_BAIDU_AK&mcode=YOUR_BAIDU_MCODE";
-        String url = "http://api.map.baidu.com/geocoder/v2/?" + params;
+        String url = OtherNetUrl.BAIDU_MAP_API + "/geocoder/v2/?" + params;
         AbHttpManager.getInstance().get(this, url, false, new AbHttpResponseListenerInterface() {
             @Override
             public void onSuccess(String s) {

@@ -667,6 +667,7 @@ public class AddIncomeAndExpenditureActivity extends BaseActivity {
                     }
                 }
             }
+        }
 
             // Type id and name are restored only together. This keeps the tag that is sent and the
             // label that is shown from disagreeing.
@@ -691,7 +692,6 @@ public class AddIncomeAndExpenditureActivity extends BaseActivity {
             if (addSZ.getPicList() != null&&addSZ.getPicList().size()>0){
                 dhs_asz_photo.setPhotoView(addSZ.getPicList());
             }
-        }
 
     }
 

@@ -140,6 +140,13 @@ public class AddIncomeAndExpenditureGlobalActivity extends BaseActivity {
         for (int i=0;i<mTabLayout.getTabCount();i++){
             mTabLayout.getTabAt(i).setText(names[i]);
         }
+        // 企业账号等六个页面建好后再取，setCostTypeList 要写各页的控件
+        mViewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                getCompanyId();
+            }
+        });
     }
 
 

@@ -557,6 +557,9 @@ public class CheckIncomeAndExpenditureActivity extends BaseActivity implements B
                     }
                 }
             }
+            if ("2".equals(isType)) {
+                url = NetUrl.YULANHETONG;
+            }
 
             // The contract id is sent only when status is "6".
             if ("6".equals(status)) {

@@ -65,6 +65,7 @@ public class EditTenantInformationActivity extends BaseActivity {
 
     private String isNew = "";//提交标识：为"new"时为新录入，否则为编辑
     private Guest guest;//跳转过来携带的信息
+    private Personnel staffInfo;//指派的跟进人
 
     private String lng = "";//经度坐标
     private String lat = "";//纬度坐标
@@ -632,12 +633,11 @@ public class EditTenantInformationActivity extends BaseActivity {
                 showToast("搜索异常,请重新输入!");
             }
         }
-        // Returning from staff selection submits the form straight away. The staff record is read,
-        // but its value is not added to the request.
+        // Returning from staff selection submits the form straight away, with the chosen staff
+        // member as the guest's follower.
         if (requestCode == 1012 && data != null) {//指派租客
             Bundle bundle = data.getBundleExtra("bundle");
-            Personnel staffInfo = (Personnel) bundle.getSerializable("staffInfo");
-            staffInfo.getNickName();
+            staffInfo = (Personnel) bundle.getSerializable("staffInfo");
             submit();
         }
 
@@ -925,6 +925,10 @@ public class EditTenantInformationActivity extends BaseActivity {
                 if (StringUtil.isEmpty(tv_scd_check_zuqi.getTag().toString())) {
                     paramsJSON.put("guXuqiuZuqi", tv_scd_check_zuqi.getTag().toString());
                 }
+            }
+            if (staffInfo != null) {
+                paramsJSON.put("guNowCreateId", staffInfo.getId());
+                paramsJSON.put("guNowCreateName", staffInfo.getNickName());
             }
 
             Log.e("TAG------", "提交资料URL：" + url);

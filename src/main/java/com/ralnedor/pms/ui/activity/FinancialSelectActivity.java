@@ -23,7 +23,7 @@ import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.manager.HttpManager;
 import com.ralnedor.pms.ui.adapter.SelectCostsAdapter;
 import com.ralnedor.pms.ui.adapter.SelectPaymentAdapter;
-import com.ralnedor.pms.ui.dialog.ActionSheetDialog;
+import com.ralnedor.pms.ui.widget.ActionSheetDialog;
 import com.ralnedor.pms.ui.widget.MyGridView;
 import com.ralnedor.pms.utils.DateUtils;
 import com.ralnedor.pms.utils.StringUtil;

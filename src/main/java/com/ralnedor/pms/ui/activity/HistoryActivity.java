@@ -153,7 +153,7 @@ public class HistoryActivity extends BaseActivity implements OnRefreshListener {
                     JSONArray jsonArray = json.getJSONArray("monthSignRank");
                     // An empty or "0" monthCount shows "/单"; any other value is wrapped, so "12"
                     // shows "/共12单".
-                    if (!StringUtil.isEmpty(json.getString("monthCount"))){
+                    if (StringUtil.isEmpty(json.getString("monthCount"))){
                         if ("0".equals(json.getString("monthCount"))){
                             gTV(R.id.tv_ah_listnum).setText("/单");
                         }else {

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralnedor.pms.R;
 import com.ralnedor.pms.base.BaseActivity;
 import com.ralnedor.pms.base.BaseApplication;
+import com.ralnedor.pms.global.OtherNetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.manager.AbHttpManager;
 import com.ralnedor.pms.ui.adapter.AddressAdapter;
@@ -109,7 +110,7 @@ public class HousingLocationActivity extends BaseActivity implements BaseQuickAd
     private void qingqiu() {
         String params = "query=" + et_housweizhi_shuru.getText().toString() + "&region=" + diquName + "&output=json&" +
                 "ak=YOUR_BAIDU_AK&mcode=YOUR_BAIDU_MCODE";
-        String url = "http://api.map.baidu.com/place/v2/search?" + params;
+        String url = OtherNetUrl.BAIDU_MAP_API + "/place/v2/search?" + params;
         AbHttpManager.getInstance().get(HousingLocationActivity.this, url, false, new AbHttpResponseListenerInterface() {
             @Override
             public void onSuccess(String response) {

@@ -33,7 +33,7 @@ import com.ralnedor.pms.eventbus.FyAddShouzhiEvent;
 import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.manager.AbHttpManager;
-import com.ralnedor.pms.ui.widget.BottomDialog;
+import com.ralnedor.pms.ui.widget.ActionSheetDialog;
 import com.ralnedor.pms.ui.widget.PhotoHorizontalScrollView;
 import com.ralnedor.pms.utils.DateUtils;
 import com.ralnedor.pms.utils.PactUtils;
@@ -302,11 +302,11 @@ public class HousingOutRentActivity extends BaseActivity {
 
 //选择退租原因，弹出框
 	public void showStateDialog(Context context, List<DictionaryBean> documentTypes, final TextView textView) {
-		BottomDialog dialog = new BottomDialog(context);
+		ActionSheetDialog dialog = new ActionSheetDialog(context);
 		dialog.builder().setCancelable(true).setCanceledOnTouchOutside(true);
 		for (final DictionaryBean type : documentTypes) {
-			dialog.addSheetItem(type.getKey(), BottomDialog.SheetItemColor.Green_up,
-					new BottomDialog.OnSheetItemClickListener() {
+			dialog.addSheetItem(type.getKey(), ActionSheetDialog.SheetItemColor.Green_up,
+					new ActionSheetDialog.OnSheetItemClickListener() {
 
 						@Override
 						public void onClick(int which) {

@@ -1083,11 +1083,11 @@ public class HousingReserveActivity extends BaseActivity {
             public void onSuccess(String content) {
                 Log.e("TAG------", "获取房源预定详情返回：" + content);
                 try {
-                    // The detail page is refreshed through its static instance; any exception
-                    // there is swallowed. The page closes after every successful response, even
-                    // when the code is not "200". onFailure leaves the page open.
+                    // The detail page is refreshed through its static instance when it is open.
+                    // The page closes after every successful response, even when the code is not
+                    // "200". onFailure leaves the page open.
                     if ("200".equals(Utils.jsonResult(mContext, content))) {
-                        if (isNetworkAvailable(mContext)) {
+                        if (isNetworkAvailable(mContext) && HousingDetailsActivity.instance != null) {
                             HousingDetailsActivity.instance.getHouseInFo();//刷新房源详情
                         }
 

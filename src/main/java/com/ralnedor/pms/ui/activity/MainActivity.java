@@ -27,6 +27,7 @@ public class MainActivity extends BaseActivity {
     public static boolean isForeground = false;
     private HomePageFragment homePageFragment;
     private ResourcePoolFragment resourcePoolFragment;
+    private MessageFragment messageFragment;
     private MineFragment mineFragment;
     private Fragment[] fragments;
     private View[] tabs;
@@ -50,9 +51,10 @@ public class MainActivity extends BaseActivity {
     protected void initData() {
         homePageFragment = new HomePageFragment();
         resourcePoolFragment = new ResourcePoolFragment();
+        messageFragment = new MessageFragment();
         mineFragment = new MineFragment();
         fragments = new Fragment[]{homePageFragment, new WorkBenchFragment(), resourcePoolFragment,
-                MessageFragment.getInstance(), mineFragment};
+                messageFragment, mineFragment};
         if (!selectPush(getIntent().getStringExtra("pushCode"))) {
             showTab(0);
         }
@@ -108,7 +110,7 @@ public class MainActivity extends BaseActivity {
             return true;
         }
         if ("13".equals(pushCode)) {
-            MessageFragment.getInstance().setFragmentPosition(1);
+            messageFragment.setFragmentPosition(1);
             showTab(3);
             return true;
         }

@@ -400,7 +400,7 @@ public class PkRingDetailsActivity extends BaseActivity {
         if (StringUtil.isEmpty(id)) {
             paramsJSON.put("id", id);
         }
-        AbHttpManager.getInstance().post(this, "http://203.0.113.89:52001/v2/arena/arena_pk/get_by_id", paramsJSON, true, new AbHttpResponseListenerInterface() {
+        AbHttpManager.getInstance().post(this, NetUrl.SERVICE_RALNEDOR_NEW + "/v2/arena/arena_pk/get_by_id", paramsJSON, true, new AbHttpResponseListenerInterface() {
             @Override
             public void onSuccess(String content) {
             }

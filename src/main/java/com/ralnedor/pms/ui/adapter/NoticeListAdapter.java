@@ -47,7 +47,6 @@ public class NoticeListAdapter extends BaseQuickAdapter<NoticeBean,BaseViewHolde
      * to start activities.
      */
     private Context mContext;
-    private List<NoticeBean> mList=new ArrayList<>();
     /**
      * Set via setIsShowRed; no read of it appears in this class.
      */
@@ -136,7 +135,7 @@ public class NoticeListAdapter extends BaseQuickAdapter<NoticeBean,BaseViewHolde
          // The server expects the id wrapped by Utils.putDataJSON and posted as one form field
          // named "data".
          JSONObject dataJSON = new JSONObject();
-         dataJSON.put("id", mList.get(position).getId());
+         dataJSON.put("id", getData().get(position).getId());
          // This client is built for each call; its 60-second limits apply only to this request.
          OkHttpClient.Builder builder = new OkHttpClient.Builder()
                  .connectTimeout(60, TimeUnit.SECONDS)
@@ -170,7 +169,7 @@ public class NoticeListAdapter extends BaseQuickAdapter<NoticeBean,BaseViewHolde
                      public void run() {
                          // Listeners are told about the change before this adapter drops the row.
                          EventBus.getDefault().post(new NoticeUpDateEventBus());
-                         mList.remove(position);
+                         getData().remove(position);
                          NoticeListAdapter.this.notifyDataSetChanged();
                      }
                  });

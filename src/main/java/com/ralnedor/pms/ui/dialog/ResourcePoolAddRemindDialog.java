@@ -20,6 +20,7 @@ import com.ralnedor.pms.utils.DateUtils;
 import com.ralnedor.pms.utils.StringUtil;
 import com.ralnedor.pms.utils.ToastUtil;
 import com.ralnedor.pms.utils.Utils;
+import com.ralnedor.pms.utils.XunFeiSoundDialog;
 
 import java.util.Calendar;
 import java.util.Date;

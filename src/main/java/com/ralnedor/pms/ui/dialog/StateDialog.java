@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ralnedor.pms.ui.widget.ActionSheetDialog;
+
 /**
  * Static helpers that show an action sheet from two parallel arrays. nums must be at least as long
  * as names, or indexing nums[i] throws. Each call builds a new sheet.

@@ -344,6 +344,7 @@ public class AddDebitIncomeAndExpenditureGlobalFragment extends Fragment impleme
             // qiyeId may still be null or "" here, for example on the "1" side or before any
             // account has loaded.
             paramsJSON.put("corporateAccountId", qiyeId);
+            paramsJSON.put("picList", dhs_asz_photo.getPhotos());
             Log.e("TAG------", "获取合同列表URL：" + url);
         } catch (JSONException e) {
             e.printStackTrace();

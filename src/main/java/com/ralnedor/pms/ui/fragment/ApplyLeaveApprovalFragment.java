@@ -286,6 +286,7 @@ public class ApplyLeaveApprovalFragment extends Fragment implements View.OnClick
         JSONObject paramsJSON = new JSONObject();
         try {
             paramsJSON.put("checkStatus", checkStatus);
+            paramsJSON.put("likeName", likeName);
             paramsJSON.put("pageNo", loadMore.getPageNo());
             paramsJSON.put("pageSize", "10");
             Log.e("TAG------", "获取请假审批列表URL：" + url);
@@ -332,6 +333,7 @@ public class ApplyLeaveApprovalFragment extends Fragment implements View.OnClick
         JSONObject paramsJSON = new JSONObject();
         try {
             paramsJSON.put("checkStatus", checkStatus);
+            paramsJSON.put("likeName", likeName);
             paramsJSON.put("pageNo", loadMore.getPageNo());
             paramsJSON.put("pageSize", "10");
         } catch (JSONException e) {

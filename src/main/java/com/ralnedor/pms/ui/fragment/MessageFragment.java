@@ -1,6 +1,7 @@
 package com.ralnedor.pms.ui.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.ralnedor.pms.R;
 import com.ralnedor.pms.base.BaseApplication;
 import com.ralnedor.pms.global.Constants;
+import com.ralnedor.pms.ui.activity.PushRemindListActivity;
 import com.ralnedor.pms.ui.widget.DragPointView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -121,7 +123,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        vp_fm_viewPager.setCurrentItem(0, true);
+        vp_fm_viewPager.setCurrentItem(position, true);
 
     }
 
@@ -165,6 +167,9 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
                 viewById.setBackgroundResource(R.drawable.fightbackground);
                 rl_war_title.setBackgroundResource(R.color.ban);
                 vp_fm_viewPager.setCurrentItem(1, true);
+                break;
+            case R.id.rl_fm_tstx://推送提醒
+                startActivity(new Intent(mContext, PushRemindListActivity.class));
                 break;
             default:
                 break;

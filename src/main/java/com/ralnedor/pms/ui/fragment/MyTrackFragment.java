@@ -35,6 +35,7 @@ import com.ralnedor.pms.bean.ResultArray;
 import com.ralnedor.pms.bean.UserPicBean;
 import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.global.NetUrl;
+import com.ralnedor.pms.global.OtherNetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.interfaces.DepartmentAndPersonSelectListenerInterface;
 import com.ralnedor.pms.manager.AbHttpManager;
@@ -250,7 +251,7 @@ public class MyTrackFragment extends Fragment implements View.OnClickListener {
         // Converts to seconds and widens the window by one minute. For example, now =
         // 1,000,000,000,000 ms gives 999,999,400 − 60 = 999,999,340, which is 660 s before now.
         long yesterday = (System.currentTimeMillis() - time) / 1000 - 60;
-        String url = "https://yingyan.baidu.com/api/v3/entity/search?" +
+        String url = OtherNetUrl.BAIDU_YINGYAN + "/api/v3/entity/search?" +
                 "ak=YOUR_BAIDU_AK&" +
                 "service_id=YOUR_SERVICE_ID&" +
                 "page_size=1000&" +

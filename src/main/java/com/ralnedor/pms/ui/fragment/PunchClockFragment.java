@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.os.Handler;
 import android.support.v7.app.AlertDialog;
@@ -642,6 +644,12 @@ public class PunchClockFragment extends BaseFragment implements View.OnClickList
      */
     private void setData() {
         gTV(R.id.tv_fci_time).setText(DateUtils.getThisTime());
+        // 设备的当前位置
+        Location location = ((LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE)).getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        if (location != null) {
+            Constants.LAT = location.getLatitude();
+            Constants.LNG = location.getLongitude();
+        }
         address = Constants.ADDRESS;//获取当前地址
         dingWei();
 

@@ -1,0 +1,278 @@
+package com.ralnedor.pms;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ralnedor.pms.base.BaseApplication;
+import com.ralnedor.pms.global.Constants;
+import com.ralnedor.pms.ui.activity.ApplyLeaveModifyActivity;
+import com.ralnedor.pms.ui.activity.ApplyLeaveStateDetailsActivity;
+import com.ralnedor.pms.ui.activity.AttendanceApprovalActivity;
+import com.ralnedor.pms.ui.activity.AttendancePunchClockActivity;
+import com.ralnedor.pms.ui.activity.AttendanceRecordActivity;
+import com.ralnedor.pms.ui.activity.MainActivity;
+import com.ralnedor.pms.ui.fragment.ApplyLeaveFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.Arrays;
+
+import static com.ralnedor.pms.ServiceTest.clickRow;
+import static com.ralnedor.pms.ServiceTest.clickText;
+import static com.ralnedor.pms.ServiceTest.dialog;
+import static com.ralnedor.pms.ServiceTest.giveBack;
+import static com.ralnedor.pms.ServiceTest.inTab;
+import static com.ralnedor.pms.ServiceTest.page;
+import static com.ralnedor.pms.ServiceTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs I1–I3: punching in and out, leave and its approval, the monthly statistics. */
+public class AttendanceTest extends AppTest {
+
+    private static final String STYLE = "/v2/oa/oa_configure/getcurrentuserconfigure";
+    private static final String PUNCH = "/v2/oa/oa_work_attendance/insert";
+
+    /** The punch screen keeps the device position in Constants; no other test should see it. */
+    @After
+    public void forgetPosition() {
+        Constants.LAT = 0.0;
+        Constants.LNG = 0.0;
+    }
+
+    /** The device stands at lat, lng with GPS on. */
+    private static void standAt(double lat, double lng) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        Shadows.shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    /** The rule: the office at 31.23, 121.47 within 500 m; the working day ends at 00:00 (no early leave). */
+    private void officeRule(String outsideWork) {
+        JSONObject office = new JSONObject();
+        office.put("lat", 31.23);
+        office.put("lng", 121.47);
+        JSONObject style = row("id", "cs1", "startTime", "00:00:00", "endTime", "00:00:00", "radius", "500",
+                "isOutsideWork", outsideWork);
+        style.put("oaConfigureAddressList", Arrays.asList(office));
+        style.put("oaConfigureWifiList", Arrays.asList());
+        server.put(STYLE, style);
+    }
+
+    /** Main screen, home tab, the 考勤打卡 tile. */
+    private AttendancePunchClockActivity openPunchClock() {
+        return openPunchClock(login());
+    }
+
+    private AttendancePunchClockActivity openPunchClock(MainActivity main) {
+        inTab(main, R.id.rl_ihhi_kqdk).performClick();
+        AttendancePunchClockActivity clock = next(main, AttendancePunchClockActivity.class);
+        waitUntil(() -> server.last(STYLE) != null);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return clock;
+    }
+
+    @Test
+    public void punchAtTheOfficeAndSeeTheRecord() {
+        standAt(31.2301, 121.4701);
+        officeRule("0");
+        AttendancePunchClockActivity clock = openPunchClock();
+        click(clock, R.id.ll_fci_button);
+        waitUntil(() -> server.last(PUNCH) != null);
+        JSONObject punch = server.last(PUNCH);
+        assertEquals("cs1", punch.getString("configureId"));
+        assertEquals("1", punch.getString("type"));
+        assertEquals(31.2301, punch.getDoubleValue("lat"), 1e-6);
+        RecyclerView records = (RecyclerView) clock.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> records.getAdapter().getItemCount() == 1);
+
+        server.put("/v2/oa/oa_work_attendance/get_currentuser_workedcalendar", page(row("day", "2026-12-15", "status", "1")));
+        click(clock, R.id.iv_fci_calendar);
+        AttendanceRecordActivity record = next(clock, AttendanceRecordActivity.class);
+        waitUntil(() -> server.last("/v2/oa/oa_work_attendance/get_currentuser_workedcalendar") != null);
+        assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1),
+                server.last("/v2/oa/oa_work_attendance/get_currentuser_workedcalendar").getString("month"));
+        assertTrue(((TextView) record.findViewById(R.id.tv_wd_calendar)).getText().length() > 0);
+    }
+
+    @Test
+    public void punchOutOfRangeIsRefused() {
+        standAt(39.9, 116.4);
+        officeRule("0");
+        AttendancePunchClockActivity clock = openPunchClock();
+        click(clock, R.id.ll_fci_button);
+        assertEquals("超出打卡范围，请在允许打卡范围内打卡!", lastToast());
+        assertNull(server.last(PUNCH));
+    }
+
+    private static final String LEAVE = "/v2/oa/oa_leave_apply/";
+
+    /** The list of the leave tab's shown page (全部, 待审批, …). */
+    private static RecyclerView leaveList(AttendancePunchClockActivity clock) {
+        for (Fragment f : clock.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ApplyLeaveFragment) {
+                return (RecyclerView) ((ApplyLeaveFragment) f).getFragment().getView().findViewById(R.id.rv_rlv_recycler);
+            }
+        }
+        return null;
+    }
+
+    private AttendancePunchClockActivity openLeaves(MainActivity main) {
+        standAt(31.2301, 121.4701);
+        officeRule("0");
+        AttendancePunchClockActivity clock = openPunchClock(main);
+        click(clock, R.id.ll_cow_apply_for);
+        return clock;
+    }
+
+    @Test
+    public void applyForLeaveAndFollowIt() {
+        server.put(LEAVE + "getleavedatedetail", row("totalhour", "8", "totalminute", "30"));
+        AttendancePunchClockActivity clock = openLeaves(login());
+        click(clock, R.id.iv_faf_add);
+        ApplyLeaveModifyActivity apply = next(clock, ApplyLeaveModifyActivity.class);
+        click(apply, R.id.bt_ava_submit);
+        assertEquals("请选择请假类型!", lastToast());
+        click(apply, R.id.ll_ava_type);
+        clickText(dialog(), "病假");
+        click(apply, R.id.bt_ava_submit);
+        assertEquals("请选择开始时间!", lastToast());
+        click(apply, R.id.tv_ava_startTime);
+        clickText(dialog(), "确定");
+        click(apply, R.id.tv_ava_endTime);
+        clickText(dialog(), "确定");
+        waitUntil(() -> "8.5".equals(((TextView) apply.findViewById(R.id.tv_ava_hours)).getText().toString()));
+        click(apply, R.id.bt_ava_submit);
+        assertEquals("请完善请假事由!", lastToast());
+        type(apply, R.id.et_ava_reason, "发烧");
+        click(apply, R.id.bt_ava_submit);
+        waitUntil(apply::isFinishing);
+        JSONObject saved = server.last(LEAVE + "insert");
+        assertEquals("2", saved.getString("leaveType"));
+        assertEquals("cs1", saved.getString("configureId"));
+        assertEquals("发烧", saved.getString("reason"));
+        // the broadcast turns the leave tab to 待审批, which lists the new request
+        waitUntil(() -> "1".equals(ServiceTest.sent(server, LEAVE + "get_currentuserleave", "status"))
+                && leaveList(clock).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void editARefusedLeave() {
+        MainActivity main = login();
+        JSONObject refused = ServiceTest.insert(base, LEAVE + "insert", row("applyUserId",
+                BaseApplication.getCurrentUser().getId(), "leaveType", "1", "status", "4", "reason", "家事",
+                "startDate", "2026-12-01 09:00:00", "endDate", "2026-12-01 18:00:00"));
+        ServiceTest.insert(base, LEAVE + "insert", row("applyUserId", "someone else", "leaveType", "2", "status", "4"));
+        AttendancePunchClockActivity clock = openLeaves(main);
+        waitUntil(() -> leaveList(clock).getAdapter().getItemCount() == 1);
+        clickRow(leaveList(clock), 0);
+        ApplyLeaveStateDetailsActivity details = next(clock, ApplyLeaveStateDetailsActivity.class);
+        waitUntil(() -> shown(details.findViewById(R.id.tv_alsd_modify)));
+        assertEquals("未通过", ((TextView) details.findViewById(R.id.tv_alsd_state)).getText().toString());
+        click(details, R.id.tv_alsd_modify);
+        ApplyLeaveModifyActivity modify = next(details, ApplyLeaveModifyActivity.class);
+        assertEquals("事假", ((TextView) modify.findViewById(R.id.tv_ava_type)).getText().toString());
+        type(modify, R.id.et_ava_reason, "家中有事");
+        click(modify, R.id.bt_ava_submit);
+        waitUntil(modify::isFinishing);
+        assertEquals(refused.getString("id"), server.last(LEAVE + "update").getString("id"));
+        assertEquals("家中有事", server.last(LEAVE + "update").getString("reason"));
+        giveBack(details, modify, 1);
+        assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void approveALeave() {
+        MainActivity main = login();
+        JSONObject leave = ServiceTest.insert(base, LEAVE + "insert", row("applyUserName", "李四", "leaveType", "5",
+                "status", "1", "checkStatus", "1", "taskId", "t9", "reason", "年假"));
+        click(main, R.id.ll_am_mine);
+        inTab(main, R.id.ll_my_kaoqin).performClick();
+        AttendanceApprovalActivity approval = next(main, AttendanceApprovalActivity.class);
+        RecyclerView pending = (RecyclerView) approval.getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> pending.getAdapter().getItemCount() == 1);
+
+        View page = approval.getSupportFragmentManager().getFragments().get(0).getView();
+        ((TextView) page.findViewById(R.id.et_lgs_search)).setText("李四");
+        page.findViewById(R.id.iv_lgs_search).performClick();
+        waitUntil(() -> "李四".equals(ServiceTest.sent(server, LEAVE + "get_leave_check", "likeName")));
+
+        clickRow(pending, 0);
+        ApplyLeaveStateDetailsActivity details = next(approval, ApplyLeaveStateDetailsActivity.class);
+        waitUntil(() -> "年假".equals(((TextView) details.findViewById(R.id.tv_alsd_type)).getText().toString()));
+        assertTrue(shown(details.findViewById(R.id.ll_alsd_approve)));
+        type(details, R.id.et_alsd_remark, "同意");
+        click(details, R.id.tv_alsd_agree);
+        waitUntil(details::isFinishing);
+        JSONObject done = server.last("/v2/approvalflow/core_approvalflow_task/complete_task");
+        assertEquals(leave.getString("id"), done.getString("bizId"));
+        assertEquals("t9", done.getString("taskId"));
+        assertEquals("1", done.getString("status"));
+    }
+
+    @Test
+    public void monthlyStatistics() {
+        JSONObject late = row("name", "迟到", "title", "2次");
+        JSONObject detail = row("detailtitle", "迟到明细");
+        detail.put("detaillist", Arrays.asList(row("day", "2026-12-03", "time", "09:10", "week", "周四")));
+        late.put("detail", detail);
+        JSONObject counts = page(row("name", "出勤天数", "title", "10天"), late);
+        counts.put("planstarttime", "09:00:00");
+        counts.put("planendtime", "18:00:00");
+        server.put("/v2/oa/oa_work_attendance/get_currentuser_workedcount", counts);
+        AttendancePunchClockActivity clock = openLeaves(login());
+        click(clock, R.id.ll_cow_counting);
+        Fragment statistics = clock.getSupportFragmentManager().getFragments().get(2);
+        RecyclerView rows = (RecyclerView) statistics.getView().findViewById(R.id.rv_rlv_recycler);
+        // the header row 考勤月度总会, then the counts
+        waitUntil(() -> rows.getAdapter().getItemCount() == 3);
+        assertEquals("09:00 - 18:00", ((TextView) statistics.getView().findViewById(R.id.tv_ch_time)).getText().toString());
+
+        java.util.Calendar before = java.util.Calendar.getInstance();
+        before.add(java.util.Calendar.MONTH, -1);
+        statistics.getView().findViewById(R.id.ll_ch_dates).performClick();
+        clickText(dialog(), before.get(java.util.Calendar.YEAR) + "年" + (before.get(java.util.Calendar.MONTH) + 1) + "月");
+        waitUntil(() -> String.valueOf(before.get(java.util.Calendar.MONTH) + 1)
+                .equals(ServiceTest.sent(server, "/v2/oa/oa_work_attendance/get_currentuser_workedcount", "month")));
+        clickRow(rows, 2);
+        assertEquals(1, ((RecyclerView) statistics.getView().findViewById(R.id.rv_rsp_recycler)).getAdapter().getItemCount());
+        assertEquals("迟到明细", ((TextView) statistics.getView().findViewById(R.id.tv_rsp_title)).getText().toString());
+    }
+
+    @Test
+    public void urgeAndRevokeMyLeave() {
+        MainActivity main = login();
+        JSONObject pending = ServiceTest.insert(base, LEAVE + "insert", row("applyUserId",
+                BaseApplication.getCurrentUser().getId(), "leaveType", "2", "status", "1", "reason", "感冒"));
+        AttendancePunchClockActivity clock = openLeaves(main);
+        waitUntil(() -> leaveList(clock).getAdapter().getItemCount() == 1);
+        clickRow(leaveList(clock), 0);
+        ApplyLeaveStateDetailsActivity details = next(clock, ApplyLeaveStateDetailsActivity.class);
+        waitUntil(() -> shown(details.findViewById(R.id.tv_alsd_revoke)));
+        assertEquals("待审批", ((TextView) details.findViewById(R.id.tv_alsd_state)).getText().toString());
+        click(details, R.id.tv_alsd_urge);
+        waitUntil(() -> server.last(LEAVE + "leave_apply_remind") != null);
+        assertEquals(pending.getString("id"), server.last(LEAVE + "leave_apply_remind").getString("id"));
+        click(details, R.id.tv_alsd_revoke);
+        dialog().findViewById(R.id.tv_dyny_ok).performClick();
+        waitUntil(details::isFinishing);
+        assertEquals(pending.getString("id"), server.last(LEAVE + "apply_cancel").getString("id"));
+        // the broadcast turns the leave tab to 已撤销
+        waitUntil(() -> "5".equals(ServiceTest.sent(server, LEAVE + "get_currentuserleave", "status")));
+    }
+}

@@ -1,0 +1,649 @@
+package com.ralnedor.pms;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ralnedor.pms.global.NetUrl;
+import com.ralnedor.pms.enums.HouseOperation;
+import com.ralnedor.pms.ui.activity.HouseStateShowActivity;
+import com.ralnedor.pms.ui.activity.HousingContractActivity;
+import com.ralnedor.pms.ui.activity.HousingDetailsActivity;
+import com.ralnedor.pms.ui.activity.HousingOutRentActivity;
+import com.ralnedor.pms.ui.activity.MainActivity;
+import com.ralnedor.pms.ui.activity.CheckElectronicContractActivity;
+import com.ralnedor.pms.ui.activity.MyContractActivity;
+import com.ralnedor.pms.ui.activity.NoCompletedElectronicContractActivity;
+import com.ralnedor.pms.ui.activity.ShowQRCodeActivity;
+import com.ralnedor.pms.ui.activity.OwnerContractCreateSuccessActivity;
+import com.ralnedor.pms.ui.activity.OwnerIncomeAndExpenditureInputActivity;
+import com.ralnedor.pms.ui.activity.OwnerSigningActivity;
+import com.ralnedor.pms.ui.activity.PropertyDeliverySheetActivity;
+import com.ralnedor.pms.ui.activity.RejectContractActivity;
+import com.ralnedor.pms.ui.activity.ResetTenancyActivity;
+import com.ralnedor.pms.ui.activity.TenantContractPreviewActivity;
+import com.ralnedor.pms.ui.activity.ResetTenancyDetailsActivity;
+import com.ralnedor.pms.ui.activity.MyOwnerActivity;
+import com.ralnedor.pms.ui.activity.MyTenantActivity;
+import com.ralnedor.pms.ui.activity.OwnerContractDetailsActivity;
+import com.ralnedor.pms.ui.activity.TenantContractDetailsActivity;
+import com.ralnedor.pms.ui.activity.TenantSigningActivity;
+import com.ralnedor.pms.ui.activity.CheckIncomeAndExpenditureActivity;
+import com.ralnedor.pms.ui.activity.ContractApprovalActvity;
+import com.ralnedor.pms.ui.activity.EstablishSuccessedActivity;
+import com.ralnedor.pms.ui.fragment.HomePageFragment;
+import com.ralnedor.pms.ui.fragment.WorkBenchFragment;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs E1–E10: contracts (signing, ledgers, details, approval, e-contracts, move-out, lease changes). */
+public class ContractsTest extends AppTest {
+
+    private static final String TENANT = "{\"zukeName\":\"张三\",\"zukePhone\":\"13800000001\",\"status\":\"20\","
+            + "\"isAudited\":\"1\",\"signingStatus\":\"1\",\"isWorkflowOpened\":\"0\",\"zujin\":\"1500\","
+            + "\"startTime\":\"2026-01-01\",\"endTime\":\"2026-12-31\","
+            + "\"house\":{\"id\":\"h1\",\"quyuCName\":\"绿苑\",\"louNo\":\"3\",\"men\":\"2\",\"fangNo\":\"501\",\"splitCount\":\"1\",\"isJizhong\":\"0\",\"parentId\":\"h1\"}}";
+
+    private static final String OWNER = "{\"fangZhuName\":\"李四\",\"fangZhuPhone\":\"13900000002\",\"status\":\"1\","
+            + "\"isWorkflowOpened\":\"0\",\"zhifuType\":{\"id\":\"z1\",\"key\":\"月付\"},\"isCanEdit\":\"1\",\"startTime\":\"2026-01-01\",\"endTime\":\"2028-12-31\","
+            + "\"house\":{\"id\":\"h1\",\"quyuCName\":\"绿苑\",\"louNo\":\"3\",\"men\":\"2\",\"fangNo\":\"501\"}}";
+
+    private static final String ROOM = "{\"parentId\":\"P1\",\"fangjianName\":\"A\",\"quyuCName\":\"绿苑\",\"louNo\":\"3\","
+            + "\"houseStatus\":\"20\",\"status\":\"20\",\"isJizhong\":\"0\",\"splitCount\":\"3\",\"chaoxiang\":{\"key\":\"南\",\"id\":\"s\"},"
+            + "\"huxing\":{\"key\":\"一室\",\"id\":\"h1\"},\"mianji\":\"20\",\"zujin\":\"1500\",\"dijia\":\"1200\","
+            + "\"kezuTime\":\"2026-12-20\",\"payMethod\":\"1\",\"isDirty\":\"0\",\"isTurnRent\":\"0\",\"isBack\":\"0\"}";
+
+    /** Posts a record to the stand-in as the app's own insert path would receive it; returns the stored record. */
+    private JSONObject post(String url, String json) throws Exception {
+        Request request = new Request.Builder().url(url.startsWith("http") ? url : base + url)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string()).getJSONObject("result");
+    }
+
+    @org.junit.Before
+    public void log() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static void confirmAlert() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static void gridItem(GridView grid, String label) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View item = grid.getAdapter().getView(i, null, grid);
+            if (((TextView) item.findViewById(R.id.tv_hibb_name)).getText().toString().equals(label)) {
+                grid.performItemClick(item, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(label);
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the item with that text in the latest shown dialog (action sheets, pickers). */
+    private static void pick(String label) {
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        View found = find(shown.get(shown.size() - 1).getWindow().getDecorView(), label);
+        assertTrue(label, found != null);
+        found.performClick();
+        idle();
+    }
+
+    /** A grid of one tab of the main screen (the tabs share view ids). */
+    private static RecyclerView tabList(MainActivity main, Class<? extends Fragment> type, int id) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(tab)) {
+                return tab.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError(type.getName());
+    }
+
+    /** Waits for the grid's tile with that label and taps it. */
+    private static void tile(RecyclerView tiles, String label) {
+        waitUntil(() -> {
+            for (int i = 0; i < rows(tiles); i++) {
+                if (find(row(tiles, i), label) != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        for (int i = 0; i < rows(tiles); i++) {
+            if (find(row(tiles, i), label) != null) {
+                row(tiles, i).performClick();
+                idle();
+                return;
+            }
+        }
+    }
+
+    /** Logs in with the counters and rule switches the home tab and ledgers read. */
+    private MainActivity start() {
+        server.put(NetUrl.GET_HOME_ZK_CONTRACT_COUNT, JSON.parseObject("{\"zai_zu\":\"1\"}"));
+        server.put(NetUrl.GET_HOME_YZ_CONTRACT_COUNT, JSON.parseObject("{\"stay_rent\":\"1\"}"));
+        server.put(NetUrl.GET_EARYLY, JSON.parseObject("{\"onOff\":\"0\"}"));
+        return login();
+    }
+
+    /** From the home tab's house entry: the board's first group, its first room. */
+    private HousingDetailsActivity openHouse(MainActivity main) {
+        click(main, R.id.inter_intent_house);
+        HouseStateShowActivity board = next(main, HouseStateShowActivity.class);
+        View page = board.getFragment().getView();
+        RecyclerView groups = page.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> rows(groups) > 0);
+        row(groups, 0).performClick();
+        idle();
+        row(page.findViewById(R.id.gv_hmj_allhouse), 0).performClick();
+        HousingDetailsActivity details = next(board, HousingDetailsActivity.class);
+        waitUntil(() -> details.getHouseType() != null && details.getHouseType().getStatus() != null);
+        return details;
+    }
+
+    /** Taps the operation's button in the house's bottom bar. */
+    private static void bottom(HousingDetailsActivity details, HouseOperation operation) {
+        GridView grid = details.findViewById(R.id.gv_house_btButtons);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (grid.getAdapter().getItem(i) == operation) {
+                grid.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + operation);
+    }
+
+    /** Home tab, tenant-contract tile 租期中: the tenant ledger on its 租期中 page. */
+    private MyTenantActivity openTenantLedger(MainActivity main) {
+        RecyclerView tiles = main.findViewById(R.id.gv_ffp_pactManage);
+        waitUntil(() -> rows(tiles) > 0);
+        row(tiles, 0).performClick();
+        return next(main, MyTenantActivity.class);
+    }
+
+    /** The list of the pager's current page (the first ViewPager of the screen). */
+    private static RecyclerView page(Activity screen) {
+        ViewPager pager = pager(screen.getWindow().getDecorView());
+        waitUntil(() -> pager.getAdapter() != null);
+        idle();
+        Fragment shown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        return shown.getView().findViewById(R.id.rv_rlv_recycler);
+    }
+
+    private static ViewPager pager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager found = pager(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tenantLedgerOpensDetailsAndVoidsThenDeletes() throws Exception {
+        MainActivity main = start();
+        String id = post(NetUrl.CLIENT_SIGNING, TENANT).getString("id");
+        MyTenantActivity ledger = openTenantLedger(main);
+        RecyclerView list = page(ledger);
+        waitUntil(() -> rows(list) == 1);
+        assertEquals("张三", text(row(list, 0), R.id.tv_item_ht_name));
+        row(list, 0).performClick();
+        TenantContractDetailsActivity details = next(ledger, TenantContractDetailsActivity.class);
+        GridView buttons = details.findViewById(R.id.gv_mpi_btButtons);
+        waitUntil(() -> buttons.getAdapter() != null);
+        gridItem(buttons, "作废");
+        confirmAlert();
+        waitUntil(() -> "该合同作废成功!".equals(lastToast()));
+        assertEquals("21", post(NetUrl.GET_CONTRACT_INFO, "{\"id\":\"" + id + "\"}").getString("status"));
+        assertTrue(details.isFinishing());
+        row(list, 0).performClick();
+        TenantContractDetailsActivity voided = next(ledger, TenantContractDetailsActivity.class);
+        waitUntil(() -> "删除".equals(text(voided, R.id.tv_mpi_green_button)));
+        click(voided, R.id.tv_mpi_green_button);
+        confirmAlert();
+        waitUntil(voided::isFinishing);
+        assertNull(post(NetUrl.GET_CONTRACT_INFO, "{\"id\":\"" + id + "\"}"));
+        waitUntil(() -> rows(list) == 0);
+    }
+
+    @Test
+    public void ownerLedgerOpensDetailsAndDeletes() throws Exception {
+        MainActivity main = start();
+        String id = post(NetUrl.GET_QIANYUE_TIJIAO_YEZHU, OWNER).getString("id");
+        click(main, R.id.tv_fhp_yzbutton);
+        RecyclerView tiles = main.findViewById(R.id.gv_ffp_pactManage);
+        waitUntil(() -> rows(tiles) > 0);
+        row(tiles, 0).performClick();
+        MyOwnerActivity ledger = next(main, MyOwnerActivity.class);
+        RecyclerView list = page(ledger);
+        waitUntil(() -> rows(list) == 1);
+        assertEquals("李四", text(row(list, 0), R.id.tv_item_ht_name));
+        row(list, 0).performClick();
+        OwnerContractDetailsActivity details = next(ledger, OwnerContractDetailsActivity.class);
+        waitUntil(() -> "删除".equals(text(details, R.id.tv_oc_next_button)));
+        click(details, R.id.tv_oc_next_button);
+        confirmAlert();
+        waitUntil(() -> "操作成功".equals(lastToast()));
+        assertNull(post(NetUrl.GET_CONTRACT_OWNER, "{\"id\":\"" + id + "\"}"));
+    }
+
+    @Test
+    public void myContractsListMineOfBothKinds() throws Exception {
+        MainActivity main = start();
+        post(NetUrl.CLIENT_SIGNING, TENANT);
+        post(NetUrl.GET_QIANYUE_TIJIAO_YEZHU, OWNER);
+        click(main, R.id.ll_am_workBench);
+        RecyclerView entries = tabList(main, WorkBenchFragment.class, R.id.gv_ffp_operation);
+        row(entries, 1).performClick();
+        MyContractActivity mine = next(main, MyContractActivity.class);
+        RecyclerView tenants = page(mine);
+        waitUntil(() -> rows(tenants) == 1);
+        assertEquals("张三", text(row(tenants, 0), R.id.tv_item_ht_name));
+        pager(mine.getWindow().getDecorView()).setCurrentItem(1);
+        RecyclerView owners = page(mine);
+        waitUntil(() -> rows(owners) == 1);
+        assertEquals("李四", text(row(owners, 0), R.id.tv_item_ht_name));
+        row(tenants, 0).performClick();
+        next(mine, TenantContractDetailsActivity.class);
+    }
+
+    @Test
+    public void houseContractsShowOnlyThatHouse() throws Exception {
+        MainActivity main = start();
+        String room = post("/v2/house/part_house/insert", ROOM).getString("id");
+        HousingDetailsActivity details = openHouse(main);
+        post(NetUrl.CLIENT_SIGNING, TENANT.replace("{\"zukeName\"", "{\"houseId\":\"" + room + "\",\"zukeName\""));
+        post(NetUrl.CLIENT_SIGNING, TENANT.replace("张三", "王五").replace("{\"zukeName\"", "{\"houseId\":\"other\",\"zukeName\""));
+        post(NetUrl.GET_QIANYUE_TIJIAO_YEZHU, OWNER.replace("{\"fangZhuName\"", "{\"houseId\":\"P1\",\"fangZhuName\""));
+        bottom(details, HouseOperation.HT);
+        HousingContractActivity contracts = next(details, HousingContractActivity.class);
+        RecyclerView tenants = page(contracts);
+        waitUntil(() -> rows(tenants) == 1);
+        assertEquals("张三", text(row(tenants, 0), R.id.tv_item_ht_name));
+        pager(contracts.getWindow().getDecorView()).setCurrentItem(1);
+        RecyclerView owners = page(contracts);
+        waitUntil(() -> rows(owners) == 1);
+        assertEquals("李四", text(row(owners, 0), R.id.tv_item_ht_name));
+    }
+
+    @Test
+    public void signTenantContractFromTheHouse() throws Exception {
+        MainActivity main = start();
+        post("/v2/house/part_house/insert", ROOM);
+        post("/v2/sys/zi_dian/insert", "{\"mark\":\"31841886-28ec-45dc-aaec-67c40f7a73fe\",\"id\":\"m1\",\"key\":\"月付\"}");
+        server.put(NetUrl.VALIDATE_IDCARD, JSON.parseObject("{\"isLegal\":true}"));
+        server.put(NetUrl.GET_SHOUZHI_LIST, JSON.parseObject("{\"list\":[{\"feiYongDesc\":\"房租\",\"money\":\"1500\","
+                + "\"shouzhiTime\":\"2026-12-01\",\"beginDate\":\"2026-12-01\",\"endDate\":\"2026-12-31\"}]}"));
+        HousingDetailsActivity details = openHouse(main);
+        bottom(details, HouseOperation.QY);
+        TenantSigningActivity signing = next(details, TenantSigningActivity.class);
+        ViewPager steps = pager(signing.getWindow().getDecorView());
+        click(signing, R.id.ll_as_htButton);
+        assertEquals("租客姓名不能为空", lastToast());
+        type(signing, R.id.et_tii_zkName, "张三");
+        type(signing, R.id.et_tii_phone, "1380000000");
+        click(signing, R.id.ll_as_htButton);
+        assertEquals("手机号码不正确", lastToast());
+        type(signing, R.id.et_tii_phone, "13800000001");
+        type(signing, R.id.et_tii_document, "110101199001011234");
+        click(signing, R.id.tv_tii_sex_male);
+        click(signing, R.id.ll_as_htButton);
+        waitUntil(() -> steps.getCurrentItem() == 1);
+        click(signing, R.id.one_ht_year);
+        click(signing, R.id.one_ht_year_qysc);
+        type(signing, R.id.fght_et_rent, "1500");
+        type(signing, R.id.fght_et_cashPledge, "1500");
+        type(signing, R.id.fght_et_aheadDay, "3");
+        click(signing, R.id.fght_tv_typeOfPayment);
+        pick("月付");
+        click(signing, R.id.ll_as_wyButton);
+        waitUntil(() -> steps.getCurrentItem() == 2);
+        click(signing, R.id.bt_wuye_create);
+        CheckIncomeAndExpenditureActivity bills = next(signing, CheckIncomeAndExpenditureActivity.class);
+        RecyclerView lines = bills.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> rows(lines) == 2);
+        click(bills, R.id.btn_ac_preview);
+        assertEquals("纸质合同不提供预览", lastToast());
+        click(bills, R.id.bt_ac_queren);
+        waitUntil(bills::isFinishing);
+        next(bills, EstablishSuccessedActivity.class);
+        JSONObject saved = post(NetUrl.GET_CONTRACT_LIST, "{}").getJSONArray("list").getJSONObject(0);
+        assertEquals("张三", saved.getString("nickname"));
+        assertEquals("1500", saved.getString("jiage"));
+        assertEquals("m1", saved.getString("zhifuTypeId"));
+        assertEquals(1, saved.getJSONArray("shouZhiList").size());
+    }
+
+    @Test
+    public void signOwnerContractFromTheHouse() throws Exception {
+        MainActivity main = start();
+        post("/v2/house/part_house/insert", ROOM);
+        post("/v2/sys/zi_dian/insert", "{\"mark\":\"31841886-28ec-45dc-aaec-67c40f7a73fe\",\"id\":\"m1\",\"key\":\"月付\"}");
+        post("/v2/sys/zi_dian/insert", "{\"mark\":\"18a66e3a-82f8-460d-b7f2-eaf671f48b13\",\"id\":\"t1\",\"key\":\"新签\"}");
+        post("/v2/sys/zi_dian/insert", "{\"mark\":\"93e9ae54-12b6-47ad-9419-11514d8c1712\",\"id\":\"f1\",\"key\":\"房租\"}");
+        server.put(NetUrl.VALIDATE_IDCARD, JSON.parseObject("{\"isLegal\":true}"));
+        HousingDetailsActivity details = openHouse(main);
+        bottom(details, HouseOperation.HT);
+        HousingContractActivity contracts = next(details, HousingContractActivity.class);
+        pager(contracts.getWindow().getDecorView()).setCurrentItem(1);
+        idle();
+        ViewGroup titleIcons = contracts.findViewById(R.id.ll_ttl_rParent);
+        titleIcons.getChildAt(titleIcons.getChildCount() - 1).performClick();
+        OwnerSigningActivity signing = next(contracts, OwnerSigningActivity.class);
+        ViewPager steps = pager(signing.getWindow().getDecorView());
+        click(signing, R.id.ll_aos_wyButton);
+        assertEquals("姓名不能为空", lastToast());
+        type(signing, R.id.et_oii_name, "李四");
+        type(signing, R.id.et_oii_phone, "13900000002");
+        type(signing, R.id.et_oii_document, "110101198001011234");
+        click(signing, R.id.ll_aos_wyButton);
+        waitUntil(() -> steps.getCurrentItem() == 1);
+        click(signing, R.id.tv_ocii_threeYear);
+        type(signing, R.id.et_ocii_rent, "1200");
+        type(signing, R.id.et_ocii_deposit, "1200");
+        type(signing, R.id.et_ocii_aheadDay, "10");
+        click(signing, R.id.tv_ocii_paymentType);
+        pick("月付");
+        click(signing, R.id.ll_aos_wyButton);
+        waitUntil(() -> steps.getCurrentItem() == 2);
+        click(signing, R.id.tv_oasz_add_sz);
+        OwnerIncomeAndExpenditureInputActivity line = next(signing, OwnerIncomeAndExpenditureInputActivity.class);
+        click(line, R.id.tv_asz_save);
+        assertEquals("请选择费用类型!", lastToast());
+        click(line, R.id.ll_asz_fyType);
+        pick("房租");
+        type(line, R.id.et_asz_money, "1200");
+        click(line, R.id.tv_asz_startTime);
+        click(line, R.id.tv_asz_endTime);
+        click(line, R.id.tv_asz_skTime);
+        click(line, R.id.tv_asz_save);
+        assertTrue(line.isFinishing());
+        Shadows.shadowOf(signing).receiveResult(Shadows.shadowOf(signing).getNextStartedActivityForResult().intent,
+                Shadows.shadowOf(line).getResultCode(), Shadows.shadowOf(line).getResultIntent());
+        idle();
+        click(signing, R.id.tv_oasz_save);
+        waitUntil(signing::isFinishing);
+        next(signing, OwnerContractCreateSuccessActivity.class);
+        JSONObject saved = post(NetUrl.GET_YEZHU_CONTRACT_LIST, "{}").getJSONArray("list").getJSONObject(0);
+        assertEquals("1200", saved.getString("zuJin"));
+        assertEquals(1, saved.getJSONArray("shouZhiList").size());
+    }
+
+    @Test
+    public void approverPassesAPendingTenantContract() throws Exception {
+        MainActivity main = start();
+        post(NetUrl.CLIENT_SIGNING, TENANT.replace("\"isWorkflowOpened\":\"0\"", "\"isWorkflowOpened\":\"1\","
+                + "\"contractAuditStatus\":\"0\",\"taskId\":\"t9\",\"creatMan\":{\"nickName\":\"王经理\"}"));
+        server.pageFields(NetUrl.GET_HETONG_TENANT_LIST, JSON.parseObject("{\"isWorkflowOpened\":\"1\"}"));
+        server.put(NetUrl.ACCRADITATION_AUTHORITY, JSON.parseArray("[\"通过\",\"驳回\"]"));
+        click(main, R.id.ll_am_workBench);
+        row(tabList(main, WorkBenchFragment.class, R.id.gv_ffp_pactManage), 2).performClick();
+        ContractApprovalActvity approvals = next(main, ContractApprovalActvity.class);
+        RecyclerView pending = page(approvals);
+        waitUntil(() -> rows(pending) == 1);
+        row(pending, 0).performClick();
+        TenantContractDetailsActivity details = next(approvals, TenantContractDetailsActivity.class);
+        waitUntil(() -> "审批".equals(text(details, R.id.tv_mpi_green_button)));
+        click(details, R.id.tv_mpi_green_button);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("提交人：王经理", text(dialog, R.id.tv_tijiaoren));
+        dialog.findViewById(R.id.tv_dyny_quxiao).performClick();
+        assertEquals("请输入备注!", lastToast());
+        ((TextView) dialog.findViewById(R.id.lv_dyny_text)).setText("条款齐全");
+        dialog.findViewById(R.id.tv_dyny_ok).performClick();
+        waitUntil(() -> "已通过审批!".equals(lastToast()));
+        JSONObject sent = server.last(NetUrl.ZK_YZ_HETONGSHENPI);
+        assertEquals("1", sent.getString("status"));
+        assertEquals("条款齐全", sent.getString("remark"));
+        assertEquals("t9", sent.getString("taskId"));
+    }
+
+    @Test
+    public void moveOutSettlesARunningLease() throws Exception {
+        MainActivity main = start();
+        post(NetUrl.CLIENT_SIGNING, "{\"id\":\"c1\"," + TENANT.substring(1).replace("\"status\":\"20\"", "\"status\":\"2\"")
+                .replace("\"parentId\":\"h1\"", "\"parentId\":\"h1\",\"chengZuId\":\"c1\""));
+        post("/v2/storage/house_pei_zhi/insert", "{\"houseId\":\"h1\",\"status\":\"1\",\"peiZhiId\":\"p1\",\"peiZhiKey\":\"冰箱\"}");
+        MyTenantActivity ledger = openTenantLedger(main);
+        RecyclerView list = page(ledger);
+        waitUntil(() -> rows(list) == 1);
+        row(list, 0).performClick();
+        TenantContractDetailsActivity details = next(ledger, TenantContractDetailsActivity.class);
+        GridView buttons = details.findViewById(R.id.gv_mpi_btButtons);
+        waitUntil(() -> buttons.getAdapter() != null);
+        gridItem(buttons, "退租");
+        HousingOutRentActivity moveOut = next(details, HousingOutRentActivity.class);
+        waitUntil(() -> !text(moveOut, R.id.tv_aft_selecttime).isEmpty());
+        click(moveOut, R.id.ll_if_tuzuwuye);
+        PropertyDeliverySheetActivity sheet = next(moveOut, PropertyDeliverySheetActivity.class);
+        idle();
+        click(sheet, R.id.bt_wuye_create);
+        assertTrue(sheet.isFinishing());
+        Shadows.shadowOf(moveOut).receiveResult(Shadows.shadowOf(moveOut).getNextStartedActivityForResult().intent,
+                Shadows.shadowOf(sheet).getResultCode(), Shadows.shadowOf(sheet).getResultIntent());
+        assertEquals("已添加", text(moveOut, R.id.tv_ift_tianjia));
+        type(moveOut, R.id.et_ift_describe, "提前退租");
+        click(moveOut, R.id.bt_aft_save);
+        waitUntil(moveOut::isFinishing);
+        JSONObject saved = post(NetUrl.GET_CONTRACT_INFO, "{\"id\":\"c1\"}");
+        assertEquals("提前退租", saved.getString("tuiOrWeiRemark"));
+        assertEquals(text(moveOut, R.id.tv_aft_selecttime), saved.getString("tuiOrWeiDate"));
+        assertEquals("1", saved.getString("tuizuType"));
+        assertEquals(1, saved.getJSONObject("houseDelivery").getJSONArray("articlesDetaile").size());
+    }
+
+    @Test
+    public void leaseChangeRequestsAreApprovedAndDeleted() throws Exception {
+        server.put(NetUrl.GET_ZHUANGXIU_ZUHOU_COUNT, JSON.parseObject("{\"noHandleCount\":\"2\"}"));
+        MainActivity main = start();
+        String change = "{\"changeType\":1,\"changeStatus\":1,\"zukeName\":\"张三\",\"zukePhone\":\"13800000001\","
+                + "\"chengzuId\":\"c1\",\"houseId\":\"h1\",\"chengzuStatus\":\"1\"}";
+        String quit = post("/v2/compact/chengzuChange/insert", change).getString("id");
+        String other = post("/v2/compact/chengzuChange/insert", change.replace("张三", "王五")).getString("id");
+        server.put(NetUrl.GET_ZYBGDATA, JSON.parseObject("{\"chengzuChange\":" + change + "}"));
+        RecyclerView tiles = tabList(main, HomePageFragment.class, R.id.gv_ffp_afterRent);
+        tile(tiles, "租约变更");
+        ResetTenancyActivity changes = next(main, ResetTenancyActivity.class);
+        RecyclerView quits = page(changes);
+        waitUntil(() -> rows(quits) == 2);
+        assertEquals("张三", text(row(quits, 0), R.id.tv_irc_name));
+        row(quits, 0).performClick();
+        ResetTenancyDetailsActivity details = next(changes, ResetTenancyDetailsActivity.class);
+        waitUntil(() -> shown(details.findViewById(R.id.tv_arc_dispose)));
+        click(details, R.id.tv_arc_dispose);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) dialog.findViewById(R.id.lv_dyny_text)).setText("同意退租");
+        dialog.findViewById(R.id.tv_dyny_ok).performClick();
+        waitUntil(() -> "已通过".equals(lastToast()));
+        assertTrue(details.isFinishing());
+        assertEquals("同意退租", server.last(NetUrl.TZ_ZYBGDATA_OK).getString("handleReason"));
+        assertEquals(quit, server.last(NetUrl.TZ_ZYBGDATA_OK).getString("id"));
+        row(quits, 1).performClick();
+        Intent opened = Shadows.shadowOf(changes).peekNextStartedActivityForResult().intent;
+        ResetTenancyDetailsActivity second = next(changes, ResetTenancyDetailsActivity.class);
+        click(second, R.id.tv_arc_delete);
+        waitUntil(second::isFinishing);
+        assertEquals("删除成功", lastToast());
+        Shadows.shadowOf(changes).receiveResult(opened, Shadows.shadowOf(second).getResultCode(), Shadows.shadowOf(second).getResultIntent());
+        waitUntil(() -> rows(quits) == 1);
+        assertEquals(other, server.last(NetUrl.DELETE_ZYBGDATA).getString("id"));
+    }
+
+    @Test
+    public void unfinishedEContractIsCheckedAndMadeFormal() throws Exception {
+        MainActivity main = start();
+        String id = post(NetUrl.CLIENT_SIGNING, TENANT.replace("\"signingStatus\":\"1\"", "\"signingStatus\":\"2\",\"isElectron\":\"1\""))
+                .getString("id");
+        server.put(NetUrl.GET_PACT_QR_CODE, JSON.parseObject("{\"eContractLink\":\"" + base + "/files/e1.pdf\","
+                + "\"qrCodeLink\":\"" + base + "/files/qr1.png\"}"));
+        click(main, R.id.ll_am_workBench);
+        row(tabList(main, WorkBenchFragment.class, R.id.gv_ffp_operation), 2).performClick();
+        NoCompletedElectronicContractActivity unfinished = next(main, NoCompletedElectronicContractActivity.class);
+        RecyclerView pending = page(unfinished);
+        waitUntil(() -> rows(pending) == 1);
+        row(pending, 0).performClick();
+        TenantContractDetailsActivity details = next(unfinished, TenantContractDetailsActivity.class);
+        waitUntil(() -> shown(details.findViewById(R.id.ll_mpi_qrCode)) && shown(details.findViewById(R.id.tv_tfour_size1)));
+        click(details, R.id.ll_mpi_qrCode);
+        ShowQRCodeActivity qr = next(details, ShowQRCodeActivity.class);
+        assertEquals(base + "/files/qr1.png", qr.getIntent().getStringExtra("qr_code_url"));
+        click(details, R.id.tv_tfour_size1);
+        CheckElectronicContractActivity check = next(details, CheckElectronicContractActivity.class);
+        assertEquals(base + "/files/e1.pdf", check.getIntent().getStringExtra("qr_contract_link"));
+        click(check, R.id.tv_save);
+        waitUntil(check::isFinishing);
+        assertEquals("生成正式合同成功!", lastToast());
+        assertTrue(details.isFinishing());
+        assertEquals("0", post(NetUrl.GET_CONTRACT_INFO, "{\"id\":\"" + id + "\"}").getString("status"));
+        assertEquals(id, server.last(NetUrl.SETELECTROICREAD).getString("id"));
+    }
+
+    @Test
+    public void renewTenantContractPrefillsTheWizard() throws Exception {
+        MainActivity main = start();
+        post(NetUrl.CLIENT_SIGNING, "{\"id\":\"c1\",\"realPhone\":\"13800000001\",\"isElectron\":\"2\",\"jiage\":\"1500\","
+                + "\"yaJin\":\"1500\",\"zhifuType\":{\"id\":\"m1\",\"key\":\"月付\"},\"zukeSfz\":\"E12345678\","
+                + "\"houseUser\":{\"nickname\":\"张三\",\"gender\":\"1\",\"certificateType\":\"2\"}," + TENANT.substring(1)
+                .replace("\"status\":\"20\"", "\"status\":\"2\"")
+                .replace("\"parentId\":\"h1\"", "\"parentId\":\"h1\",\"shoudingStatus\":\"0\",\"chengzu\":{\"id\":\"c1\"}"));
+        MyTenantActivity ledger = openTenantLedger(main);
+        RecyclerView list = page(ledger);
+        waitUntil(() -> rows(list) == 1);
+        row(list, 0).performClick();
+        TenantContractDetailsActivity details = next(ledger, TenantContractDetailsActivity.class);
+        waitUntil(() -> "续租".equals(text(details, R.id.tv_mpi_green_button)));
+        click(details, R.id.tv_mpi_green_button);
+        confirmAlert();
+        TenantSigningActivity signing = next(details, TenantSigningActivity.class);
+        ViewPager steps = pager(signing.getWindow().getDecorView());
+        assertEquals("张三", text(signing, R.id.et_tii_zkName));
+        assertEquals("13800000001", text(signing, R.id.et_tii_phone));
+        click(signing, R.id.ll_as_htButton);
+        waitUntil(() -> steps.getCurrentItem() == 1);
+        assertEquals("1500", text(signing, R.id.fght_et_rent));
+        click(signing, R.id.one_ht_year_qysc);
+        type(signing, R.id.fght_et_aheadDay, "3");
+        click(signing, R.id.ll_as_wyButton);
+        waitUntil(() -> steps.getCurrentItem() == 2);
+        click(signing, R.id.bt_wuye_create);
+        CheckIncomeAndExpenditureActivity bills = next(signing, CheckIncomeAndExpenditureActivity.class);
+        click(bills, R.id.bt_ac_queren);
+        waitUntil(bills::isFinishing);
+        JSONObject renewed = server.last(NetUrl.GET_ZKXQ);
+        assertEquals("c1", renewed.getString("xuChengzuId"));
+        assertEquals("1", renewed.getString("appRenew"));
+        assertEquals(2, post(NetUrl.GET_CONTRACT_LIST, "{}").getJSONArray("list").size());
+    }
+
+    @Test
+    public void rejectedEContractIsReworkedWithAPreview() throws Exception {
+        server.put(NetUrl.GET_HOME_ZK_CONTRACT_COUNT, JSON.parseObject("{\"rejected\":\"1\"}"));
+        server.put(NetUrl.GET_EARYLY, JSON.parseObject("{\"onOff\":\"0\"}"));
+        MainActivity main = login();
+        post(NetUrl.CLIENT_SIGNING, "{\"id\":\"c1\",\"realPhone\":\"13800000001\",\"isElectron\":\"1\",\"jiage\":\"1500\","
+                + "\"yaJin\":\"1500\",\"zhifuType\":{\"id\":\"m1\",\"key\":\"月付\"},\"zukeSfz\":\"E12345678\",\"isCanEdit\":\"1\","
+                + "\"contractAuditStatus\":\"3\",\"template\":{\"id\":\"tp1\",\"contractTemplateName\":\"标准合同\"},"
+                + "\"houseUser\":{\"nickname\":\"张三\",\"gender\":\"1\",\"certificateType\":\"2\"}," + TENANT.substring(1)
+                .replace("\"status\":\"20\"", "\"status\":\"2\"").replace("\"isWorkflowOpened\":\"0\"", "\"isWorkflowOpened\":\"1\""));
+        server.put(NetUrl.YULANHETONG, JSON.parseObject("{\"path\":\"" + base + "/files/preview.pdf\"}"));
+        tile(tabList(main, HomePageFragment.class, R.id.gv_ffp_pactManage), "已驳回");
+        RejectContractActivity rejected = next(main, RejectContractActivity.class);
+        RecyclerView list = page(rejected);
+        waitUntil(() -> rows(list) == 1);
+        row(list, 0).performClick();
+        TenantContractDetailsActivity details = next(rejected, TenantContractDetailsActivity.class);
+        waitUntil(() -> "修改".equals(text(details, R.id.tv_mpi_green_button)));
+        click(details, R.id.tv_mpi_green_button);
+        TenantSigningActivity signing = next(details, TenantSigningActivity.class);
+        ViewPager steps = pager(signing.getWindow().getDecorView());
+        click(signing, R.id.ll_as_htButton);
+        waitUntil(() -> steps.getCurrentItem() == 1);
+        click(signing, R.id.one_ht_year_qysc);
+        type(signing, R.id.fght_et_aheadDay, "3");
+        click(signing, R.id.ll_as_wyButton);
+        assertEquals(null, lastToast());
+        waitUntil(() -> steps.getCurrentItem() == 2);
+        click(signing, R.id.bt_wuye_create);
+        CheckIncomeAndExpenditureActivity bills = next(signing, CheckIncomeAndExpenditureActivity.class);
+        click(bills, R.id.btn_ac_preview);
+        waitUntil(() -> server.last(NetUrl.YULANHETONG) != null);
+        idle();
+        TenantContractPreviewActivity preview = next(bills, TenantContractPreviewActivity.class);
+        assertEquals(base + "/files/preview.pdf", preview.getIntent().getStringExtra("path"));
+        assertNull(server.last(NetUrl.GET_QIANYUE_TIJIAO));
+        click(bills, R.id.bt_ac_queren);
+        waitUntil(bills::isFinishing);
+        JSONObject resigned = server.last(NetUrl.GET_QIANYUE_TIJIAO);
+        assertEquals("c1", resigned.getString("invalidId"));
+        assertEquals("tp1", resigned.getString("electronicTemplateId"));
+    }
+}

@@ -1,0 +1,524 @@
+package com.ralnedor.pms;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.ralnedor.pms.enums.HouseOperation;
+import com.ralnedor.pms.global.NetUrl;
+import com.ralnedor.pms.ui.activity.AddHousingIncomeAndExpenditureActivity;
+import com.ralnedor.pms.ui.activity.AddIncomeAndExpenditureActivity;
+import com.ralnedor.pms.ui.activity.AddIncomeAndExpenditureGlobalActivity;
+import com.ralnedor.pms.ui.activity.AddOwnerIncomeAndExpenditureActivity;
+import com.ralnedor.pms.ui.activity.AddTenantIncomeAndExpenditureActivity;
+import com.ralnedor.pms.ui.activity.CostDetailActivity;
+import com.ralnedor.pms.ui.activity.GlobalDataActivity;
+import com.ralnedor.pms.ui.activity.HouseStateShowActivity;
+import com.ralnedor.pms.ui.activity.HousingDetailsActivity;
+import com.ralnedor.pms.ui.activity.HousingOutRentActivity;
+import com.ralnedor.pms.ui.activity.IncomeAndExpenditureActivity;
+import com.ralnedor.pms.ui.activity.MainActivity;
+import com.ralnedor.pms.ui.activity.RemindPaymentActivity;
+import com.ralnedor.pms.ui.activity.RemindPaymentDetailsActivity;
+import com.ralnedor.pms.ui.activity.SelectOwnerGlobalActivity;
+import com.ralnedor.pms.ui.activity.SelectPersonActivity;
+import com.ralnedor.pms.ui.activity.SelectTenantGlobalActivity;
+import com.ralnedor.pms.ui.fragment.AddDebitIncomeAndExpenditureGlobalFragment;
+import com.ralnedor.pms.ui.fragment.AddOwnerIncomeAndExpenditureGlobalFragment;
+import com.ralnedor.pms.ui.fragment.AddTenantIncomeAndExpenditureGlobalFragment;
+import com.ralnedor.pms.ui.fragment.AddUnknownIncomeAndExpenditureGlobalFragment;
+import com.ralnedor.pms.ui.widget.PhotoHorizontalScrollView;
+import com.photoselector.model.PhotoModel;
+import com.photoselector.ui.PhotoSelectorActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs F1–F5: income and expenditure, global bookkeeping, rent reminders, the ledger. */
+public class FinanceTest extends AppTest {
+
+    private static final String FEE_MARK = "93e9ae54-12b6-47ad-9419-11514d8c1712";
+    private static final String ROOM = "{\"parentId\":\"P1\",\"fangjianName\":\"A\",\"quyuCName\":\"绿苑\",\"louNo\":\"3\","
+            + "\"houseStatus\":\"20\",\"isJizhong\":\"0\",\"splitCount\":\"3\",\"chaoxiang\":{\"key\":\"南\",\"id\":\"s\"},"
+            + "\"huxing\":{\"key\":\"一室\",\"id\":\"h1\"},\"mianji\":\"20\",\"zujin\":\"1500\",\"dijia\":\"1200\",\"payMethod\":\"1\","
+            + "\"isDirty\":\"0\",\"isTurnRent\":\"0\",\"isBack\":\"0\",\"status\":\"20\",\"chengZuId\":\"CZ1\",\"hetongNo\":\"HT1\"}";
+
+    /** Posts a record to one of the app's insert/save paths on the stand-in; returns the answer's result. */
+    private Object post(String path, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(base + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes("UTF-8"));
+        return JSON.parseObject(new String(c.getInputStream().readAllBytes(), "UTF-8")).get("result");
+    }
+
+    /** The records of a stand-in table, as its list path answers. */
+    private JSONArray stored(String table) throws Exception {
+        return ((JSONObject) post(table + "/get_list", "{}")).getJSONArray("list");
+    }
+
+    /** Company accounts and the fee types the forms offer. */
+    private void accountsAndFees() throws Exception {
+        post("/v2/sys/corporate_account/insert", "{\"id\":\"acc1\",\"accountName\":\"招行基本户\"}");
+        post("/v2/sys/zi_dian/insert", "{\"mark\":\"" + FEE_MARK + "\",\"id\":\"f1\",\"key\":\"水费\"}");
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View layout(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the item with that text in the latest shown dialog (action sheets). */
+    private static void pick(String text) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        View found = find(shown.get(shown.size() - 1).getWindow().getDecorView(), text);
+        assertTrue(text, found != null);
+        found.performClick();
+        idle();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private IncomeAndExpenditureActivity openIncome(String room) throws Exception {
+        return fromHouse(room, HouseOperation.SZ, IncomeAndExpenditureActivity.class);
+    }
+
+    /** From the start: login, the house board, the room's details. */
+    private HousingDetailsActivity details(String room) throws Exception {
+        post("/v2/house/part_house/insert", room);
+        MainActivity main = login();
+        click(main, R.id.inter_intent_house);
+        HouseStateShowActivity board = next(main, HouseStateShowActivity.class);
+        View page = board.getFragment().getView();
+        RecyclerView groups = page.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> rows(groups) > 0);
+        layout(groups, 0).performClick();
+        idle();
+        layout(page.findViewById(R.id.gv_hmj_allhouse), 0).performClick();
+        idle();
+        HousingDetailsActivity details = next(board, HousingDetailsActivity.class);
+        waitUntil(() -> details.getHouseType() != null);
+        return details;
+    }
+
+    /** The operation's button in the room's "more" dialog. */
+    private <T extends Activity> T fromHouse(String room, HouseOperation operation, Class<T> type) throws Exception {
+        HousingDetailsActivity details = details(room);
+        click(details, R.id.iv_house_more);
+        ViewPager pager = ShadowDialog.getLatestDialog().findViewById(R.id.vp_hInfo_viewPager);
+        for (int p = 0; p < pager.getAdapter().getCount(); p++) {
+            pager.setCurrentItem(p);
+            idle();
+            for (int c = 0; c < pager.getChildCount(); c++) {
+                if (pager.getChildAt(c) instanceof GridView) {
+                    GridView grid = (GridView) pager.getChildAt(c);
+                    for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                        if (grid.getAdapter().getItem(i) == operation) {
+                            grid.performItemClick(null, i, i);
+                            idle();
+                            return next(details, type);
+                        }
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no " + operation);
+    }
+
+    /** Fills one line on the line editor the form opened, and hands it back to the form. */
+    private void addLine(Activity form, String money, String note) {
+        AddIncomeAndExpenditureActivity line = next(form, AddIncomeAndExpenditureActivity.class);
+        click(line, R.id.tv_asz_save);
+        assertEquals("请选择费用类型!", lastToast());
+        waitUntil(() -> {
+            click(line, R.id.ll_asz_fyType);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        pick("水费");
+        click(line, R.id.tv_asz_save);
+        assertEquals("请输入收支金额!", lastToast());
+        type(line, R.id.et_asz_money, money);
+        type(line, R.id.et_asz_note, note);
+        click(line, R.id.tv_asz_save);
+        assertTrue(line.isFinishing());
+        Shadows.shadowOf(form).receiveResult(line.getIntent(), Shadows.shadowOf(line).getResultCode(),
+                Shadows.shadowOf(line).getResultIntent());
+        idle();
+    }
+
+    @Test
+    public void houseIncomeIsRecordedAndListed() throws Exception {
+        accountsAndFees();
+        IncomeAndExpenditureActivity income = openIncome(ROOM);
+        ((ViewGroup) income.findViewById(R.id.ll_ttl_rParent)).getChildAt(0).performClick();
+        idle();
+        pick("房源");
+        AddHousingIncomeAndExpenditureActivity form = next(income, AddHousingIncomeAndExpenditureActivity.class);
+        click(form, R.id.tv_hasz_save);
+        assertEquals("请添加收支", lastToast());
+        click(form, R.id.tv_hasz_add_sz);
+        addLine(form, "300", "三月水费");
+        assertEquals("共1笔，300元", text(form.getWindow().getDecorView(), R.id.tv_hasz_count));
+        ((ViewGroup) form.findViewById(R.id.ll_hasz_sz_list)).getChildAt(0).findViewById(R.id.ll_pis_itemtm).performClick();
+        AddIncomeAndExpenditureActivity edit = next(form, AddIncomeAndExpenditureActivity.class);
+        assertEquals("水费", text(edit.getWindow().getDecorView(), R.id.tv_asz_fyType));
+        type(edit, R.id.et_asz_money, "350");
+        click(edit, R.id.tv_asz_save);
+        Shadows.shadowOf(form).receiveResult(edit.getIntent(), Shadows.shadowOf(edit).getResultCode(),
+                Shadows.shadowOf(edit).getResultIntent());
+        idle();
+        assertEquals("共1笔，350元", text(form.getWindow().getDecorView(), R.id.tv_hasz_count));
+        type(form, R.id.et_hasz_sfkName, "张三");
+        click(form, R.id.tv_hasz_save);
+        waitUntil(form::isFinishing);
+        assertEquals("添加成功!", lastToast());
+        JSONObject saved = stored("/v2/balance/table_balance_sheet").getJSONObject(0);
+        assertEquals("350", saved.getString("money"));
+        assertEquals("张三", saved.getString("payerName"));
+        assertEquals("acc1", saved.getString("corporateAccountId"));
+        RecyclerView list = income.findViewById(R.id.vp_ctl_viewPager).findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> rows(list) == 1);
+        View row = layout(list, 0);
+        assertEquals("水费", text(row, R.id.tv_isz_zjName));
+        assertEquals("描述：三月水费", text(row, R.id.tv_isz_note));
+    }
+
+    /** The home tab's "+" menu, 添加记账. */
+    private static AddIncomeAndExpenditureGlobalActivity openGlobal(MainActivity main) {
+        click(main, R.id.iv_ihho_add);
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((View) find(menu.getContentView(), "添加记账").getParent()).performClick();
+        idle();
+        return next(main, AddIncomeAndExpenditureGlobalActivity.class);
+    }
+
+    /** The picker the host opened: waits for its one row, taps it and hands the choice back. */
+    private static void chooseFirst(Activity host, Class<? extends Activity> type) {
+        Activity picker = next(host, type);
+        RecyclerView list = picker.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> rows(list) == 1);
+        layout(list, 0).performClick();
+        idle();
+        Shadows.shadowOf(host).receiveResult(picker.getIntent(), Shadows.shadowOf(picker).getResultCode(),
+                Shadows.shadowOf(picker).getResultIntent());
+        idle();
+    }
+
+    /** The tab of the bookkeeping screen holding a fragment of that type. */
+    private static View tab(AddIncomeAndExpenditureGlobalActivity global, Class<?> type) {
+        return global.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
+    }
+
+    @Test
+    public void globalBookkeepingSavesATenantLine() throws Exception {
+        accountsAndFees();
+        post("/v2/compact/chengzu/insert", "{\"id\":\"CZ9\",\"zukeName\":\"李四\",\"zukePhone\":\"13900000001\"}");
+        MainActivity main = login();
+        AddIncomeAndExpenditureGlobalActivity global = openGlobal(main);
+        View tenant = tab(global, AddTenantIncomeAndExpenditureGlobalFragment.class);
+        waitUntil(() -> "招行基本户".equals(text(tenant, R.id.tv_qiyeid)));
+        tenant.findViewById(R.id.tv_rasz_save).performClick();
+        assertEquals("请选择租客", lastToast());
+        tenant.findViewById(R.id.tv_rasz_name).performClick();
+        idle();
+        chooseFirst(global, SelectTenantGlobalActivity.class);
+        assertEquals("李四 13900000001", text(tenant, R.id.tv_rasz_name));
+        tenant.findViewById(R.id.tv_rasz_add_sz).performClick();
+        idle();
+        addLine(global, "1500", "押金");
+        tenant.findViewById(R.id.tv_rasz_save).performClick();
+        waitUntil(global::isFinishing);
+        assertEquals("添加成功!", lastToast());
+        JSONObject saved = stored("/v2/balance/table_balance_sheet").getJSONObject(0);
+        assertEquals("CZ9", saved.getString("chengzuId"));
+        assertEquals("1500", saved.getString("money"));
+        assertEquals("acc1", saved.getString("corporateAccountId"));
+    }
+
+    @Test
+    public void staffAdvanceNeedsAStaffMemberAndSendsItsPhotos() throws Exception {
+        accountsAndFees();
+        post("/v2/sys/table_jjr_user/insert", "{\"id\":\"u7\",\"nickName\":\"王五\"}");
+        MainActivity main = login();
+        AddIncomeAndExpenditureGlobalActivity global = openGlobal(main);
+        AddDebitIncomeAndExpenditureGlobalFragment debit = (AddDebitIncomeAndExpenditureGlobalFragment) global.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof AddDebitIncomeAndExpenditureGlobalFragment).findFirst().get();
+        debit.getView().findViewById(R.id.tv_hasz_save).performClick();
+        assertEquals("请选择员工!", lastToast());
+        debit.getView().findViewById(R.id.tv_oasz_name).performClick();
+        idle();
+        chooseFirst(global, SelectPersonActivity.class);
+        assertEquals("王五", text(debit.getView(), R.id.tv_oasz_name));
+        ((TextView) debit.getView().findViewById(R.id.et_hasz_sfkName)).setText("800");
+        PhotoHorizontalScrollView strip = debit.getView().findViewById(R.id.dhs_asz_photo);
+        strip.findViewById(R.id.iv_phs_addPic).performClick();
+        Activity picker = next(global, PhotoSelectorActivity.class);
+        java.io.File photo = java.io.File.createTempFile("receipt", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        PhotoModel picked = new PhotoModel();
+        picked.setOriginalPath(photo.getPath());
+        Shadows.shadowOf(global).receiveResult(picker.getIntent(), Activity.RESULT_OK,
+                new Intent().putExtra("photos", new java.util.ArrayList<>(java.util.Collections.singletonList(picked))));
+        waitUntil(() -> strip.isUploadWin() && strip.getPhotos().size() == 1);
+        debit.getView().findViewById(R.id.tv_hasz_save).performClick();
+        waitUntil(global::isFinishing);
+        JSONObject saved = stored("/v2/balance/table_balance_sheet").getJSONObject(0);
+        assertEquals("u7", saved.getString("jjrUserId"));
+        assertEquals("800", saved.getString("money"));
+        assertTrue(saved.getJSONArray("picList").getJSONObject(0).getString("big").startsWith(base + "/files/"));
+    }
+
+    @Test
+    public void rentReminderSwitchesSmsAndCall() throws Exception {
+        post("/v2/balance/table_balance_sheet/save_chengzu_balance_sheet", "{\"chengzuId\":\"CZ1\",\"type\":\"1\",\"balanceSheetList\":"
+                + "[{\"typeId\":\"f2\",\"typeName\":\"房租\",\"money\":\"1500\",\"isTodo\":\"0\",\"payerName\":\"李四\"}]}");
+        String line = stored("/v2/balance/table_balance_sheet").getJSONObject(0).getString("id");
+        server.put(NetUrl.GET_CUIJIAO_LIST, JSON.parseObject("{\"list\":[{\"id\":\"c1\",\"fangNo\":\"A01\",\"address\":\"绿苑3栋\","
+                + "\"payflag\":\"1\",\"payerName\":\"李四\",\"payerPhone\":\"13900000001\",\"isToDo\":\"0\",\"days\":\"-3\","
+                + "\"money\":\"1500\",\"balanceList\":[{\"id\":\"" + line + "\",\"money\":\"1500\",\"typeId\":{\"key\":\"房租\"}}]}],"
+                + "\"pageNo\":1,\"totalPage\":1,\"pageSize\":10,\"totalRecord\":1}"));
+        MainActivity main = login();
+        RecyclerView renting = main.findViewById(R.id.gv_ffp_renting);
+        waitUntil(() -> rows(renting) == 4);
+        layout(renting, 1).performClick();
+        idle();
+        RemindPaymentActivity remind = next(main, RemindPaymentActivity.class);
+        RecyclerView[] list = new RecyclerView[1];
+        waitUntil(() -> {
+            for (android.support.v4.app.Fragment f : remind.getSupportFragmentManager().getFragments()) {
+                RecyclerView r = f.getView() == null ? null : f.getView().findViewById(R.id.rv_rlv_recycler);
+                if (r != null && rows(r) == 1) {
+                    list[0] = r;
+                }
+            }
+            return list[0] != null;
+        });
+        View row = layout(list[0], 0);
+        assertEquals("租客:李四", text(row, R.id.tv_housep));
+        row.findViewById(R.id.ll_ici_button_one).performClick();
+        confirm();
+        waitUntil(() -> "已开启提醒".equals(lastToast()));
+        assertEquals("1", ((JSONObject) post("/v2/balance/table_balance_sheet/get_by_id", "{\"id\":\"" + line + "\"}")).getString("isTodo"));
+        layout(list[0], 0).findViewById(R.id.ll_ici_button_two).performClick();
+        confirm();
+        waitUntil(() -> "短信发送成功".equals(lastToast()));
+        layout(list[0], 0).findViewById(R.id.ll_ici_button_three).performClick();
+        confirm();
+        Intent dial = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("tel:13900000001", dial.getDataString());
+        ((ViewGroup) layout(list[0], 0).findViewById(R.id.ll_ici_szitem)).getChildAt(0).performClick();
+        idle();
+        RemindPaymentDetailsActivity details = next(remind, RemindPaymentDetailsActivity.class);
+        waitUntil(() -> "房租".equals(text(details.getWindow().getDecorView(), R.id.tv_acc_cjtype)));
+        assertEquals("1500", text(details.getWindow().getDecorView(), R.id.tv_acc_cjmoney));
+        assertEquals("关闭提醒", text(details.getWindow().getDecorView(), R.id.tv_tixing));
+        click(details, R.id.ll_acc_closetx);
+        confirm();
+        waitUntil(details::isFinishing);
+        assertEquals("已关闭提醒", lastToast());
+        assertEquals("0", ((JSONObject) post("/v2/balance/table_balance_sheet/get_by_id", "{\"id\":\"" + line + "\"}")).getString("isTodo"));
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dyny_ok).performClick();
+        idle();
+    }
+
+    @Test
+    public void houseLedgerListsTenantAndOwnerLines() throws Exception {
+        post("/v2/balance/table_balance_sheet/save_chengzu_balance_sheet", "{\"chengzuId\":\"CZ1\",\"type\":\"1\","
+                + "\"balanceSheetList\":[{\"typeId\":\"f2\",\"typeName\":\"房租\",\"money\":\"1500\",\"indentType\":\"1\"}]}");
+        post("/v2/balance/table_balance_sheet/save_yezhu_balance_sheet", "{\"yezhuId\":\"HT1\",\"type\":\"2\","
+                + "\"balanceSheetList\":[{\"typeId\":\"f3\",\"typeName\":\"业主租金\",\"money\":\"1200\",\"indentType\":\"2\"}]}");
+        IncomeAndExpenditureActivity income = openIncome(ROOM);
+        RecyclerView all = income.findViewById(R.id.vp_ctl_viewPager).findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> rows(all) == 2);
+        assertEquals("房租", text(layout(all, 0), R.id.tv_isz_zjName));
+        assertEquals("收入", text(layout(all, 0), R.id.tv_isz_sz_state));
+        assertEquals("1200元", text(layout(all, 1), R.id.tv_isz_price));
+        assertEquals("支出", text(layout(all, 1), R.id.tv_isz_sz_state));
+        income.choosePager(1);
+        idle();
+        View tenantPage = income.getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerView tenants = tenantPage.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> rows(tenants) == 2);
+    }
+
+    @Test
+    public void houseWithoutLeaseRefusesTenantAndOwnerLines() throws Exception {
+        IncomeAndExpenditureActivity income = openIncome(ROOM.replace("\"chengZuId\":\"CZ1\",\"hetongNo\":\"HT1\"", "\"id\":\"R1\""));
+        ((ViewGroup) income.findViewById(R.id.ll_ttl_rParent)).getChildAt(0).performClick();
+        idle();
+        pick("租客");
+        assertEquals("没有租客合同，无法添加租客收支", lastToast());
+        ((ViewGroup) income.findViewById(R.id.ll_ttl_rParent)).getChildAt(0).performClick();
+        idle();
+        pick("业主");
+        assertEquals("没有业主合同，无法添加业主收支", lastToast());
+        assertTrue(Shadows.shadowOf(income).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void globalDataShowsTheDayAndAnotherDayOnPick() throws Exception {
+        server.put(NetUrl.YESTERDAY_PAY_RENT, JSON.parseObject("{\"payRentObject\":{\"lastday\":\"4\"},\"balanceObject\":{\"totalBalance\":\"88000\"}}"));
+        MainActivity main = login();
+        click(main, R.id.ll_am_workBench);
+        click(main, R.id.ll_global_data);
+        GlobalDataActivity data = next(main, GlobalDataActivity.class);
+        waitUntil(() -> "88000".equals(text(data.getWindow().getDecorView(), R.id.tv_count_info_money)));
+        assertEquals("4", text(data.getWindow().getDecorView(), R.id.tv_gdf_notPayRent));
+        server.put(NetUrl.YESTERDAY_PAY_RENT, JSON.parseObject("{\"payRentObject\":{\"lastday\":\"2\"},\"balanceObject\":{\"totalBalance\":\"61000\"}}"));
+        click(data, R.id.iv_tfour_pad11);
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
+        idle();
+        waitUntil(() -> "61000".equals(text(data.getWindow().getDecorView(), R.id.tv_count_info_money)));
+        assertEquals("2", text(data.getWindow().getDecorView(), R.id.tv_gdf_notPayRent));
+    }
+
+    /** Opens the "+" sheet item, adds one line on its form and saves it. */
+    private void recordFor(IncomeAndExpenditureActivity income, String item, Class<? extends Activity> type,
+                           int add, int save, String money) {
+        ((ViewGroup) income.findViewById(R.id.ll_ttl_rParent)).getChildAt(0).performClick();
+        idle();
+        pick(item);
+        Activity form = next(income, type);
+        click(form, add);
+        addLine(form, money, item);
+        click(form, save);
+        waitUntil(() -> "添加成功!".equals(lastToast()));
+    }
+
+    @Test
+    public void tenantAndOwnerLinesAreRecordedForTheHouse() throws Exception {
+        accountsAndFees();
+        IncomeAndExpenditureActivity income = openIncome(ROOM);
+        recordFor(income, "租客", AddTenantIncomeAndExpenditureActivity.class, R.id.tv_rasz_add_sz, R.id.tv_rasz_save, "1500");
+        recordFor(income, "业主", AddOwnerIncomeAndExpenditureActivity.class, R.id.tv_oasz_add_sz, R.id.tv_oasz_save, "1200");
+        JSONArray lines = stored("/v2/balance/table_balance_sheet");
+        assertEquals("CZ1", lines.getJSONObject(0).getString("chengzuId"));
+        assertEquals("1500", lines.getJSONObject(0).getString("money"));
+        assertEquals("HT1", lines.getJSONObject(1).getString("yezhuId"));
+        assertEquals("1200", lines.getJSONObject(1).getString("money"));
+    }
+
+    @Test
+    public void checkoutShowsTheLeaseCostDetails() throws Exception {
+        server.put(NetUrl.FY_ZK_TUIZU_MX, JSON.parseObject("{\"list\":[{\"id\":\"b1\",\"typeId\":{\"id\":\"f2\",\"key\":\"房租\"},"
+                + "\"money\":\"1500\",\"beginTime\":\"2026-12-01\",\"endTime\":\"2026-12-31\",\"type\":\"1\",\"indentType\":\"1\"}]}"));
+        HousingDetailsActivity details = details(ROOM.replace("\"status\":\"20\"", "\"status\":\"40\",\"houseStatus\":\"0\"")
+                .replace("\"chengZuId\"", "\"chengzu\":{\"id\":\"CZ1\"},\"chengZuId\""));
+        GridView bottom = details.findViewById(R.id.gv_house_btButtons);
+        waitUntil(() -> !details.houseTypecode.isEmpty() && bottom.getAdapter() != null && bottom.getAdapter().getItem(1) == HouseOperation.TZ);
+        bottom.performItemClick(null, 1, 1);
+        idle();
+        HousingOutRentActivity checkout = next(details, HousingOutRentActivity.class);
+        find(checkout.getWindow().getDecorView(), "费用明细").performClick();
+        idle();
+        CostDetailActivity costs = next(checkout, CostDetailActivity.class);
+        assertEquals("CZ1", costs.getIntent().getStringExtra("id"));
+        RecyclerView list = costs.findViewById(R.id.rv_cost);
+        waitUntil(() -> rows(list) == 1);
+        assertEquals("房租：1500", text(layout(list, 0), R.id.tv_itt_feiyongtype));
+    }
+
+    @Test
+    public void unknownReceiptNeedsAmountDateAndMethod() throws Exception {
+        accountsAndFees();
+        post("/v2/sys/zi_dian/insert", "{\"mark\":\"eec5e676-c364-4dd1-a0a1-716ccfdb00f8\",\"id\":\"pm1\",\"key\":\"银行转账\"}");
+        AddIncomeAndExpenditureGlobalActivity global = openGlobal(login());
+        View unknown = tab(global, AddUnknownIncomeAndExpenditureGlobalFragment.class);
+        waitUntil(() -> "招行基本户".equals(text(unknown, R.id.tv_qiyeid)));
+        unknown.findViewById(R.id.tv_un_save).performClick();
+        assertEquals("填写金额", lastToast());
+        ((TextView) unknown.findViewById(R.id.et_un_jine)).setText("260");
+        ((TextView) unknown.findViewById(R.id.et_un_skren)).setText("赵六");
+        ((TextView) unknown.findViewById(R.id.tv_un_skdate)).setText("");
+        unknown.findViewById(R.id.tv_un_save).performClick();
+        assertEquals("请选择收款日期!", lastToast());
+        unknown.findViewById(R.id.tv_un_skdate).performClick();
+        idle();
+        unknown.findViewById(R.id.tv_un_save).performClick();
+        assertEquals("请选择收款方式!", lastToast());
+        waitUntil(() -> {
+            unknown.findViewById(R.id.tv_un_sktype).performClick();
+            idle();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "银行转账") != null;
+        });
+        pick("银行转账");
+        unknown.findViewById(R.id.tv_un_save).performClick();
+        waitUntil(global::isFinishing);
+        JSONObject saved = stored("/v2/balance/table_balance_sheet").getJSONObject(0);
+        assertEquals("260", saved.getString("money"));
+        assertEquals("赵六", saved.getString("payerName"));
+        assertEquals("pm1", saved.getString("paymentMethod"));
+        assertEquals("acc1", saved.getString("corporateAccountId"));
+    }
+
+    @Test
+    public void globalBookkeepingSavesAnOwnerLine() throws Exception {
+        accountsAndFees();
+        post("/v2/compact/qian_yue/insert", "{\"id\":\"HT9\",\"fangZhuName\":\"周七\",\"fangZhuPhone\":\"13900000003\"}");
+        AddIncomeAndExpenditureGlobalActivity global = openGlobal(login());
+        View owner = tab(global, AddOwnerIncomeAndExpenditureGlobalFragment.class);
+        waitUntil(() -> "招行基本户".equals(text(owner, R.id.tv_qiyeid)));
+        owner.findViewById(R.id.tv_oasz_save).performClick();
+        assertEquals("请选择业主", lastToast());
+        owner.findViewById(R.id.tv_oasz_name).performClick();
+        idle();
+        chooseFirst(global, SelectOwnerGlobalActivity.class);
+        assertEquals("周七 13900000003", text(owner, R.id.tv_oasz_name));
+        owner.findViewById(R.id.tv_oasz_add_sz).performClick();
+        idle();
+        addLine(global, "1200", "业主租金");
+        owner.findViewById(R.id.tv_oasz_save).performClick();
+        waitUntil(global::isFinishing);
+        JSONObject saved = stored("/v2/balance/table_balance_sheet").getJSONObject(0);
+        assertEquals("HT9", saved.getString("yezhuId"));
+        assertEquals("1200", saved.getString("money"));
+    }
+}

@@ -1,0 +1,517 @@
+package com.ralnedor.pms;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ralnedor.pms.enums.HouseOperation;
+import com.ralnedor.pms.global.OtherNetUrl;
+import com.ralnedor.pms.ui.activity.AddHousingMainActivity;
+import com.ralnedor.pms.ui.activity.AddIntegratioRentnBasicInfoActivity;
+import com.ralnedor.pms.ui.activity.EditHousingActivity;
+import com.photoselector.model.PhotoModel;
+import com.ralnedor.pms.ui.activity.AddRemarksAtHousingActivity;
+import com.ralnedor.pms.ui.activity.AddDecorationActivity;
+import com.ralnedor.pms.ui.activity.AddWorkerActivity;
+import com.ralnedor.pms.ui.activity.ChoiceEditHousingModuleActivity;
+import com.ralnedor.pms.ui.activity.DecorationActivity;
+import com.ralnedor.pms.ui.activity.HouseConfigAddActivity;
+import com.ralnedor.pms.ui.activity.PosterShareTwoActivity;
+import com.ralnedor.pms.ui.activity.ModifyDecorationStateActivity;
+import com.ralnedor.pms.ui.activity.SelectWorkerActivity;
+import com.ralnedor.pms.ui.activity.SelectHouseTagActivity;
+import com.ralnedor.pms.ui.activity.ShowBigPictureActivity;
+import com.ralnedor.pms.ui.activity.UploadHousingPhotoActivity;
+import com.ralnedor.pms.ui.activity.HouseConfigEditAddActivity;
+import com.ralnedor.pms.ui.activity.HousingLocationActivity;
+import com.ralnedor.pms.ui.activity.HouseStateShowActivity;
+import com.ralnedor.pms.ui.activity.HouseStateShowAvailableActivity;
+import com.ralnedor.pms.ui.activity.HousingDetailsActivity;
+import com.ralnedor.pms.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs C1–C12: houses (board, details, entry, configuration, photos, remarks, audit, renovation). */
+public class HousesTest extends AppTest {
+
+    @org.junit.Before
+    public void debugLog() {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
+    }
+
+    /** Posts a record to the stand-in as the app's own insert path would receive it; returns the stored record. */
+    private JSONObject post(String path, String json) throws Exception {
+        Request request = new Request.Builder().url(base + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        String body = new OkHttpClient().newCall(request).execute().body().string();
+        return JSON.parseObject(body).getJSONObject("result");
+    }
+
+    /** Lays the list out and taps the row at the position, as a finger would. */
+    private static void clickRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the list out and gives the row's view at the position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void waitToast(String text) {
+        try {
+            waitUntil(() -> ShadowToast.showedToast(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("last toast: " + lastToast());
+        }
+    }
+
+    /** Taps the row holding the text in the latest popup window (e.g. the home page's "+" menu). */
+    private static void clickPopup(String text) {
+        tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
+    }
+
+    /** Taps the choice with the text in the latest dialog (e.g. an ActionSheetDialog). */
+    private static void choose(String text) {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Taps the view showing the text, or its nearest parent that listens for taps. */
+    private static void tap(View root, String text) {
+        View row = find(root, text);
+        assertTrue(text, row != null);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Hands the finished screen's result back to the screen that asked for it. */
+    private static void returnResult(Activity to, Activity from) {
+        Shadows.shadowOf(to).receiveResult(from.getIntent(), Shadows.shadowOf(from).getResultCode(),
+                Shadows.shadowOf(from).getResultIntent());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Types the text into the latest edit dialog and confirms it. */
+    private static void enter(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.messageBody)).setText(text);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static final String ROOM = "{\"parentId\":\"P1\",\"fangjianName\":\"A\",\"quyuCName\":\"绿苑\",\"louNo\":\"3\","
+            + "\"houseStatus\":\"20\",\"status\":\"20\",\"isJizhong\":\"0\",\"splitCount\":\"3\",\"chaoxiang\":{\"key\":\"南\",\"id\":\"s\"},"
+            + "\"huxing\":{\"key\":\"一室\",\"id\":\"h1\"},\"mianji\":\"20\",\"zujin\":\"1500\",\"dijia\":\"1200\","
+            + "\"kezuTime\":\"2026-12-20\",\"payMethod\":\"1\",\"isDirty\":\"0\",\"isTurnRent\":\"0\",\"isBack\":\"0\"}";
+
+    private JSONObject room(String id) throws Exception {
+        return post("/v2/house/part_house/get_by_id", "{\"id\":\"" + id + "\"}");
+    }
+
+    /** From the start: login, the home tab's house entry, the board's first group, its first room. */
+    private HousingDetailsActivity openHouse() throws Exception {
+        MainActivity main = login();
+        click(main, R.id.inter_intent_house);
+        HouseStateShowActivity board = next(main, HouseStateShowActivity.class);
+        View page = board.getFragment().getView();
+        RecyclerView groups = page.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> rows(groups) > 0);
+        clickRow(groups, 0);
+        clickRow(page.findViewById(R.id.gv_hmj_allhouse), 0);
+        HousingDetailsActivity details = next(board, HousingDetailsActivity.class);
+        waitUntil(() -> "2".equals(details.houseTypecode));
+        return details;
+    }
+
+    /** Opens the details' "more" dialog and taps the operation's button. */
+    private static void more(HousingDetailsActivity details, HouseOperation operation) {
+        click(details, R.id.iv_house_more);
+        ViewPager pager = ShadowDialog.getLatestDialog().findViewById(R.id.vp_hInfo_viewPager);
+        for (int page = 0; page < pager.getAdapter().getCount(); page++) {
+            pager.setCurrentItem(page);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            for (int c = 0; c < pager.getChildCount(); c++) {
+                if (pager.getChildAt(c) instanceof GridView) {
+                    GridView grid = (GridView) pager.getChildAt(c);
+                    for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                        if (grid.getAdapter().getItem(i) == operation) {
+                            grid.performItemClick(null, i, i);
+                            Shadows.shadowOf(Looper.getMainLooper()).idle();
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no button " + operation);
+    }
+
+    @Test
+    public void boardShowsRoomsAndOpensOne() throws Exception {
+        JSONObject room = post("/v2/house/part_house/insert",
+                "{\"parentId\":\"P1\",\"fangjianName\":\"A\",\"quyuCName\":\"绿苑\",\"louNo\":\"3\",\"houseStatus\":\"20\"}");
+        MainActivity main = login();
+        click(main, R.id.inter_intent_house);
+        HouseStateShowActivity board = next(main, HouseStateShowActivity.class);
+        View page = board.getFragment().getView();
+        RecyclerView groups = page.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> rows(groups) > 0);
+        clickRow(groups, 0);
+        assertTrue(((TextView) page.findViewById(R.id.tv_hmj_title)).getText().toString().contains("绿苑3栋"));
+        clickRow(page.findViewById(R.id.gv_hmj_allhouse), 0);
+        HousingDetailsActivity details = next(board, HousingDetailsActivity.class);
+        assertEquals(room.getString("id"), details.getIntent().getSerializableExtra("id"));
+    }
+
+    @Test
+    public void vacantRoomsBoardOpensARoom() throws Exception {
+        String id = post("/v2/house/part_house/insert", ROOM).getString("id");
+        MainActivity main = login();
+        click(main, R.id.rl_ihhi_kzhouse);
+        HouseStateShowAvailableActivity board = next(main, HouseStateShowAvailableActivity.class);
+        View page = board.getFragment().getView();
+        RecyclerView groups = page.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> rows(groups) == 1);
+        clickRow(groups, 0);
+        clickRow(page.findViewById(R.id.gv_hmj_allhouse), 0);
+        HousingDetailsActivity details = next(board, HousingDetailsActivity.class);
+        assertEquals(id, details.getIntent().getSerializableExtra("id"));
+    }
+
+    @Test
+    public void detailsMarkDirtySubletAndQuit() throws Exception {
+        post("/v2/house/part_house/insert", ROOM);
+        HousingDetailsActivity details = openHouse();
+        click(details, R.id.iv_hti_zang_fang);
+        waitToast("标为脏房成功!");
+        click(details, R.id.iv_hti_zhuan_zu);
+        waitToast("标为转租成功!");
+        click(details, R.id.iv_hti_shen_tui);
+        waitToast("标为申退成功!");
+    }
+
+    @Test
+    public void detailsEditRoomSavesListing() throws Exception {
+        String id = post("/v2/house/part_house/insert", ROOM).getString("id");
+        HousingDetailsActivity details = openHouse();
+        more(details, HouseOperation.BJ_FW);
+        EditHousingActivity edit = next(details, EditHousingActivity.class);
+        type(edit, R.id.hose_measure_of_area_tv, "");
+        click(edit, R.id.house_info_sure_bt);
+        assertEquals("请输入房间面积!", lastToast());
+        type(edit, R.id.hose_measure_of_area_tv, "22");
+        type(edit, R.id.hose_price_tv, "1800");
+        click(edit, R.id.house_info_sure_bt);
+        waitToast("保存成功");
+        assertEquals("1800", room(id).getString("zujin"));
+        assertEquals("22", room(id).getString("mianji"));
+    }
+
+    @Test
+    public void detailsDeleteRoom() throws Exception {
+        String id = post("/v2/house/part_house/insert", ROOM).getString("id");
+        HousingDetailsActivity details = openHouse();
+        more(details, HouseOperation.SC_FW);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dyny_ok).performClick();
+        waitUntil(details::isFinishing);
+        assertEquals("删除成功", lastToast());
+        assertNull(room(id));
+    }
+
+    @Test
+    public void enterNewHouseWithAddressFromMap() throws Exception {
+        OtherNetUrl.BAIDU_MAP_API = base;
+        server.putText("/place/v2/search", "{\"status\":0,\"results\":[{\"name\":\"绿苑小区\",\"address\":\"文三路1号\","
+                + "\"location\":{\"lat\":30.27,\"lng\":120.13}}]}");
+        server.putText("/geocoder/v2", "renderReverse&&renderReverse({\"status\":0,\"result\":{\"business\":\"文三,古荡\","
+                + "\"addressComponent\":{\"city\":\"杭州市\",\"district\":\"西湖区\"}}})");
+        String town = post("/v2/location/town/insert", "{\"name\":\"西湖区\"}").getString("id");
+        post("/v2/location/district/insert", "{\"name\":\"文三\",\"townId\":\"" + town + "\"}");
+        MainActivity main = login();
+        click(main, R.id.iv_ihho_add);
+        clickPopup("添加房源");
+        AddHousingMainActivity add = next(main, AddHousingMainActivity.class);
+        click(add, R.id.btn_dator_next);
+        assertEquals("请输入小区名称", lastToast());
+        click(add, R.id.tv_dator_community);
+        HousingLocationActivity where = next(add, HousingLocationActivity.class);
+        type(where, R.id.et_housweizhi_shuru, "绿苑");
+        RecyclerView places = where.findViewById(R.id.recyclerview);
+        waitUntil(() -> rows(places) > 0);
+        clickRow(places, 0);
+        returnResult(add, where);
+        waitUntil(() -> "文三".equals(text(add, R.id.tv_dator_rradingarea)));
+        assertEquals("西湖区", text(add, R.id.tv_dator_area));
+        type(add, R.id.et_dator_louno, "3");
+        type(add, R.id.et_dator_unit, "2");
+        type(add, R.id.et_dator_roomname, "501");
+        click(add, R.id.btn_dator_next);
+        waitUntil(add::isFinishing);
+        AddIntegratioRentnBasicInfoActivity basic = next(add, AddIntegratioRentnBasicInfoActivity.class);
+        JSONObject house = room(basic.getIntent().getStringExtra("HousetId"));
+        assertEquals("绿苑小区", house.getString("quyuCName"));
+        assertEquals(town, house.getString("quyuAId"));
+        assertEquals("501", house.getString("fangNo"));
+    }
+
+    @Test
+    public void houseLimitBlocksEntry() throws Exception {
+        server.put("/v2/house/house/judge_house_limit/0100099", "1201", "房源数量已达上限");
+        MainActivity main = login();
+        click(main, R.id.iv_ihho_add);
+        clickPopup("添加房源");
+        AddHousingMainActivity add = next(main, AddHousingMainActivity.class);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("房源数量已达上限", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dyny_text)).getText().toString());
+    }
+
+    @Test
+    public void configurationItemAddedOneByOne() throws Exception {
+        String id = post("/v2/house/part_house/insert", ROOM).getString("id");
+        server.put("/v2/lockmanage/lock_util/selAllHouseid", JSON.parseObject("{\"list\":[" + room(id) + "]}"));
+        post("/v2/sys/zi_dian/insert", "{\"mark\":\"a93440ec-dd8a-481c-81e5-adddbefaaeb0\",\"key\":\"家电\"}");
+        post("/v2/sys/zi_dian/insert", "{\"mark\":\"8c37aabd-7185-4467-967b-5b3cab887505\",\"key\":\"冰箱\"}");
+        post("/v2/sys/zi_dian/insert", "{\"mark\":\"b3e3d6cc-59cf-4d16-9f07-9114f5053842\",\"key\":\"海尔\"}");
+        HousingDetailsActivity details = openHouse();
+        more(details, HouseOperation.PZ);
+        HouseConfigEditAddActivity list = next(details, HouseConfigEditAddActivity.class);
+        click(list, R.id.tv_tfour_size11);
+        HouseConfigAddActivity add = next(list, HouseConfigAddActivity.class);
+        click(add, R.id.tv_ahca_single_add);
+        waitUntil(() -> find(add.findViewById(R.id.tfl_fash_flowlayout), "A") != null);
+        tap(add.findViewById(R.id.tfl_fash_flowlayout), "A");
+        click(add, R.id.ll_ahca_save);
+        assertEquals("请选择类型！", lastToast());
+        click(add, R.id.tv_fash_type);
+        choose("家电");
+        click(add, R.id.tv_fash_goodsname);
+        choose("冰箱");
+        click(add, R.id.tv_fash_brand);
+        choose("海尔");
+        click(add, R.id.ll_ahca_save);
+        waitToast("物品添加成功");
+        JSONObject item = post("/v2/storage/house_pei_zhi/get_list", "{}").getJSONArray("list").getJSONObject(0);
+        assertEquals("冰箱", item.getString("peiZhiKey"));
+        assertEquals(id, item.getString("houseId"));
+        RecyclerView items = list.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> rows(items) == 1);
+    }
+
+    @Test
+    public void photoUploadedAndShownFullScreen() throws Exception {
+        String id = post("/v2/house/part_house/insert", ROOM).getString("id");
+        server.put("/v2/lockmanage/lock_util/selAllHouseid", JSON.parseObject("{\"list\":[" + room(id) + "]}"));
+        HousingDetailsActivity details = openHouse();
+        click(details, R.id.iv_hif_addPhoto);
+        UploadHousingPhotoActivity upload = next(details, UploadHousingPhotoActivity.class);
+        RecyclerView rooms = upload.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> rows(rooms) == 1);
+        RecyclerView tiles = row(rooms, 0).findViewById(R.id.rv_prv_recycler);
+        row(tiles, 0).findViewById(R.id.iv_ihp_addphoto).performClick();
+        choose("客厅");
+        Intent picker = Shadows.shadowOf(upload).getNextStartedActivity();
+        java.io.File photo = java.io.File.createTempFile("room", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        PhotoModel picked = new PhotoModel();
+        picked.setOriginalPath(photo.getPath());
+        java.util.ArrayList<PhotoModel> photos = new java.util.ArrayList<>();
+        photos.add(picked);
+        Shadows.shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("photos", photos));
+        waitUntil(() -> rows((RecyclerView) row(rooms, 0).findViewById(R.id.rv_prv_recycler)) == 2);
+        JSONObject pic = post("/v2/accessory/pic/get_list", "{}").getJSONArray("list").getJSONObject(0);
+        assertEquals("112", pic.getString("subType"));
+        assertEquals(id, pic.getString("tblSubId"));
+        assertTrue(pic.getString("big").startsWith(base + "/files/"));
+        row((RecyclerView) row(rooms, 0).findViewById(R.id.rv_prv_recycler), 0).findViewById(R.id.iv_ihp_image).performClick();
+        next(upload, ShowBigPictureActivity.class);
+    }
+
+    @Test
+    public void remarkOnHouseSaved() throws Exception {
+        String id = post("/v2/house/part_house/insert", ROOM).getString("id");
+        HousingDetailsActivity details = openHouse();
+        more(details, HouseOperation.BZ);
+        AddRemarksAtHousingActivity remark = next(details, AddRemarksAtHousingActivity.class);
+        type(remark, R.id.et_afab_content, "");
+        click(remark, R.id.tv_afab_save);
+        assertEquals("请添加房源备注!", lastToast());
+        type(remark, R.id.et_afab_content, "朝南，采光好");
+        click(remark, R.id.tv_afab_save);
+        waitUntil(remark::isFinishing);
+        assertEquals("朝南，采光好", room(id).getString("remark"));
+    }
+
+    @Test
+    public void boardFiltersByTag() throws Exception {
+        post("/v2/sys/zi_dian/insert", "{\"mark\":\"48916dee63484eab825b2bc3103afd87\",\"key\":\"近地铁\",\"id\":\"T1\"}");
+        post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"parentId\":\"P1\",\"label\":\"T1\""));
+        post("/v2/house/part_house/insert", ROOM.replace("P1", "P2"));
+        MainActivity main = login();
+        click(main, R.id.inter_intent_house);
+        HouseStateShowActivity board = next(main, HouseStateShowActivity.class);
+        View page = board.getFragment().getView();
+        RecyclerView groups = page.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> rows(groups) == 2);
+        page.findViewById(R.id.rl_fhs_reserve).performClick();
+        View screening = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        screening.findViewById(R.id.tv_house_label).performClick();
+        SelectHouseTagActivity tags = next(board, SelectHouseTagActivity.class);
+        RecyclerView tagList = tags.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> rows(tagList) == 1);
+        clickRow(tagList, 0);
+        returnResult(board, tags);
+        screening.findViewById(R.id.tv_hp_screen).performClick();
+        waitUntil(() -> rows(groups) == 1);
+    }
+
+    @Test
+    public void renovationRecordWithNewWorker() throws Exception {
+        String id = post("/v2/house/part_house/insert", ROOM).getString("id");
+        HousingDetailsActivity details = openHouse();
+        more(details, HouseOperation.ZX);
+        DecorationActivity decorations = next(details, DecorationActivity.class);
+        click(decorations, R.id.ll_arc_addwxbjitem);
+        AddDecorationActivity add = next(decorations, AddDecorationActivity.class);
+        click(add, R.id.tv_addr_submit);
+        assertEquals("请选择装修时间", lastToast());
+        click(add, R.id.et_fit_start_time);
+        click(add, R.id.et_fit_end_time);
+        type(add, R.id.fit_up_name_ed, "刷墙");
+        type(add, R.id.fit_up_money_tv, "3000");
+        click(add, R.id.add_fit_state_rl);
+        choose("待装修");
+        click(add, R.id.tv_addr_submit);
+        assertEquals("您还未选择工人", lastToast());
+        click(add, R.id.tv_select_gongren);
+        SelectWorkerActivity workers = next(add, SelectWorkerActivity.class);
+        click(workers, R.id.iv_tfour_pad14);
+        AddWorkerActivity worker = next(workers, AddWorkerActivity.class);
+        click(worker, R.id.tv_addr_submit);
+        assertEquals("请填写工人姓名", lastToast());
+        click(worker, R.id.hose_gr_name_tv);
+        enter("王师傅");
+        click(worker, R.id.hose_gr_phone_tv);
+        enter("13800000000");
+        click(worker, R.id.tv_addr_submit);
+        waitUntil(worker::isFinishing);
+        ListView list = workers.findViewById(R.id.gongren_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        // the list reopened by the worker screen took over the request's intent, so the code asked with goes back as such
+        Shadows.shadowOf(add).callOnActivityResult(999, Shadows.shadowOf(workers).getResultCode(),
+                Shadows.shadowOf(workers).getResultIntent());
+        assertEquals("王师傅", text(add, R.id.tv_select_gongren));
+        click(add, R.id.tv_addr_submit);
+        waitUntil(add::isFinishing);
+        JSONObject record = post("/v2/decoration/house_decoration/get_list", "{}").getJSONArray("list").getJSONObject(0);
+        assertEquals("刷墙", record.getString("name"));
+        assertEquals("0", record.getString("decorationStatus"));
+        assertEquals("P1", record.getJSONObject("houseId").getString("id"));
+    }
+
+    @Test
+    public void editHouseAddressSection() throws Exception {
+        String id = post("/v2/house/part_house/insert", ROOM.replace("\"louNo\":\"3\"",
+                "\"louNo\":\"3\",\"men\":\"2\",\"fangNo\":\"501\",\"bumenId\":\"dptm-0100099\",\"bumenName\":\"总部\",\"label\":\"\"")).getString("id");
+        HousingDetailsActivity details = openHouse();
+        more(details, HouseOperation.BJ_ZT_FW);
+        ChoiceEditHousingModuleActivity sections = next(details, ChoiceEditHousingModuleActivity.class);
+        click(sections, R.id.ll_aceh_houseaddress);
+        AddHousingMainActivity address = next(sections, AddHousingMainActivity.class);
+        waitUntil(() -> "501".equals(text(address, R.id.et_dator_roomname)));
+        type(address, R.id.et_dator_louno, "");
+        click(address, R.id.btn_dator_next);
+        assertEquals("请输入座栋", lastToast());
+        type(address, R.id.et_dator_louno, "5");
+        click(address, R.id.btn_dator_next);
+        waitUntil(address::isFinishing);
+        assertEquals("保存成功", lastToast());
+        assertEquals("5", room(id).getString("louNo"));
+        assertTrue(sections.isFinishing() && details.isFinishing());
+    }
+
+    @Test
+    public void renovationStateChanged() throws Exception {
+        post("/v2/house/part_house/insert", ROOM);
+        post("/v2/decoration/house_decoration/batch_save", "{\"houseId\":\"P1\",\"decorationList\":[{\"name\":\"刷墙\","
+                + "\"decorationStatus\":\"0\",\"workerId\":\"w1\",\"beginTime\":\"2026-12-01\",\"endTime\":\"2026-12-20\"}]}");
+        HousingDetailsActivity details = openHouse();
+        more(details, HouseOperation.ZX);
+        DecorationActivity decorations = next(details, DecorationActivity.class);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = decorations.findViewById(R.id.srl_rlv_refresh);
+        waitUntil(() -> !refresh.isRefreshing());
+        ((com.androidkun.xtablayout.XTabLayout) decorations.findViewById(R.id.tl_rccr_layout)).getTabAt(1).select();
+        RecyclerView shown = decorations.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> rows(shown) == 1);
+        clickRow(shown, 0);
+        ModifyDecorationStateActivity state = next(decorations, ModifyDecorationStateActivity.class);
+        click(state, R.id.tv_addr_submit);
+        choose("装修中");
+        waitUntil(state::isFinishing);
+        JSONObject record = post("/v2/decoration/house_decoration/get_list", "{}").getJSONArray("list").getJSONObject(0);
+        assertEquals("1", record.getString("decorationStatus"));
+    }
+
+    @Test
+    public void posterShareReportsTheServiceAnswer() throws Exception {
+        post("/v2/house/part_house/insert", ROOM);
+        HousingDetailsActivity details = openHouse();
+        click(details, R.id.iv_hif_addshare);
+        PosterShareTwoActivity poster = next(details, PosterShareTwoActivity.class);
+        click(poster, R.id.ll_weixin);
+        waitToast("分享失败");
+        click(poster, R.id.ll_qq);
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("分享失败", lastToast());
+    }
+}

@@ -1,0 +1,447 @@
+package com.ralnedor.pms;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ralnedor.pms.ui.activity.EditTenantInformationActivity;
+import com.ralnedor.pms.ui.activity.MainActivity;
+import com.ralnedor.pms.ui.fragment.HomePageFragment;
+import com.ralnedor.pms.ui.fragment.PrivateTenantFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.GridView;
+import com.alibaba.fastjson.JSON;
+import com.ralnedor.pms.ui.activity.EditOwnerDataActivity;
+import com.ralnedor.pms.ui.activity.HousingReserveActivity;
+import com.ralnedor.pms.ui.activity.HousingUnsubscribeActivity;
+import com.ralnedor.pms.ui.activity.MyReserveActivity;
+import com.ralnedor.pms.ui.activity.ReserveDetailsActivity;
+import com.ralnedor.pms.ui.activity.SearchActivity;
+import com.ralnedor.pms.ui.activity.ReserveFollowUpDetailsActivity;
+import com.ralnedor.pms.ui.activity.SelectPersonActivity;
+import com.ralnedor.pms.ui.fragment.TenantReserveChildFragment;
+import com.ralnedor.pms.ui.activity.OwnerFollowUpActivity;
+import com.ralnedor.pms.ui.activity.OwnerResourcesFollowUpActivity;
+import com.ralnedor.pms.ui.activity.SelectAssignHousekeeperActivity;
+import com.ralnedor.pms.ui.fragment.ResourceOwnerChildFragment;
+import android.support.v4.view.ViewPager;
+import com.ralnedor.pms.ui.activity.TenantFollowUpDetailsActivity;
+import com.ralnedor.pms.ui.activity.TenantResourcesFollowUpActivity;
+import org.robolectric.Shadows;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs D1–D3: owner leads, tenant leads and reservations, from the resource pool tab. */
+public class LeadsTest extends AppTest {
+
+    private static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            for (Fragment child : f.isAdded() ? f.getChildFragmentManager().getFragments() : new java.util.ArrayList<Fragment>()) {
+                if (type.isInstance(child)) {
+                    return type.cast(child);
+                }
+            }
+        }
+        throw new AssertionError(type.getName());
+    }
+
+    private static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Pulls the list of the page down and waits until the stand-in's answer is shown. */
+    private static RecyclerView refresh(Fragment page, int rows) {
+        ((SmartRefreshLayout) page.getView().findViewById(R.id.srl_rlv_refresh)).autoRefresh();
+        RecyclerView list = page.getView().findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> list.getAdapter().getItemCount() == rows);
+        return list;
+    }
+
+    /** Posts a record to one of the app's insert/save paths on the stand-in, returns the stored record. */
+    private JSONObject post(String path, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(base + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes("UTF-8"));
+        return JSON.parseObject(new String(c.getInputStream().readAllBytes(), "UTF-8")).getJSONObject("result");
+    }
+
+    /** A dictionary entry the screens ask for by mark. */
+    private void dictionary(String mark, String id, String key) throws Exception {
+        post("/v2/sys/zi_dian/insert", "{\"mark\":\"" + mark + "\",\"id\":\"" + id + "\",\"key\":\"" + key + "\"}");
+    }
+
+    /** The shown dialog holding a view with the id. */
+    private static Dialog dialogWith(int id) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no dialog with " + id);
+    }
+
+    /** Taps the item with that text in the latest shown dialog (action sheets, menus). */
+    private static void pick(String text) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        tap(shown.get(shown.size() - 1).getWindow().getDecorView(), text);
+    }
+
+    /** Lays the views out and taps the one with that text (its row, inside a list). */
+    private static void tap(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View found = find(root, text);
+        assertTrue(text, found != null);
+        for (View v = found; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof RecyclerView) {
+                found = v;
+            }
+        }
+        found.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void action(Activity activity, int grid, int position) {
+        ((GridView) activity.findViewById(grid)).performItemClick(null, position, position);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A private tenant lead, as the lead form saves it. */
+    private String privateLead(String name) throws Exception {
+        return post("/v2/meet/guest_source_pools/save", "{\"nickname\":\"" + name + "\",\"phone\":\"13900000002\","
+                + "\"guRenterType\":\"2\",\"guNewStatus\":\"1\",\"guCustomerSource\":\"2\"}").getString("id");
+    }
+
+    /** Opens the first lead of the private list. */
+    private TenantFollowUpDetailsActivity openPrivateLead(MainActivity main) {
+        click(main, R.id.ll_am_resource);
+        PrivateTenantFragment page = page(main, PrivateTenantFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        return next(main, TenantFollowUpDetailsActivity.class);
+    }
+
+    @Test
+    public void tenantLeadFollowedUpAndAssigned() throws Exception {
+        String id = privateLead("赵六");
+        dictionary("4970ee2f-1895-4312-bcda-58e198806bd2", "t1", "电话");
+        post("/v2/sys/table_jjr_user/insert", "{\"id\":\"u9\",\"nickName\":\"李四\"}");
+        MainActivity main = login();
+        TenantFollowUpDetailsActivity details = openPrivateLead(main);
+
+        click(details, R.id.bt_afu_tenant_gengjin);
+        TenantResourcesFollowUpActivity follow = next(details, TenantResourcesFollowUpActivity.class);
+        waitUntil(() -> true);
+        click(follow, R.id.tv_arfu_genjintype);
+        pick("电话");
+        type(follow, R.id.et_arfu_remind_content, "约周六看房");
+        click(follow, R.id.bt_arfu_save);
+        waitUntil(follow::isFinishing);
+        assertEquals("跟进成功", lastToast());
+        JSONObject log = server.last("/v2/meet/guest_follow_log/insert");
+        assertEquals(id, log.getString("gfGuestSourceId"));
+        assertEquals("约周六看房", log.getString("gfInfo"));
+
+        action(details, R.id.gv_afu_botButton, 3);
+        SelectAssignHousekeeperActivity people = next(details, SelectAssignHousekeeperActivity.class);
+        RecyclerView staff = people.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> staff.getAdapter().getItemCount() == 1);
+        row(staff, 0).performClick();
+        Shadows.shadowOf(details).receiveResult(Shadows.shadowOf(details).getNextStartedActivityForResult().intent,
+                130, Shadows.shadowOf(people).getResultIntent());
+        confirm();
+        waitUntil(details::isFinishing);
+        assertEquals("指派成功！", lastToast());
+        JSONObject lead = post("/v2/meet/guest_source_pools/get", "{\"guId\":\"" + id + "\"}");
+        assertEquals("李四", lead.getString("guNowCreateName"));
+    }
+
+    @Test
+    public void tenantLeadAddedShowsInPrivateList() {
+        MainActivity main = login();
+        click(main, R.id.ll_am_resource);
+        click(main, R.id.iv_source_add);
+        EditTenantInformationActivity form = next(main, EditTenantInformationActivity.class);
+        type(form, R.id.et_scd_name, "王五");
+        type(form, R.id.et_scd_phone, "13800000001");
+        click(form, R.id.bt_scd_submit);
+        waitUntil(form::isFinishing);
+        assertEquals("提交成功", lastToast());
+        JSONObject saved = server.last("/v2/meet/guest_source_pools/save");
+        assertEquals("13800000001", saved.getString("phone"));
+
+        RecyclerView list = refresh(page(main, PrivateTenantFragment.class), 1);
+        View row = row(list, 0);
+        assertEquals("王五", text(row, R.id.tv_ias_name));
+        assertEquals("13800000001", text(row, R.id.tv_ias_phone));
+    }
+
+    private static final String FOLLOW_TYPES = "4970ee2f-1895-4312-bcda-58e198806bd2";
+
+    @Test
+    public void ownerLeadFollowedUpAndMovedToPublic() throws Exception {
+        String id = post("/v2/owner/owner_resource_pool/save", "{\"ownerName\":\"钱七\",\"ownerPhone\":\"13700000003\","
+                + "\"xiaoquName\":\"幸福小区\",\"houseRenterType\":\"2\",\"followStatus\":\"6\"}").getString("id");
+        dictionary(FOLLOW_TYPES, "t2", "上门");
+        MainActivity main = login();
+        click(main, R.id.ll_am_resource);
+        ((ViewPager) main.findViewById(R.id.vp_fs_viewpager)).setCurrentItem(1);
+        ResourceOwnerChildFragment owners = page(main, ResourceOwnerChildFragment.class);
+        RecyclerView list = owners.getView().findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        OwnerFollowUpActivity details = next(main, OwnerFollowUpActivity.class);
+
+        click(details, R.id.bt_afu_owner_gengjin);
+        OwnerResourcesFollowUpActivity follow = next(details, OwnerResourcesFollowUpActivity.class);
+        waitUntil(() -> true);
+        click(follow, R.id.tv_arfu_genjintype);
+        pick("上门");
+        type(follow, R.id.et_arfu_remind_content, "业主同意降价");
+        click(follow, R.id.bt_arfu_save);
+        waitUntil(follow::isFinishing);
+        JSONObject log = server.last("/v2/owner/owner_floow/insert");
+        assertEquals(id, log.getString("resourcePoolId"));
+        assertEquals("业主同意降价", log.getString("floowContent"));
+
+        action(details, R.id.gv_afu_botButton, 4);
+        confirm();
+        waitUntil(details::isFinishing);
+        assertEquals(id, server.last("/v2/owner/owner_resource_pool/turn_to_public").getString("id"));
+    }
+
+    @Test
+    public void ownerFormRefusesMissingNameAndBadPhone() {
+        MainActivity main = login();
+        click(main, R.id.ll_am_resource);
+        ((ViewPager) main.findViewById(R.id.vp_fs_viewpager)).setCurrentItem(1);
+        click(main, R.id.iv_source_add);
+        EditOwnerDataActivity form = next(main, EditOwnerDataActivity.class);
+        click(form, R.id.bt_aeod_submit);
+        assertEquals("请输入客户姓名!", lastToast());
+        type(form, R.id.et_aeod_name, "孙八");
+        type(form, R.id.et_aeod_phone, "2380000000");
+        click(form, R.id.bt_aeod_submit);
+        assertEquals("请输入正确的手机号!", lastToast());
+        assertEquals(null, server.last("/v2/owner/owner_resource_pool/save"));
+    }
+
+    @Test
+    public void drawerScreeningFiltersTheTenantList() throws Exception {
+        privateLead("周九");
+        MainActivity main = login();
+        click(main, R.id.ll_am_resource);
+        PrivateTenantFragment page = page(main, PrivateTenantFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        page.getView().findViewById(R.id.iv_fg_openDrawer).performClick();
+        Dialog drawer = dialogWith(R.id.tv_hp_screen);
+        pick("公司");
+        drawer.findViewById(R.id.tv_hp_screen).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals("1", server.last("/v2/meet/guest_source_pools/get_list").getString("guCustomerSource"));
+    }
+
+    @Test
+    public void tenantFormRefusesEmptyPhone() {
+        MainActivity main = login();
+        click(main, R.id.ll_am_resource);
+        click(main, R.id.iv_source_add);
+        EditTenantInformationActivity form = next(main, EditTenantInformationActivity.class);
+        type(form, R.id.et_scd_name, "吴十");
+        click(form, R.id.bt_scd_submit);
+        assertEquals("请输入手机号!", lastToast());
+        assertEquals(null, server.last("/v2/meet/guest_source_pools/save"));
+    }
+
+    /** Reserves the picked house for the lead with a deposit, as typed into the reservation form. */
+    private void reserve(TenantFollowUpDetailsActivity details) {
+        action(details, R.id.gv_afu_botButton, 1);
+        Intent search = Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        Shadows.shadowOf(details).receiveResult(search, 1, new Intent().putExtra("houseId", "h1")
+                .putExtra("houseAddress", "幸福小区1-101").putExtra("hetongNum", "HT-1").putExtra("parentId", "p1"));
+        HousingReserveActivity form = next(details, HousingReserveActivity.class);
+        type(form, R.id.et_afy_name, "赵六");
+        click(form, R.id.tv_ftf_sex_male);
+        type(form, R.id.et_afy_phonenumber, "13900000002");
+        click(form, R.id.tv_afy_yushou);
+        type(form, R.id.et_afy_money, "500");
+        click(form, R.id.tv_afy_ruzhutime);
+        click(form, R.id.tv_afy_shoudingtime);
+        click(form, R.id.tv_afy_save);
+        waitUntil(form::isFinishing);
+        assertEquals("预定成功", lastToast());
+    }
+
+    @Test
+    public void reservationMadeThenCancelledFromMyReservations() throws Exception {
+        privateLead("赵六");
+        server.put("/v2/meet/renter_info/get_count_app", JSON.parseObject("{\"countBookApp\":\"1\"}"));
+        MainActivity main = login();
+        reserve(openPrivateLead(main));
+        JSONObject saved = server.last("/v2/house/house_shouding/insert_new");
+        assertEquals("h1", saved.getString("houseId"));
+        assertEquals("500", saved.getString("money"));
+        // the backend lists the reserved house with its reservation
+        JSONObject shouding = post("/v2/house/house_shouding/get", "{\"houseId\":\"h1\"}");
+        post("/v2/house/house/insert", "{\"id\":\"h1\",\"fangjianName\":\"101\",\"zujin\":\"2000\",\"isJizhong\":\"0\",\"isShared\":\"0\",\"houseShouding\":"
+                + shouding.toJSONString() + "}");
+
+        click(main, R.id.ll_am_home);
+        RecyclerView grid = page(main, HomePageFragment.class).getView().findViewById(R.id.gv_ffp_operation);
+        waitUntil(() -> grid.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            if (text(row(grid, i), R.id.tv_fpb_name).equals("预定")) {
+                row(grid, i).performClick();
+            }
+        }
+        MyReserveActivity mine = next(main, MyReserveActivity.class);
+        RecyclerView list = mine.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.rl_yuDing_info).performClick();
+        ReserveDetailsActivity details = next(mine, ReserveDetailsActivity.class);
+        click(details, R.id.ll_homepage_one);
+        HousingUnsubscribeActivity cancel = next(details, HousingUnsubscribeActivity.class);
+        waitUntil(() -> server.last("/v2/house/house_shouding/get") != null);
+        click(cancel, R.id.tv_aftd_biangeng);
+        click(cancel, R.id.tv_aftd_save);
+        assertEquals("请输入退款金额", lastToast());
+        type(cancel, R.id.et_aftd_tuikuanjine, "300");
+        click(cancel, R.id.tv_aftd_save);
+        waitUntil(cancel::isFinishing);
+        assertEquals("退定成功", lastToast());
+        JSONObject refund = server.last("/v2/house/house_shouding/return_reservation_new");
+        assertEquals(shouding.getString("id"), refund.getString("id"));
+        assertEquals(300, refund.getIntValue("money"));
+    }
+
+    @Test
+    public void tenantLeadEditedRemindedAndMovedToPublic() throws Exception {
+        String id = privateLead("赵六");
+        MainActivity main = login();
+        TenantFollowUpDetailsActivity details = openPrivateLead(main);
+        click(details, R.id.tv_tfour_size13_);
+        EditTenantInformationActivity form = next(details, EditTenantInformationActivity.class);
+        type(form, R.id.et_scd_name, "赵六一");
+        click(form, R.id.bt_scd_submit);
+        waitUntil(form::isFinishing);
+        assertEquals("赵六一", post("/v2/meet/guest_source_pools/get", "{\"guId\":\"" + id + "\"}").getString("nickname"));
+
+        action(details, R.id.gv_afu_botButton, 0);
+        Dialog remind = dialogWith(R.id.tv_rpar_submit);
+        remind.findViewById(R.id.tv_rpar_submit).performClick();
+        assertEquals("请选择提醒时间!", lastToast());
+        remind.findViewById(R.id.ll_rpar_remind_time).performClick();
+        ((android.widget.EditText) remind.findViewById(R.id.et_rpar_remind_content)).setText("回访");
+        remind.findViewById(R.id.tv_rpar_submit).performClick();
+        waitUntil(() -> server.last("/v2/meet/guest_follow_log/insert") != null);
+        JSONObject log = server.last("/v2/meet/guest_follow_log/insert");
+        assertEquals("回访", log.getString("gfMsgInfo"));
+        assertEquals(1, log.getIntValue("isRemind"));
+
+        action(details, R.id.gv_afu_botButton, 4);
+        confirm();
+        waitUntil(details::isFinishing);
+        assertEquals(id, server.last("/v2/meet/guest_source_pools/update_renter_type").getString("guId"));
+    }
+
+    @Test
+    public void tenantFormAssignsTheChosenAgent() throws Exception {
+        post("/v2/sys/table_jjr_user/insert", "{\"id\":\"u9\",\"nickName\":\"李四\"}");
+        MainActivity main = login();
+        click(main, R.id.ll_am_resource);
+        click(main, R.id.iv_source_add);
+        EditTenantInformationActivity form = next(main, EditTenantInformationActivity.class);
+        type(form, R.id.et_scd_phone, "13800000009");
+        click(form, R.id.bt_scd_zhipai);
+        SelectPersonActivity people = next(form, SelectPersonActivity.class);
+        RecyclerView staff = people.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 1);
+        row(staff, 0).performClick();
+        Shadows.shadowOf(form).receiveResult(new Intent(form, SelectPersonActivity.class), 5, Shadows.shadowOf(people).getResultIntent());
+        waitUntil(form::isFinishing);
+        JSONObject saved = server.last("/v2/meet/guest_source_pools/save");
+        assertEquals("u9", saved.getString("guNowCreateId"));
+        assertEquals("李四", saved.getString("guNowCreateName"));
+    }
+
+    @Test
+    public void appointmentMarkedInvalidIsLocked() throws Exception {
+        String id = post("/v2/meet/renter_info/save", "{\"name\":\"郑十一\",\"phone\":\"13600000004\",\"processState\":\"1\","
+                + "\"house\":{\"id\":\"h1\",\"quyuCName\":\"幸福小区\"}}").getString("id");
+        MainActivity main = login();
+        click(main, R.id.ll_am_resource);
+        Fragment tenants = page(main, com.ralnedor.pms.ui.fragment.ResourceTenantFragment.class);
+        ((ViewPager) tenants.getView().findViewById(R.id.vp_tab_viewpager)).setCurrentItem(2);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        TenantReserveChildFragment waiting = null;
+        for (Fragment f : page(main, com.ralnedor.pms.ui.fragment.TenantReserveFragment.class).getChildFragmentManager().getFragments()) {
+            if (f instanceof TenantReserveChildFragment && f.getTag().endsWith(":1")) {
+                waiting = (TenantReserveChildFragment) f;
+            }
+        }
+        RecyclerView list = refresh(waiting, 1);
+        row(list, 0).performClick();
+        ReserveFollowUpDetailsActivity details = next(main, ReserveFollowUpDetailsActivity.class);
+        action(details, R.id.gv_afu_botButton, 6);
+        confirm();
+        waitUntil(details::isFinishing);
+        JSONObject stored = post("/v2/meet/renter_info/get", "{\"id\":\"" + id + "\"}");
+        assertEquals("4", stored.getString("processState"));
+
+        Intent again = new Intent(main, ReserveFollowUpDetailsActivity.class).putExtra("AppointmentDetailBean",
+                JSON.parseObject(stored.toJSONString(), com.ralnedor.pms.bean.AppointmentDetailBean.class));
+        ReserveFollowUpDetailsActivity locked = org.robolectric.Robolectric.buildActivity(ReserveFollowUpDetailsActivity.class, again).setup().get();
+        action(locked, R.id.gv_afu_botButton, 0);
+        assertEquals("无效状态，不可进行操作!", lastToast());
+    }
+}

@@ -1,0 +1,363 @@
+package com.ralnedor.pms;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.baidu.mapapi.map.MapView;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.ralnedor.pms.base.BaseApplication;
+import com.ralnedor.pms.global.NetUrl;
+import com.ralnedor.pms.global.OtherNetUrl;
+import com.ralnedor.pms.ui.activity.MainActivity;
+import com.ralnedor.pms.ui.activity.MyTrackActivity;
+import com.ralnedor.pms.ui.activity.OperationAnalyzeActivity;
+import com.ralnedor.pms.ui.activity.SelectPersonActivity;
+import com.ralnedor.pms.ui.activity.SmartDoorLockActivity;
+import com.ralnedor.pms.ui.activity.SmartDoorLockHousingListActivity;
+import com.ralnedor.pms.ui.activity.StatisticDataActiity;
+import com.ralnedor.pms.ui.activity.TargetManagerActivity;
+import com.ralnedor.pms.ui.activity.TargetManagerEditOrInfoActivity;
+import com.ralnedor.pms.ui.activity.TaskScoreActiity;
+import com.ralnedor.pms.ui.fragment.OperationJointRentFragment;
+import com.ralnedor.pms.ui.widget.CustomBarChart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs J1–J4, K1, L1: statistics, operation analysis, task scores, targets, staff tracks, door passwords. J5's
+ * SalesFunnelFragment and the lock fragments (Bluetooth/online opening, password change) have no host: unreached.
+ */
+public class StatsTest extends AppTest {
+
+    /** The trace web API of the map vendor goes to the stand-in too. */
+    @Before
+    public void pointTraceApiAtServer() {
+        OtherNetUrl.BAIDU_YINGYAN = base;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out and returns the view of row i. */
+    private static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    @Test
+    public void statisticsShowSignCountsAsCharts() {
+        server.put(NetUrl.GETQYXQWY, JSON.parseObject("{\"signCount\":\"12\",\"monthSignCount\":[{\"time\":\"2026-11-01\",\"count\":\"5\"},"
+                + "{\"time\":\"2026-12-01\",\"count\":\"7\"}],\"payTypeSignCount\":[{\"name\":\"月付\",\"rate\":\"25%\",\"count\":\"3\"},"
+                + "{\"name\":\"季付\",\"rate\":\"75%\",\"count\":\"9\"}]}"));
+        server.put(NetUrl.GETYEJIPAIHANG, JSON.parseObject("{\"ownerHouseRank\":[{\"name\":\"张三\",\"count\":\"2\"}],"
+                + "\"outHouseRank\":[{\"name\":\"李四\",\"count\":\"6\"},{\"name\":\"张三\",\"count\":\"1\"}]}"));
+        server.put(NetUrl.HOUSE_BUMEN, JSON.parseObject("{\"rootDept\":\"d1\",\"rootDeptName\":\"总部\","
+                + "\"list\":[{\"id\":\"d1\",\"name\":\"总部\",\"parent\":\"\"},{\"id\":\"d2\",\"name\":\"一部\",\"parent\":\"d1\"}]}"));
+        server.put(NetUrl.GET_DEPARTMENT_USER, JSON.parseObject("{\"list\":[{\"id\":\"u1\",\"nickName\":\"张三\"},{\"id\":\"u2\",\"nickName\":\"李四\"}]}"));
+        MainActivity main = login();
+        // the home screen asks for the statistics scope (rootDept) at start; the tile passes it on
+        waitUntil(() -> server.last(NetUrl.HOUSE_BUMEN) != null);
+        long answered = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > answered);
+        click(main, R.id.rl_ihhi_homedata);
+        StatisticDataActiity stats = next(main, StatisticDataActiity.class);
+        View page = stats.getWindow().getDecorView();
+        assertEquals("总部", text(page, R.id.tv_asd_dptm_name));
+        waitUntil(() -> "12".equals(text(page, R.id.tv_bsf_sign_allcount)));
+        BarChart bars = page.findViewById(R.id.bc_fbs_sign);
+        assertEquals(2, bars.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals(7f, bars.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
+        PieChart pie = page.findViewById(R.id.pc_fbs_sign_fktype);
+        assertEquals(9f, pie.getData().getDataSet().getEntryForIndex(1).getY(), 0f);
+        RecyclerView ranking = page.findViewById(R.id.rv_fbs_yjchart);
+        waitUntil(() -> ranking.getAdapter().getItemCount() == 2);
+        BarChart outRank = row(ranking, 1).findViewById(R.id.bc_iar_yjphchart);
+        assertEquals("出房", text(row(ranking, 1), R.id.tv_iar_chart_typename));
+        assertEquals(6f, outRank.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
+
+        // 按人员: the title opens the department popup, a person of the first department is picked
+        server.put(NetUrl.GETQYXQWY, JSON.parseObject("{\"signCount\":\"4\"}"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        click(stats, R.id.tv_asd_dptm_name);
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView people = popup.findViewById(R.id.lv_fhs_peopleList);
+        waitUntil(() -> people.getAdapter().getItemCount() == 2);
+        row(people, 1).performClick();
+        assertEquals("李四", text(page, R.id.tv_asd_dptm_name));
+        waitUntil(() -> "4".equals(text(page, R.id.tv_bsf_sign_allcount)));
+        assertEquals("u2", server.last(NetUrl.GETQYXQWY).getString("agentId"));
+
+        // the vacancy and user-portrait tabs load for the same person
+        server.put(NetUrl.GETALLKONGZHINUM, JSON.parseArray("[{\"houseType\":\"0\",\"lastMonthVacantRate\":\"8%\",\"monthVacantRate\":\"12%\"}]"));
+        server.put(NetUrl.GETUESRPORTAITCOUNT, JSON.parseObject("{\"rentCount\":\"10\",\"boyCount\":\"6\",\"boyRate\":\"60%\","
+                + "\"girlCount\":\"4\",\"girlRate\":\"40%\"}"));
+        click(stats, R.id.tv_asd_two);
+        waitUntil(() -> "12%".equals(text(page, R.id.tv_fvhc_vacanreat_monthrate)));
+        assertEquals("u2", server.last(NetUrl.GETALLKONGZHINUM).getString("agentId"));
+        click(stats, R.id.tv_asd_four);
+        waitUntil(() -> "10".equals(text(page, R.id.tv_fupc_ta_allnum)));
+        PieChart sex = page.findViewById(R.id.pc_fupc_ta_sexpiechart);
+        assertEquals(6f, sex.getData().getDataSet().getEntryForIndex(0).getY(), 0f);
+        assertEquals(4f, sex.getData().getDataSet().getEntryForIndex(1).getY(), 0f);
+    }
+
+    @Test
+    public void monthlyTargetsAreShownAndEdited() {
+        String goal = "{\"goalTotalNum\":\"9\",\"sharedGoalNum\":\"5\",\"fullGoalNum\":\"4\",\"focusGoalNum\":\"0\",\"sharedFinishedNum\":\"2\"}";
+        server.put(NetUrl.GETTARGETVALUE, JSON.parseObject("{\"outHouseGoal\":" + goal + ",\"reciveHouseGoal\":" + goal + "}"));
+        server.put(NetUrl.GETTARGETMANAGERINFO, JSON.parseArray("[{\"goalType\":\"2\",\"headName\":\"总部\",\"agentName\":\"张三\","
+                + "\"sharedGoalNum\":\"3\",\"fullGoalNum\":\"1\",\"focusGoalNum\":\"0\"}]"));
+        MainActivity main = login();
+        click(main, R.id.ll_am_mine);
+        click(main, R.id.ll_my_guanli);
+        TargetManagerActivity targets = next(main, TargetManagerActivity.class);
+        View tab = targets.getFragment().getView();
+        waitUntil(() -> "5".equals(text(tab, R.id.tv_ltm_hzout_target)));
+        assertEquals("2", text(tab, R.id.tv_ltm_hzout_ok));
+        tab.findViewById(R.id.tv_ltm_out_edittarget).performClick();
+        TargetManagerEditOrInfoActivity edit = next(targets, TargetManagerEditOrInfoActivity.class);
+        RecyclerView people = edit.findViewById(R.id.rv_atei_people_target);
+        waitUntil(() -> people.getAdapter().getItemCount() == 1);
+        click(edit, R.id.tv3);
+        assertEquals("无修改内容", lastToast());
+        ((EditText) row(people, 0).findViewById(R.id.et_itep_hzvalue)).setText("8");
+        assertEquals("8", text(edit.getWindow().getDecorView(), R.id.tv_atei_hzcurrent_outhouse));
+        click(edit, R.id.tv3);
+        waitUntil(() -> "保存成功".equals(lastToast()));
+        JSONObject saved = server.last(NetUrl.SETSAVEDATATARGET).getJSONArray("goalManagerList").getJSONObject(0);
+        assertEquals("8", saved.getString("sharedGoalNum"));
+        assertEquals("1", saved.getString("type"));
+        assertEquals("2", server.last(NetUrl.SETSAVEDATATARGET).getString("queryType"));
+    }
+
+    @Test
+    public void targetDepartmentsDrillDownOnlyWhereALevelIsBelow() {
+        server.put(NetUrl.GETTARGETMANAGERINFO, JSON.parseArray("[{\"goalType\":\"1\",\"departmentId\":\"d2\",\"departmentName\":\"一部\","
+                + "\"haveNextLevel\":\"1\",\"sharedGoalNum\":\"4\"},{\"goalType\":\"1\",\"departmentId\":\"d3\",\"departmentName\":\"二部\","
+                + "\"haveNextLevel\":\"0\",\"sharedGoalNum\":\"2\"}]"));
+        MainActivity main = login();
+        click(main, R.id.ll_am_mine);
+        click(main, R.id.ll_my_guanli);
+        TargetManagerActivity targets = next(main, TargetManagerActivity.class);
+        targets.getFragment().getView().findViewById(R.id.tv_ltm_collect_edittarget).performClick();
+        TargetManagerEditOrInfoActivity edit = next(targets, TargetManagerEditOrInfoActivity.class);
+        RecyclerView departments = edit.findViewById(R.id.rv_atei_dptm_target);
+        waitUntil(() -> departments.getAdapter().getItemCount() == 2);
+        assertEquals("6", text(edit.getWindow().getDecorView(), R.id.tv_atei_hzcurrent_outhouse));
+        row(departments, 1).findViewById(R.id.tv_ited_dptm).performClick();
+        assertEquals("没有下级部门", lastToast());
+        assertEquals("", server.last(NetUrl.GETTARGETMANAGERINFO).getString("departmentId"));
+        row(departments, 0).findViewById(R.id.tv_ited_dptm).performClick();
+        waitUntil(() -> "d2".equals(server.last(NetUrl.GETTARGETMANAGERINFO).getString("departmentId")));
+        assertEquals("2", server.last(NetUrl.GETTARGETMANAGERINFO).getString("type"));
+    }
+
+    /** Home → 智能门锁 → the first house of the list → its lock screen with its locked rooms. */
+    private SmartDoorLockActivity openLock() {
+        server.put(NetUrl.GET_LOCK_HOUSE_LIST, JSON.parseObject("{\"list\":[{\"id\":\"h1\",\"parentId\":\"p1\",\"houseName\":\"幸福里3栋\","
+                + "\"taizhang\":\"TZ-01\",\"houseType\":\"2\",\"doorLock\":\"2\",\"lockid\":\"L1\"}]}"));
+        server.put(NetUrl.GET_LOCK_HOUSE_DATA, JSON.parseObject("{\"id\":\"h1\",\"fzrList\":[]}"));
+        server.put(NetUrl.GET_ALL_HOUSE_INFO, JSON.parseObject("{\"list\":[{\"id\":\"r1\",\"fangNo\":\"A\",\"isLock\":\"2\",\"status\":\"40\",\"lockType\":\"2\"},"
+                + "{\"id\":\"r2\",\"fangNo\":\"B\",\"isLock\":\"1\",\"status\":\"10\",\"lockType\":\"2\"}]}"));
+        MainActivity main = login();
+        click(main, R.id.rl_ihhi_wisdomlcok);
+        SmartDoorLockHousingListActivity houses = next(main, SmartDoorLockHousingListActivity.class);
+        RecyclerView list = houses.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("TZ-01", text(row(list, 0), R.id.tv_sdl_num));
+        row(list, 0).performClick();
+        SmartDoorLockActivity lock = next(houses, SmartDoorLockActivity.class);
+        RecyclerView rooms = lock.findViewById(R.id.rv_asl_houselist);
+        waitUntil(() -> rooms.getAdapter().getItemCount() == 2);
+        assertEquals("房源编号：TZ-01", text(lock.getWindow().getDecorView(), R.id.tv_asl_house_num));
+        return lock;
+    }
+
+    @Test
+    public void roomDoorPasswordComesFromTheBackend() {
+        server.put(NetUrl.GET_DOOR_PASSWORD, JSON.parseObject("{\"code\":\"200\",\"password\":\"135790\"}"));
+        SmartDoorLockActivity lock = openLock();
+        RecyclerView rooms = lock.findViewById(R.id.rv_asl_houselist);
+        click(lock, R.id.bt_lg_button);
+        assertEquals("请选择房间！", lastToast());
+        row(rooms, 0).performClick();
+        click(lock, R.id.bt_lg_button);
+        waitUntil(() -> "135790".equals(text(row(rooms, 0), R.id.tv_door_password)));
+        assertTrue(shown(lock.findViewById(R.id.tv_asl_lockpwd_hint_one)));
+        assertEquals("r1", server.last(NetUrl.GET_DOOR_PASSWORD).getString("houseId"));
+        assertEquals("p1", server.last(NetUrl.GET_DOOR_PASSWORD).getString("parentHouseId"));
+    }
+
+    @Test
+    public void operationAnalysisByRentType() {
+        String count = "{\"num\":\"2\",\"monthNum\":\"11\"}";
+        server.put(NetUrl.OVER_YEWU__SITUATION_COUNT, JSON.parseObject("{\"chengzu\":" + count + ",\"qianyue\":" + count
+                + ",\"shouding\":" + count + ",\"renewObject\":{\"num\":\"1\",\"monthNum\":\"3\"}}"));
+        String months = "[{\"months\":\"10月\",\"number\":60},{\"months\":\"11月\",\"number\":120}]";
+        server.put(NetUrl.OVER_YEWU_SITUATION_PIE, JSON.parseObject("{\"czXinArray\":" + months + ",\"czXuArray\":" + months
+                + ",\"qyXinArray\":" + months + ",\"qyXuArray\":" + months + "}"));
+        String empty = "{\"yuDingCount\":1,\"kongZhi\":4,\"daiZuCount\":9}";
+        server.put(NetUrl.OVER_ALL_SITUATION_COUNT, JSON.parseObject("{\"fullObject\":" + empty + ",\"focusObject\":" + empty
+                + ",\"partPartObject\":" + empty + "}"));
+        server.put(NetUrl.OVER_ALL_SITUATION_PIE, JSON.parseObject("{\"vacant\":{\"sevenVacant\":\"10%\",\"fifteenVacant\":\"20%\","
+                + "\"twentyVacant\":\"30%\",\"thirfyVacant\":\"15%\",\"fiftyVacant\":\"5%\",\"othersVacant\":\"20%\"}}"));
+        MainActivity main = login();
+        click(main, R.id.ll_am_workBench);
+        click(main, R.id.ll_operat_analyze);
+        OperationAnalyzeActivity analyze = next(main, OperationAnalyzeActivity.class);
+        Fragment business = analyze.getSupportFragmentManager().getFragments().get(0);
+        Fragment joint = business.getChildFragmentManager().getFragments().get(0);
+        assertTrue(joint instanceof OperationJointRentFragment);
+        View page = joint.getView();
+        waitUntil(() -> "11".equals(text(page, R.id.tv_lbc_mOutHouse)) && ((ViewGroup) page.findViewById(R.id.customBarChart1)).getChildCount() == 1);
+        assertEquals("1", text(page, R.id.tv_lbc_dContinueRent));
+        assertTrue(((ViewGroup) page.findViewById(R.id.customBarChart1)).getChildAt(0) instanceof CustomBarChart);
+        View vacant = analyze.getSupportFragmentManager().getFragments().get(1).getView();
+        waitUntil(() -> "9".equals(text(vacant, R.id.tv_lec_zz_all)));
+        PieChart pie = vacant.findViewById(R.id.pc_lec_PieChart);
+        waitUntil(() -> pie.getData() != null);
+        assertEquals(6, pie.getData().getDataSet().getEntryCount());
+        assertEquals(30f, pie.getData().getDataSet().getEntryForIndex(2).getY(), 0f);
+    }
+
+    @Test
+    public void taskScoresForLastWeekAndMonth() {
+        String finished = "{\"lastWeekCount\":\"3\",\"lastMonthCount\":\"8\",\"monthCount\":\"5\"}";
+        server.put(NetUrl.GETDATASHOUCHUFANG, JSON.parseObject("{\"monthReceiveGoalNum\":\"20\",\"receiveHouseFinishedCount\":" + finished
+                + ",\"outHouseFinishedCount\":" + finished + "}"));
+        MainActivity main = login();
+        click(main, R.id.rl_ihhi_homedata);
+        StatisticDataActiity stats = next(main, StatisticDataActiity.class);
+        click(stats, R.id.tv_asd_yihg);
+        TaskScoreActiity scores = next(stats, TaskScoreActiity.class);
+        List<Fragment> boards = scores.getSupportFragmentManager().getFragments();
+        View week = boards.get(0).getChildFragmentManager().getFragments().get(0).getView();
+        waitUntil(() -> "3".equals(text(week, R.id.tv_ftbs_collect_szok)));
+        assertEquals("20", text(week, R.id.tv_ftbs_collect_szby));
+        click(scores, R.id.tv_ats_shangyue);
+        View month = boards.get(1).getChildFragmentManager().getFragments().get(0).getView();
+        waitUntil(() -> "8".equals(text(month, R.id.tv_fbs_collect_syok)));
+        assertTrue(shown(month.findViewById(R.id.ll_ftbs_collect_lastmoth)));
+        waitUntil(() -> "2".equals(server.last(NetUrl.GETQYXQWY).getString("timeType")));
+    }
+
+    @Test
+    public void staffPositionsNowAndTheirTracks() {
+        server.put(NetUrl.GET_ALL_AGENT, JSON.parseObject("{\"list\":[{\"id\":\"u1\",\"nickName\":\"张三\"}]}"));
+        server.put(NetUrl.GET_DEPARTMENT, JSON.parseObject("{\"list\":[{\"id\":\"u2\",\"nickName\":\"李四\"}]}"));
+        server.put(NetUrl.HOUSE_BUMEN, JSON.parseObject("{\"list\":[{\"id\":\"d1\",\"name\":\"总部\",\"parent\":\"\"}]}"));
+        server.put(NetUrl.GET_DEPARTMENT_USER, JSON.parseObject("{\"list\":[{\"id\":\"u1\",\"nickName\":\"张三\"}]}"));
+        MainActivity main = login();
+        click(main, R.id.ll_am_mine);
+        click(main, R.id.ll_my_guiji);
+        MyTrackActivity track = next(main, MyTrackActivity.class);
+        // positions now: the trace web API reports no entity, so nobody of the company is drawn
+        waitUntil(() -> server.last(NetUrl.GET_ALL_AGENT) != null);
+        MapView live = track.findViewById(R.id.mv_frl_mapview);
+        assertTrue(live.getMap().getOverlays().isEmpty());
+        assertTrue(server.last("/api/v3/entity/search").containsKey("active_time"));
+        // the drawer narrows the map to one staff member of a department
+        click(track, R.id.ll_atl_renxz);
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView staff = popup.findViewById(R.id.lv_fhs_peopleList);
+        waitUntil(() -> staff.getAdapter().getItemCount() == 1);
+        row(staff, 0).performClick();
+        assertEquals("张三", text(track.getWindow().getDecorView(), R.id.tv_frl_wzygname));
+        assertTrue(live.getMap().getOverlays().isEmpty());
+
+        // history: the current user's last 24 hours, then a staff member over 3 hours
+        click(track, R.id.tv_atl_lstarc);
+        waitUntil(() -> "未查询到轨迹".equals(lastToast()));
+        ShadowToast.reset();
+        click(track, R.id.tv_fmr_gjygname);
+        Intent asked = Shadows.shadowOf(track).peekNextStartedActivityForResult().intent;
+        SelectPersonActivity pick = next(track, SelectPersonActivity.class);
+        RecyclerView people = pick.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> people.getAdapter().getItemCount() == 1);
+        row(people, 0).performClick();
+        Shadows.shadowOf(track).receiveResult(asked, Shadows.shadowOf(pick).getResultCode(), Shadows.shadowOf(pick).getResultIntent());
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) picker.findViewWithTag("options1")).setValue(3);
+        picker.findViewWithTag("submit").performClick();
+        View history = track.getWindow().getDecorView();
+        assertEquals("李四", text(history, R.id.tv_fmr_gjygname));
+        assertEquals("查询之前3小时内", text(history, R.id.tv_fmr_gjygtime));
+        waitUntil(() -> "未查询到轨迹".equals(lastToast()));
+    }
+
+    @Test
+    public void doorPasswordRefusedForUnboundRoomOrByTheLock() {
+        server.put(NetUrl.GET_DOOR_PASSWORD, JSON.parseObject("{\"code\":\"1001\",\"message\":\"门锁离线\"}"));
+        SmartDoorLockActivity lock = openLock();
+        RecyclerView rooms = lock.findViewById(R.id.rv_asl_houselist);
+        row(rooms, 1).performClick();
+        click(lock, R.id.bt_lg_button);
+        assertEquals("暂未绑锁", lastToast());
+        assertNull(server.last(NetUrl.GET_DOOR_PASSWORD));
+        row(rooms, 0).performClick();
+        click(lock, R.id.bt_lg_button);
+        waitUntil(() -> "门锁离线".equals(text(row(rooms, 0), R.id.tv_door_password)));
+        assertFalse(shown(lock.findViewById(R.id.tv_asl_lockpwd_hint_one)));
+    }
+
+    @Test
+    public void statisticsWithoutDepartmentScopeAreTheUsers() {
+        server.put(NetUrl.GETQYXQWY, JSON.parseObject("{\"signCount\":\"2\"}"));
+        MainActivity main = login();
+        click(main, R.id.rl_ihhi_homedata);
+        StatisticDataActiity stats = next(main, StatisticDataActiity.class);
+        View page = stats.getWindow().getDecorView();
+        waitUntil(() -> "2".equals(text(page, R.id.tv_bsf_sign_allcount)));
+        assertEquals("agent", text(page, R.id.tv_asd_dptm_name));
+        assertFalse(shown(stats.findViewById(R.id.iv_asd_dept)));
+        assertEquals(BaseApplication.getCurrentUser().getId(), server.last(NetUrl.GETQYXQWY).getString("agentId"));
+        click(stats, R.id.tv_asd_dptm_name);
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+
+        // the sign range: a start month after the end month is refused, an earlier one is asked for
+        String end = text(page, R.id.tv_fbs_sign_endtime);
+        int year = Integer.parseInt(end.substring(0, 4));
+        pickMonth(page, R.id.tv_fbs_sign_starttime, year + 1, 1);
+        assertEquals("开始时间不能大于结束时间!", lastToast());
+        pickMonth(page, R.id.tv_fbs_sign_starttime, year - 1, 3);
+        assertEquals((year - 1) + "-03", text(page, R.id.tv_fbs_sign_starttime));
+        waitUntil(() -> ((year - 1) + "-03").equals(server.last(NetUrl.GETQYXQWY).getString("startTime")));
+        assertEquals(end, server.last(NetUrl.GETQYXQWY).getString("endTime"));
+    }
+
+    /** Taps a month field and picks year and month (1–12) in the picker it opens. */
+    private static void pickMonth(View page, int field, int year, int month) {
+        page.findViewById(field).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) picker.findViewWithTag("year")).setValue(year);
+        ((NumberPicker) picker.findViewWithTag("month")).setValue(month);
+        picker.findViewWithTag("submit").performClick();
+    }
+}
