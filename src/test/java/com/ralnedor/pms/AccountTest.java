@@ -1,5 +1,6 @@
 package com.ralnedor.pms;
 
+import com.ralnedor.pms.ui.activity.AppUpdateInfoActivity;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
@@ -229,10 +230,18 @@ public class AccountTest extends AppTest {
         MainActivity main = mine();
         click(main, R.id.ll_my_guanyu);
         AboutRalneDorActivity about = next(main, AboutRalneDorActivity.class);
-        assertTrue(text(about, R.id.tv_gyjx_versionName).startsWith("版本号 v"));
+        assertEquals("版本号 v3.1.0", text(about, R.id.tv_gyjx_versionName));
         click(about, R.id.ll_gyjx_service_tel);
         Intent dial = Shadows.shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
+    }
+
+    @Test
+    public void updateNotesShowUntilRead() {
+        MainActivity main = login();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_duc_version_update).performClick();
+        next(main, AppUpdateInfoActivity.class);
+        assertEquals("3.1.0", PreferenceUtils.getString(main, "isUpdateTextCode"));
     }
 
     @Test

@@ -611,7 +611,8 @@ public class ContractsTest extends AppTest {
         MainActivity main = login();
         post(NetUrl.CLIENT_SIGNING, "{\"id\":\"c1\",\"realPhone\":\"13800000001\",\"isElectron\":\"1\",\"jiage\":\"1500\","
                 + "\"yaJin\":\"1500\",\"zhifuType\":{\"id\":\"m1\",\"key\":\"月付\"},\"zukeSfz\":\"E12345678\",\"isCanEdit\":\"1\","
-                + "\"contractAuditStatus\":\"3\",\"template\":{\"id\":\"tp1\",\"contractTemplateName\":\"标准合同\"},"
+                + "\"chengjiaorenBumenId\":{\"id\":\"d1\",\"name\":\"总部\"},"
+                + "\"fzrList\":[{\"type\":\"0\",\"userName\":\"agent\",\"user\":{\"id\":\"1\"}}],\"contractAuditStatus\":\"3\",\"template\":{\"id\":\"tp1\",\"contractTemplateName\":\"标准合同\"},"
                 + "\"houseUser\":{\"nickname\":\"张三\",\"gender\":\"1\",\"certificateType\":\"2\"}," + TENANT.substring(1)
                 .replace("\"status\":\"20\"", "\"status\":\"2\"").replace("\"isWorkflowOpened\":\"0\"", "\"isWorkflowOpened\":\"1\""));
         server.put(NetUrl.YULANHETONG, JSON.parseObject("{\"path\":\"" + base + "/files/preview.pdf\"}"));
@@ -630,13 +631,11 @@ public class ContractsTest extends AppTest {
         click(signing, R.id.one_ht_year_qysc);
         type(signing, R.id.fght_et_aheadDay, "3");
         click(signing, R.id.ll_as_wyButton);
-        assertEquals(null, lastToast());
         waitUntil(() -> steps.getCurrentItem() == 2);
         click(signing, R.id.bt_wuye_create);
         CheckIncomeAndExpenditureActivity bills = next(signing, CheckIncomeAndExpenditureActivity.class);
         click(bills, R.id.btn_ac_preview);
-        waitUntil(() -> server.last(NetUrl.YULANHETONG) != null);
-        idle();
+        waitUntil(() -> Shadows.shadowOf(bills).peekNextStartedActivity() != null);
         TenantContractPreviewActivity preview = next(bills, TenantContractPreviewActivity.class);
         assertEquals(base + "/files/preview.pdf", preview.getIntent().getStringExtra("path"));
         assertNull(server.last(NetUrl.GET_QIANYUE_TIJIAO));

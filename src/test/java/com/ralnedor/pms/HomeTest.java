@@ -34,6 +34,7 @@ import com.ralnedor.pms.ui.activity.MyContractActivity;
 import com.ralnedor.pms.ui.activity.NoticeDetailsActivity;
 import com.ralnedor.pms.ui.activity.NoticeListActivity;
 import com.ralnedor.pms.ui.activity.PkRingDetailsActivity;
+import com.ralnedor.pms.ui.activity.PushRemindListActivity;
 import com.ralnedor.pms.ui.activity.RemindPaymentActivity;
 import com.ralnedor.pms.ui.activity.SearchActivity;
 import com.ralnedor.pms.ui.activity.ShareActivity;
@@ -403,6 +404,18 @@ public class HomeTest extends AppTest {
         MainActivity again = Robolectric.buildActivity(MainActivity.class, arena).setup().get();
         assertTrue(again.findViewById(R.id.ll_am_message).isSelected());
         assertEquals(1, ((ViewPager) tab(again, MessageFragment.class).findViewById(R.id.vp_fm_viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void pushHistoryOpensFromTheMessageTab() throws Exception {
+        MainActivity main = login();
+        post(NetUrl.GET_PUSH_LIST.replace("getAllList", "insert"), "{\"prId\":\"p1\",\"title\":\"预约提醒\",\"message\":\"王先生预约看房\",\"type\":\"9\",\"time\":\"2026-05-01 10:00:00\"}");
+        click(main, R.id.ll_am_message);
+        tab(main, MessageFragment.class).findViewById(R.id.rl_fm_tstx).performClick();
+        PushRemindListActivity history = next(main, PushRemindListActivity.class);
+        RecyclerView list = history.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("王先生预约看房", text(row(list, 0), R.id.tv_pi_tsmsg));
     }
 
     @Test

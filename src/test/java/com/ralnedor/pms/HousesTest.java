@@ -25,7 +25,9 @@ import com.ralnedor.pms.ui.activity.AddDecorationActivity;
 import com.ralnedor.pms.ui.activity.AddWorkerActivity;
 import com.ralnedor.pms.ui.activity.ChoiceEditHousingModuleActivity;
 import com.ralnedor.pms.ui.activity.DecorationActivity;
+import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.ui.activity.HouseConfigAddActivity;
+import com.ralnedor.pms.ui.activity.HousingMapActivity;
 import com.ralnedor.pms.ui.activity.PosterShareTwoActivity;
 import com.ralnedor.pms.ui.activity.ModifyDecorationStateActivity;
 import com.ralnedor.pms.ui.activity.SelectWorkerActivity;
@@ -510,8 +512,29 @@ public class HousesTest extends AppTest {
         PosterShareTwoActivity poster = next(details, PosterShareTwoActivity.class);
         click(poster, R.id.ll_weixin);
         waitToast("分享失败");
+        int shown = ShadowToast.shownToastCount();
         click(poster, R.id.ll_qq);
-        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        waitUntil(() -> ShadowToast.shownToastCount() > shown);
         assertEquals("分享失败", lastToast());
+    }
+
+    @Test
+    public void houseOnMapWithDistanceAndRoutes() throws Exception {
+        post("/v2/house/part_house/insert", ROOM.replace("\"louNo\":\"3\"", "\"louNo\":\"3\",\"lat\":\"30.28\",\"lng\":\"120.15\""));
+        HousingDetailsActivity details = openHouse();
+        Constants.LAT = 30.27; // the agent's own position, as the location service leaves it
+        Constants.LNG = 120.13;
+        Constants.ADDRESS = "杭州市";
+        try {
+            click(details, R.id.ll_hif_address);
+            HousingMapActivity map = next(details, HousingMapActivity.class);
+            assertTrue(text(map, R.id.loaction).contains("绿苑3号楼"));
+            assertTrue(text(map, R.id.baidu_distance), text(map, R.id.baidu_distance).matches("[0-9.]+Km"));
+            waitUntil(() -> !text(map, R.id.baidu_walk).isEmpty() && !text(map, R.id.baidu_take_taxi).isEmpty());
+        } finally {
+            Constants.LAT = 0;
+            Constants.LNG = 0;
+            Constants.ADDRESS = "";
+        }
     }
 }

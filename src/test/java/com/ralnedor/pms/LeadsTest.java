@@ -23,6 +23,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
 import com.alibaba.fastjson.JSON;
+import com.ralnedor.pms.ui.activity.AddHousingMainActivity;
 import com.ralnedor.pms.ui.activity.EditOwnerDataActivity;
 import com.ralnedor.pms.ui.activity.HousingReserveActivity;
 import com.ralnedor.pms.ui.activity.HousingUnsubscribeActivity;
@@ -259,6 +260,40 @@ public class LeadsTest extends AppTest {
     }
 
     @Test
+    public void ownerLeadEntersTheHouseAndIsAssigned() throws Exception {
+        String id = post("/v2/owner/owner_resource_pool/save", "{\"ownerName\":\"钱七\",\"ownerPhone\":\"13700000003\","
+                + "\"xiaoquName\":\"幸福小区\",\"xiaoquLat\":\"30.1\",\"xiaoquLng\":\"120.2\",\"houseRenterType\":\"2\","
+                + "\"followStatus\":\"6\"}").getString("id");
+        post("/v2/sys/table_jjr_user/insert", "{\"id\":\"u9\",\"nickName\":\"李四\"}");
+        MainActivity main = login();
+        click(main, R.id.ll_am_resource);
+        ((ViewPager) main.findViewById(R.id.vp_fs_viewpager)).setCurrentItem(1);
+        RecyclerView list = page(main, ResourceOwnerChildFragment.class).getView().findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        OwnerFollowUpActivity details = next(main, OwnerFollowUpActivity.class);
+
+        action(details, R.id.gv_afu_botButton, 1);
+        Intent house = Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals(AddHousingMainActivity.class.getName(), house.getComponent().getClassName());
+        assertEquals("幸福小区", house.getStringExtra("address"));
+        assertEquals("30.1", house.getStringExtra("lat"));
+
+        action(details, R.id.gv_afu_botButton, 3);
+        SelectAssignHousekeeperActivity people = next(details, SelectAssignHousekeeperActivity.class);
+        RecyclerView staff = people.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> staff.getAdapter().getItemCount() == 1);
+        row(staff, 0).performClick();
+        Shadows.shadowOf(details).receiveResult(new Intent(details, SelectAssignHousekeeperActivity.class), 130,
+                Shadows.shadowOf(people).getResultIntent());
+        confirm();
+        waitUntil(details::isFinishing);
+        JSONObject owner = post("/v2/owner/owner_resource_pool/get", "{\"id\":\"" + id + "\"}");
+        assertEquals("u9", owner.getJSONObject("houseRenterTypeId").getString("id"));
+        assertEquals("李四", owner.getJSONObject("houseRenterTypeId").getString("key"));
+    }
+
+    @Test
     public void ownerFormRefusesMissingNameAndBadPhone() {
         MainActivity main = login();
         click(main, R.id.ll_am_resource);
@@ -356,6 +391,11 @@ public class LeadsTest extends AppTest {
         click(cancel, R.id.tv_aftd_save);
         assertEquals("请输入退款金额", lastToast());
         type(cancel, R.id.et_aftd_tuikuanjine, "300");
+        server.put("/v2/house/house_shouding/return_reservation_new", "500", "已签约，不能退定");
+        click(cancel, R.id.tv_aftd_save);
+        waitUntil(() -> "已签约，不能退定".equals(lastToast()));
+        assertTrue(!cancel.isFinishing());
+        server.put("/v2/house/house_shouding/return_reservation_new", null);
         click(cancel, R.id.tv_aftd_save);
         waitUntil(cancel::isFinishing);
         assertEquals("退定成功", lastToast());

@@ -335,6 +335,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         } else {
             mWorkBenchBean = new WorkBenchBean();
         }
+        //版本更新说明，看过后不再显示
+        if (!"3.1.0".equals(PreferenceUtils.getString(mContext, "isUpdateTextCode"))) {
+            showUpdateTextDialog();
+        }
         //公告、待办
         setNoticeAgencyData();
         //租前情况
