@@ -52,7 +52,7 @@ public class BackendServer {
     private final Map<String, JSONObject> pageFields = new HashMap<>();
     /**
      * Tables that the app posts flat but reads in another shape: {id keys it posts, object keys (a stored scalar
-     * answers as {id}, or {id, key} from "obj=nameKey"), group "obj:key,key" nesting posted keys}. The first id key
+     * answers as {id}, or {id, key} from "obj=nameKey"; "obj<idKey" answers idKey as a new obj), group "obj:key,key" nesting posted keys}. The first id key
      * is also answered.
      */
     private static final Map<String, String[]> SHAPES = new HashMap<>();
@@ -67,7 +67,7 @@ public class BackendServer {
         SHAPES.put("/v2/house/full_house", new String[]{"id", "label", ""});
         SHAPES.put("/v2/decoration/house_decoration", new String[]{"id", "houseId", "worker:workerId"});
         SHAPES.put("/v2/storage/house_pei_zhi", new String[]{"id",
-                "zhongLeiId=zhongLeiName peiZhiId=peiZhiKey brandId=brandName workerId=workerName", ""});
+                "zhongLeiId=zhongLeiName peiZhiId=peiZhiKey brandId=brandName workerId=workerName house<houseId=fangJianName", ""});
         SHAPES.put("/v2/compact/qian_yue", new String[]{"id", "houseId", ""}); // owner contracts read houseId as {id}
     }
     private HttpServer server;
@@ -309,12 +309,13 @@ public class BackendServer {
             row.put(shape[0].split(" ")[0], row.get("id"));
             for (String key : shape[1].split(" ")) {
                 String[] named = key.split("=");
-                Object v = row.get(named[0]);
+                String[] from = named[0].split("<");
+                Object v = row.get(from[from.length - 1]);
                 if (v != null && !(v instanceof JSONObject)) {
                     JSONObject obj = new JSONObject();
                     obj.put("id", v.toString());
                     obj.put("key", named.length > 1 ? row.get(named[1]) : null);
-                    row.put(named[0], obj);
+                    row.put(from[0], obj);
                 }
             }
             for (String group : shape[2].isEmpty() ? new String[0] : shape[2].split(" ")) {

@@ -1,7 +1,6 @@
 package com.ralnedor.pms;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,33 +15,35 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.enums.HouseOperation;
+import com.ralnedor.pms.global.NetUrl;
+import com.ralnedor.pms.ui.activity.AddCotenantActivity;
+import com.ralnedor.pms.ui.activity.AddOtherCostsActivity;
+import com.ralnedor.pms.ui.activity.CheckElectronicContractActivity;
+import com.ralnedor.pms.ui.activity.CheckIncomeAndExpenditureActivity;
+import com.ralnedor.pms.ui.activity.ContractApprovalActvity;
+import com.ralnedor.pms.ui.activity.EstablishSuccessedActivity;
 import com.ralnedor.pms.ui.activity.HouseStateShowActivity;
 import com.ralnedor.pms.ui.activity.HousingContractActivity;
 import com.ralnedor.pms.ui.activity.HousingDetailsActivity;
 import com.ralnedor.pms.ui.activity.HousingOutRentActivity;
 import com.ralnedor.pms.ui.activity.MainActivity;
-import com.ralnedor.pms.ui.activity.CheckElectronicContractActivity;
 import com.ralnedor.pms.ui.activity.MyContractActivity;
+import com.ralnedor.pms.ui.activity.MyOwnerActivity;
+import com.ralnedor.pms.ui.activity.MyTenantActivity;
 import com.ralnedor.pms.ui.activity.NoCompletedElectronicContractActivity;
-import com.ralnedor.pms.ui.activity.ShowQRCodeActivity;
 import com.ralnedor.pms.ui.activity.OwnerContractCreateSuccessActivity;
+import com.ralnedor.pms.ui.activity.OwnerContractDetailsActivity;
 import com.ralnedor.pms.ui.activity.OwnerIncomeAndExpenditureInputActivity;
 import com.ralnedor.pms.ui.activity.OwnerSigningActivity;
 import com.ralnedor.pms.ui.activity.PropertyDeliverySheetActivity;
 import com.ralnedor.pms.ui.activity.RejectContractActivity;
 import com.ralnedor.pms.ui.activity.ResetTenancyActivity;
-import com.ralnedor.pms.ui.activity.TenantContractPreviewActivity;
 import com.ralnedor.pms.ui.activity.ResetTenancyDetailsActivity;
-import com.ralnedor.pms.ui.activity.MyOwnerActivity;
-import com.ralnedor.pms.ui.activity.MyTenantActivity;
-import com.ralnedor.pms.ui.activity.OwnerContractDetailsActivity;
+import com.ralnedor.pms.ui.activity.ShowQRCodeActivity;
 import com.ralnedor.pms.ui.activity.TenantContractDetailsActivity;
+import com.ralnedor.pms.ui.activity.TenantContractPreviewActivity;
 import com.ralnedor.pms.ui.activity.TenantSigningActivity;
-import com.ralnedor.pms.ui.activity.CheckIncomeAndExpenditureActivity;
-import com.ralnedor.pms.ui.activity.ContractApprovalActvity;
-import com.ralnedor.pms.ui.activity.EstablishSuccessedActivity;
 import com.ralnedor.pms.ui.fragment.HomePageFragment;
 import com.ralnedor.pms.ui.fragment.WorkBenchFragment;
 
@@ -82,11 +83,6 @@ public class ContractsTest extends AppTest {
         Request request = new Request.Builder().url(url.startsWith("http") ? url : base + url)
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
         return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string()).getJSONObject("result");
-    }
-
-    @org.junit.Before
-    public void log() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     private static void idle() {
@@ -162,23 +158,24 @@ public class ContractsTest extends AppTest {
         throw new AssertionError(type.getName());
     }
 
+    /** The dictionaries the signing wizards read: payment modes, deal type, fee types. */
+    private void dictionaries(String dealType) throws Exception {
+        post("/v2/sys/zi_dian/insert", "{\"mark\":\"31841886-28ec-45dc-aaec-67c40f7a73fe\",\"id\":\"m1\",\"key\":\"月付\"}");
+        post("/v2/sys/zi_dian/insert", "{\"mark\":\"18a66e3a-82f8-460d-b7f2-eaf671f48b13\",\"id\":\"t1\",\"key\":\"" + dealType + "\"}");
+        post("/v2/sys/zi_dian/insert", "{\"mark\":\"93e9ae54-12b6-47ad-9419-11514d8c1712\",\"id\":\"f1\",\"key\":\"房租\"}");
+    }
+
     /** Waits for the grid's tile with that label and taps it. */
     private static void tile(RecyclerView tiles, String label) {
+        int[] at = {-1};
         waitUntil(() -> {
-            for (int i = 0; i < rows(tiles); i++) {
-                if (find(row(tiles, i), label) != null) {
-                    return true;
-                }
+            for (int i = 0; i < rows(tiles) && at[0] < 0; i++) {
+                at[0] = find(row(tiles, i), label) != null ? i : -1;
             }
-            return false;
+            return at[0] >= 0;
         });
-        for (int i = 0; i < rows(tiles); i++) {
-            if (find(row(tiles, i), label) != null) {
-                row(tiles, i).performClick();
-                idle();
-                return;
-            }
-        }
+        row(tiles, at[0]).performClick();
+        idle();
     }
 
     /** Logs in with the counters and rule switches the home tab and ledgers read. */
@@ -220,9 +217,7 @@ public class ContractsTest extends AppTest {
 
     /** Home tab, tenant-contract tile 租期中: the tenant ledger on its 租期中 page. */
     private MyTenantActivity openTenantLedger(MainActivity main) {
-        RecyclerView tiles = main.findViewById(R.id.gv_ffp_pactManage);
-        waitUntil(() -> rows(tiles) > 0);
-        row(tiles, 0).performClick();
+        tile(tabList(main, HomePageFragment.class, R.id.gv_ffp_pactManage), "租期中");
         return next(main, MyTenantActivity.class);
     }
 
@@ -260,6 +255,9 @@ public class ContractsTest extends AppTest {
         TenantContractDetailsActivity details = next(ledger, TenantContractDetailsActivity.class);
         GridView buttons = details.findViewById(R.id.gv_mpi_btButtons);
         waitUntil(() -> buttons.getAdapter() != null);
+        gridItem(buttons, "发送短信");
+        waitUntil(() -> "短信发送成功，如未收到短信，点击二维码扫码签约!".equals(lastToast()));
+        assertEquals(id, server.last(NetUrl.GET_ZUKE_FSHT).getString("id"));
         gridItem(buttons, "作废");
         confirmAlert();
         waitUntil(() -> "该合同作废成功!".equals(lastToast()));
@@ -276,13 +274,29 @@ public class ContractsTest extends AppTest {
     }
 
     @Test
+    public void tenantLedgerFiltersByApprovalState() throws Exception {
+        MainActivity main = start();
+        post(NetUrl.CLIENT_SIGNING, TENANT.replaceFirst("\\{", "{\"contractAuditStatus\":\"0\","));
+        post(NetUrl.CLIENT_SIGNING, TENANT.replace("张三", "王五").replaceFirst("\\{", "{\"contractAuditStatus\":\"2\","));
+        click(main, R.id.ll_am_workBench);
+        row(tabList(main, WorkBenchFragment.class, R.id.gv_ffp_pactManage), 0).performClick();
+        MyTenantActivity ledger = next(main, MyTenantActivity.class);
+        RecyclerView list = page(ledger);
+        waitUntil(() -> rows(list) == 2);
+        click(ledger, R.id.rl_fhs_reserve);
+        row(ledger.findViewById(R.id.rv_hp_demandType), 1).performClick();
+        click(ledger, R.id.tv_hp_screen);
+        waitUntil(() -> rows(list) == 1);
+        assertEquals("王五", text(row(list, 0), R.id.tv_item_ht_name));
+        assertEquals("2", server.last(NetUrl.GET_CONTRACT_LIST).getString("contractAuditStatus"));
+    }
+
+    @Test
     public void ownerLedgerOpensDetailsAndDeletes() throws Exception {
         MainActivity main = start();
         String id = post(NetUrl.GET_QIANYUE_TIJIAO_YEZHU, OWNER).getString("id");
         click(main, R.id.tv_fhp_yzbutton);
-        RecyclerView tiles = main.findViewById(R.id.gv_ffp_pactManage);
-        waitUntil(() -> rows(tiles) > 0);
-        row(tiles, 0).performClick();
+        tile(tabList(main, HomePageFragment.class, R.id.gv_ffp_pactManage), "租期中 ");
         MyOwnerActivity ledger = next(main, MyOwnerActivity.class);
         RecyclerView list = page(ledger);
         waitUntil(() -> rows(list) == 1);
@@ -339,7 +353,7 @@ public class ContractsTest extends AppTest {
     public void signTenantContractFromTheHouse() throws Exception {
         MainActivity main = start();
         post("/v2/house/part_house/insert", ROOM);
-        post("/v2/sys/zi_dian/insert", "{\"mark\":\"31841886-28ec-45dc-aaec-67c40f7a73fe\",\"id\":\"m1\",\"key\":\"月付\"}");
+        dictionaries("新签");
         server.put(NetUrl.VALIDATE_IDCARD, JSON.parseObject("{\"isLegal\":true}"));
         server.put(NetUrl.GET_SHOUZHI_LIST, JSON.parseObject("{\"list\":[{\"feiYongDesc\":\"房租\",\"money\":\"1500\","
                 + "\"shouzhiTime\":\"2026-12-01\",\"beginDate\":\"2026-12-01\",\"endDate\":\"2026-12-31\"}]}"));
@@ -356,6 +370,16 @@ public class ContractsTest extends AppTest {
         type(signing, R.id.et_tii_phone, "13800000001");
         type(signing, R.id.et_tii_document, "110101199001011234");
         click(signing, R.id.tv_tii_sex_male);
+        click(signing, R.id.tv_tii_add);
+        AddCotenantActivity cotenant = next(signing, AddCotenantActivity.class);
+        type(cotenant, R.id.et_aah_name, "李梅");
+        click(cotenant, R.id.tv_aah_save);
+        assertEquals("电话不能为空", lastToast());
+        type(cotenant, R.id.et_aah_phone, "13800000009");
+        click(cotenant, R.id.tv_addcotenant_sex_female);
+        type(cotenant, R.id.et_aah_idCard, "110101199202021234");
+        click(cotenant, R.id.tv_aah_save);
+        waitUntil(cotenant::isFinishing);
         click(signing, R.id.ll_as_htButton);
         waitUntil(() -> steps.getCurrentItem() == 1);
         click(signing, R.id.one_ht_year);
@@ -365,6 +389,17 @@ public class ContractsTest extends AppTest {
         type(signing, R.id.fght_et_aheadDay, "3");
         click(signing, R.id.fght_tv_typeOfPayment);
         pick("月付");
+        click(signing, R.id.tv_feiyong_add);
+        AddOtherCostsActivity cost = next(signing, AddOtherCostsActivity.class);
+        click(cost, R.id.ht_fy_tv_type);
+        pick("房租");
+        click(cost, R.id.ht_fy_tv_payment);
+        pick("一次付清");
+        click(cost, R.id.ht_fy_tv_save);
+        assertEquals("金额不能为空", lastToast());
+        type(cost, R.id.ht_fy_et_money, "200");
+        click(cost, R.id.ht_fy_tv_save);
+        assertTrue(cost.isFinishing());
         click(signing, R.id.ll_as_wyButton);
         waitUntil(() -> steps.getCurrentItem() == 2);
         click(signing, R.id.bt_wuye_create);
@@ -381,15 +416,15 @@ public class ContractsTest extends AppTest {
         assertEquals("1500", saved.getString("jiage"));
         assertEquals("m1", saved.getString("zhifuTypeId"));
         assertEquals(1, saved.getJSONArray("shouZhiList").size());
+        assertEquals(1, saved.getJSONArray("cotenantList").size());
+        assertEquals("200", saved.getJSONArray("qitaList").getJSONObject(0).getString("feiYongMoney"));
     }
 
     @Test
     public void signOwnerContractFromTheHouse() throws Exception {
         MainActivity main = start();
         post("/v2/house/part_house/insert", ROOM);
-        post("/v2/sys/zi_dian/insert", "{\"mark\":\"31841886-28ec-45dc-aaec-67c40f7a73fe\",\"id\":\"m1\",\"key\":\"月付\"}");
-        post("/v2/sys/zi_dian/insert", "{\"mark\":\"18a66e3a-82f8-460d-b7f2-eaf671f48b13\",\"id\":\"t1\",\"key\":\"新签\"}");
-        post("/v2/sys/zi_dian/insert", "{\"mark\":\"93e9ae54-12b6-47ad-9419-11514d8c1712\",\"id\":\"f1\",\"key\":\"房租\"}");
+        dictionaries("新签");
         server.put(NetUrl.VALIDATE_IDCARD, JSON.parseObject("{\"isLegal\":true}"));
         HousingDetailsActivity details = openHouse(main);
         bottom(details, HouseOperation.HT);
@@ -445,6 +480,7 @@ public class ContractsTest extends AppTest {
                 + "\"contractAuditStatus\":\"0\",\"taskId\":\"t9\",\"creatMan\":{\"nickName\":\"王经理\"}"));
         server.pageFields(NetUrl.GET_HETONG_TENANT_LIST, JSON.parseObject("{\"isWorkflowOpened\":\"1\"}"));
         server.put(NetUrl.ACCRADITATION_AUTHORITY, JSON.parseArray("[\"通过\",\"驳回\"]"));
+        server.put(NetUrl.TENANT_ACCRADITATION_RECORD, JSON.parseObject("{\"list\":[{\"status\":\"2\",\"remark\":\"新签\"}]}"));
         click(main, R.id.ll_am_workBench);
         row(tabList(main, WorkBenchFragment.class, R.id.gv_ffp_pactManage), 2).performClick();
         ContractApprovalActvity approvals = next(main, ContractApprovalActvity.class);
@@ -453,6 +489,11 @@ public class ContractsTest extends AppTest {
         row(pending, 0).performClick();
         TenantContractDetailsActivity details = next(approvals, TenantContractDetailsActivity.class);
         waitUntil(() -> "审批".equals(text(details, R.id.tv_mpi_green_button)));
+        ViewPager tabs = pager(details.getWindow().getDecorView());
+        tabs.setCurrentItem(tabs.getAdapter().getCount() - 1);
+        RecyclerView history = page(details);
+        waitUntil(() -> rows(history) == 1);
+        assertEquals("提交待审批", text(row(history, 0), R.id.tv_iar_state));
         click(details, R.id.tv_mpi_green_button);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("提交人：王经理", text(dialog, R.id.tv_tijiaoren));
@@ -499,6 +540,25 @@ public class ContractsTest extends AppTest {
         assertEquals(text(moveOut, R.id.tv_aft_selecttime), saved.getString("tuiOrWeiDate"));
         assertEquals("1", saved.getString("tuizuType"));
         assertEquals(1, saved.getJSONObject("houseDelivery").getJSONArray("articlesDetaile").size());
+    }
+
+    @Test
+    public void moveOutIsCancelled() throws Exception {
+        MainActivity main = start();
+        String id = post(NetUrl.CLIENT_SIGNING, TENANT.replace("\"status\":\"20\"", "\"status\":\"16\",\"quitRentButton\":\"1\""))
+                .getString("id");
+        MyTenantActivity ledger = openTenantLedger(main);
+        RecyclerView list = page(ledger);
+        waitUntil(() -> rows(list) == 1);
+        row(list, 0).performClick();
+        TenantContractDetailsActivity details = next(ledger, TenantContractDetailsActivity.class);
+        GridView buttons = details.findViewById(R.id.gv_mpi_btButtons);
+        waitUntil(() -> buttons.getAdapter() != null);
+        gridItem(buttons, "取消退租");
+        confirmAlert();
+        waitUntil(details::isFinishing);
+        assertEquals("操作成功", lastToast());
+        assertEquals(id, server.last(NetUrl.CANCEL_QUIT).getString("chengzuId"));
     }
 
     @Test
@@ -644,5 +704,53 @@ public class ContractsTest extends AppTest {
         JSONObject resigned = server.last(NetUrl.GET_QIANYUE_TIJIAO);
         assertEquals("c1", resigned.getString("invalidId"));
         assertEquals("tp1", resigned.getString("electronicTemplateId"));
+    }
+
+    @Test
+    public void renewOwnerContractPrefillsTheWizard() throws Exception {
+        MainActivity main = start();
+        dictionaries("续签");
+        post(NetUrl.GET_QIANYUE_TIJIAO_YEZHU, "{\"id\":\"o1\",\"houseId\":\"h1\",\"realPhone\":\"13900000002\","
+                + "\"houseUser\":{\"certificateType\":\"2\",\"sfzNo\":\"E7654321\"}," + OWNER.substring(1).replace("\"status\":\"1\"", "\"status\":\"0\""));
+        click(main, R.id.tv_fhp_yzbutton);
+        tile(tabList(main, HomePageFragment.class, R.id.gv_ffp_pactManage), "租期中 ");
+        MyOwnerActivity ledger = next(main, MyOwnerActivity.class);
+        RecyclerView list = page(ledger);
+        waitUntil(() -> rows(list) == 1);
+        row(list, 0).performClick();
+        OwnerContractDetailsActivity details = next(ledger, OwnerContractDetailsActivity.class);
+        waitUntil(() -> "续租".equals(text(details, R.id.tv_oc_next_button)));
+        click(details, R.id.tv_oc_next_button);
+        OwnerSigningActivity signing = next(details, OwnerSigningActivity.class);
+        ViewPager steps = pager(signing.getWindow().getDecorView());
+        assertEquals("李四", text(signing, R.id.et_oii_name));
+        click(signing, R.id.ll_aos_wyButton);
+        waitUntil(() -> steps.getCurrentItem() == 1);
+        click(signing, R.id.tv_ocii_threeYear);
+        type(signing, R.id.et_ocii_rent, "1300");
+        type(signing, R.id.et_ocii_deposit, "1300");
+        type(signing, R.id.et_ocii_aheadDay, "10");
+        click(signing, R.id.tv_ocii_paymentType);
+        pick("月付");
+        click(signing, R.id.ll_aos_wyButton);
+        waitUntil(() -> steps.getCurrentItem() == 2);
+        click(signing, R.id.tv_oasz_save);
+        assertEquals("请选择合同收支！", lastToast());
+        click(signing, R.id.tv_oasz_add_sz);
+        OwnerIncomeAndExpenditureInputActivity line = next(signing, OwnerIncomeAndExpenditureInputActivity.class);
+        click(line, R.id.ll_asz_fyType);
+        pick("房租");
+        type(line, R.id.et_asz_money, "1300");
+        click(line, R.id.tv_asz_startTime);
+        click(line, R.id.tv_asz_endTime);
+        click(line, R.id.tv_asz_skTime);
+        click(line, R.id.tv_asz_save);
+        Shadows.shadowOf(signing).receiveResult(Shadows.shadowOf(signing).getNextStartedActivityForResult().intent,
+                Shadows.shadowOf(line).getResultCode(), Shadows.shadowOf(line).getResultIntent());
+        click(signing, R.id.tv_oasz_save);
+        waitUntil(signing::isFinishing);
+        JSONObject renewed = server.last(NetUrl.GET_HOUSE_YEZHU_QIANYUE);
+        assertEquals("1300", renewed.getString("zuJin"));
+        assertEquals(2, post(NetUrl.GET_YEZHU_CONTRACT_LIST, "{}").getJSONArray("list").size());
     }
 }

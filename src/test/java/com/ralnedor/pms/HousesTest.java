@@ -3,43 +3,46 @@ package com.ralnedor.pms;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
-import android.widget.GridView;
-import android.widget.ListView;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.photoselector.model.PhotoModel;
 import com.ralnedor.pms.enums.HouseOperation;
+import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.global.OtherNetUrl;
+import com.ralnedor.pms.ui.activity.AddDecorationActivity;
 import com.ralnedor.pms.ui.activity.AddHousingMainActivity;
 import com.ralnedor.pms.ui.activity.AddIntegratioRentnBasicInfoActivity;
-import com.ralnedor.pms.ui.activity.EditHousingActivity;
-import com.photoselector.model.PhotoModel;
 import com.ralnedor.pms.ui.activity.AddRemarksAtHousingActivity;
-import com.ralnedor.pms.ui.activity.AddDecorationActivity;
 import com.ralnedor.pms.ui.activity.AddWorkerActivity;
+import com.ralnedor.pms.ui.activity.ChoiceConfigTemplateActivity;
 import com.ralnedor.pms.ui.activity.ChoiceEditHousingModuleActivity;
 import com.ralnedor.pms.ui.activity.DecorationActivity;
-import com.ralnedor.pms.global.Constants;
+import com.ralnedor.pms.ui.activity.EditHousingActivity;
 import com.ralnedor.pms.ui.activity.HouseConfigAddActivity;
-import com.ralnedor.pms.ui.activity.HousingMapActivity;
-import com.ralnedor.pms.ui.activity.PosterShareTwoActivity;
-import com.ralnedor.pms.ui.activity.ModifyDecorationStateActivity;
-import com.ralnedor.pms.ui.activity.SelectWorkerActivity;
-import com.ralnedor.pms.ui.activity.SelectHouseTagActivity;
-import com.ralnedor.pms.ui.activity.ShowBigPictureActivity;
-import com.ralnedor.pms.ui.activity.UploadHousingPhotoActivity;
 import com.ralnedor.pms.ui.activity.HouseConfigEditAddActivity;
-import com.ralnedor.pms.ui.activity.HousingLocationActivity;
+import com.ralnedor.pms.ui.activity.HouseConfigEditSingleActivity;
 import com.ralnedor.pms.ui.activity.HouseStateShowActivity;
 import com.ralnedor.pms.ui.activity.HouseStateShowAvailableActivity;
 import com.ralnedor.pms.ui.activity.HousingDetailsActivity;
+import com.ralnedor.pms.ui.activity.HousingLocationActivity;
+import com.ralnedor.pms.ui.activity.HousingMapActivity;
+import com.ralnedor.pms.ui.activity.HousingPhotoShowActivity;
 import com.ralnedor.pms.ui.activity.MainActivity;
+import com.ralnedor.pms.ui.activity.ModifyDecorationStateActivity;
+import com.ralnedor.pms.ui.activity.PosterShareTwoActivity;
+import com.ralnedor.pms.ui.activity.SelectHouseTagActivity;
+import com.ralnedor.pms.ui.activity.SelectWorkerActivity;
+import com.ralnedor.pms.ui.activity.ShowBigPictureActivity;
+import com.ralnedor.pms.ui.activity.UploadHousingPhotoActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -58,11 +62,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs C1–C12: houses (board, details, entry, configuration, photos, remarks, audit, renovation). */
 public class HousesTest extends AppTest {
-
-    @org.junit.Before
-    public void debugLog() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
-    }
 
     /** Posts a record to the stand-in as the app's own insert path would receive it; returns the stored record. */
     private JSONObject post(String path, String json) throws Exception {
@@ -279,6 +278,9 @@ public class HousesTest extends AppTest {
                 + "\"addressComponent\":{\"city\":\"杭州市\",\"district\":\"西湖区\"}}})");
         String town = post("/v2/location/town/insert", "{\"name\":\"西湖区\"}").getString("id");
         post("/v2/location/district/insert", "{\"name\":\"文三\",\"townId\":\"" + town + "\"}");
+        post("/v2/sys/zi_dian/insert", "{\"mark\":\"5045ea9c-c341-446a-ab7b-a635e57f778d\",\"key\":\"南\"}");
+        post("/v2/sys/zi_dian/insert", "{\"mark\":\"504884c6-5bef-4693-b1dc-e096f7a9b1e0\",\"key\":\"精装\"}");
+        post("/v2/sys/zi_dian/insert", "{\"mark\":\"dd740964-9d7c-4c98-adc6-54436742e3e0\",\"key\":\"住宅\"}");
         MainActivity main = login();
         click(main, R.id.iv_ihho_add);
         clickPopup("添加房源");
@@ -300,10 +302,38 @@ public class HousesTest extends AppTest {
         click(add, R.id.btn_dator_next);
         waitUntil(add::isFinishing);
         AddIntegratioRentnBasicInfoActivity basic = next(add, AddIntegratioRentnBasicInfoActivity.class);
-        JSONObject house = room(basic.getIntent().getStringExtra("HousetId"));
+        String id = basic.getIntent().getStringExtra("HousetId");
+        JSONObject house = room(id);
         assertEquals("绿苑小区", house.getString("quyuCName"));
         assertEquals(town, house.getString("quyuAId"));
         assertEquals("501", house.getString("fangNo"));
+        // basic info: rooms, floors, orientation, decoration, nature, area, date, prices, payment
+        for (int field : new int[]{R.id.et_aaib_houseroom, R.id.et_aaib_ting, R.id.et_aaib_wei, R.id.et_aaib_chu,
+                R.id.et_aaib_tai, R.id.et_aaib_currentfloor}) {
+            type(basic, field, "1");
+        }
+        click(basic, R.id.tv_aaib_save);
+        assertEquals("请输入总层数！", lastToast());
+        type(basic, R.id.et_aaib_commonlayer, "6");
+        type(basic, R.id.et_aaib_acreage, "80");
+        type(basic, R.id.et_aaib_leaseprice, "3000");
+        type(basic, R.id.et_aaib_floorprice, "2800");
+        click(basic, R.id.tv_aaib_orientation);
+        choose("南");
+        click(basic, R.id.tv_aaib_decorationtype);
+        choose("精装");
+        click(basic, R.id.tv_aaib_houseessence);
+        choose("住宅");
+        click(basic, R.id.tv_aaib_oklease);
+        click(basic, R.id.tv_aaib_paymethod);
+        choose("押一付三");
+        click(basic, R.id.tv_aaib_save);
+        waitUntil(basic::isFinishing);
+        next(basic, HouseConfigEditAddActivity.class);
+        JSONObject info = post("/v2/house/house/get_by_id", "{\"id\":\"" + id + "\"}");
+        assertEquals("80", info.getString("mianji"));
+        assertEquals("3000", info.getString("zujin"));
+        assertEquals("2", info.getString("payMethod"));
     }
 
     @Test
@@ -536,5 +566,87 @@ public class HousesTest extends AppTest {
             Constants.LNG = 0;
             Constants.ADDRESS = "";
         }
+    }
+
+    @Test
+    public void configurationItemEditedAndDeleted() throws Exception {
+        String id = post("/v2/house/part_house/insert", ROOM).getString("id");
+        post("/v2/sys/zi_dian/insert", "{\"mark\":\"b3e3d6cc-59cf-4d16-9f07-9114f5053842\",\"key\":\"海尔\",\"id\":\"b1\"}");
+        post("/v2/sys/zi_dian/insert", "{\"mark\":\"b3e3d6cc-59cf-4d16-9f07-9114f5053842\",\"key\":\"美的\",\"id\":\"b2\"}");
+        String item = "{\"houseId\":\"" + id + "\",\"parentHouseId\":\"P1\",\"status\":\"1\",\"guishuType\":\"2\",\"zhongLeiId\":\"t1\","
+                + "\"zhongLeiName\":\"家电\",\"peiZhiId\":\"n1\",\"peiZhiKey\":\"冰箱\",\"brandId\":\"b1\",\"brandName\":\"海尔\"}";
+        post("/v2/storage/house_pei_zhi/insert_house_pic", "{\"peiZhiList\":[" + item + "," + item.replace("冰箱", "空调") + "]}");
+        HousingDetailsActivity details = openHouse();
+        more(details, HouseOperation.PZ);
+        HouseConfigEditAddActivity list = next(details, HouseConfigEditAddActivity.class);
+        RecyclerView items = list.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> rows(items) == 2);
+        row(items, 0).findViewById(R.id.ll_ihc_configlayout).performClick();
+        HouseConfigEditSingleActivity edit = next(list, HouseConfigEditSingleActivity.class);
+        click(edit, R.id.tv_ahe_brand);
+        waitUntil(() -> { click(edit, R.id.tv_ahe_brand); return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "美的") != null; });
+        choose("美的");
+        click(edit, R.id.tv_ahe_submit);
+        waitToast("保存成功");
+        JSONObject first = post("/v2/storage/house_pei_zhi/get_list", "{\"peiZhiKey\":\"冰箱\"}").getJSONArray("list").getJSONObject(0);
+        assertEquals("b2", first.getJSONObject("brandId").getString("id"));
+        waitUntil(() -> rows(items) == 2);
+        row(items, 1).findViewById(R.id.butn_ihc_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dyny_ok).performClick();
+        waitToast("删除成功");
+        assertEquals(1, post("/v2/storage/house_pei_zhi/get_list", "{}").getJSONArray("list").size());
+    }
+
+    @Test
+    public void housePhotoSavedFromFullScreen() throws Exception {
+        String id = post("/v2/house/part_house/insert", ROOM).getString("id");
+        byte[] png = android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
+        Request upload = new Request.Builder().url(base + "/UploadHouseServlet").post(new MultipartBody.Builder()
+                .setType(MultipartBody.FORM).addFormDataPart("room.png", "room.png",
+                        RequestBody.create(MediaType.parse("image/png"), png)).build()).build();
+        String url = JSON.parseObject(new OkHttpClient().newCall(upload).execute().body().string()).getString("url");
+        post("/v2/accessory/pic/save_list", "{\"picList\":[{\"big\":\"" + url + "\",\"small\":\"" + url
+                + "\",\"tblId\":\"P1\",\"tblSubId\":\"" + id + "\",\"type\":\"1\",\"subType\":\"112\"}]}");
+        HousingDetailsActivity details = openHouse();
+        ViewPager pictures = details.findViewById(R.id.vp_hif_Vpager);
+        waitUntil(() -> pictures.getChildCount() > 0);
+        pictures.getChildAt(0).performClick();
+        HousingPhotoShowActivity show = next(details, HousingPhotoShowActivity.class);
+        click(show, R.id.tv_hs_savePhoto);
+        waitToast("保存成功");
+    }
+
+    @Test
+    public void configurationFromTemplate() throws Exception {
+        String id = post("/v2/house/part_house/insert", ROOM).getString("id");
+        server.put("/v2/lockmanage/lock_util/selAllHouseid", JSON.parseObject("{\"list\":[" + room(id) + "]}"));
+        String template = post("/v2/item/room_type/insert", "{\"roomTypeName\":\"一居室\"}").getString("id");
+        post("/v2/item/room_type_peizhi/insert", "{\"houseRoomTypeId\":\"" + template + "\",\"count\":\"2\",\"guishuType\":\"2\","
+                + "\"zhongLeiId\":{\"id\":\"t1\",\"key\":\"家具\"},\"peiZhiId\":{\"id\":\"n1\",\"key\":\"椅子\"}}");
+        HousingDetailsActivity details = openHouse();
+        more(details, HouseOperation.PZ);
+        HouseConfigEditAddActivity list = next(details, HouseConfigEditAddActivity.class);
+        click(list, R.id.tv_tfour_size11);
+        HouseConfigAddActivity add = next(list, HouseConfigAddActivity.class);
+        click(add, R.id.ll_ahca_save);
+        assertEquals("请选择模板!", lastToast());
+        waitUntil(() -> {
+            click(add, R.id.tv_ahca_mode_add); // the rooms reach the template page through its tab
+            return find(add.findViewById(R.id.tfl_famh_flowlayout), "A") != null;
+        });
+        tap(add.findViewById(R.id.tfl_famh_flowlayout), "A");
+        click(add, R.id.tv_famh_configtemplate);
+        ChoiceConfigTemplateActivity templates = next(add, ChoiceConfigTemplateActivity.class);
+        RecyclerView rows = templates.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> rows(rows) == 1);
+        clickRow(rows, 0);
+        returnResult(add, templates);
+        waitUntil(() -> find(add.findViewById(R.id.vp_ahca_viewPager), "椅子") != null);
+        click(add, R.id.ll_ahca_save);
+        waitToast("物品添加成功");
+        com.alibaba.fastjson.JSONArray saved = post("/v2/storage/house_pei_zhi/get_list", "{}").getJSONArray("list");
+        assertEquals(2, saved.size());
+        assertEquals("椅子", saved.getJSONObject(0).getString("peiZhiKey"));
+        assertEquals(id, saved.getJSONObject(0).getString("houseId"));
     }
 }

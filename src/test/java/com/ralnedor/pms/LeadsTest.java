@@ -10,6 +10,7 @@ import com.ralnedor.pms.ui.activity.EditTenantInformationActivity;
 import com.ralnedor.pms.ui.activity.MainActivity;
 import com.ralnedor.pms.ui.fragment.HomePageFragment;
 import com.ralnedor.pms.ui.fragment.PrivateTenantFragment;
+import com.ralnedor.pms.ui.fragment.PublicTenantFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -37,6 +38,8 @@ import com.ralnedor.pms.ui.activity.OwnerFollowUpActivity;
 import com.ralnedor.pms.ui.activity.OwnerResourcesFollowUpActivity;
 import com.ralnedor.pms.ui.activity.SelectAssignHousekeeperActivity;
 import com.ralnedor.pms.ui.fragment.ResourceOwnerChildFragment;
+import com.ralnedor.pms.ui.fragment.ResourceOwnerEntrustFragment;
+import com.ralnedor.pms.ui.fragment.ResourceOwnerFragment;
 import android.support.v4.view.ViewPager;
 import com.ralnedor.pms.ui.activity.TenantFollowUpDetailsActivity;
 import com.ralnedor.pms.ui.activity.TenantResourcesFollowUpActivity;
@@ -483,5 +486,50 @@ public class LeadsTest extends AppTest {
         ReserveFollowUpDetailsActivity locked = org.robolectric.Robolectric.buildActivity(ReserveFollowUpDetailsActivity.class, again).setup().get();
         action(locked, R.id.gv_afu_botButton, 0);
         assertEquals("无效状态，不可进行操作!", lastToast());
+    }
+
+    @Test
+    public void publicLeadTakenIntoPrivatePool() throws Exception {
+        String id = post("/v2/meet/guest_source_pools/save", "{\"nickname\":\"冯十二\",\"phone\":\"13500000005\","
+                + "\"guRenterType\":\"1\",\"guNewStatus\":\"1\"}").getString("id");
+        MainActivity main = login();
+        click(main, R.id.ll_am_resource);
+        Fragment tenants = page(main, com.ralnedor.pms.ui.fragment.ResourceTenantFragment.class);
+        ((ViewPager) tenants.getView().findViewById(R.id.vp_tab_viewpager)).setCurrentItem(1);
+        RecyclerView list = page(main, PublicTenantFragment.class).getView().findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("冯十二", text(row(list, 0), R.id.tv_ias_name));
+        row(list, 0).performClick();
+        TenantFollowUpDetailsActivity details = next(main, TenantFollowUpDetailsActivity.class);
+        action(details, R.id.gv_afu_botButton, 4);
+        confirm();
+        waitUntil(details::isFinishing);
+        JSONObject taken = server.last("/v2/meet/guest_source_pools/change_renter_type");
+        assertEquals(id, taken.getString("guId"));
+        assertEquals("agent", taken.getString("guNowCreateName"));
+    }
+
+    @Test
+    public void entrustedOwnerListedAwaitingAcceptance() throws Exception {
+        post("/v2/owner/owner_resource_pool/save", "{\"ownerName\":\"陈十三\",\"ownerPhone\":\"13400000006\","
+                + "\"xiaoquName\":\"幸福小区\",\"houseRenterType\":\"3\",\"followStatus\":\"1\"}");
+        MainActivity main = login();
+        click(main, R.id.ll_am_resource);
+        ((ViewPager) main.findViewById(R.id.vp_fs_viewpager)).setCurrentItem(1);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ((ViewPager) page(main, ResourceOwnerFragment.class).getView().findViewById(R.id.vp_tab_viewpager)).setCurrentItem(2);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ResourceOwnerEntrustFragment waiting = null;
+        for (Fragment f : page(main, ResourceOwnerFragment.class).getChildFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof ResourceOwnerEntrustFragment && child.getTag().endsWith(":1")) {
+                    waiting = (ResourceOwnerEntrustFragment) child;
+                }
+            }
+        }
+        RecyclerView list = refresh(waiting, 1);
+        row(list, 0).performClick();
+        OwnerFollowUpActivity details = next(main, OwnerFollowUpActivity.class);
+        assertEquals("3", details.getIntent().getStringExtra("houseRenterType"));
     }
 }

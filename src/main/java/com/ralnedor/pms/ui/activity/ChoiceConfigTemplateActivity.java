@@ -203,7 +203,7 @@ public class ChoiceConfigTemplateActivity extends BaseActivity implements View.O
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AbHttpManager.getInstance().post(mContext, NetUrl.GET_NOTICES, paramsJSON, true,new AbHttpResponseListenerInterface() {
+        AbHttpManager.getInstance().post(mContext, NetUrl.GET_JZ_DOOR_MODEL, paramsJSON, true,new AbHttpResponseListenerInterface() {
             @Override
             public void onSuccess(String response) {
                 try {

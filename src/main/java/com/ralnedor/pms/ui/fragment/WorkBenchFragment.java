@@ -503,7 +503,7 @@ public class WorkBenchFragment extends BaseFragment implements View.OnClickListe
                         break;
                     case WD_ZK:
                         if (Utils.havePermissions(mContext,true,"fq_ht_zk_lbck")) {
-                            startActivity(new Intent(mContext, MyTenantActivity.class));
+                            startActivity(new Intent(mContext, MyTenantActivity.class).putExtras(bundle));
                         }
                         break;
                     case WD_YZ:
