@@ -65,6 +65,13 @@ public abstract class AppTest {
         }
     }
 
+    /** Waits until the stand-in got a request to the path, then gives its answer time to reach the screen. */
+    protected void answered(String path) {
+        waitUntil(() -> server.last(path) != null);
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }

@@ -81,8 +81,7 @@ public class AttendanceTest extends AppTest {
     private AttendancePunchClockActivity openPunchClock(MainActivity main) {
         inTab(main, R.id.rl_ihhi_kqdk).performClick();
         AttendancePunchClockActivity clock = next(main, AttendancePunchClockActivity.class);
-        waitUntil(() -> server.last(STYLE) != null);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        answered(STYLE);
         return clock;
     }
 

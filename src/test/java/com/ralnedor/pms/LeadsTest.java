@@ -389,7 +389,7 @@ public class LeadsTest extends AppTest {
         ReserveDetailsActivity details = next(mine, ReserveDetailsActivity.class);
         click(details, R.id.ll_homepage_one);
         HousingUnsubscribeActivity cancel = next(details, HousingUnsubscribeActivity.class);
-        waitUntil(() -> server.last("/v2/house/house_shouding/get") != null);
+        answered("/v2/house/house_shouding/get");
         click(cancel, R.id.tv_aftd_biangeng);
         click(cancel, R.id.tv_aftd_save);
         assertEquals("请输入退款金额", lastToast());

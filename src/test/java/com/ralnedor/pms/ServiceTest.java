@@ -214,8 +214,7 @@ public class ServiceTest extends AppTest {
         click(details, R.id.tv_ddm_pdsubmit);
         assertEquals("请选择工人", lastToast());
         click(details, R.id.ll_ddm_pdclrybuju);
-        waitUntil(() -> server.last("/v2/decoration/table_worker/get_list") != null);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        answered("/v2/decoration/table_worker/get_list");
         click(details, R.id.ll_ddm_pdclrybuju);
         clickText(dialog(), "王师傅");
         type(details, R.id.et_ddm_pdbeizu, "今天下午");
@@ -334,8 +333,7 @@ public class ServiceTest extends AppTest {
         assertEquals("材料费：80", rowText(lines, 0, R.id.tv_itt_feiyongtype));
 
         click(expenses, R.id.tv3);
-        waitUntil(() -> server.last("/v2/rentservice/table_web_repair/select_supplier") != null);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> Shadows.shadowOf(expenses).peekNextStartedActivity() != null);
         AddExpenditureActivity add = next(expenses, AddExpenditureActivity.class);
         waitUntil(() -> "维修费".equals(((TextView) add.findViewById(R.id.tv_afas_feiyongtype)).getText().toString()));
         click(add, R.id.tv_afas_save);

@@ -83,9 +83,7 @@ public class StatsTest extends AppTest {
         server.put(NetUrl.GET_DEPARTMENT_USER, JSON.parseObject("{\"list\":[{\"id\":\"u1\",\"nickName\":\"张三\"},{\"id\":\"u2\",\"nickName\":\"李四\"}]}"));
         MainActivity main = login();
         // the home screen asks for the statistics scope (rootDept) at start; the tile passes it on
-        waitUntil(() -> server.last(NetUrl.HOUSE_BUMEN) != null);
-        long answered = System.currentTimeMillis() + 300;
-        waitUntil(() -> System.currentTimeMillis() > answered);
+        answered(NetUrl.HOUSE_BUMEN);
         click(main, R.id.rl_ihhi_homedata);
         StatisticDataActiity stats = next(main, StatisticDataActiity.class);
         View page = stats.getWindow().getDecorView();
