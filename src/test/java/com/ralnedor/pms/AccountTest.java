@@ -419,14 +419,6 @@ public class AccountTest extends AppTest {
         return PreferenceUtils.getString(org.robolectric.RuntimeEnvironment.getApplication(), "agent");
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A record as the stand-in keeps it. */
     private JSONObject stored(String table, String id) {
         return post(table + "/get_by_id", "{'id':'" + id + "'}").getJSONObject("result");

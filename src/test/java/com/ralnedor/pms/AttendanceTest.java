@@ -33,7 +33,7 @@ import static com.ralnedor.pms.ServiceTest.dialog;
 import static com.ralnedor.pms.ServiceTest.giveBack;
 import static com.ralnedor.pms.ServiceTest.inTab;
 import static com.ralnedor.pms.ServiceTest.page;
-import static com.ralnedor.pms.ServiceTest.row;
+import static com.ralnedor.pms.ServiceTest.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +66,7 @@ public class AttendanceTest extends AppTest {
         JSONObject office = new JSONObject();
         office.put("lat", 31.23);
         office.put("lng", 121.47);
-        JSONObject style = row("id", "cs1", "startTime", "00:00:00", "endTime", "00:00:00", "radius", "500",
+        JSONObject style = record("id", "cs1", "startTime", "00:00:00", "endTime", "00:00:00", "radius", "500",
                 "isOutsideWork", outsideWork);
         style.put("oaConfigureAddressList", Arrays.asList(office));
         style.put("oaConfigureWifiList", Arrays.asList());
@@ -99,7 +99,7 @@ public class AttendanceTest extends AppTest {
         RecyclerView records = (RecyclerView) clock.findViewById(R.id.rv_rlv_recycler);
         waitUntil(() -> records.getAdapter().getItemCount() == 1);
 
-        server.put("/v2/oa/oa_work_attendance/get_currentuser_workedcalendar", page(row("day", "2026-12-15", "status", "1")));
+        server.put("/v2/oa/oa_work_attendance/get_currentuser_workedcalendar", page(record("day", "2026-12-15", "status", "1")));
         click(clock, R.id.iv_fci_calendar);
         AttendanceRecordActivity record = next(clock, AttendanceRecordActivity.class);
         waitUntil(() -> server.last("/v2/oa/oa_work_attendance/get_currentuser_workedcalendar") != null);
@@ -140,7 +140,7 @@ public class AttendanceTest extends AppTest {
 
     @Test
     public void applyForLeaveAndFollowIt() {
-        server.put(LEAVE + "getleavedatedetail", row("totalhour", "8", "totalminute", "30"));
+        server.put(LEAVE + "getleavedatedetail", record("totalhour", "8", "totalminute", "30"));
         AttendancePunchClockActivity clock = openLeaves(login());
         click(clock, R.id.iv_faf_add);
         ApplyLeaveModifyActivity apply = next(clock, ApplyLeaveModifyActivity.class);
@@ -172,10 +172,10 @@ public class AttendanceTest extends AppTest {
     @Test
     public void editARefusedLeave() {
         MainActivity main = login();
-        JSONObject refused = ServiceTest.insert(base, LEAVE + "insert", row("applyUserId",
+        JSONObject refused = ServiceTest.insert(base, LEAVE + "insert", record("applyUserId",
                 BaseApplication.getCurrentUser().getId(), "leaveType", "1", "status", "4", "reason", "家事",
                 "startDate", "2026-12-01 09:00:00", "endDate", "2026-12-01 18:00:00"));
-        ServiceTest.insert(base, LEAVE + "insert", row("applyUserId", "someone else", "leaveType", "2", "status", "4"));
+        ServiceTest.insert(base, LEAVE + "insert", record("applyUserId", "someone else", "leaveType", "2", "status", "4"));
         AttendancePunchClockActivity clock = openLeaves(main);
         waitUntil(() -> leaveList(clock).getAdapter().getItemCount() == 1);
         clickRow(leaveList(clock), 0);
@@ -197,7 +197,7 @@ public class AttendanceTest extends AppTest {
     @Test
     public void approveALeave() {
         MainActivity main = login();
-        JSONObject leave = ServiceTest.insert(base, LEAVE + "insert", row("applyUserName", "李四", "leaveType", "5",
+        JSONObject leave = ServiceTest.insert(base, LEAVE + "insert", record("applyUserName", "李四", "leaveType", "5",
                 "status", "1", "checkStatus", "1", "taskId", "t9", "reason", "年假"));
         click(main, R.id.ll_am_mine);
         inTab(main, R.id.ll_my_kaoqin).performClick();
@@ -226,11 +226,11 @@ public class AttendanceTest extends AppTest {
 
     @Test
     public void monthlyStatistics() {
-        JSONObject late = row("name", "迟到", "title", "2次");
-        JSONObject detail = row("detailtitle", "迟到明细");
-        detail.put("detaillist", Arrays.asList(row("day", "2026-12-03", "time", "09:10", "week", "周四")));
+        JSONObject late = record("name", "迟到", "title", "2次");
+        JSONObject detail = record("detailtitle", "迟到明细");
+        detail.put("detaillist", Arrays.asList(record("day", "2026-12-03", "time", "09:10", "week", "周四")));
         late.put("detail", detail);
-        JSONObject counts = page(row("name", "出勤天数", "title", "10天"), late);
+        JSONObject counts = page(record("name", "出勤天数", "title", "10天"), late);
         counts.put("planstarttime", "09:00:00");
         counts.put("planendtime", "18:00:00");
         server.put("/v2/oa/oa_work_attendance/get_currentuser_workedcount", counts);
@@ -256,7 +256,7 @@ public class AttendanceTest extends AppTest {
     @Test
     public void urgeAndRevokeMyLeave() {
         MainActivity main = login();
-        JSONObject pending = ServiceTest.insert(base, LEAVE + "insert", row("applyUserId",
+        JSONObject pending = ServiceTest.insert(base, LEAVE + "insert", record("applyUserId",
                 BaseApplication.getCurrentUser().getId(), "leaveType", "2", "status", "1", "reason", "感冒"));
         AttendancePunchClockActivity clock = openLeaves(main);
         waitUntil(() -> leaveList(clock).getAdapter().getItemCount() == 1);

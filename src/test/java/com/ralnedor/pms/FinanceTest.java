@@ -79,10 +79,6 @@ public class FinanceTest extends AppTest {
         post("/v2/sys/zi_dian/insert", "{\"mark\":\"" + FEE_MARK + "\",\"id\":\"f1\",\"key\":\"水费\"}");
     }
 
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static View layout(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -117,10 +113,6 @@ public class FinanceTest extends AppTest {
         assertTrue(text, found != null);
         found.performClick();
         idle();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private IncomeAndExpenditureActivity openIncome(String room) throws Exception {

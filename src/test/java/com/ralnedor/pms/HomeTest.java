@@ -71,19 +71,6 @@ import static org.junit.Assert.assertTrue;
 /** Jobs B1–B9: home, search, workbench, notices, to-dos, push reminders, address book, group chat, PK. */
 public class HomeTest extends AppTest {
 
-    /** Lays the list out and returns the view of row i. */
-    protected static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** The view of the fragment of the given type, among the tabs and their pages (the tabs share view ids). */
     protected static View tab(MainActivity main, Class<? extends Fragment> type) {
         View found = find(main.getSupportFragmentManager().getFragments(), type);

@@ -65,18 +65,6 @@ public class LeadsTest extends AppTest {
         throw new AssertionError(type.getName());
     }
 
-    private static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Pulls the list of the page down and waits until the stand-in's answer is shown. */
     private static RecyclerView refresh(Fragment page, int rows) {
         ((SmartRefreshLayout) page.getView().findViewById(R.id.srl_rlv_refresh)).autoRefresh();

@@ -99,7 +99,7 @@ public class ServiceTest extends AppTest {
         return page;
     }
 
-    static JSONObject row(String... pairs) {
+    static JSONObject record(String... pairs) {
         JSONObject row = new JSONObject(true);
         for (int i = 0; i < pairs.length; i += 2) {
             row.put(pairs[i], pairs[i + 1]);
@@ -118,9 +118,9 @@ public class ServiceTest extends AppTest {
 
     @Test
     public void applyForRepair() {
-        server.put("/v2/house/house/search_list_new", page(row("id", "h1", "status", "20",
+        server.put("/v2/house/house/search_list_new", page(record("id", "h1", "status", "20",
                 "quyuCName", "阳光小区", "louNo", "3", "men", "2", "fangNo", "501", "fangjianName", "A")));
-        server.put("/v2/sys/zi_dian/get_list_by_mark", page(row("id", "t1", "key", "水电")));
+        server.put("/v2/sys/zi_dian/get_list_by_mark", page(record("id", "t1", "key", "水电")));
         RepairCleaningComplainListActivity list = openOrders(1);
         click(list, R.id.ll_rccr_addrepaie);
         AddRepairCleaningActivity add = next(list, AddRepairCleaningActivity.class);
@@ -168,7 +168,7 @@ public class ServiceTest extends AppTest {
     }
 
     private JSONObject repair(String customer, String status) {
-        return insert(base, "/v2/rentservice/table_web_repair/insert", row("houseId", "h1", "customer", customer,
+        return insert(base, "/v2/rentservice/table_web_repair/insert", record("houseId", "h1", "customer", customer,
                 "customerCalls", "13800000000", "repairServiceContent", "水管漏水", "degree", "1", "type", "2", "status", status));
     }
 
@@ -197,7 +197,7 @@ public class ServiceTest extends AppTest {
     @Test
     public void dispatchRepair() {
         JSONObject order = repair("张三", "1");
-        insert(base, "/v2/decoration/table_worker/insert", row("customer", "王师傅", "customerCalls", "13900000000"));
+        insert(base, "/v2/decoration/table_worker/insert", record("customer", "王师傅", "customerCalls", "13900000000"));
         RepairCleaningComplainListActivity list = openOrders(1);
         waitUntil(() -> rows(list).getAdapter().getItemCount() == 1);
         clickRow(rows(list), 0);
@@ -228,9 +228,9 @@ public class ServiceTest extends AppTest {
 
     /** An order of the given status, opened from its tab of the repair list (1 待处理 … 5 取消). */
     private RepairCleaningDetailsActivity openRepair(String status, int tab) {
-        JSONObject order = row("houseId", "h1", "customer", "张三", "customerCalls", "13800000000",
+        JSONObject order = record("houseId", "h1", "customer", "张三", "customerCalls", "13800000000",
                 "repairServiceContent", "水管漏水", "degree", "1", "type", "2", "status", status, "chengdanType", "1");
-        order.put("workerId", row("id", "w1", "customer", "王师傅", "customerCalls", "13900000000"));
+        order.put("workerId", record("id", "w1", "customer", "王师傅", "customerCalls", "13900000000"));
         insert(base, "/v2/rentservice/table_web_repair/insert", order);
         RepairCleaningComplainListActivity list = openOrders(1);
         waitUntil(() -> !((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.srl_rlv_refresh)).isRefreshing());
@@ -316,13 +316,13 @@ public class ServiceTest extends AppTest {
 
     @Test
     public void repairExpenses() {
-        server.put("/v2/sys/zi_dian/get_list_by_mark", page(row("id", "f1", "key", "维修费"), row("id", "f2", "key", "材料费")));
+        server.put("/v2/sys/zi_dian/get_list_by_mark", page(record("id", "f1", "key", "维修费"), record("id", "f2", "key", "材料费")));
         RepairCleaningDetailsActivity details = openRepair("2", 2);
         String orderId = ((RepairCleaningList) details.getIntent().getSerializableExtra("repairCleaningList")).getId();
-        JSONObject line = row("repairId", orderId, "money", "80", "beginTime", "2026-12-01", "endTime", "2026-12-31",
+        JSONObject line = record("repairId", orderId, "money", "80", "beginTime", "2026-12-01", "endTime", "2026-12-31",
                 "note", "水管", "ct", "2026-12-02");
-        line.put("typeId", row("id", "f2", "key", "材料费"));
-        line.put("ctId", row("nickName", "agent"));
+        line.put("typeId", record("id", "f2", "key", "材料费"));
+        line.put("ctId", record("nickName", "agent"));
         insert(base, "/v2/balance/table_balance_sheet/insert", line);
 
         click(details, R.id.tv3);
@@ -359,9 +359,9 @@ public class ServiceTest extends AppTest {
 
     @Test
     public void assignComplaint() {
-        JSONObject complaint = insert(base, "/v2/rentservice/complaint_letter/insert", row("houseId", "h1",
+        JSONObject complaint = insert(base, "/v2/rentservice/complaint_letter/insert", record("houseId", "h1",
                 "customer", "周七", "customerCalls", "13700000000", "repairServiceContent", "楼上噪音", "status", "1"));
-        JSONObject staff = insert(base, "/v2/sys/table_jjr_user/insert", row("nickName", "赵六", "phone", "13600000000"));
+        JSONObject staff = insert(base, "/v2/sys/table_jjr_user/insert", record("nickName", "赵六", "phone", "13600000000"));
         RepairCleaningComplainListActivity list = openOrders(2);
         waitUntil(() -> rows(list).getAdapter().getItemCount() == 1);
         clickRow(rows(list), 0);
@@ -388,7 +388,7 @@ public class ServiceTest extends AppTest {
 
     @Test
     public void handleCleaningYourself() {
-        JSONObject order = insert(base, "/v2/rentservice/table_clean/insert", row("houseId", "h1", "customer", "孙八",
+        JSONObject order = insert(base, "/v2/rentservice/table_clean/insert", record("houseId", "h1", "customer", "孙八",
                 "customerCalls", "13500000000", "repairServiceContent", "退租保洁", "type", "2", "status", "1"));
         RepairCleaningComplainListActivity list = openOrders(0);
         waitUntil(() -> rows(list).getAdapter().getItemCount() == 1);

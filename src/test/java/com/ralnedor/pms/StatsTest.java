@@ -58,19 +58,6 @@ public class StatsTest extends AppTest {
         OtherNetUrl.BAIDU_YINGYAN = base;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** Lays the list out and returns the view of row i. */
-    private static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     @Test
     public void statisticsShowSignCountsAsCharts() {
         server.put(NetUrl.GETQYXQWY, JSON.parseObject("{\"signCount\":\"12\",\"monthSignCount\":[{\"time\":\"2026-11-01\",\"count\":\"5\"},"
