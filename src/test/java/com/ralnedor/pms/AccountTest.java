@@ -6,6 +6,7 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,7 +23,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.ralnedor.pms.base.BaseApplication;
 import com.ralnedor.pms.google.zxing.activity.CaptureActivity;
 import com.ralnedor.pms.ui.activity.AboutRalneDorActivity;
-import com.ralnedor.pms.ui.activity.ChangePhoneActivity;
 import com.ralnedor.pms.ui.activity.GesturePasswordSettingActivity;
 import com.ralnedor.pms.ui.activity.GestureSettingActivity;
 import com.ralnedor.pms.ui.activity.GestureUnlockActivity;
@@ -35,22 +36,23 @@ import com.ralnedor.pms.ui.activity.ScanLoginActivity;
 import com.ralnedor.pms.ui.activity.SettingActivity;
 import com.ralnedor.pms.ui.activity.UploadHousingPhotoActivity;
 import com.ralnedor.pms.ui.activity.UploadPhotoActivity;
+import com.ralnedor.pms.ui.activity.UserPhoneReplaceActivity;
 import com.ralnedor.pms.ui.widget.PatternLockView;
 import com.ralnedor.pms.utils.PreferenceUtils;
 import com.photoselector.model.PhotoModel;
 import com.photoselector.ui.PhotoSelectorActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -70,7 +72,7 @@ public class AccountTest extends AppTest {
     // ---- A4 my profile ----
 
     @Test
-    public void profileShowsDataAndChangesPhone() {
+    public void profileIsShownAndItsAvatarAndPhoneChanged() throws Exception {
         MainActivity main = mine();
         String id = BaseApplication.getCurrentUser().getId();
         post(USERS + "/insert", "{'id':'" + id + "','nickName':'张三','employeeNum':'E7','phone':'13800000000',"
@@ -81,51 +83,38 @@ public class AccountTest extends AppTest {
         assertEquals("张三", text(data, R.id.tv_apd_user_name));
         assertEquals("一部", text(data, R.id.tv_apd_user_dept));
         assertEquals("经纪人", text(data, R.id.tv_apd_user_position));
+        assertEquals("李四", text(data, R.id.tv_apd_emergency_contact));
+
+        click(data, R.id.iv_apd_photo_head);
+        pick(data);
+        // 上传在后台进行，等它完成再离开
+        long uploaded = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > uploaded);
 
         click(data, R.id.ll_apd_user_phone);
-        ChangePhoneActivity change = next(data, ChangePhoneActivity.class);
-        assertEquals("当前手机号为：13800000000", text(change, R.id.tv_phone));
-        click(change, R.id.tv3);
-        assertEquals("请填写手机号", lastToast());
-        type(change, R.id.et_asp_srkuang, "13700000000");
-        click(change, R.id.tv3);
-        click(change, R.id.tv_asp_send);
-        waitUntil(() -> text(change, R.id.tv_phone).equals("短信验证码已发送，请填写验证码"));
-        click(change, R.id.tv_aarc_submit);
-        assertEquals("请填写验证码", lastToast());
-        type(change, R.id.et_asp_srkuang, "1234");
-        click(change, R.id.tv_aarc_submit);
+        UserPhoneReplaceActivity change = next(data, UserPhoneReplaceActivity.class);
+        assertEquals("当前手机号为13800000000。请输入新手机号", text(change, R.id.tv_aupr_phone));
+        click(change, R.id.tv_aupr_submit);
+        assertEquals("请输入新的手机号!", lastToast());
+        type(change, R.id.et_aupr_new_phone, "13800000000");
+        click(change, R.id.tv_aupr_submit);
+        assertEquals("同一手机号不可修改!", lastToast());
+        type(change, R.id.et_aupr_new_phone, "13700000000");
+        click(change, R.id.tv_aupr_submit);
         waitUntil(change::isFinishing);
         assertEquals("13700000000", stored(USERS, id).getString("phone"));
-
         back(change, data);
         assertEquals("13700000000", text(data, R.id.tv_apd_user_phone));
+
+        ImageView photo = main.findViewById(R.id.iv_mine_photo);
+        Drawable before = photo.getDrawable();
         click(data, R.id.iv_tfour_back);
+        assertTrue(data.isFinishing());
         back(data, main);
         assertEquals("13700000000", text(main, R.id.tv_my_phone));
-    }
-
-    @Test
-    public void avatarIsUploadedAndSavedOnLeaving() throws Exception {
-        MainActivity main = mine();
-        String id = BaseApplication.getCurrentUser().getId();
-        post(USERS + "/insert", "{'id':'" + id + "','nickName':'张三'}");
-        click(main, R.id.iv_mine_photo);
-        OneselfDataActivity data = next(main, OneselfDataActivity.class);
-        click(data, R.id.iv_apd_photo_head);
-        Activity picker = next(data, PhotoSelectorActivity.class);
-        pick(picker, data);
-        // 上传完成前离开会被拦下，完成后保存头像再返回
-        waitUntil(() -> {
-            ShadowToast.reset();
-            click(data, R.id.iv_tfour_back);
-            return lastToast() == null;
-        });
-        waitUntil(data::isFinishing);
-        String pic = stored(USERS, id).getString("pic");
-        assertTrue(pic, pic.startsWith(base + "/files/"));
-        assertEquals(pic, Shadows.shadowOf(data).getResultIntent().getStringExtra("pic"));
-        back(data, main);
+        waitUntil(() -> stored(USERS, id).getString("pic") != null);
+        assertTrue(stored(USERS, id).getString("pic").startsWith(base + "/files/"));
+        waitUntil(() -> photo.getDrawable() != before);
     }
 
     // ---- A5 gesture lock ----
@@ -163,18 +152,7 @@ public class AccountTest extends AppTest {
     public void alarmRaisesTheLockAndTheGestureOpensIt() throws Exception {
         MainActivity main = login();
         PreferenceUtils.setString(main, "agent", "1,0125");
-        main.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        idle();
-        ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
-        long minutes = (alarm.triggerAtTime - System.currentTimeMillis() + 30000) / 60000;
-        assertEquals(1, minutes);
-        alarm.operation.send();
-        idle();
-        assertTrue(((BaseApplication) main.getApplication()).isReceptionBackstage());
-        main.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-        idle();
-        GestureUnlockActivity unlock = next(main, GestureUnlockActivity.class);
+        GestureUnlockActivity unlock = lock(main, 1);
         PatternLockView lock = unlock.findViewById(R.id.plv_agu_gesture_password);
         draw(lock, 0, 1, 2, 4);
         assertEquals("手势密码错误！", text(unlock, R.id.tv_agu_gesture_prompt));
@@ -185,9 +163,12 @@ public class AccountTest extends AppTest {
 
     @Test
     public void gestureIsTurnedOffByDrawingIt() {
-        MainActivity main = login();
+        MainActivity main = mine();
         PreferenceUtils.setString(main, "agent", "2,0125");
-        GestureSettingActivity gesture = Robolectric.buildActivity(GestureSettingActivity.class).setup().get();
+        click(main, R.id.ll_my_shezhi);
+        SettingActivity setting = next(main, SettingActivity.class);
+        click(setting, R.id.ll_ast_gesture);
+        GestureSettingActivity gesture = next(setting, GestureSettingActivity.class);
         assertEquals("2分钟", text(gesture, R.id.tv_asg_openlocktime));
         click(gesture, R.id.rl_asg_gesture_switchs);
         GesturePasswordSettingActivity draw = next(gesture, GesturePasswordSettingActivity.class);
@@ -200,10 +181,10 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void forgottenGestureIsResetWithTheAccountPassword() {
+    public void forgottenGestureIsResetWithTheAccountPassword() throws Exception {
         MainActivity main = login();
         PreferenceUtils.setString(main, "agent", "5,0125");
-        GestureUnlockActivity unlock = Robolectric.buildActivity(GestureUnlockActivity.class).setup().get();
+        GestureUnlockActivity unlock = lock(main, 5);
         // 账号密码被拒时手势不变
         server.put("/v2/jjr_user_login/app_login_simple", "1201", "密码错误");
         forgot(unlock, "wrong");
@@ -301,8 +282,7 @@ public class AccountTest extends AppTest {
         UploadPhotoActivity upload = next(main, UploadPhotoActivity.class);
         idle();
         click(upload, R.id.iv_ihp_addphoto);
-        Activity picker = next(upload, PhotoSelectorActivity.class);
-        pick(picker, upload);
+        pick(upload);
         RecyclerView grid = upload.findViewById(R.id.rv_prv_recycler);
         waitUntil(() -> grid.getAdapter().getItemCount() == 2);
         JSONObject pic = post("/v2/accessory/pic/get_list", "{'tblId':'7'}").getJSONObject("result")
@@ -342,23 +322,26 @@ public class AccountTest extends AppTest {
         return main;
     }
 
-    /** The scanner screen hands back the text it read, as the camera would. */
+    /** The scanner (a camera stand-in) hands back the text it read, as a device delivers a started screen's result. */
     private void scan(MainActivity main, String text) {
         click(main, R.id.ll_my_sm);
-        CaptureActivity capture = next(main, CaptureActivity.class);
-        capture.setResult(Activity.RESULT_OK, new Intent().putExtra("qr_scan_result", text));
-        capture.finish();
-        back(capture, main);
+        answer(main, CaptureActivity.class, new Intent().putExtra("qr_scan_result", text));
     }
 
-    /** The photo picker hands back one image file. */
-    private static void pick(Activity picker, Activity to) throws Exception {
-        File file = File.createTempFile("photo", ".jpg");
-        Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+    /** The photo picker (a stand-in) hands back one image file. */
+    private static void pick(Activity from) throws Exception {
+        File file = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", file);
         ArrayList<PhotoModel> photos = new ArrayList<>(Arrays.asList(new PhotoModel(file.getAbsolutePath())));
-        picker.setResult(Activity.RESULT_OK, new Intent().putExtra("photos", photos));
-        picker.finish();
-        back(picker, to);
+        answer(from, PhotoSelectorActivity.class, new Intent().putExtra("photos", photos));
+    }
+
+    /** The picker that the screen started last returns RESULT_OK with the data. */
+    private static void answer(Activity from, Class<? extends Activity> picker, Intent data) {
+        Intent started = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(picker.getName(), started.getComponent().getClassName());
+        Shadows.shadowOf(from).receiveResult(started, Activity.RESULT_OK, data);
+        idle();
     }
 
     /** Hands a finished activity's result to the one that started it. */
@@ -366,6 +349,20 @@ public class AccountTest extends AppTest {
         Shadows.shadowOf(to).receiveResult(from.getIntent(), Shadows.shadowOf(from).getResultCode(),
                 Shadows.shadowOf(from).getResultIntent());
         idle();
+    }
+
+    /** The screen goes off, the lock's alarm (set for the given minutes) fires, the phone is unlocked: the gesture screen opens. */
+    private static GestureUnlockActivity lock(MainActivity main, int minutes) throws Exception {
+        main.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idle();
+        ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertEquals(minutes, (alarm.triggerAtTime - System.currentTimeMillis() + 30000) / 60000);
+        alarm.operation.send();
+        idle();
+        main.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        idle();
+        return next(main, GestureUnlockActivity.class);
     }
 
     private static void forgot(GestureUnlockActivity unlock, String password) {

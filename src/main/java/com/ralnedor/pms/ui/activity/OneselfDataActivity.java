@@ -29,7 +29,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /*个人资料*/
-public class PersonalDataActivity extends BaseActivity {
+public class OneselfDataActivity extends BaseActivity {
 
     private RoundImageView iv_apd_photo_head;/*用户头像*/
     private TextView tv_apd_user_name, tv_apd_user_position, tv_apd_user_dept, tv_apd_user_phone, tv_apd_user_work_num, tv_apd_emergency_contact, tv_apd_contact_phone;/*用户名称，用户部门，用户工号*/
@@ -50,6 +50,10 @@ public class PersonalDataActivity extends BaseActivity {
      * sent as "pic".
      */
     private String picUrl = "";
+    /**
+     * The number saved on UserPhoneReplaceActivity, handed back to the mine tab; null if unchanged.
+     */
+    private String phone;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -112,16 +116,16 @@ public class PersonalDataActivity extends BaseActivity {
                 break;
             case R.id.ll_apd_user_phone:
                 /*修改手机号*/
-                if (Utils.havePermissions(PersonalDataActivity.this, true, "fq_pz_yggl_xg")) {
+                if (Utils.havePermissions(OneselfDataActivity.this, true, "fq_pz_yggl_xg")) {
                     // If the user isn't loaded yet, a fetch is started and the screen still opens,
                     // but without the "user" extra.
                     if (user != null) {
                         intent.putExtra("user", user);
                     } else {
                         getUserInfo();
-                        Utils.showToast(PersonalDataActivity.this, "正在获取信息");
+                        Utils.showToast(OneselfDataActivity.this, "正在获取信息");
                     }
-                    intent.setClass(PersonalDataActivity.this, UserPhoneReplaceActivity.class);
+                    intent.setClass(OneselfDataActivity.this, UserPhoneReplaceActivity.class);
                     // Request code 2 is handled in onActivityResult, which reads "userPhone" back.
                     startActivityForResult(intent, 2);
                 }
@@ -255,6 +259,7 @@ public class PersonalDataActivity extends BaseActivity {
             case 2:  /*修改手机号*/
                 // Only the displayed number changes; user is not re-fetched.
                 if (data!=null&&data.getStringExtra("userPhone")!=null) {
+                    phone = data.getStringExtra("userPhone");
                     tv_apd_user_phone.setText(data.getStringExtra("userPhone"));
                 }
                 break;
@@ -272,6 +277,8 @@ public class PersonalDataActivity extends BaseActivity {
             // Upload is fire-and-forget: finish runs at once without waiting for the response.
             setUserPicRequest(photoHead.getPhoto());
         }
+        // The mine tab (MainActivity, request 1) shows the new avatar and phone; it keeps what is empty or null
+        setResult(RESULT_OK, new Intent().putExtra("pic", picUrl).putExtra("phone", phone));
         finish();
     }
 
