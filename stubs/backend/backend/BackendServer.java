@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -108,10 +109,6 @@ public class BackendServer {
                 // the uploads stay in the temp folder
             }
         }
-    }
-
-    public String baseUrl() {
-        return base;
     }
 
     /** Same as POST /__put {path, result}: that exact path (or full URL) answers code 200 with result. */
@@ -263,10 +260,8 @@ public class BackendServer {
         if (put != null) {
             return put;
         }
-        if (path.startsWith("/api/v3/entity/")) {
-            // the map vendor's trace web API (OtherNetUrl.BAIDU_YINGYAN pointed here), in its own shape: no entity
-            // reports a position, as the trace SDK stand-in keeps no points
-            return JSON.parseObject("{\"status\":0,\"message\":\"成功\",\"total\":0,\"size\":0,\"entities\":[]}");
+        if (path.startsWith("/api/v3/entity/") || path.equals("/api/v3/track/gettrack")) {
+            return trace(path, p);
         }
         int cut = path.lastIndexOf('/');
         String verb = path.substring(cut + 1).toLowerCase();
@@ -281,6 +276,47 @@ public class BackendServer {
             return withPageFields(path, dress(shape, table, answer(verb, table, p, gcidHeader)));
         }
         return withPageFields(path, answer(verb, table, p, gcidHeader));
+    }
+
+    /**
+     * The map vendor's trace web API (OtherNetUrl.BAIDU_YINGYAN pointed here), in its own shape, from the points kept
+     * through /api/v3/track/addpoint {entity_name, latitude, longitude, loc_time (seconds)}: entity/search answers each
+     * entity's latest point since active_time, track/gettrack an entity's points from start_time to end_time, by page.
+     */
+    private JSONObject trace(String path, JSONObject p) {
+        List<JSONObject> points = new ArrayList<>(tables.getOrDefault("/api/v3/track", new HashMap<>()).values());
+        points.sort(Comparator.comparingLong(point -> point.getLongValue("loc_time")));
+        JSONObject reply = JSON.parseObject("{\"status\":0,\"message\":\"成功\"}");
+        List<JSONObject> rows = new ArrayList<>();
+        if (path.equals("/api/v3/track/gettrack")) {
+            for (JSONObject point : points) {
+                long time = point.getLongValue("loc_time");
+                if (point.getString("entity_name").equals(p.getString("entity_name"))
+                        && time >= p.getLongValue("start_time") && time <= p.getLongValue("end_time")) {
+                    rows.add(point);
+                }
+            }
+            int size = number(p.get("page_size"), 100);
+            int from = Math.min((number(p.get("page_index"), 1) - 1) * size, rows.size());
+            reply.put("total", rows.size());
+            reply.put("points", rows.subList(from, Math.min(from + size, rows.size())));
+        } else {
+            Map<String, JSONObject> latest = new LinkedHashMap<>();
+            for (JSONObject point : points) {
+                if (point.getLongValue("loc_time") >= p.getLongValue("active_time")) {
+                    latest.put(point.getString("entity_name"), point);
+                }
+            }
+            for (JSONObject point : latest.values()) {
+                JSONObject entity = new JSONObject(new LinkedHashMap<>());
+                entity.put("entity_name", point.getString("entity_name"));
+                entity.put("latest_location", point);
+                rows.add(entity);
+            }
+            reply.put("total", rows.size());
+            reply.put("entities", rows);
+        }
+        return reply;
     }
 
     /** A list answer at a path given pageFields carries those fields beside its rows. */

@@ -12,11 +12,13 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.model.LatLng;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.ralnedor.pms.base.BaseApplication;
 import com.ralnedor.pms.global.NetUrl;
-import com.ralnedor.pms.global.OtherNetUrl;
 import com.ralnedor.pms.ui.activity.MainActivity;
 import com.ralnedor.pms.ui.activity.MyTrackActivity;
 import com.ralnedor.pms.ui.activity.OperationAnalyzeActivity;
@@ -30,13 +32,11 @@ import com.ralnedor.pms.ui.activity.TaskScoreActiity;
 import com.ralnedor.pms.ui.fragment.OperationJointRentFragment;
 import com.ralnedor.pms.ui.widget.CustomBarChart;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -51,12 +51,6 @@ import static org.junit.Assert.assertTrue;
  * SalesFunnelFragment and the lock fragments (Bluetooth/online opening, password change) have no host: unreached.
  */
 public class StatsTest extends AppTest {
-
-    /** The trace web API of the map vendor goes to the stand-in too. */
-    @Before
-    public void pointTraceApiAtServer() {
-        OtherNetUrl.BAIDU_YINGYAN = base;
-    }
 
     @Test
     public void statisticsShowSignCountsAsCharts() {
@@ -259,15 +253,20 @@ public class StatsTest extends AppTest {
         server.put(NetUrl.GET_DEPARTMENT, JSON.parseObject("{\"list\":[{\"id\":\"u2\",\"nickName\":\"李四\"}]}"));
         server.put(NetUrl.HOUSE_BUMEN, JSON.parseObject("{\"list\":[{\"id\":\"d1\",\"name\":\"总部\",\"parent\":\"\"}]}"));
         server.put(NetUrl.GET_DEPARTMENT_USER, JSON.parseObject("{\"list\":[{\"id\":\"u1\",\"nickName\":\"张三\"}]}"));
+        // the trace service's points: 张三 a minute ago, 李四 walking within the last three hours
+        long now = System.currentTimeMillis() / 1000;
+        addPoint("u1", "31.2304", "121.4737", now - 60);
+        addPoint("u2", "31.2200", "121.4500", now - 2 * 3600);
+        addPoint("u2", "31.2210", "121.4510", now - 3600);
+        addPoint("u2", "31.2220", "121.4520", now - 600);
         MainActivity main = login();
         click(main, R.id.ll_am_mine);
         click(main, R.id.ll_my_guiji);
         MyTrackActivity track = next(main, MyTrackActivity.class);
-        // positions now: the trace web API reports no entity, so nobody of the company is drawn
-        waitUntil(() -> server.last(NetUrl.GET_ALL_AGENT) != null);
+        // positions now: 张三, seen in the last ten minutes, is marked on the map
         MapView live = track.findViewById(R.id.mv_frl_mapview);
-        assertTrue(live.getMap().getOverlays().isEmpty());
-        assertTrue(server.last("/api/v3/entity/search").containsKey("active_time"));
+        waitUntil(() -> live.getMap().getOverlays().size() == 1);
+        assertTrue(live.getMap().getOverlays().get(0) instanceof Marker);
         // the drawer narrows the map to one staff member of a department
         click(track, R.id.ll_atl_renxz);
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -275,12 +274,10 @@ public class StatsTest extends AppTest {
         waitUntil(() -> staff.getAdapter().getItemCount() == 1);
         row(staff, 0).performClick();
         assertEquals("张三", text(track.getWindow().getDecorView(), R.id.tv_frl_wzygname));
-        assertTrue(live.getMap().getOverlays().isEmpty());
 
-        // history: the current user's last 24 hours, then a staff member over 3 hours
+        // history: the current user's last 24 hours hold no point, 李四's last 3 hours are drawn as one track
         click(track, R.id.tv_atl_lstarc);
         waitUntil(() -> "未查询到轨迹".equals(lastToast()));
-        ShadowToast.reset();
         click(track, R.id.tv_fmr_gjygname);
         Intent asked = Shadows.shadowOf(track).peekNextStartedActivityForResult().intent;
         SelectPersonActivity pick = next(track, SelectPersonActivity.class);
@@ -294,7 +291,17 @@ public class StatsTest extends AppTest {
         View history = track.getWindow().getDecorView();
         assertEquals("李四", text(history, R.id.tv_fmr_gjygname));
         assertEquals("查询之前3小时内", text(history, R.id.tv_fmr_gjygtime));
-        waitUntil(() -> "未查询到轨迹".equals(lastToast()));
+        MapView map = track.findViewById(R.id.mv_fmr_mapview);
+        waitUntil(() -> !map.getMap().getOverlays().isEmpty());
+        List<LatLng> drawn = ((Polyline) map.getMap().getOverlays().get(0)).getPoints();
+        assertEquals(3, drawn.size());
+        assertEquals(31.2220, drawn.get(2).latitude, 0);
+    }
+
+    /** Puts a point of a staff member's track in the trace service's data, as the trace SDK on a phone reports it. */
+    private void addPoint(String entity, String latitude, String longitude, long time) {
+        ServiceTest.insert(base, "/api/v3/track/addpoint", ServiceTest.record("entity_name", entity, "latitude", latitude,
+                "longitude", longitude, "loc_time", String.valueOf(time)));
     }
 
     @Test

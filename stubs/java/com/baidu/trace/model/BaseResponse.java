@@ -2,18 +2,12 @@
 package com.baidu.trace.model;
 
 public abstract class BaseResponse {
-    private int tag;
     private int status;
     private String message;
 
-    protected BaseResponse(int tag, int status, String message) {
-        this.tag = tag;
+    protected BaseResponse(int status, String message) {
         this.status = status;
         this.message = message;
-    }
-
-    public int getTag() {
-        return tag;
     }
 
     public int getStatus() {
