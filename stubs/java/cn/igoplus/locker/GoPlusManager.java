@@ -9,14 +9,11 @@ public class GoPlusManager {
 
     private static final GoPlusManager INSTANCE = new GoPlusManager();
 
-    private Context context;
-
     public static GoPlusManager getInstance() {
         return INSTANCE;
     }
 
     public void init(Context context) {
-        this.context = context;
     }
 
     public void openLock(Context context, final String authCode, final GoPlusBleCallback callback) {

@@ -7,20 +7,14 @@ import android.content.Context;
 import java.io.IOException;
 
 public class BleLockConnector {
-    private final Context context;
     private final String mac;
 
-    private BleLockConnector(Context context, String mac) {
-        this.context = context;
+    private BleLockConnector(String mac) {
         this.mac = mac;
     }
 
     public static BleLockConnector create(Context context, String mac) {
-        return new BleLockConnector(context, mac);
-    }
-
-    public String getMac() {
-        return mac;
+        return new BleLockConnector(mac);
     }
 
     public LockCommOpenResponse post(LockCommOpen command) throws IOException {

@@ -52,10 +52,6 @@ public class XTabLayout extends HorizontalScrollView {
         }
     };
 
-    public XTabLayout(Context context) {
-        this(context, null);
-    }
-
     public XTabLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -115,10 +111,6 @@ public class XTabLayout extends HorizontalScrollView {
 
     public int getTabCount() {
         return mTabs.size();
-    }
-
-    public int getSelectedTabPosition() {
-        return mSelectedTab != null ? mSelectedTab.mPosition : -1;
     }
 
     public void setTabMode(int mode) {
@@ -249,7 +241,6 @@ public class XTabLayout extends HorizontalScrollView {
     public static final class Tab {
         private final XTabLayout mParent;
         private final TextView mView;
-        private CharSequence mText;
         private int mPosition = -1;
 
         Tab(XTabLayout parent) {
@@ -270,7 +261,6 @@ public class XTabLayout extends HorizontalScrollView {
         }
 
         public Tab setText(CharSequence text) {
-            mText = text;
             mView.setText(text);
             return this;
         }
@@ -279,16 +269,8 @@ public class XTabLayout extends HorizontalScrollView {
             return setText(mParent.getResources().getText(resId));
         }
 
-        public CharSequence getText() {
-            return mText;
-        }
-
         public int getPosition() {
             return mPosition;
-        }
-
-        public boolean isSelected() {
-            return mParent.mSelectedTab == this;
         }
 
         public void select() {

@@ -21,10 +21,6 @@ public class RatingBar extends View {
         void onRatingChange(float ratingCount);
     }
 
-    public RatingBar(Context context) {
-        this(context, null);
-    }
-
     public RatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mStarSize = Math.round(24 * context.getResources().getDisplayMetrics().density);

@@ -25,10 +25,7 @@ public class HttpUtils {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private long currentHttpCacheExpiry = 1000 * 60;
-
     public HttpUtils configCurrentHttpCacheExpiry(long currRequestExpiry) {
-        this.currentHttpCacheExpiry = currRequestExpiry;
         return this;
     }
 
@@ -38,7 +35,7 @@ public class HttpUtils {
         callBack.onStart();
         HttpUrl parsed = HttpUrl.parse(url);
         if (parsed == null) {
-            fail(callBack, new HttpException(0, "Invalid URL: " + url), "Invalid URL: " + url);
+            fail(callBack, new HttpException("Invalid URL: " + url), "Invalid URL: " + url);
             return;
         }
         HttpUrl.Builder urlBuilder = parsed.newBuilder();
@@ -64,13 +61,13 @@ public class HttpUtils {
                 final String body = response.body() == null ? "" : response.body().string();
                 response.close();
                 if (code < 200 || code >= 300) {
-                    fail(callBack, new HttpException(code, message), message);
+                    fail(callBack, new HttpException(message), message);
                     return;
                 }
                 MAIN.post(new Runnable() {
                     @Override
                     public void run() {
-                        callBack.onSuccess(new ResponseInfo<>(body, code));
+                        callBack.onSuccess(new ResponseInfo<>(body));
                     }
                 });
             }

@@ -19,10 +19,6 @@ public class SwipeMenuLayout extends ViewGroup {
     private float mDownY;
     private float mLastX;
 
-    public SwipeMenuLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

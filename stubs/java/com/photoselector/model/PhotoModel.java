@@ -4,10 +4,8 @@ package com.photoselector.model;
 import java.io.Serializable;
 
 public class PhotoModel implements Serializable {
-    private String id;
     private String originalPath;
     private String thumbnailPath;
-    private boolean isChecked;
 
     public PhotoModel() {
     }
@@ -16,12 +14,7 @@ public class PhotoModel implements Serializable {
         this.originalPath = originalPath;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
-        this.id = id;
     }
 
     public String getOriginalPath() {
@@ -38,13 +31,5 @@ public class PhotoModel implements Serializable {
 
     public void setThumbnailPath(String thumbnailPath) {
         this.thumbnailPath = thumbnailPath;
-    }
-
-    public boolean isChecked() {
-        return isChecked;
-    }
-
-    public void setChecked(boolean isChecked) {
-        this.isChecked = isChecked;
     }
 }

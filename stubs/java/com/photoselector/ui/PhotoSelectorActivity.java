@@ -153,18 +153,14 @@ public class PhotoSelectorActivity extends Activity {
     private void toggle(PhotoModel photo) {
         if (selected.contains(photo)) {
             selected.remove(photo);
-            photo.setChecked(false);
         } else if (maxImage == 1) {
-            for (PhotoModel old : selected) old.setChecked(false);
             selected.clear();
             selected.add(photo);
-            photo.setChecked(true);
         } else if (selected.size() >= maxImage) {
             Toast.makeText(this, "最多只能选择" + maxImage + "张图片", Toast.LENGTH_SHORT).show();
             return;
         } else {
             selected.add(photo);
-            photo.setChecked(true);
         }
         updateDone();
         adapter.notifyDataSetChanged();

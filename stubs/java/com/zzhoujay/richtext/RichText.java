@@ -7,12 +7,10 @@ import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
-import java.io.File;
 import java.util.regex.Pattern;
 
 public class RichText {
     private static final Pattern TAG = Pattern.compile("<(/?[a-zA-Z][^>]*|!--.*?--)>", Pattern.DOTALL);
-    private static File cacheDir;
 
     private final String source;
 
@@ -21,7 +19,6 @@ public class RichText {
     }
 
     public static void initCacheDir(Context context) {
-        cacheDir = context.getCacheDir();
     }
 
     public static RichText from(String source) {
@@ -39,6 +36,5 @@ public class RichText {
     }
 
     public static void recycle() {
-        cacheDir = null;
     }
 }

@@ -27,10 +27,6 @@ public class RongIMClient {
         return INSTANCE;
     }
 
-    public String getCurrentUserId() {
-        return currentUserId;
-    }
-
     public void createDiscussion(String name, List<String> userIdList, final CreateDiscussionCallback callback) {
         List<String> members = new ArrayList<>();
         if (currentUserId != null) {
@@ -136,7 +132,7 @@ public class RongIMClient {
     }
 
     public enum ErrorCode {
-        NOT_IN_DISCUSSION, PARAMETER_ERROR
+        NOT_IN_DISCUSSION
     }
 
     interface Callback {

@@ -1,4 +1,4 @@
-// Stand-in for the JPush SDK: notification look settings, kept as set.
+// Stand-in for the JPush SDK: notification look settings (the status bar icon).
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -6,9 +6,6 @@ import android.content.Context;
 public class BasicPushNotificationBuilder {
     public int statusBarDrawable;
 
-    private final Context context;
-
     public BasicPushNotificationBuilder(Context context) {
-        this.context = context;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the JPush SDK: the broadcast action/extra names its receivers use, and init calls that keep their
-// settings. There is no push service here, so nothing is ever broadcast by this class.
+// Stand-in for the JPush SDK: the broadcast action/extra names its receivers use, the init calls, and the
+// notification builders set. There is no push service here, so nothing is ever broadcast by this class.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -22,16 +22,12 @@ public class JPushInterface {
     public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
 
-    static Context context;
-    static boolean debugMode;
     static final Map<Integer, BasicPushNotificationBuilder> BUILDERS = new HashMap<>();
 
     public static void init(Context context) {
-        JPushInterface.context = context.getApplicationContext();
     }
 
     public static void setDebugMode(boolean debugMode) {
-        JPushInterface.debugMode = debugMode;
     }
 
     public static void setPushNotificationBuilder(Integer id, BasicPushNotificationBuilder builder) {

@@ -16,10 +16,8 @@ public class BaiduMap {
     private final List<Overlay> overlays = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private MapStatus status = new MapStatus(new LatLng(0, 0), 12, null);
-    private OnMarkerClickListener markerClickListener;
     private OnMapStatusChangeListener statusChangeListener;
     private boolean changePending;
-    private boolean myLocationEnabled;
     private boolean destroyed;
 
     private final Runnable notifyChange = new Runnable() {
@@ -72,12 +70,6 @@ public class BaiduMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
-    }
-
-    /** Stand-in accessor: the listener a marker tap goes to. */
-    public OnMarkerClickListener getOnMarkerClickListener() {
-        return markerClickListener;
     }
 
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
@@ -104,11 +96,6 @@ public class BaiduMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public Projection getProjection() {
@@ -133,8 +120,6 @@ public class BaiduMap {
     }
 
     public interface OnMapStatusChangeListener {
-        int REASON_GESTURE = 1;
-        int REASON_API_ANIMATION = 2;
         int REASON_DEVELOPER_ANIMATION = 3;
 
         void onMapStatusChangeStart(MapStatus status);

@@ -1,20 +1,15 @@
-// Stand-in for the Baidu Map SDK: wraps what it is given in a BitmapDescriptor.
+// Stand-in for the Baidu Map SDK: a BitmapDescriptor for a resource or a view.
 package com.baidu.mapapi.map;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
 public final class BitmapDescriptorFactory {
 
     public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(resourceId, null, null);
+        return new BitmapDescriptor();
     }
 
     public static BitmapDescriptor fromView(View view) {
-        return new BitmapDescriptor(0, view, null);
-    }
-
-    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return new BitmapDescriptor(0, null, bitmap);
+        return new BitmapDescriptor();
     }
 }

@@ -13,10 +13,6 @@ public final class MapStatusUpdateFactory {
         return new MapStatusUpdate(new MapStatus.Builder().target(latLng).build());
     }
 
-    public static MapStatusUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return new MapStatusUpdate(new MapStatus.Builder().target(latLng).zoom(zoom).build());
-    }
-
     public static MapStatusUpdate zoomTo(float zoom) {
         return new MapStatusUpdate(new MapStatus.Builder().zoom(zoom).build());
     }

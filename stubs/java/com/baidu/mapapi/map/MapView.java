@@ -10,20 +10,9 @@ import android.view.ViewGroup;
 
 public class MapView extends ViewGroup {
     private final BaiduMap map = new BaiduMap(this);
-    private boolean zoomControlsShown = true;
-    private boolean scaleControlShown = true;
-    private boolean resumed;
-
-    public MapView(Context context) {
-        super(context);
-    }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public BaiduMap getMap() {
@@ -31,36 +20,19 @@ public class MapView extends ViewGroup {
     }
 
     public void showZoomControls(boolean show) {
-        zoomControlsShown = show;
     }
 
     public void showScaleControl(boolean show) {
-        scaleControlShown = show;
-    }
-
-    public boolean isZoomControlsShown() {
-        return zoomControlsShown;
-    }
-
-    public boolean isScaleControlShown() {
-        return scaleControlShown;
     }
 
     public void onResume() {
-        resumed = true;
     }
 
     public void onPause() {
-        resumed = false;
     }
 
     public void onDestroy() {
-        resumed = false;
         map.destroy();
-    }
-
-    public boolean isResumed() {
-        return resumed;
     }
 
     @Override

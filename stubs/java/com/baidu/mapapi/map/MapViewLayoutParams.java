@@ -8,24 +8,20 @@ import com.baidu.mapapi.model.LatLng;
 public final class MapViewLayoutParams extends ViewGroup.LayoutParams {
 
     public enum ELayoutMode {
-        mapMode, absoluteMode
+        mapMode
     }
 
-    public final ELayoutMode layoutMode;
     public final LatLng position;
 
-    MapViewLayoutParams(ELayoutMode layoutMode, LatLng position) {
+    MapViewLayoutParams(LatLng position) {
         super(WRAP_CONTENT, WRAP_CONTENT);
-        this.layoutMode = layoutMode;
         this.position = position;
     }
 
     public static final class Builder {
-        private ELayoutMode layoutMode = ELayoutMode.absoluteMode;
         private LatLng position;
 
         public Builder layoutMode(ELayoutMode layoutMode) {
-            this.layoutMode = layoutMode;
             return this;
         }
 
@@ -35,7 +31,7 @@ public final class MapViewLayoutParams extends ViewGroup.LayoutParams {
         }
 
         public MapViewLayoutParams build() {
-            return new MapViewLayoutParams(layoutMode, position);
+            return new MapViewLayoutParams(position);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Map SDK: marker options (icon, position, extra info, z-index, draggable).
+// Stand-in for the Baidu Map SDK: marker options; a marker keeps its extra info, the map draws nothing.
 package com.baidu.mapapi.map;
 
 import android.os.Bundle;
@@ -6,19 +6,13 @@ import android.os.Bundle;
 import com.baidu.mapapi.model.LatLng;
 
 public final class MarkerOptions extends OverlayOptions {
-    BitmapDescriptor icon;
-    LatLng position;
     Bundle extraInfo;
-    int zIndex;
-    boolean draggable;
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
@@ -28,20 +22,17 @@ public final class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions zIndex(int zIndex) {
-        this.zIndex = zIndex;
         return this;
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
     @Override
     Overlay newOverlay() {
-        Marker marker = new Marker(icon, position, draggable);
+        Marker marker = new Marker();
         marker.extraInfo = extraInfo;
-        marker.zIndex = zIndex;
         return marker;
     }
 }

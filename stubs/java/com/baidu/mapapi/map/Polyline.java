@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Map SDK: a polyline on the map, keeping its points, width and colour.
+// Stand-in for the Baidu Map SDK: a polyline on the map, keeping its points.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -7,24 +7,12 @@ import java.util.List;
 
 public final class Polyline extends Overlay {
     final List<LatLng> points;
-    final int width;
-    final int color;
 
-    Polyline(List<LatLng> points, int width, int color) {
+    Polyline(List<LatLng> points) {
         this.points = points;
-        this.width = width;
-        this.color = color;
     }
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getColor() {
-        return color;
     }
 }

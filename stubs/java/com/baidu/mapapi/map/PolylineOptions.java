@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Map SDK: polyline options (points, width, colour).
+// Stand-in for the Baidu Map SDK: polyline options; a polyline keeps its points.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -8,8 +8,6 @@ import java.util.List;
 
 public final class PolylineOptions extends OverlayOptions {
     List<LatLng> points;
-    int width = 5;
-    int color = 0xff000000;
 
     public PolylineOptions points(List<LatLng> points) {
         this.points = new ArrayList<>(points);
@@ -17,17 +15,15 @@ public final class PolylineOptions extends OverlayOptions {
     }
 
     public PolylineOptions width(int width) {
-        this.width = width;
         return this;
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
     @Override
     Overlay newOverlay() {
-        return new Polyline(points, width, color);
+        return new Polyline(points);
     }
 }

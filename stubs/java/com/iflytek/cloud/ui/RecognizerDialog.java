@@ -12,21 +12,14 @@ import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class RecognizerDialog {
     /** Text the next show() hands to the listener as if it had been spoken; cleared when used. */
     public static String nextResult;
 
-    private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Map<String, String> parameters = new HashMap<>();
     private RecognizerDialogListener listener;
-    private boolean showing;
 
     public RecognizerDialog(Context context, final InitListener initListener) {
-        this.context = context;
         if (initListener != null) {
             handler.post(new Runnable() {
                 @Override
@@ -38,11 +31,6 @@ public class RecognizerDialog {
     }
 
     public void setParameter(String key, String value) {
-        parameters.put(key, value);
-    }
-
-    public String getParameter(String key) {
-        return parameters.get(key);
     }
 
     public void setListener(RecognizerDialogListener listener) {
@@ -50,14 +38,12 @@ public class RecognizerDialog {
     }
 
     public void show() {
-        showing = true;
         final RecognizerDialogListener l = listener;
         final String text = nextResult;
         nextResult = null;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                showing = false;
                 if (l == null) {
                     return;
                 }
@@ -68,13 +54,5 @@ public class RecognizerDialog {
                 }
             }
         });
-    }
-
-    public void dismiss() {
-        showing = false;
-    }
-
-    public boolean isShowing() {
-        return showing;
     }
 }

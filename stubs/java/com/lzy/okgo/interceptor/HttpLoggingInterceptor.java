@@ -15,7 +15,7 @@ import okio.Buffer;
 public class HttpLoggingInterceptor implements Interceptor {
 
     public enum Level {
-        NONE, BASIC, HEADERS, BODY
+        NONE, HEADERS, BODY
     }
 
     private volatile Level printLevel = Level.NONE;

@@ -43,10 +43,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     };
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -56,13 +52,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    @Override
     public SmartRefreshLayout setEnableRefresh(boolean enable) {
         mEnableRefresh = enable;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableLoadmore(boolean enable) {
         mEnableLoadmore = enable;
         return this;
@@ -74,19 +68,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
     }
 
-    @Override
-    public SmartRefreshLayout setOnLoadmoreListener(OnLoadmoreListener listener) {
-        mLoadmoreListener = listener;
-        return this;
-    }
-
-    @Override
     public SmartRefreshLayout setOnRefreshLoadmoreListener(OnRefreshLoadmoreListener listener) {
         mRefreshListener = listener;
         mLoadmoreListener = listener;
@@ -113,12 +99,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return mState == STATE_REFRESHING;
     }
 
-    public boolean isLoading() {
-        return mState == STATE_LOADING;
-    }
-
     /** Enters the refreshing state now and calls the refresh listener from the main looper. */
-    @Override
     public boolean autoRefresh() {
         if (mState != STATE_NONE || !mEnableRefresh) {
             return false;
@@ -136,7 +117,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Enters the loading state now and calls the load-more listener from the main looper. */
-    @Override
     public boolean autoLoadmore() {
         if (mState != STATE_NONE || !canLoadmore()) {
             return false;

@@ -1,5 +1,4 @@
-// Stand-in for the RongCloud IM kit: the conversation message list. It keeps the conversation Uri it is given and
-// shows an empty view (there is no IM server to load messages from).
+// Stand-in for the RongCloud IM kit: the conversation message list. It shows an empty view (there is no IM server to load messages from).
 package io.rong.imkit.fragment;
 
 import android.net.Uri;
@@ -11,14 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class ConversationFragment extends Fragment {
-    private Uri uri;
-
     public void setUri(Uri uri) {
-        this.uri = uri;
-    }
-
-    public Uri getUri() {
-        return uri;
     }
 
     @Override

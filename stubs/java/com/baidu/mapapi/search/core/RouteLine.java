@@ -1,42 +1,10 @@
-// Stand-in for the Baidu Map SDK: a route from a start node to an end node with its length in metres and duration
-// in seconds.
+// Stand-in for the Baidu Map SDK: a route and its duration in seconds.
 package com.baidu.mapapi.search.core;
 
 public class RouteLine {
-    private RouteNode starting;
-    private RouteNode terminal;
-    private int distance;
     private int duration;
-
-    public RouteNode getStarting() {
-        return starting;
-    }
-
-    public void setStarting(RouteNode starting) {
-        this.starting = starting;
-    }
-
-    public RouteNode getTerminal() {
-        return terminal;
-    }
-
-    public void setTerminal(RouteNode terminal) {
-        this.terminal = terminal;
-    }
-
-    public int getDistance() {
-        return distance;
-    }
-
-    public void setDistance(int distance) {
-        this.distance = distance;
-    }
 
     public int getDuration() {
         return duration;
-    }
-
-    public void setDuration(int duration) {
-        this.duration = duration;
     }
 }

@@ -1,15 +1,12 @@
 // Stand-in for the Baidu Map SDK: route search without a routing service. Each search answers its listener, posted on
-// the main thread, with one route line from the start node to the end node whose distance is the straight-line
-// distance; there is no timetable or speed here, so the duration is 0. A node without a location gives RESULT_NOT_FOUND.
+// the main thread, with one route line from the start node to the end node; there is no timetable or speed here, so
+// its duration is 0. A node without a location gives RESULT_NOT_FOUND.
 package com.baidu.mapapi.search.route;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.baidu.mapapi.search.core.RouteLine;
-import com.baidu.mapapi.search.core.RouteNode;
 import com.baidu.mapapi.search.core.SearchResult;
-import com.baidu.mapapi.utils.DistanceUtil;
 
 import java.util.Collections;
 
@@ -31,9 +28,8 @@ public class RoutePlanSearch {
 
     public boolean walkingSearch(WalkingRoutePlanOption option) {
         final WalkingRouteResult result = new WalkingRouteResult();
-        WalkingRouteLine line = new WalkingRouteLine();
-        if (fill(result, line, option.from, option.to)) {
-            result.setRouteLines(Collections.singletonList(line));
+        if (found(result, option.from, option.to)) {
+            result.setRouteLines(Collections.singletonList(new WalkingRouteLine()));
         }
         return answer(new Runnable() {
             @Override
@@ -45,9 +41,8 @@ public class RoutePlanSearch {
 
     public boolean drivingSearch(DrivingRoutePlanOption option) {
         final DrivingRouteResult result = new DrivingRouteResult();
-        DrivingRouteLine line = new DrivingRouteLine();
-        if (fill(result, line, option.from, option.to)) {
-            result.setRouteLines(Collections.singletonList(line));
+        if (found(result, option.from, option.to)) {
+            result.setRouteLines(Collections.singletonList(new DrivingRouteLine()));
         }
         return answer(new Runnable() {
             @Override
@@ -59,9 +54,8 @@ public class RoutePlanSearch {
 
     public boolean transitSearch(TransitRoutePlanOption option) {
         final TransitRouteResult result = new TransitRouteResult();
-        TransitRouteLine line = new TransitRouteLine();
-        if (fill(result, line, option.from, option.to)) {
-            result.setRouteLines(Collections.singletonList(line));
+        if (found(result, option.from, option.to)) {
+            result.setRouteLines(Collections.singletonList(new TransitRouteLine()));
         }
         return answer(new Runnable() {
             @Override
@@ -76,14 +70,11 @@ public class RoutePlanSearch {
         handler.removeCallbacksAndMessages(null);
     }
 
-    private static boolean fill(SearchResult result, RouteLine line, PlanNode from, PlanNode to) {
+    private static boolean found(SearchResult result, PlanNode from, PlanNode to) {
         if (from == null || to == null || from.getLocation() == null || to.getLocation() == null) {
             result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
             return false;
         }
-        line.setStarting(new RouteNode(from.getLocation()));
-        line.setTerminal(new RouteNode(to.getLocation()));
-        line.setDistance((int) Math.round(DistanceUtil.getDistance(from.getLocation(), to.getLocation())));
         return true;
     }
 

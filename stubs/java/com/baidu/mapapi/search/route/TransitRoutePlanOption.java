@@ -1,10 +1,9 @@
-// Stand-in for the Baidu Map SDK: the start and end nodes and the city of a transit route search.
+// Stand-in for the Baidu Map SDK: the start and end nodes of a transit route search.
 package com.baidu.mapapi.search.route;
 
 public class TransitRoutePlanOption {
     PlanNode from;
     PlanNode to;
-    String city;
 
     public TransitRoutePlanOption from(PlanNode from) {
         this.from = from;
@@ -17,7 +16,6 @@ public class TransitRoutePlanOption {
     }
 
     public TransitRoutePlanOption city(String city) {
-        this.city = city;
         return this;
     }
 }

@@ -10,9 +10,6 @@ public class HistoryTrackRequest extends BaseRequest {
     private long endTime;
     private int pageIndex = 1;
     private int pageSize = 100;
-    private boolean processed;
-    private ProcessOption processOption;
-    private SupplementMode supplementMode;
 
     public String getEntityName() {
         return entityName;
@@ -54,27 +51,12 @@ public class HistoryTrackRequest extends BaseRequest {
         this.pageSize = pageSize;
     }
 
-    public boolean isProcessed() {
-        return processed;
-    }
-
     public void setProcessed(boolean processed) {
-        this.processed = processed;
-    }
-
-    public ProcessOption getProcessOption() {
-        return processOption;
     }
 
     public void setProcessOption(ProcessOption processOption) {
-        this.processOption = processOption;
-    }
-
-    public SupplementMode getSupplementMode() {
-        return supplementMode;
     }
 
     public void setSupplementMode(SupplementMode supplementMode) {
-        this.supplementMode = supplementMode;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart 3.0.x Chart: a plain ViewGroup that keeps its data, components and
-// settings and reports a highlight to its listener and marker; it draws and animates nothing.
+// Stand-in for MPAndroidChart 3.0.x Chart: a plain ViewGroup that keeps its data and components; it draws, animates
+// and highlights nothing.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -33,18 +33,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected Legend mLegend = new Legend();
     protected XAxis mXAxis = new XAxis();
     protected ViewPortHandler mViewPortHandler = new ViewPortHandler();
-    protected MarkerView mMarker;
-    protected OnChartValueSelectedListener mSelectionListener;
-    protected Highlight[] mIndicesToHighlight;
-    private boolean mTouchEnabled = true;
-    private boolean mHighLightPerTapEnabled = true;
-    private String mNoDataText = "No chart data available.";
-    private float mDragDecelerationFrictionCoef = 0.9f;
-    private float mExtraLeftOffset, mExtraTopOffset, mExtraRightOffset, mExtraBottomOffset;
-
-    public Chart(Context context) {
-        super(context);
-    }
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,18 +45,9 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
     }
 
-    /** Keeps the data and clears any highlight. */
     public void setData(T data) {
         mData = data;
-        mIndicesToHighlight = null;
-        if (data != null) {
-            calcMinMax();
-        }
         invalidate();
-    }
-
-    /** Lets subclasses fit their axes to the data. */
-    protected void calcMinMax() {
     }
 
     public T getData() {
@@ -96,105 +75,28 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     public void setMarker(MarkerView marker) {
-        mMarker = marker;
-    }
-
-    public MarkerView getMarker() {
-        return mMarker;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) {
-        mSelectionListener = l;
     }
 
-    /** Replaces the highlights without calling the listener; null clears them. */
     public void highlightValues(Highlight[] highs) {
-        mIndicesToHighlight = highs == null || highs.length == 0 ? null : highs;
         invalidate();
-    }
-
-    /** Highlights the entry at x in the given data set (the slice index for a pie) and tells the listener. */
-    public void highlightValue(float x, int dataSetIndex) {
-        highlightValue(new Highlight(x, Float.NaN, dataSetIndex), true);
-    }
-
-    /**
-     * Highlights the entry the highlight names (null or no such entry: nothing), tells the
-     * listener if asked, then gives the entry to the marker as a draw would.
-     */
-    public void highlightValue(Highlight high, boolean callListener) {
-        Entry e = high == null || mData == null ? null : mData.getEntryForHighlight(high);
-        mIndicesToHighlight = e == null ? null : new Highlight[]{high};
-        if (callListener && mSelectionListener != null) {
-            if (e == null) {
-                mSelectionListener.onNothingSelected();
-            } else {
-                mSelectionListener.onValueSelected(e, high);
-            }
-        }
-        if (e != null && mMarker != null) {
-            mMarker.refreshContent(e, high);
-        }
-        invalidate();
-    }
-
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
     }
 
     public void setTouchEnabled(boolean enabled) {
-        mTouchEnabled = enabled;
-    }
-
-    public boolean isTouchEnabled() {
-        return mTouchEnabled;
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {
-        mHighLightPerTapEnabled = enabled;
-    }
-
-    public boolean isHighlightPerTapEnabled() {
-        return mHighLightPerTapEnabled;
     }
 
     public void setNoDataText(String text) {
-        mNoDataText = text;
-    }
-
-    public String getNoDataText() {
-        return mNoDataText;
     }
 
     public void setDragDecelerationFrictionCoef(float newValue) {
-        mDragDecelerationFrictionCoef = newValue;
-    }
-
-    public float getDragDecelerationFrictionCoef() {
-        return mDragDecelerationFrictionCoef;
     }
 
     public void setExtraOffsets(float left, float top, float right, float bottom) {
-        mExtraLeftOffset = left;
-        mExtraTopOffset = top;
-        mExtraRightOffset = right;
-        mExtraBottomOffset = bottom;
-    }
-
-    public float getExtraLeftOffset() {
-        return mExtraLeftOffset;
-    }
-
-    public float getExtraTopOffset() {
-        return mExtraTopOffset;
-    }
-
-    public float getExtraRightOffset() {
-        return mExtraRightOffset;
-    }
-
-    public float getExtraBottomOffset() {
-        return mExtraBottomOffset;
     }
 
     // Animations: the chart draws nothing, so it is shown at once in its final state.

@@ -12,50 +12,16 @@ public class CombinedChart extends BarLineChartBase<CombinedData> {
         BAR, LINE
     }
 
-    private DrawOrder[] mDrawOrder = new DrawOrder[]{DrawOrder.BAR, DrawOrder.LINE};
-    private boolean mDrawBarShadow = false;
-    private boolean mDrawValueAboveBar = true;
-    private boolean mHighlightFullBarEnabled = false;
-
-    public CombinedChart(Context context) {
-        super(context);
-    }
-
     public CombinedChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setDrawOrder(DrawOrder[] order) {
-        if (order != null && order.length > 0) {
-            mDrawOrder = order;
-        }
-    }
-
-    public DrawOrder[] getDrawOrder() {
-        return mDrawOrder;
     }
 
     public void setDrawBarShadow(boolean enabled) {
-        mDrawBarShadow = enabled;
-    }
-
-    public boolean isDrawBarShadowEnabled() {
-        return mDrawBarShadow;
-    }
-
-    public void setDrawValueAboveBar(boolean enabled) {
-        mDrawValueAboveBar = enabled;
-    }
-
-    public boolean isDrawValueAboveBarEnabled() {
-        return mDrawValueAboveBar;
     }
 
     public void setHighlightFullBarEnabled(boolean enabled) {
-        mHighlightFullBarEnabled = enabled;
-    }
-
-    public boolean isHighlightFullBarEnabled() {
-        return mHighlightFullBarEnabled;
     }
 }

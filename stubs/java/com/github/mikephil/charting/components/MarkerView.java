@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.0.x MarkerView: a RelativeLayout holding the inflated marker
-// layout, told which entry is highlighted and where it would be drawn.
+// layout; the stand-in chart highlights nothing, so no marker is shown.
 package com.github.mikephil.charting.components;
 
 import android.content.Context;
@@ -27,10 +27,6 @@ public class MarkerView extends RelativeLayout {
         int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         measure(unspecified, unspecified);
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
-    }
-
-    public void setOffset(MPPointF offset) {
-        mOffset = offset != null ? offset : new MPPointF();
     }
 
     /** The kept offset object itself, so a caller may change it. */

@@ -1,11 +1,7 @@
-// Stand-in for MPAndroidChart 3.0.x BarData: bar data sets plus the bar width in x units.
+// Stand-in for MPAndroidChart 3.0.x BarData: bar data sets.
 package com.github.mikephil.charting.data;
 
-import java.util.List;
-
 public class BarData extends ChartData<BarDataSet> {
-
-    private float mBarWidth = 0.85f;
 
     public BarData() {
         super();
@@ -15,15 +11,6 @@ public class BarData extends ChartData<BarDataSet> {
         super(dataSets);
     }
 
-    public BarData(List<BarDataSet> dataSets) {
-        super(dataSets);
-    }
-
     public void setBarWidth(float width) {
-        mBarWidth = width;
-    }
-
-    public float getBarWidth() {
-        return mBarWidth;
     }
 }

@@ -5,17 +5,10 @@ import java.util.List;
 
 public class BarDataSet extends DataSet<BarEntry> {
 
-    private int mHighLightAlpha = 120;
-
     public BarDataSet(List<BarEntry> yVals, String label) {
-        super(yVals, label);
+        super(yVals);
     }
 
     public void setHighLightAlpha(int alpha) {
-        mHighLightAlpha = alpha;
-    }
-
-    public int getHighLightAlpha() {
-        return mHighLightAlpha;
     }
 }

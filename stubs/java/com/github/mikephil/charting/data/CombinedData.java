@@ -22,14 +22,6 @@ public class CombinedData extends ChartData<IDataSet<? extends Entry>> {
         notifyDataChanged();
     }
 
-    public BarData getBarData() {
-        return mBarData;
-    }
-
-    public LineData getLineData() {
-        return mLineData;
-    }
-
     /** Rebuilds the joint list: bar data sets first, then line data sets. */
     public void notifyDataChanged() {
         mDataSets.clear();
@@ -39,6 +31,5 @@ public class CombinedData extends ChartData<IDataSet<? extends Entry>> {
         if (mLineData != null) {
             mDataSets.addAll(mLineData.getDataSets());
         }
-        calcMinMax();
     }
 }

@@ -1,14 +1,12 @@
-// Stand-in for MPAndroidChart 3.0.x Entry: one (x, y) point with an optional data object.
+// Stand-in for MPAndroidChart 3.0.x Entry: one point, kept as its y value and an optional data object.
 package com.github.mikephil.charting.data;
 
 public class Entry {
 
-    private float x;
     private float y;
     private Object data;
 
     public Entry(float x, float y) {
-        this.x = x;
         this.y = y;
     }
 
@@ -17,27 +15,11 @@ public class Entry {
         this.data = data;
     }
 
-    public float getX() {
-        return x;
-    }
-
-    public void setX(float x) {
-        this.x = x;
-    }
-
     public float getY() {
         return y;
     }
 
-    public void setY(float y) {
-        this.y = y;
-    }
-
     public Object getData() {
         return data;
-    }
-
-    public void setData(Object data) {
-        this.data = data;
     }
 }

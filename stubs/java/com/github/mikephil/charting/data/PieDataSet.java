@@ -5,26 +5,13 @@ import java.util.List;
 
 public class PieDataSet extends DataSet<PieEntry> {
 
-    private float mSliceSpace = 0f;
-    private float mSelectionShift = 18f;
-
     public PieDataSet(List<PieEntry> yVals, String label) {
-        super(yVals, label);
+        super(yVals);
     }
 
     public void setSliceSpace(float spaceDp) {
-        mSliceSpace = spaceDp;
-    }
-
-    public float getSliceSpace() {
-        return mSliceSpace;
     }
 
     public void setSelectionShift(float shift) {
-        mSelectionShift = shift;
-    }
-
-    public float getSelectionShift() {
-        return mSelectionShift;
     }
 }

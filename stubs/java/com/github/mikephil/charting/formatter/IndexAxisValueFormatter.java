@@ -9,12 +9,6 @@ public class IndexAxisValueFormatter implements IAxisValueFormatter {
 
     private String[] mValues = new String[0];
 
-    public IndexAxisValueFormatter(String[] values) {
-        if (values != null) {
-            mValues = values;
-        }
-    }
-
     public IndexAxisValueFormatter(Collection<String> values) {
         if (values != null) {
             mValues = values.toArray(new String[0]);
@@ -29,9 +23,5 @@ public class IndexAxisValueFormatter implements IAxisValueFormatter {
             return "";
         }
         return mValues[index];
-    }
-
-    public String[] getValues() {
-        return mValues;
     }
 }

@@ -10,13 +10,9 @@ import com.ttlock.bl.sdk.entity.Error;
 import com.ttlock.bl.sdk.scanner.ExtendedBluetoothDevice;
 
 public class TTLockAPI {
-    private final Context context;
     private final TTLockCallback callback;
-    private boolean serviceStarted;
-    private boolean scanning;
 
     public TTLockAPI(Context context, TTLockCallback callback) {
-        this.context = context;
         this.callback = callback;
     }
 
@@ -24,19 +20,12 @@ public class TTLockAPI {
     }
 
     public void startBleService(Context context) {
-        serviceStarted = true;
     }
 
     public void startBTDeviceScan() {
-        scanning = true;
     }
 
     public void stopBTDeviceScan() {
-        scanning = false;
-    }
-
-    public boolean isScanning() {
-        return scanning;
     }
 
     public void connect(ExtendedBluetoothDevice device) {

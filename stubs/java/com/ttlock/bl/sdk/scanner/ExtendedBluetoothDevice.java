@@ -2,17 +2,7 @@
 package com.ttlock.bl.sdk.scanner;
 
 public class ExtendedBluetoothDevice {
-    private final String name;
-    private final String address;
-
-    public ExtendedBluetoothDevice(String name, String address) {
-        this.name = name;
-        this.address = address;
-    }
-
-    public String getName() {
-        return name;
-    }
+    private String address;
 
     public String getAddress() {
         return address;
