@@ -1,5 +1,5 @@
 // Stand-in for xUtils 2 (com.lidroid.xutils) HttpUtils: sends the request through OkHttp and calls
-// back on the main thread. The cache expiry is kept only (xUtils 2 caches GET answers; the app posts).
+// back on the main thread. The cache expiry is not used (xUtils 2 caches GET answers; the app posts).
 package com.lidroid.xutils;
 
 import android.os.Handler;

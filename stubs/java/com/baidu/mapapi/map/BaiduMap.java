@@ -1,5 +1,5 @@
-// Stand-in for the Baidu Map SDK: the map model behind a MapView. It keeps its overlays, status and listeners and draws
-// nothing; a status change is reported to the status listener once, posted on the main thread, like a finished move.
+// Stand-in for the Baidu Map SDK: the map model behind a MapView. It keeps its overlays, status and status listener and
+// draws nothing; a status change is reported to the status listener once, posted on the main thread, like a finished move.
 package com.baidu.mapapi.map;
 
 import android.os.Handler;
