@@ -306,10 +306,10 @@ public class ServiceTest extends AppTest {
         waitUntil(() -> progress.getAdapter().getItemCount() == 1);
 
         click(details, R.id.tv_arc_quxiaodd);
-        clickText(dialog(), "darco ok");
+        clickText(dialog(), "确定");
         assertEquals("请输入取消原因！", lastToast());
         ((TextView) dialog().findViewById(R.id.lv_darco_text)).setText("重复申请");
-        clickText(dialog(), "darco ok");
+        clickText(dialog(), "确定");
         waitUntil(details::isFinishing);
         assertEquals("重复申请", server.last("/v2/rentservice/table_web_repair/abolish_orders").getString("remark"));
     }
