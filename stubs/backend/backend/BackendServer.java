@@ -47,15 +47,23 @@ public class BackendServer {
     private final Map<String, JSONObject> answers = new HashMap<>();
     private final Map<String, String> texts = new HashMap<>();
     private final Map<String, String> userIds = new HashMap<>();
+    /** The user last signed in for each company code: the app names its company, not its user, in each request. */
+    private final Map<String, JSONObject> signedIn = new HashMap<>();
     private final Map<String, JSONObject> requests = new HashMap<>();
     private final Map<String, JSONObject> defaults = new HashMap<>();
     private final Map<String, JSONObject> pageFields = new HashMap<>();
     /**
      * Tables that the app posts flat but reads in another shape: {id keys it posts, object keys (a stored scalar
-     * answers as {id}, or {id, key} from "obj=nameKey"; "obj<idKey" answers idKey as a new obj), group "obj:key,key" nesting posted keys}. The first id key
-     * is also answered.
+     * answers as {id}, or {id, key} from "obj=nameKey"; "obj<idKey" answers idKey as a new obj; "obj*" answers
+     * comma-separated ids as a list of them; an id that names a dictionary entry or a place also answers its key or
+     * name), group "obj:key,key" nesting posted keys}. The first id key is also answered.
      */
     private static final Map<String, String[]> SHAPES = new HashMap<>();
+    /** One table of houses: a shared house and the rooms it is split into are its rows (see houses()). */
+    private static final String HOUSES = "/v2/house/house";
+    /** Tables, or whole paths, that serve another's records: the same rows under another name. */
+    private static final Map<String, String> ALIASES = Map.of("/v2/house/part_house", HOUSES,
+            "/v2/lockmanage/lock_util/selAllHouseid", HOUSES + "/get_list_by_parent_id");
 
     static {
         SHAPES.put("/v2/meet/guest_source_pools", new String[]{"guId gfGuestSourceId",
@@ -63,7 +71,7 @@ public class BackendServer {
         SHAPES.put("/v2/owner/owner_resource_pool", new String[]{"id", "cityId quId shangquanId sourceType houseSourceId "
                 + "houseLeaseTypeId houseZuqiId houseDecorationDegree houseRenterTypeId=houseRenterTypeName", ""});
         SHAPES.put("/v2/meet/renter_info", new String[]{"id", "custSource urgent", ""});
-        SHAPES.put("/v2/house/part_house", new String[]{"id", "label", ""});
+        SHAPES.put(HOUSES, new String[]{"id", "label huxing<huxingId=huxing chaoxiang<chaoxiangId=chaoxiang tese*", ""});
         SHAPES.put("/v2/house/full_house", new String[]{"id", "label", ""});
         SHAPES.put("/v2/decoration/house_decoration", new String[]{"id", "houseId", "worker:workerId"});
         SHAPES.put("/v2/storage/house_pei_zhi", new String[]{"id",
@@ -268,19 +276,111 @@ public class BackendServer {
             // reports a position, as the trace SDK stand-in keeps no points
             return JSON.parseObject("{\"status\":0,\"message\":\"成功\",\"total\":0,\"size\":0,\"entities\":[]}");
         }
-        int cut = path.lastIndexOf('/');
-        String verb = path.substring(cut + 1).toLowerCase();
-        Map<String, JSONObject> table = tables.computeIfAbsent(path.substring(0, cut), k -> new LinkedHashMap<>());
-        String[] shape = SHAPES.get(path.substring(0, cut));
+        String served = ALIASES.getOrDefault(path, path);
+        int cut = served.lastIndexOf('/');
+        String verb = served.substring(cut + 1).toLowerCase();
+        String name = ALIASES.getOrDefault(served.substring(0, cut), served.substring(0, cut));
+        Map<String, JSONObject> table = tables.computeIfAbsent(name, k -> new LinkedHashMap<>());
+        if (name.equals(HOUSES)) {
+            table = houses(table, verb, p);
+        }
+        String[] shape = SHAPES.get(name);
         if (shape != null) {
             for (String key : shape[0].split(" ")) {
                 if (table.containsKey(p.getString(key))) {
                     p.put("id", p.getString(key));
                 }
             }
-            return withPageFields(path, dress(shape, table, answer(verb, table, p, gcidHeader)));
+            return withSignedIn(name, p, gcidHeader, withPageFields(path, dress(shape, table, answer(verb, table, p, gcidHeader))));
         }
-        return withPageFields(path, answer(verb, table, p, gcidHeader));
+        return withSignedIn(name, p, gcidHeader, withPageFields(path, answer(verb, table, p, gcidHeader)));
+    }
+
+    /**
+     * The house table as a verb sees it. A house entered with no parent is its own parent (its rooms name it); reads
+     * see each room with what it lacks taken from its house, splitCount counting the house's rooms and bumenName
+     * naming its department; by_parent reads list rooms only; get_boot_list lists the houses that hold a
+     * reservation, with it as houseShouding.
+     */
+    private Map<String, JSONObject> houses(Map<String, JSONObject> table, String verb, JSONObject p) {
+        if (verb.equals("insert") && empty(p.getString("parentId"))) {
+            String id = p.getString("id");
+            while (empty(id) || table.containsKey(id)) {
+                id = String.valueOf(nextId++);
+            }
+            p.put("id", id);
+            p.put("parentId", id);
+        }
+        if (!verb.contains("list") && !verb.startsWith("get")) {
+            return table;
+        }
+        Map<String, JSONObject> view = new LinkedHashMap<>();
+        for (JSONObject row : table.values()) {
+            JSONObject room = new JSONObject(new LinkedHashMap<>(row));
+            String parent = String.valueOf(row.get("parentId"));
+            if (table.containsKey(parent) && !parent.equals(row.getString("id"))) {
+                table.get(parent).forEach(room::putIfAbsent);
+            }
+            room.putIfAbsent("splitCount", String.valueOf(table.values().stream()
+                    .filter(r -> parent.equals(r.getString("parentId")) && !parent.equals(r.getString("id"))).count()));
+            if (room.get("bumenName") == null) {
+                room.put("bumenName", department(room.getString("bumenId")));
+            }
+            view.put(room.getString("id"), room);
+        }
+        if (verb.contains("by_parent")) {
+            view.values().removeIf(r -> r.getString("id").equals(r.getString("parentId"))
+                    || p.get("ids") instanceof JSONArray && !p.getJSONArray("ids").contains(r.getString("parentId")));
+        }
+        if (verb.equals("get_boot_list")) {
+            Map<String, JSONObject> booked = new LinkedHashMap<>();
+            for (JSONObject booking : tables.getOrDefault("/v2/house/house_shouding", new HashMap<>()).values()) {
+                JSONObject house = view.get(booking.getString("houseId"));
+                if (house != null) {
+                    JSONObject row = new JSONObject(new LinkedHashMap<>(house));
+                    row.put("houseShouding", booking);
+                    booked.put(booking.getString("id"), row);
+                }
+            }
+            return booked;
+        }
+        return view;
+    }
+
+    /** The name of the department with that id: a row of the department table, or a signed-in user's own. */
+    private String department(String id) {
+        JSONObject row = tables.getOrDefault("/v2/sys/department", new HashMap<>()).get(id);
+        if (row != null) {
+            return row.getString("name");
+        }
+        for (JSONObject user : signedIn.values()) {
+            if (user.getJSONObject("dptm").getString("id").equals(id)) {
+                return user.getJSONObject("dptm").getString("name");
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The department list answers beside its rows the root of the company's departments (the one with no parent;
+     * none while no departments are set up) and the signed-in user.
+     */
+    private JSONObject withSignedIn(String table, JSONObject p, String gcidHeader, JSONObject reply) {
+        JSONObject user = signedIn.get(empty(p.getString("gcid")) ? String.valueOf(gcidHeader).trim() : p.getString("gcid"));
+        if (table.equals("/v2/sys/department") && user != null && reply.get("result") instanceof JSONObject) {
+            JSONObject page = reply.getJSONObject("result");
+            page.put("rootDept", "");
+            page.put("rootDeptName", "");
+            for (JSONObject department : tables.get(table).values()) {
+                if (empty(department.getString("parent")) && empty(page.getString("rootDept"))) {
+                    page.put("rootDept", department.getString("id"));
+                    page.put("rootDeptName", department.getString("name"));
+                }
+            }
+            page.put("loginId", user.getString("id"));
+            page.put("loginName", user.getString("nickName"));
+        }
+        return reply;
     }
 
     /** A list answer at a path given pageFields carries those fields beside its rows. */
@@ -293,7 +393,7 @@ public class BackendServer {
     }
 
     /** Answers a shaped table's records (result, result.list) in the shape the app reads. */
-    private static JSONObject dress(String[] shape, Map<String, JSONObject> table, JSONObject reply) {
+    private JSONObject dress(String[] shape, Map<String, JSONObject> table, JSONObject reply) {
         Object result = reply.get("result");
         List<Object> rows = new ArrayList<>();
         if (result instanceof JSONObject && ((JSONObject) result).get("list") instanceof List) {
@@ -310,12 +410,20 @@ public class BackendServer {
             for (String key : shape[1].split(" ")) {
                 String[] named = key.split("=");
                 String[] from = named[0].split("<");
-                Object v = row.get(from[from.length - 1]);
-                if (v != null && !(v instanceof JSONObject)) {
-                    JSONObject obj = new JSONObject();
-                    obj.put("id", v.toString());
-                    obj.put("key", named.length > 1 ? row.get(named[1]) : null);
-                    row.put(from[0], obj);
+                boolean many = from[0].endsWith("*");
+                Object v = row.get(from[from.length - 1].replace("*", ""));
+                if (v != null && !(v instanceof JSONObject) && !(v instanceof List)) {
+                    JSONArray objs = new JSONArray();
+                    for (String id : many ? v.toString().split(",") : new String[]{v.toString()}) {
+                        JSONObject obj = named(id);
+                        obj.put("id", id);
+                        Object name = named.length > 1 ? row.get(named[1]) : null;
+                        obj.put("key", name == null || name instanceof JSONObject ? obj.get("key") : name);
+                        if (!many || !id.isEmpty()) {
+                            objs.add(obj);
+                        }
+                    }
+                    row.put(from[0].replace("*", ""), many ? objs : objs.get(0));
                 }
             }
             for (String group : shape[2].isEmpty() ? new String[0] : shape[2].split(" ")) {
@@ -336,6 +444,25 @@ public class BackendServer {
             out.put("result", dressed.get(0));
         }
         return out;
+    }
+
+    /** What the stored tables call an id: a dictionary entry's key, a place's name (a town, a district, a town's city). */
+    private JSONObject named(String id) {
+        JSONObject names = new JSONObject(new LinkedHashMap<>());
+        JSONObject entry = tables.getOrDefault("/v2/sys/zi_dian", new HashMap<>()).get(id);
+        if (entry != null) {
+            names.put("key", entry.get("key"));
+        }
+        for (String places : new String[]{"/v2/location/town", "/v2/location/district"}) {
+            for (JSONObject place : tables.getOrDefault(places, new HashMap<>()).values()) {
+                if (id.equals(place.getString("id"))) {
+                    names.put("name", place.get("name"));
+                } else if (id.equals(place.getString("cityId"))) {
+                    names.put("name", place.get("cityName"));
+                }
+            }
+        }
+        return names;
     }
 
     private JSONObject answer(String verb, Map<String, JSONObject> table, JSONObject p, String gcidHeader) {
@@ -459,12 +586,30 @@ public class BackendServer {
             Object want = e.getValue();
             String key = e.getKey();
             if (PAGING.contains(key) || want == null || want instanceof JSONObject || want instanceof JSONArray
-                    || want.toString().isEmpty() || table.values().stream().noneMatch(r -> r.containsKey(key))) {
+                    || want.toString().isEmpty()) {
+                continue;
+            }
+            if (key.equals("likeName") || key.endsWith("LikeName")) { // a search: the term (the home search's "N:term&") in any value
+                String term = want.toString().replaceFirst("^\\d+:(.*)&$", "$1");
+                rows.removeIf(r -> !term.isEmpty() && !holds(r, term));
+                continue;
+            }
+            if (table.values().stream().noneMatch(r -> r.containsKey(key))) {
                 continue;
             }
             rows.removeIf(r -> !want.toString().equals(String.valueOf(r.get(key))));
         }
         return rows;
+    }
+
+    private static boolean holds(Object value, String term) {
+        if (value instanceof Map) {
+            return ((Map<?, ?>) value).values().stream().anyMatch(v -> holds(v, term));
+        }
+        if (value instanceof List) {
+            return ((List<?>) value).stream().anyMatch(v -> holds(v, term));
+        }
+        return value != null && value.toString().contains(term);
     }
 
     private static JSONObject page(List<JSONObject> rows, JSONObject p) {
@@ -520,6 +665,7 @@ public class BackendServer {
             marks.add(permission);
         }
         user.put("systemResourcesList", marks);
+        signedIn.put(gcid, user);
         return envelope("200", "登录成功", user);
     }
 

@@ -37,6 +37,7 @@ import com.ralnedor.pms.ui.activity.PkRingDetailsActivity;
 import com.ralnedor.pms.ui.activity.PushRemindListActivity;
 import com.ralnedor.pms.ui.activity.RemindPaymentActivity;
 import com.ralnedor.pms.ui.activity.SearchActivity;
+import com.ralnedor.pms.ui.activity.StatisticDataActiity;
 import com.ralnedor.pms.ui.activity.ShareActivity;
 import com.ralnedor.pms.ui.activity.TenantSigningActivity;
 import com.ralnedor.pms.ui.activity.TodoDetailsActivity;
@@ -147,7 +148,9 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void homeShowsTheDayAndJumpsToWorkLists() {
+    public void homeShowsTheDayAndJumpsToWorkLists() throws Exception {
+        post(base + "/v2/sys/department/insert", "{\"id\":\"d1\",\"name\":\"总公司\",\"parent\":\"\"}");
+        post(base + "/v2/sys/department/insert", "{\"id\":\"d2\",\"name\":\"一部\",\"parent\":\"d1\"}");
         server.put(NetUrl.GET_CUIJIAO_COUNT_LIST, JSON.parseObject("{\"total\":\"7\",\"yuqi\":\"3\",\"thirty\":\"2\",\"yicui\":\"1\"}"));
         server.put(NetUrl.GET_ONE_NOTICE, JSON.parseObject("{\"company\":{\"id\":\"n1\",\"title\":\"五一放假\",\"et\":\"2026-05-01 09:00:00\"},"
                 + "\"time\":{\"id\":\"t1\",\"content\":\"带客看房\",\"remindTime\":\"2026-05-01 10:00:00\"}}"));
@@ -160,30 +163,38 @@ public class HomeTest extends AppTest {
         row(renting, 1).performClick();
         RemindPaymentActivity remind = next(main, RemindPaymentActivity.class);
         assertEquals(1, remind.getIntent().getIntExtra("position", -1));
+        // the data tile opens the statistics from the root of the company's departments, as the department list gives it
+        answered(NetUrl.HOUSE_BUMEN);
+        click(main, R.id.rl_ihhi_homedata);
+        StatisticDataActiity stats = next(main, StatisticDataActiity.class);
+        assertEquals("总公司", text(stats, R.id.tv_asd_dptm_name));
     }
 
     @Test
     public void voiceSearchFromHomeOpensTheHouse() throws Exception {
         MainActivity main = login();
-        post(NetUrl.HEZUSAVEINFO, "{\"id\":\"h9\",\"quyuCName\":\"阳光小区\",\"louNo\":\"3\",\"men\":\"2\",\"fangNo\":\"501\",\"status\":\"20\"}");
-        RecognizerDialog.nextResult = "阳光小区";
+        HousesTest.enterHouse(this, main, "3", null);
+        RecognizerDialog.nextResult = HousesTest.COMMUNITY;
         click(main, R.id.tv_ihho_serach_yuyin);
         HomePageSearchActivity search = next(main, HomePageSearchActivity.class);
-        waitUntil(() -> "阳光小区".equals(text(search.getWindow().getDecorView(), R.id.et_ahs_srkuang)));
+        waitUntil(() -> HousesTest.COMMUNITY.equals(text(search.getWindow().getDecorView(), R.id.et_ahs_srkuang)));
         RecyclerView kinds = search.findViewById(R.id.rv_rlv_recycler_level_screen);
         assertEquals(7, kinds.getAdapter().getItemCount());
         row(kinds, 1).performClick();
         RecyclerView found = search.findViewById(R.id.rv_rlv_recycler);
-        waitUntil(() -> found.getAdapter().getItemCount() == 1 && shown(search.findViewById(R.id.srl_rlv_refresh)));
-        row(found, 0).performClick();
+        String room = HousesTest.COMMUNITY + "3栋2单元501-A";
+        waitUntil(() -> shown(search.findViewById(R.id.srl_rlv_refresh)) && HousesTest.find(found, room) != null);
+        tapText(found, room);
         Intent open = Shadows.shadowOf(search).getNextStartedActivity();
         assertEquals(HousingDetailsActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("h9", open.getStringExtra("id"));
+        assertEquals("A", ask(base + "/v2/house/part_house/get_by_id", "{\"id\":\"" + open.getStringExtra("id") + "\"}")
+                .getString("fangjianName"));
     }
 
     @Test
-    public void homeSearchWithoutVoiceOrMatch() {
+    public void homeSearchWithoutVoiceOrMatch() throws Exception {
         MainActivity main = login();
+        HousesTest.enterHouse(this, main, "3", null);
         click(main, R.id.tv_ihho_serach_yuyin);
         HomePageSearchActivity search = next(main, HomePageSearchActivity.class);
         waitUntil(() -> lastToast() != null && lastToast().contains("错误码"));
@@ -203,23 +214,27 @@ public class HomeTest extends AppTest {
     @Test
     public void newContractFromHomeSearchesTheHouseFirst() throws Exception {
         MainActivity main = login();
-        post(NetUrl.HEZUSAVEINFO, "{\"id\":\"h9\",\"quyuCName\":\"阳光小区\",\"status\":\"20\",\"hetongNo\":\"HT-9\"}");
+        HousesTest.enterHouse(this, main, "3", null);
         tab(main, HomePageFragment.class).findViewById(R.id.iv_ihho_add).performClick();
         tapText(Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), "新签合同");
         tapText(dialog(), "录入租客合同");
         Intent asked = Shadows.shadowOf(main).peekNextStartedActivityForResult().intent;
         SearchActivity search = next(main, SearchActivity.class);
         assertEquals("6", search.getIntent().getStringExtra("isType"));
-        type(search, R.id.et_asp_srkuang, "阳光");
+        type(search, R.id.et_asp_srkuang, "501-A"); // no house answers to it
         RecyclerView found = search.findViewById(R.id.rv_rlv_recycler);
-        waitUntil(() -> found.getAdapter().getItemCount() == 1);
+        waitUntil(() -> HousesTest.find(found, "无对应房源!") != null);
+        type(search, R.id.et_asp_srkuang, "绿苑");
+        String room = HousesTest.COMMUNITY + "3栋2单元501-A";
+        waitUntil(() -> HousesTest.find(found, room) != null);
         assertEquals(1, server.last(NetUrl.ADD_TJWXBJ).getIntValue("searchStatus"));
-        row(found, 0).performClick();
+        tapText(found, room);
         assertTrue(search.isFinishing());
         Shadows.shadowOf(main).receiveResult(asked, Shadows.shadowOf(search).getResultCode(), Shadows.shadowOf(search).getResultIntent());
         Intent signing = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(TenantSigningActivity.class.getName(), signing.getComponent().getClassName());
-        assertEquals("h9", ((PersonInfo) signing.getSerializableExtra("PersonInfo")).getHouseId());
+        String house = ((PersonInfo) signing.getSerializableExtra("PersonInfo")).getHouseId();
+        assertEquals("A", ask(base + "/v2/house/part_house/get_by_id", "{\"id\":\"" + house + "\"}").getString("fangjianName"));
     }
 
     @Test
@@ -277,6 +292,16 @@ public class HomeTest extends AppTest {
         return list;
     }
 
+    /** Adds a to-do through the add screen of the list. */
+    private static void addTodo(TodoListActivity list, String content) {
+        click(list, R.id.ivAdd);
+        AddTodoActivity add = next(list, AddTodoActivity.class);
+        type(add, R.id.etEditTodo, content);
+        click(add, R.id.tvSureAdd);
+        waitUntil(add::isFinishing);
+        HousesTest.returnResult(list, add);
+    }
+
     private static RecyclerView open(TodoListActivity list) {
         return row((RecyclerView) list.findViewById(R.id.rv_rlv_recycler), 0).findViewById(R.id.recyclerNocomplete);
     }
@@ -293,7 +318,7 @@ public class HomeTest extends AppTest {
         click(add, R.id.tvSureAdd);
         waitUntil(add::isFinishing);
         assertEquals("添加待办成功", lastToast());
-        Shadows.shadowOf(list).receiveResult(new Intent(list, AddTodoActivity.class), Activity.RESULT_OK, new Intent());
+        HousesTest.returnResult(list, add);
         waitUntil(() -> open(list).getAdapter().getItemCount() == 1);
         View todo = row(open(list), 0);
         assertEquals("带客看房", text(todo, R.id.tvShareCont));
@@ -314,35 +339,37 @@ public class HomeTest extends AppTest {
     @Test
     public void todoIsSearchedEditedAndDeleted() throws Exception {
         MainActivity main = login();
-        post(base + "/v2/employee/time_manager/insert", "{\"id\":\"t1\",\"content\":\"交房租\",\"childCtId\":\"\",\"isFinish\":\"0\"}");
         TodoListActivity list = todoList(main);
-        waitUntil(() -> open(list).getAdapter().getItemCount() == 1);
+        addTodo(list, "交房租");
+        addTodo(list, "带客看房");
+        waitUntil(() -> open(list).getAdapter().getItemCount() == 2);
         type(list, R.id.etSearchCon, "房租");
         list.findViewById(R.id.etSearchCon).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        waitUntil(() -> server.last(NetUrl.GET_NOT_COMPLETE_LIST) != null && "房租".equals(server.last(NetUrl.GET_NOT_COMPLETE_LIST).getString("likeName")));
         waitUntil(() -> open(list).getAdapter().getItemCount() == 1);
+        assertEquals("交房租", text(row(open(list), 0), R.id.tvShareCont));
+        String id = ((Todo) ((BaseQuickAdapter) open(list).getAdapter()).getData().get(0)).getId();
         row(open(list), 0).performClick();
         TodoDetailsActivity details = next(list, TodoDetailsActivity.class);
         type(details, R.id.tvTodoContent, "交房租和水电");
         click(details, R.id.tvSave);
         waitUntil(details::isFinishing);
-        assertEquals("交房租和水电", ask(base + "/v2/employee/time_manager/get_by_id", "{\"id\":\"t1\"}").getString("content"));
+        assertEquals("交房租和水电", ask(base + "/v2/employee/time_manager/get_by_id", "{\"id\":\"" + id + "\"}").getString("content"));
         row(open(list), 0).performClick();
         TodoDetailsActivity again = next(list, TodoDetailsActivity.class);
         click(again, R.id.tvDelete);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(again::isFinishing);
         assertEquals("删除成功", lastToast());
-        assertNull(ask(base + "/v2/employee/time_manager/get_by_id", "{\"id\":\"t1\"}"));
+        assertNull(ask(base + "/v2/employee/time_manager/get_by_id", "{\"id\":\"" + id + "\"}"));
     }
 
     @Test
     public void todoIsSharedAsTextToColleaguesAndAsImage() throws Exception {
         MainActivity main = login();
-        post(base + "/v2/employee/time_manager/insert", "{\"id\":\"t1\",\"content\":\"交房租\",\"childCtId\":\"\",\"isFinish\":\"0\"}");
         post(base + "/v2/sys/table_jjr_user/insert", "{\"id\":\"u7\",\"nickName\":\"王五\",\"phone\":\"13800000007\","
                 + "\"dptm\":{\"name\":\"一部\"},\"role\":{\"name\":\"经纪人\"}}");
         TodoListActivity list = todoList(main);
+        addTodo(list, "交房租");
         waitUntil(() -> open(list).getAdapter().getItemCount() == 1);
         row(open(list), 0).findViewById(R.id.ivShared).performClick();
         tapText(dialog(), "复制文字");
@@ -421,8 +448,8 @@ public class HomeTest extends AppTest {
         assertEquals("请输入姓名或手机号!", lastToast());
         search.setText("王五");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil(() -> "王五".equals(server.last(NetUrl.GET_DEPARTMENT).getString("jjrUserLikeName")));
-        waitUntil(() -> people.getAdapter().getItemCount() > 0);
+        waitUntil(() -> people.getAdapter().getItemCount() == 1);
+        assertEquals("王五", text(row(people, 0), R.id.tv_item_msgBook_name));
         row(people, 0).findViewById(R.id.iv_item_msgBook_callPhone).performClick();
         Intent call = Shadows.shadowOf(book).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());

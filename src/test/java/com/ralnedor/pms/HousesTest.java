@@ -2,7 +2,12 @@ package com.ralnedor.pms;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +19,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.photoselector.model.PhotoModel;
+import com.photoselector.ui.PhotoSelectorActivity;
 import com.ralnedor.pms.enums.HouseOperation;
 import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.global.OtherNetUrl;
@@ -45,6 +50,7 @@ import com.ralnedor.pms.ui.activity.ShowBigPictureActivity;
 import com.ralnedor.pms.ui.activity.UploadHousingPhotoActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,6 +71,10 @@ public class HousesTest extends AppTest {
 
     /** Posts a record to the stand-in as the app's own insert path would receive it; returns the stored record. */
     private JSONObject post(String path, String json) throws Exception {
+        return post(base, path, json);
+    }
+
+    static JSONObject post(String base, String path, String json) throws Exception {
         Request request = new Request.Builder().url(base + path)
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
         String body = new OkHttpClient().newCall(request).execute().body().string();
@@ -72,7 +82,7 @@ public class HousesTest extends AppTest {
     }
 
     /** Lays the list out and taps the row at the position, as a finger would. */
-    private static void clickRow(RecyclerView list, int position) {
+    static void clickRow(RecyclerView list, int position) {
         row(list, position).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
@@ -86,17 +96,26 @@ public class HousesTest extends AppTest {
     }
 
     /** Taps the row holding the text in the latest popup window (e.g. the home page's "+" menu). */
-    private static void clickPopup(String text) {
+    static void clickPopup(String text) {
         tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
     }
 
     /** Taps the choice with the text in the latest dialog (e.g. an ActionSheetDialog). */
-    private static void choose(String text) {
+    static void choose(String text) {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
+    /** Taps the field until its list (loaded from the stand-in) opens, then the choice with the text. */
+    private static void choose(Activity screen, int field, String text) {
+        waitUntil(() -> {
+            click(screen, field);
+            return ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
+        });
+        choose(text);
+    }
+
     /** Taps the view showing the text, or its nearest parent that listens for taps. */
-    private static void tap(View root, String text) {
+    static void tap(View root, String text) {
         View row = find(root, text);
         assertTrue(text, row != null);
         while (!row.hasOnClickListeners()) {
@@ -106,7 +125,7 @@ public class HousesTest extends AppTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
@@ -120,7 +139,7 @@ public class HousesTest extends AppTest {
     }
 
     /** Hands the finished screen's result back to the screen that asked for it. */
-    private static void returnResult(Activity to, Activity from) {
+    static void returnResult(Activity to, Activity from) {
         Shadows.shadowOf(to).receiveResult(from.getIntent(), Shadows.shadowOf(from).getResultCode(),
                 Shadows.shadowOf(from).getResultIntent());
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -134,24 +153,120 @@ public class HousesTest extends AppTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static int rows(RecyclerView list) {
+    static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    private static final String ROOM = "{\"parentId\":\"P1\",\"fangjianName\":\"A\",\"quyuCName\":\"绿苑\",\"louNo\":\"3\","
-            + "\"houseStatus\":\"20\",\"status\":\"20\",\"isJizhong\":\"0\",\"splitCount\":\"3\",\"chaoxiang\":{\"key\":\"南\",\"id\":\"s\"},"
-            + "\"huxing\":{\"key\":\"一室\",\"id\":\"h1\"},\"mianji\":\"20\",\"zujin\":\"1500\",\"dijia\":\"1200\","
-            + "\"kezuTime\":\"2026-12-20\",\"payMethod\":\"1\",\"isDirty\":\"0\",\"isTurnRent\":\"0\",\"isBack\":\"0\"}";
+    static final String COMMUNITY = "绿苑小区";
 
-    private JSONObject room(String id) throws Exception {
-        return post("/v2/house/part_house/get_by_id", "{\"id\":\"" + id + "\"}");
+    /**
+     * What no screen writes: the map service's answers (one community, 绿苑小区 at 文三, 西湖区, 杭州市), the company's
+     * towns and districts, the dictionaries that the house and lead forms pick from. Returns the town's id.
+     */
+    static String places(AppTest test) throws Exception {
+        JSONObject towns = post(test.base, "/v2/location/town/get_list", "{}");
+        if (!towns.getJSONArray("list").isEmpty()) {
+            return towns.getJSONArray("list").getJSONObject(0).getString("id");
+        }
+        OtherNetUrl.BAIDU_MAP_API = test.base;
+        test.server.putText("/place/v2/search", "{\"status\":0,\"results\":[{\"name\":\"" + COMMUNITY + "\",\"address\":\"文三路1号\","
+                + "\"location\":{\"lat\":30.27,\"lng\":120.13}}]}");
+        test.server.putText("/geocoder/v2", "renderReverse&&renderReverse({\"status\":0,\"result\":{\"business\":\"文三,古荡\","
+                + "\"addressComponent\":{\"city\":\"杭州市\",\"district\":\"西湖区\"}}})");
+        String town = post(test.base, "/v2/location/town/insert", "{\"name\":\"西湖区\",\"cityId\":\"c1\",\"cityName\":\"杭州市\"}").getString("id");
+        post(test.base, "/v2/location/district/insert", "{\"name\":\"文三\",\"townId\":\"" + town + "\"}");
+        String[][] dictionary = {{"5045ea9c-c341-446a-ab7b-a635e57f778d", "南"}, {"504884c6-5bef-4693-b1dc-e096f7a9b1e0", "精装"},
+                {"dd740964-9d7c-4c98-adc6-54436742e3e0", "住宅"}, {"04b91d6b-44ca-43ee-870a-e078ac2c6771", "独卫"},
+                {"f3556b81-2f90-4e3b-8138-75070410fc9f", "一室"}, {"48916dee63484eab825b2bc3103afd87", "近地铁"}};
+        for (String[] entry : dictionary) {
+            post(test.base, "/v2/sys/zi_dian/insert", "{\"mark\":\"" + entry[0] + "\",\"key\":\"" + entry[1] + "\",\"desc\":\"\"}");
+        }
+        // a house entered is shared, vacant, not dirty, sublet or quitting, and not in a block of flats
+        test.server.defaults("/v2/house/part_house/insert", JSON.parseObject("{\"status\":\"20\",\"houseStatus\":\"20\","
+                + "\"isShared\":\"1\",\"isJizhong\":\"0\",\"isDirty\":\"0\",\"isTurnRent\":\"0\",\"isBack\":\"0\"}"));
+        return town;
     }
 
-    /** From the start: login, the home tab's house entry, the board's first group, its first room. */
-    private HousingDetailsActivity openHouse() throws Exception {
-        MainActivity main = login();
+    /**
+     * Enters a shared house at 绿苑小区, building 3 (or the one given), unit 2, door 501, through the screens from the
+     * home tab (C4): the address found on the map, the house tag if one is named, room A (南, 一室, 20 m², 1500, 独卫)
+     * added on the basic info page and read back in its list, the basic info saved. Returns the configuration page.
+     */
+    static HouseConfigEditAddActivity enterHouse(AppTest test, MainActivity main, String building, String tag) throws Exception {
+        places(test);
+        click(main, R.id.iv_ihho_add);
+        clickPopup("添加房源");
+        AddHousingMainActivity add = next(main, AddHousingMainActivity.class);
+        click(add, R.id.tv_dator_community);
+        HousingLocationActivity where = next(add, HousingLocationActivity.class);
+        type(where, R.id.et_housweizhi_shuru, "绿苑");
+        RecyclerView places = where.findViewById(R.id.recyclerview);
+        waitUntil(() -> rows(places) > 0);
+        clickRow(places, 0);
+        returnResult(add, where);
+        waitUntil(() -> "文三".equals(text(add, R.id.tv_dator_rradingarea)));
+        if (tag != null) {
+            click(add, R.id.tv_house_label);
+            SelectHouseTagActivity tags = next(add, SelectHouseTagActivity.class);
+            RecyclerView tagList = tags.findViewById(R.id.rv_rlv_recycler);
+            waitUntil(() -> rows(tagList) > 0);
+            tap(tagList, tag);
+            returnResult(add, tags);
+        }
+        type(add, R.id.et_dator_louno, building);
+        type(add, R.id.et_dator_unit, "2");
+        type(add, R.id.et_dator_roomname, "501");
+        click(add, R.id.btn_dator_next);
+        waitUntil(add::isFinishing);
+        AddIntegratioRentnBasicInfoActivity basic = next(add, AddIntegratioRentnBasicInfoActivity.class);
+        test.answered("/v2/house/part_house/get_by_id");
+        click(basic, R.id.tv_aaib_addbetween);
+        EditHousingActivity room = next(basic, EditHousingActivity.class);
+        click(room, R.id.hose_list_name_rl);
+        enter("A");
+        choose(room, R.id.hose_list_orentation_rl, "南");
+        choose(room, R.id.hose_list_type_rl, "一室");
+        type(room, R.id.hose_measure_of_area_tv, "20");
+        type(room, R.id.hose_price_tv, "1500");
+        type(room, R.id.hose_low_price_tv, "1200");
+        click(room, R.id.can_rend_time_rl);
+        waitUntil(() -> find(room.findViewById(R.id.tfl_afl_flowlayout), "独卫") != null);
+        tap(room.findViewById(R.id.tfl_afl_flowlayout), "独卫");
+        click(room, R.id.house_info_sure_bt);
+        waitUntil(room::isFinishing);
+        returnResult(basic, room);
+        ViewGroup rooms = basic.findViewById(R.id.ll_aaib_flatshareinfo);
+        waitUntil(() -> rooms.getChildCount() == 1);
+        assertEquals("A-南-20M²", text(rooms.getChildAt(0), R.id.tv_iaf_housename));
+        // basic info: rooms, floors, orientation, decoration, nature, area, date, prices, payment, a feature
+        for (int field : new int[]{R.id.et_aaib_houseroom, R.id.et_aaib_ting, R.id.et_aaib_wei, R.id.et_aaib_chu,
+                R.id.et_aaib_tai, R.id.et_aaib_currentfloor}) {
+            type(basic, field, "1");
+        }
+        click(basic, R.id.tv_aaib_save);
+        assertEquals("请输入总层数！", lastToast());
+        type(basic, R.id.et_aaib_commonlayer, "6");
+        type(basic, R.id.et_aaib_acreage, "80");
+        type(basic, R.id.et_aaib_leaseprice, "3000");
+        type(basic, R.id.et_aaib_floorprice, "2800");
+        choose(basic, R.id.tv_aaib_orientation, "南");
+        choose(basic, R.id.tv_aaib_decorationtype, "精装");
+        choose(basic, R.id.tv_aaib_houseessence, "住宅");
+        click(basic, R.id.tv_aaib_oklease);
+        click(basic, R.id.tv_aaib_paymethod);
+        choose("押一付三");
+        tap(basic.findViewById(R.id.tfl_aaib_flowlayout), "独卫");
+        click(basic, R.id.tv_aaib_save);
+        waitUntil(basic::isFinishing);
+        return next(basic, HouseConfigEditAddActivity.class);
+    }
+
+    private HouseStateShowActivity board;
+
+    /** From the home tab, the house-state board's first group, its first room. */
+    private HousingDetailsActivity openRoom(MainActivity main) {
         click(main, R.id.inter_intent_house);
-        HouseStateShowActivity board = next(main, HouseStateShowActivity.class);
+        board = next(main, HouseStateShowActivity.class);
         View page = board.getFragment().getView();
         RecyclerView groups = page.findViewById(R.id.rv_rlv_recycler);
         waitUntil(() -> rows(groups) > 0);
@@ -160,6 +275,17 @@ public class HousesTest extends AppTest {
         HousingDetailsActivity details = next(board, HousingDetailsActivity.class);
         waitUntil(() -> "2".equals(details.houseTypecode));
         return details;
+    }
+
+    /** From the start: login, a house entered with its room A, then that room opened from the board. */
+    private HousingDetailsActivity openHouse() throws Exception {
+        MainActivity main = login();
+        enterHouse(this, main, "3", null);
+        return openRoom(main);
+    }
+
+    private JSONObject room(String id) throws Exception {
+        return post("/v2/house/part_house/get_by_id", "{\"id\":\"" + id + "\"}");
     }
 
     /** Opens the details' "more" dialog and taps the operation's button. */
@@ -185,41 +311,51 @@ public class HousesTest extends AppTest {
         throw new AssertionError("no button " + operation);
     }
 
+    /** The room id the details screen was opened with. */
+    private static String roomId(HousingDetailsActivity details) {
+        return (String) details.getIntent().getSerializableExtra("id");
+    }
+
     @Test
     public void boardShowsRoomsAndOpensOne() throws Exception {
-        JSONObject room = post("/v2/house/part_house/insert",
-                "{\"parentId\":\"P1\",\"fangjianName\":\"A\",\"quyuCName\":\"绿苑\",\"louNo\":\"3\",\"houseStatus\":\"20\"}");
         MainActivity main = login();
+        enterHouse(this, main, "3", null);
         click(main, R.id.inter_intent_house);
         HouseStateShowActivity board = next(main, HouseStateShowActivity.class);
         View page = board.getFragment().getView();
         RecyclerView groups = page.findViewById(R.id.rv_rlv_recycler);
-        waitUntil(() -> rows(groups) > 0);
+        waitUntil(() -> rows(groups) == 1);
         clickRow(groups, 0);
-        assertTrue(((TextView) page.findViewById(R.id.tv_hmj_title)).getText().toString().contains("绿苑3栋"));
-        clickRow(page.findViewById(R.id.gv_hmj_allhouse), 0);
+        assertTrue(text(page, R.id.tv_hmj_title), text(page, R.id.tv_hmj_title).contains(COMMUNITY + "3栋2单元501"));
+        RecyclerView rooms = page.findViewById(R.id.gv_hmj_allhouse);
+        assertEquals(1, rows(rooms));
+        assertEquals("A", text(row(rooms, 0), R.id.tv_house_table_name));
+        assertEquals("￥1500", text(row(rooms, 0), R.id.tv_house_table_dong_tai));
+        clickRow(rooms, 0);
         HousingDetailsActivity details = next(board, HousingDetailsActivity.class);
-        assertEquals(room.getString("id"), details.getIntent().getSerializableExtra("id"));
+        waitUntil(() -> "2".equals(details.houseTypecode));
+        assertEquals("A", room(roomId(details)).getString("fangjianName"));
     }
 
     @Test
     public void vacantRoomsBoardOpensARoom() throws Exception {
-        String id = post("/v2/house/part_house/insert", ROOM).getString("id");
         MainActivity main = login();
+        enterHouse(this, main, "3", null);
         click(main, R.id.rl_ihhi_kzhouse);
         HouseStateShowAvailableActivity board = next(main, HouseStateShowAvailableActivity.class);
         View page = board.getFragment().getView();
         RecyclerView groups = page.findViewById(R.id.rv_rlv_recycler);
         waitUntil(() -> rows(groups) == 1);
         clickRow(groups, 0);
-        clickRow(page.findViewById(R.id.gv_hmj_allhouse), 0);
+        RecyclerView rooms = page.findViewById(R.id.gv_hmj_allhouse);
+        assertEquals("A", text(row(rooms, 0), R.id.tv_house_table_name));
+        clickRow(rooms, 0);
         HousingDetailsActivity details = next(board, HousingDetailsActivity.class);
-        assertEquals(id, details.getIntent().getSerializableExtra("id"));
+        assertEquals("A", room(roomId(details)).getString("fangjianName"));
     }
 
     @Test
     public void detailsMarkDirtySubletAndQuit() throws Exception {
-        post("/v2/house/part_house/insert", ROOM);
         HousingDetailsActivity details = openHouse();
         click(details, R.id.iv_hti_zang_fang);
         waitToast("标为脏房成功!");
@@ -231,10 +367,11 @@ public class HousesTest extends AppTest {
 
     @Test
     public void detailsEditRoomSavesListing() throws Exception {
-        String id = post("/v2/house/part_house/insert", ROOM).getString("id");
         HousingDetailsActivity details = openHouse();
         more(details, HouseOperation.BJ_FW);
         EditHousingActivity edit = next(details, EditHousingActivity.class);
+        assertEquals("南", text(edit, R.id.hose_orentation_tv));
+        assertEquals("一室", text(edit, R.id.hose_type_tv));
         type(edit, R.id.hose_measure_of_area_tv, "");
         click(edit, R.id.house_info_sure_bt);
         assertEquals("请输入房间面积!", lastToast());
@@ -242,14 +379,23 @@ public class HousesTest extends AppTest {
         type(edit, R.id.hose_price_tv, "1800");
         click(edit, R.id.house_info_sure_bt);
         waitToast("保存成功");
-        assertEquals("1800", room(id).getString("zujin"));
-        assertEquals("22", room(id).getString("mianji"));
+        assertEquals("22", room(roomId(details)).getString("mianji"));
+        // the board still reads the edited room, with its new price
+        View page = board.getFragment().getView();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) page.findViewById(R.id.srl_rlv_refresh)).autoRefresh();
+        RecyclerView groups = page.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> {
+            if (rows(groups) == 1) {
+                clickRow(groups, 0);
+            }
+            return rows(groups) == 1 && "￥1800".equals(text(row(page.findViewById(R.id.gv_hmj_allhouse), 0), R.id.tv_house_table_dong_tai));
+        });
     }
 
     @Test
     public void detailsDeleteRoom() throws Exception {
-        String id = post("/v2/house/part_house/insert", ROOM).getString("id");
         HousingDetailsActivity details = openHouse();
+        String id = roomId(details);
         more(details, HouseOperation.SC_FW);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dyny_ok).performClick();
         waitUntil(details::isFinishing);
@@ -259,69 +405,31 @@ public class HousesTest extends AppTest {
 
     @Test
     public void enterNewHouseWithAddressFromMap() throws Exception {
-        OtherNetUrl.BAIDU_MAP_API = base;
-        server.putText("/place/v2/search", "{\"status\":0,\"results\":[{\"name\":\"绿苑小区\",\"address\":\"文三路1号\","
-                + "\"location\":{\"lat\":30.27,\"lng\":120.13}}]}");
-        server.putText("/geocoder/v2", "renderReverse&&renderReverse({\"status\":0,\"result\":{\"business\":\"文三,古荡\","
-                + "\"addressComponent\":{\"city\":\"杭州市\",\"district\":\"西湖区\"}}})");
-        String town = post("/v2/location/town/insert", "{\"name\":\"西湖区\"}").getString("id");
-        post("/v2/location/district/insert", "{\"name\":\"文三\",\"townId\":\"" + town + "\"}");
-        post("/v2/sys/zi_dian/insert", "{\"mark\":\"5045ea9c-c341-446a-ab7b-a635e57f778d\",\"key\":\"南\"}");
-        post("/v2/sys/zi_dian/insert", "{\"mark\":\"504884c6-5bef-4693-b1dc-e096f7a9b1e0\",\"key\":\"精装\"}");
-        post("/v2/sys/zi_dian/insert", "{\"mark\":\"dd740964-9d7c-4c98-adc6-54436742e3e0\",\"key\":\"住宅\"}");
+        String town = places(this);
         MainActivity main = login();
         click(main, R.id.iv_ihho_add);
         clickPopup("添加房源");
         AddHousingMainActivity add = next(main, AddHousingMainActivity.class);
         click(add, R.id.btn_dator_next);
         assertEquals("请输入小区名称", lastToast());
-        click(add, R.id.tv_dator_community);
-        HousingLocationActivity where = next(add, HousingLocationActivity.class);
-        type(where, R.id.et_housweizhi_shuru, "绿苑");
-        RecyclerView places = where.findViewById(R.id.recyclerview);
-        waitUntil(() -> rows(places) > 0);
-        clickRow(places, 0);
-        returnResult(add, where);
-        waitUntil(() -> "文三".equals(text(add, R.id.tv_dator_rradingarea)));
-        assertEquals("西湖区", text(add, R.id.tv_dator_area));
-        type(add, R.id.et_dator_louno, "3");
-        type(add, R.id.et_dator_unit, "2");
-        type(add, R.id.et_dator_roomname, "501");
-        click(add, R.id.btn_dator_next);
-        waitUntil(add::isFinishing);
-        AddIntegratioRentnBasicInfoActivity basic = next(add, AddIntegratioRentnBasicInfoActivity.class);
-        String id = basic.getIntent().getStringExtra("HousetId");
+        add.finish();
+        HouseConfigEditAddActivity configuration = enterHouse(this, main, "3", null);
+        String id = configuration.getIntent().getStringExtra("HousetId");
         JSONObject house = room(id);
-        assertEquals("绿苑小区", house.getString("quyuCName"));
+        assertEquals(COMMUNITY, house.getString("quyuCName"));
         assertEquals(town, house.getString("quyuAId"));
         assertEquals("501", house.getString("fangNo"));
-        // basic info: rooms, floors, orientation, decoration, nature, area, date, prices, payment
-        for (int field : new int[]{R.id.et_aaib_houseroom, R.id.et_aaib_ting, R.id.et_aaib_wei, R.id.et_aaib_chu,
-                R.id.et_aaib_tai, R.id.et_aaib_currentfloor}) {
-            type(basic, field, "1");
-        }
-        click(basic, R.id.tv_aaib_save);
-        assertEquals("请输入总层数！", lastToast());
-        type(basic, R.id.et_aaib_commonlayer, "6");
-        type(basic, R.id.et_aaib_acreage, "80");
-        type(basic, R.id.et_aaib_leaseprice, "3000");
-        type(basic, R.id.et_aaib_floorprice, "2800");
-        click(basic, R.id.tv_aaib_orientation);
-        choose("南");
-        click(basic, R.id.tv_aaib_decorationtype);
-        choose("精装");
-        click(basic, R.id.tv_aaib_houseessence);
-        choose("住宅");
-        click(basic, R.id.tv_aaib_oklease);
-        click(basic, R.id.tv_aaib_paymethod);
-        choose("押一付三");
-        click(basic, R.id.tv_aaib_save);
-        waitUntil(basic::isFinishing);
-        next(basic, HouseConfigEditAddActivity.class);
-        JSONObject info = post("/v2/house/house/get_by_id", "{\"id\":\"" + id + "\"}");
-        assertEquals("80", info.getString("mianji"));
-        assertEquals("3000", info.getString("zujin"));
-        assertEquals("2", info.getString("payMethod"));
+        assertEquals("80", house.getString("mianji"));
+        assertEquals("3000", house.getString("zujin"));
+        assertEquals("2", house.getString("payMethod"));
+        assertEquals("独卫", house.getJSONArray("tese").getJSONObject(0).getString("key"));
+        // the room entered on the basic info page is the house's own, on the configuration page too
+        click(configuration, R.id.tv_tfour_size11);
+        HouseConfigAddActivity items = next(configuration, HouseConfigAddActivity.class);
+        waitUntil(() -> {
+            click(items, R.id.tv_ahca_mode_add);
+            return find(items.findViewById(R.id.tfl_famh_flowlayout), "A") != null;
+        });
     }
 
     @Test
@@ -337,8 +445,6 @@ public class HousesTest extends AppTest {
 
     @Test
     public void configurationItemAddedOneByOne() throws Exception {
-        String id = post("/v2/house/part_house/insert", ROOM).getString("id");
-        server.put("/v2/lockmanage/lock_util/selAllHouseid", JSON.parseObject("{\"list\":[" + room(id) + "]}"));
         post("/v2/sys/zi_dian/insert", "{\"mark\":\"a93440ec-dd8a-481c-81e5-adddbefaaeb0\",\"key\":\"家电\"}");
         post("/v2/sys/zi_dian/insert", "{\"mark\":\"8c37aabd-7185-4467-967b-5b3cab887505\",\"key\":\"冰箱\"}");
         post("/v2/sys/zi_dian/insert", "{\"mark\":\"b3e3d6cc-59cf-4d16-9f07-9114f5053842\",\"key\":\"海尔\"}");
@@ -362,15 +468,56 @@ public class HousesTest extends AppTest {
         waitToast("物品添加成功");
         JSONObject item = post("/v2/storage/house_pei_zhi/get_list", "{}").getJSONArray("list").getJSONObject(0);
         assertEquals("冰箱", item.getString("peiZhiKey"));
-        assertEquals(id, item.getString("houseId"));
+        assertEquals(roomId(details), item.getString("houseId"));
         RecyclerView items = list.findViewById(R.id.rv_rlv_recycler);
         waitUntil(() -> rows(items) == 1);
     }
 
+    /** The device's photo library, as the system's media provider answers it: one picture. */
+    public static class Gallery extends ContentProvider {
+        static String photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{photo});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
     public void photoUploadedAndShownFullScreen() throws Exception {
-        String id = post("/v2/house/part_house/insert", ROOM).getString("id");
-        server.put("/v2/lockmanage/lock_util/selAllHouseid", JSON.parseObject("{\"list\":[" + room(id) + "]}"));
+        java.io.File photo = java.io.File.createTempFile("room", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        Gallery.photo = photo.getPath();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                android.Manifest.permission.CAMERA);
         HousingDetailsActivity details = openHouse();
         click(details, R.id.iv_hif_addPhoto);
         UploadHousingPhotoActivity upload = next(details, UploadHousingPhotoActivity.class);
@@ -379,18 +526,19 @@ public class HousesTest extends AppTest {
         RecyclerView tiles = row(rooms, 0).findViewById(R.id.rv_prv_recycler);
         row(tiles, 0).findViewById(R.id.iv_ihp_addphoto).performClick();
         choose("客厅");
-        Intent picker = Shadows.shadowOf(upload).getNextStartedActivity();
-        java.io.File photo = java.io.File.createTempFile("room", ".jpg");
-        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        PhotoModel picked = new PhotoModel();
-        picked.setOriginalPath(photo.getPath());
-        java.util.ArrayList<PhotoModel> photos = new java.util.ArrayList<>();
-        photos.add(picked);
-        Shadows.shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("photos", photos));
+        PhotoSelectorActivity picker = next(upload, PhotoSelectorActivity.class);
+        ViewGroup screen = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        GridView grid = (GridView) screen.getChildAt(1);
+        waitUntil(() -> grid.getAdapter().getCount() == 2); // the camera tile and the library's picture
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        TextView done = (TextView) ((ViewGroup) screen.getChildAt(0)).getChildAt(2);
+        assertTrue(done.getText().toString(), done.getText().toString().startsWith("完成(1/"));
+        done.performClick();
+        returnResult(upload, picker);
         waitUntil(() -> rows((RecyclerView) row(rooms, 0).findViewById(R.id.rv_prv_recycler)) == 2);
         JSONObject pic = post("/v2/accessory/pic/get_list", "{}").getJSONArray("list").getJSONObject(0);
         assertEquals("112", pic.getString("subType"));
-        assertEquals(id, pic.getString("tblSubId"));
+        assertEquals(roomId(details), pic.getString("tblSubId"));
         assertTrue(pic.getString("big").startsWith(base + "/files/"));
         row((RecyclerView) row(rooms, 0).findViewById(R.id.rv_prv_recycler), 0).findViewById(R.id.iv_ihp_image).performClick();
         next(upload, ShowBigPictureActivity.class);
@@ -398,7 +546,6 @@ public class HousesTest extends AppTest {
 
     @Test
     public void remarkOnHouseSaved() throws Exception {
-        String id = post("/v2/house/part_house/insert", ROOM).getString("id");
         HousingDetailsActivity details = openHouse();
         more(details, HouseOperation.BZ);
         AddRemarksAtHousingActivity remark = next(details, AddRemarksAtHousingActivity.class);
@@ -408,15 +555,14 @@ public class HousesTest extends AppTest {
         type(remark, R.id.et_afab_content, "朝南，采光好");
         click(remark, R.id.tv_afab_save);
         waitUntil(remark::isFinishing);
-        assertEquals("朝南，采光好", room(id).getString("remark"));
+        assertEquals("朝南，采光好", room(roomId(details)).getString("remark"));
     }
 
     @Test
     public void boardFiltersByTag() throws Exception {
-        post("/v2/sys/zi_dian/insert", "{\"mark\":\"48916dee63484eab825b2bc3103afd87\",\"key\":\"近地铁\",\"id\":\"T1\"}");
-        post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"parentId\":\"P1\",\"label\":\"T1\""));
-        post("/v2/house/part_house/insert", ROOM.replace("P1", "P2"));
         MainActivity main = login();
+        enterHouse(this, main, "3", "近地铁");
+        enterHouse(this, main, "5", null);
         click(main, R.id.inter_intent_house);
         HouseStateShowActivity board = next(main, HouseStateShowActivity.class);
         View page = board.getFragment().getView();
@@ -432,11 +578,12 @@ public class HousesTest extends AppTest {
         returnResult(board, tags);
         screening.findViewById(R.id.tv_hp_screen).performClick();
         waitUntil(() -> rows(groups) == 1);
+        clickRow(groups, 0);
+        assertTrue(text(page, R.id.tv_hmj_title).contains(COMMUNITY + "3栋"));
     }
 
     @Test
     public void renovationRecordWithNewWorker() throws Exception {
-        String id = post("/v2/house/part_house/insert", ROOM).getString("id");
         HousingDetailsActivity details = openHouse();
         more(details, HouseOperation.ZX);
         DecorationActivity decorations = next(details, DecorationActivity.class);
@@ -464,25 +611,24 @@ public class HousesTest extends AppTest {
         enter("13800000000");
         click(worker, R.id.tv_addr_submit);
         waitUntil(worker::isFinishing);
-        ListView list = workers.findViewById(R.id.gongren_list);
+        // the worker screen reopens the list with a plain start, so the agent picks from the form again
+        click(add, R.id.tv_select_gongren);
+        SelectWorkerActivity again = next(add, SelectWorkerActivity.class);
+        ListView list = again.findViewById(R.id.gongren_list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        // the list reopened by the worker screen took over the request's intent, so the code asked with goes back as such
-        Shadows.shadowOf(add).callOnActivityResult(999, Shadows.shadowOf(workers).getResultCode(),
-                Shadows.shadowOf(workers).getResultIntent());
+        returnResult(add, again);
         assertEquals("王师傅", text(add, R.id.tv_select_gongren));
         click(add, R.id.tv_addr_submit);
         waitUntil(add::isFinishing);
         JSONObject record = post("/v2/decoration/house_decoration/get_list", "{}").getJSONArray("list").getJSONObject(0);
         assertEquals("刷墙", record.getString("name"));
         assertEquals("0", record.getString("decorationStatus"));
-        assertEquals("P1", record.getJSONObject("houseId").getString("id"));
+        assertEquals(room(roomId(details)).getString("parentId"), record.getJSONObject("houseId").getString("id"));
     }
 
     @Test
     public void editHouseAddressSection() throws Exception {
-        String id = post("/v2/house/part_house/insert", ROOM.replace("\"louNo\":\"3\"",
-                "\"louNo\":\"3\",\"men\":\"2\",\"fangNo\":\"501\",\"bumenId\":\"dptm-0100099\",\"bumenName\":\"总部\",\"label\":\"\"")).getString("id");
         HousingDetailsActivity details = openHouse();
         more(details, HouseOperation.BJ_ZT_FW);
         ChoiceEditHousingModuleActivity sections = next(details, ChoiceEditHousingModuleActivity.class);
@@ -494,18 +640,18 @@ public class HousesTest extends AppTest {
         assertEquals("请输入座栋", lastToast());
         type(address, R.id.et_dator_louno, "5");
         click(address, R.id.btn_dator_next);
+        waitToast("保存成功");
         waitUntil(address::isFinishing);
-        assertEquals("保存成功", lastToast());
-        assertEquals("5", room(id).getString("louNo"));
+        assertEquals("5", room(roomId(details)).getString("louNo"));
         assertTrue(sections.isFinishing() && details.isFinishing());
     }
 
     @Test
     public void renovationStateChanged() throws Exception {
-        post("/v2/house/part_house/insert", ROOM);
-        post("/v2/decoration/house_decoration/batch_save", "{\"houseId\":\"P1\",\"decorationList\":[{\"name\":\"刷墙\","
-                + "\"decorationStatus\":\"0\",\"workerId\":\"w1\",\"beginTime\":\"2026-12-01\",\"endTime\":\"2026-12-20\"}]}");
         HousingDetailsActivity details = openHouse();
+        post("/v2/decoration/house_decoration/batch_save", "{\"houseId\":\"" + room(roomId(details)).getString("parentId")
+                + "\",\"decorationList\":[{\"name\":\"刷墙\",\"decorationStatus\":\"0\",\"workerId\":\"w1\","
+                + "\"beginTime\":\"2026-12-01\",\"endTime\":\"2026-12-20\"}]}");
         more(details, HouseOperation.ZX);
         DecorationActivity decorations = next(details, DecorationActivity.class);
         com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = decorations.findViewById(R.id.srl_rlv_refresh);
@@ -524,7 +670,6 @@ public class HousesTest extends AppTest {
 
     @Test
     public void posterShareReportsTheServiceAnswer() throws Exception {
-        post("/v2/house/part_house/insert", ROOM);
         HousingDetailsActivity details = openHouse();
         click(details, R.id.iv_hif_addshare);
         PosterShareTwoActivity poster = next(details, PosterShareTwoActivity.class);
@@ -538,15 +683,14 @@ public class HousesTest extends AppTest {
 
     @Test
     public void houseOnMapWithDistanceAndRoutes() throws Exception {
-        post("/v2/house/part_house/insert", ROOM.replace("\"louNo\":\"3\"", "\"louNo\":\"3\",\"lat\":\"30.28\",\"lng\":\"120.15\""));
         HousingDetailsActivity details = openHouse();
-        Constants.LAT = 30.27; // the agent's own position, as the location service leaves it
-        Constants.LNG = 120.13;
+        Constants.LAT = 30.28; // the agent's own position, as the location service leaves it
+        Constants.LNG = 120.15;
         Constants.ADDRESS = "杭州市";
         try {
             click(details, R.id.ll_hif_address);
             HousingMapActivity map = next(details, HousingMapActivity.class);
-            assertTrue(text(map, R.id.loaction).contains("绿苑3号楼"));
+            assertTrue(text(map, R.id.loaction), text(map, R.id.loaction).contains(COMMUNITY + "3号楼"));
             assertTrue(text(map, R.id.baidu_distance), text(map, R.id.baidu_distance).matches("[0-9.]+Km"));
             waitUntil(() -> !text(map, R.id.baidu_walk).isEmpty() && !text(map, R.id.baidu_take_taxi).isEmpty());
         } finally {
@@ -558,22 +702,21 @@ public class HousesTest extends AppTest {
 
     @Test
     public void configurationItemEditedAndDeleted() throws Exception {
-        String id = post("/v2/house/part_house/insert", ROOM).getString("id");
         post("/v2/sys/zi_dian/insert", "{\"mark\":\"b3e3d6cc-59cf-4d16-9f07-9114f5053842\",\"key\":\"海尔\",\"id\":\"b1\"}");
         post("/v2/sys/zi_dian/insert", "{\"mark\":\"b3e3d6cc-59cf-4d16-9f07-9114f5053842\",\"key\":\"美的\",\"id\":\"b2\"}");
-        String item = "{\"houseId\":\"" + id + "\",\"parentHouseId\":\"P1\",\"status\":\"1\",\"guishuType\":\"2\",\"zhongLeiId\":\"t1\","
-                + "\"zhongLeiName\":\"家电\",\"peiZhiId\":\"n1\",\"peiZhiKey\":\"冰箱\",\"brandId\":\"b1\",\"brandName\":\"海尔\"}";
-        post("/v2/storage/house_pei_zhi/insert_house_pic", "{\"peiZhiList\":[" + item + "," + item.replace("冰箱", "空调") + "]}");
         HousingDetailsActivity details = openHouse();
+        String id = roomId(details);
+        String item = "{\"houseId\":\"" + id + "\",\"parentHouseId\":\"" + room(id).getString("parentId") + "\",\"status\":\"1\","
+                + "\"guishuType\":\"2\",\"zhongLeiId\":\"t1\",\"zhongLeiName\":\"家电\",\"peiZhiId\":\"n1\",\"peiZhiKey\":\"冰箱\","
+                + "\"brandId\":\"b1\",\"brandName\":\"海尔\"}";
+        post("/v2/storage/house_pei_zhi/insert_house_pic", "{\"peiZhiList\":[" + item + "," + item.replace("冰箱", "空调") + "]}");
         more(details, HouseOperation.PZ);
         HouseConfigEditAddActivity list = next(details, HouseConfigEditAddActivity.class);
         RecyclerView items = list.findViewById(R.id.rv_rlv_recycler);
         waitUntil(() -> rows(items) == 2);
         row(items, 0).findViewById(R.id.ll_ihc_configlayout).performClick();
         HouseConfigEditSingleActivity edit = next(list, HouseConfigEditSingleActivity.class);
-        click(edit, R.id.tv_ahe_brand);
-        waitUntil(() -> { click(edit, R.id.tv_ahe_brand); return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "美的") != null; });
-        choose("美的");
+        choose(edit, R.id.tv_ahe_brand, "美的");
         click(edit, R.id.tv_ahe_submit);
         waitToast("保存成功");
         JSONObject first = post("/v2/storage/house_pei_zhi/get_list", "{\"peiZhiKey\":\"冰箱\"}").getJSONArray("list").getJSONObject(0);
@@ -587,15 +730,18 @@ public class HousesTest extends AppTest {
 
     @Test
     public void housePhotoSavedFromFullScreen() throws Exception {
-        String id = post("/v2/house/part_house/insert", ROOM).getString("id");
+        MainActivity main = login();
+        enterHouse(this, main, "3", null);
+        JSONObject room = post("/v2/house/part_house/get_list", "{\"fangjianName\":\"A\"}").getJSONArray("list").getJSONObject(0);
         byte[] png = android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
         Request upload = new Request.Builder().url(base + "/UploadHouseServlet").post(new MultipartBody.Builder()
                 .setType(MultipartBody.FORM).addFormDataPart("room.png", "room.png",
                         RequestBody.create(MediaType.parse("image/png"), png)).build()).build();
         String url = JSON.parseObject(new OkHttpClient().newCall(upload).execute().body().string()).getString("url");
         post("/v2/accessory/pic/save_list", "{\"picList\":[{\"big\":\"" + url + "\",\"small\":\"" + url
-                + "\",\"tblId\":\"P1\",\"tblSubId\":\"" + id + "\",\"type\":\"1\",\"subType\":\"112\"}]}");
-        HousingDetailsActivity details = openHouse();
+                + "\",\"tblId\":\"" + room.getString("parentId") + "\",\"tblSubId\":\"" + room.getString("id")
+                + "\",\"type\":\"1\",\"subType\":\"112\"}]}");
+        HousingDetailsActivity details = openRoom(main);
         ViewPager pictures = details.findViewById(R.id.vp_hif_Vpager);
         waitUntil(() -> pictures.getChildCount() > 0);
         pictures.getChildAt(0).performClick();
@@ -606,8 +752,6 @@ public class HousesTest extends AppTest {
 
     @Test
     public void configurationFromTemplate() throws Exception {
-        String id = post("/v2/house/part_house/insert", ROOM).getString("id");
-        server.put("/v2/lockmanage/lock_util/selAllHouseid", JSON.parseObject("{\"list\":[" + room(id) + "]}"));
         String template = post("/v2/item/room_type/insert", "{\"roomTypeName\":\"一居室\"}").getString("id");
         post("/v2/item/room_type_peizhi/insert", "{\"houseRoomTypeId\":\"" + template + "\",\"count\":\"2\",\"guishuType\":\"2\","
                 + "\"zhongLeiId\":{\"id\":\"t1\",\"key\":\"家具\"},\"peiZhiId\":{\"id\":\"n1\",\"key\":\"椅子\"}}");
@@ -635,6 +779,6 @@ public class HousesTest extends AppTest {
         com.alibaba.fastjson.JSONArray saved = post("/v2/storage/house_pei_zhi/get_list", "{}").getJSONArray("list");
         assertEquals(2, saved.size());
         assertEquals("椅子", saved.getJSONObject(0).getString("peiZhiKey"));
-        assertEquals(id, saved.getJSONObject(0).getString("houseId"));
+        assertEquals(roomId(details), saved.getJSONObject(0).getString("houseId"));
     }
 }

@@ -37,6 +37,7 @@ import com.ralnedor.pms.ui.fragment.TenantReserveChildFragment;
 import com.ralnedor.pms.ui.activity.OwnerFollowUpActivity;
 import com.ralnedor.pms.ui.activity.OwnerResourcesFollowUpActivity;
 import com.ralnedor.pms.ui.activity.SelectAssignHousekeeperActivity;
+import com.ralnedor.pms.ui.activity.HousingLocationActivity;
 import com.ralnedor.pms.ui.fragment.ResourceOwnerChildFragment;
 import com.ralnedor.pms.ui.fragment.ResourceOwnerEntrustFragment;
 import com.ralnedor.pms.ui.fragment.ResourceOwnerFragment;
@@ -145,33 +146,95 @@ public class LeadsTest extends AppTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A private tenant lead, as the lead form saves it. */
-    private String privateLead(String name) throws Exception {
-        return post("/v2/meet/guest_source_pools/save", "{\"nickname\":\"" + name + "\",\"phone\":\"13900000002\","
-                + "\"guRenterType\":\"2\",\"guNewStatus\":\"1\",\"guCustomerSource\":\"2\"}").getString("id");
+    /** Enters a tenant lead through the lead form from the resource pool (a private one unless 公客 is given). */
+    private String newTenant(MainActivity main, String name, String clientType) throws Exception {
+        click(main, R.id.ll_am_resource);
+        click(main, R.id.iv_source_add);
+        EditTenantInformationActivity form = next(main, EditTenantInformationActivity.class);
+        type(form, R.id.et_scd_name, name);
+        type(form, R.id.et_scd_phone, "13900000002");
+        if (clientType != null) {
+            click(form, R.id.ll_scd_client_type);
+            pick(clientType);
+        }
+        click(form, R.id.bt_scd_submit);
+        waitUntil(form::isFinishing);
+        return post("/v2/meet/guest_source_pools/get_list", "{\"nickname\":\"" + name + "\"}").getJSONArray("list")
+                .getJSONObject(0).getString("guId");
     }
 
     /** Opens the first lead of the private list. */
     private TenantFollowUpDetailsActivity openPrivateLead(MainActivity main) {
         click(main, R.id.ll_am_resource);
         PrivateTenantFragment page = page(main, PrivateTenantFragment.class);
-        RecyclerView list = page.getView().findViewById(R.id.rv_rlv_recycler);
-        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        RecyclerView list = refresh(page, 1);
         row(list, 0).performClick();
         return next(main, TenantFollowUpDetailsActivity.class);
     }
 
+    /** Taps the tab at the position (its label) in the tab bar. */
+    private static void tab(View bar, int position) {
+        ((com.androidkun.xtablayout.XTabLayout) bar).getTabAt(position).select();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The resource pool's owner tab. */
+    private static void owners(MainActivity main) {
+        click(main, R.id.ll_am_resource);
+        tab(main.findViewById(R.id.tl_fs_layout), 1);
+    }
+
+    /**
+     * Enters the owner lead 钱七 of 绿苑小区 3-2-501 through the owner form (D1 add): the community found on the map
+     * fills the city, district and business circle; the rent is typed; 私盘. Opens it from the private owner list.
+     */
+    private OwnerFollowUpActivity newOwner(MainActivity main) throws Exception {
+        HousesTest.places(this);
+        owners(main);
+        click(main, R.id.iv_source_add);
+        EditOwnerDataActivity form = next(main, EditOwnerDataActivity.class);
+        type(form, R.id.et_aeod_name, "钱七");
+        type(form, R.id.et_aeod_phone, "13700000003");
+        click(form, R.id.ll_aeod_community_name);
+        HousingLocationActivity where = next(form, HousingLocationActivity.class);
+        type(where, R.id.et_housweizhi_shuru, "绿苑");
+        RecyclerView places = where.findViewById(R.id.recyclerview);
+        waitUntil(() -> HousesTest.rows(places) > 0);
+        HousesTest.clickRow(places, 0);
+        HousesTest.returnResult(form, where);
+        waitUntil(() -> "杭州市 / 西湖区 / 文三".equals(text(form, R.id.tv_aeod_business_circle)));
+        type(form, R.id.et_aeod_building_block, "3");
+        type(form, R.id.et_aeod_unit, "2");
+        type(form, R.id.et_aeod_room, "501");
+        click(form, R.id.bt_aeod_submit);
+        assertEquals("请输入月租金!", lastToast());
+        type(form, R.id.et_aeod_monthly, "3000");
+        type(form, R.id.et_aeod_deposit, "3000");
+        click(form, R.id.ll_aeod_owner_nature);
+        pick("私盘");
+        click(form, R.id.bt_aeod_submit);
+        waitUntil(form::isFinishing);
+        assertEquals("提交成功", lastToast());
+        RecyclerView list = refresh(page(main, ResourceOwnerChildFragment.class), 1);
+        assertEquals("钱七", text(row(list, 0), R.id.tv_ias_name));
+        row(list, 0).performClick();
+        OwnerFollowUpActivity details = next(main, OwnerFollowUpActivity.class);
+        waitUntil(() -> text(details, R.id.tv_afu_seeTime).contains("西湖区-文三-绿苑小区"));
+        return details;
+    }
+
     @Test
     public void tenantLeadFollowedUpAndAssigned() throws Exception {
-        String id = privateLead("赵六");
         dictionary("4970ee2f-1895-4312-bcda-58e198806bd2", "t1", "电话");
         post("/v2/sys/table_jjr_user/insert", "{\"id\":\"u9\",\"nickName\":\"李四\"}");
         MainActivity main = login();
+        String id = newTenant(main, "赵六", null);
         TenantFollowUpDetailsActivity details = openPrivateLead(main);
 
         click(details, R.id.bt_afu_tenant_gengjin);
         TenantResourcesFollowUpActivity follow = next(details, TenantResourcesFollowUpActivity.class);
-        waitUntil(() -> true);
+        click(follow, R.id.bt_arfu_save);
+        assertEquals("请选择跟进方式", lastToast());
         click(follow, R.id.tv_arfu_genjintype);
         pick("电话");
         type(follow, R.id.et_arfu_remind_content, "约周六看房");
@@ -187,8 +250,7 @@ public class LeadsTest extends AppTest {
         RecyclerView staff = people.findViewById(R.id.rv_rlv_recycler);
         waitUntil(() -> staff.getAdapter().getItemCount() == 1);
         row(staff, 0).performClick();
-        Shadows.shadowOf(details).receiveResult(Shadows.shadowOf(details).getNextStartedActivityForResult().intent,
-                130, Shadows.shadowOf(people).getResultIntent());
+        HousesTest.returnResult(details, people);
         confirm();
         waitUntil(details::isFinishing);
         assertEquals("指派成功！", lastToast());
@@ -219,22 +281,33 @@ public class LeadsTest extends AppTest {
     private static final String FOLLOW_TYPES = "4970ee2f-1895-4312-bcda-58e198806bd2";
 
     @Test
+    public void ownerLeadAddedThenEdited() throws Exception {
+        MainActivity main = login();
+        OwnerFollowUpActivity details = newOwner(main);
+        assertEquals("3000", text(details, R.id.tv_afu_inputMoney));
+        click(details, R.id.iv_tfour_pad11);
+        EditOwnerDataActivity form = next(details, EditOwnerDataActivity.class);
+        assertEquals("杭州市 / 西湖区 / 文三", text(form, R.id.tv_aeod_business_circle));
+        assertEquals("3000", text(form, R.id.et_aeod_monthly));
+        type(form, R.id.et_aeod_monthly, "3200");
+        click(form, R.id.bt_aeod_submit);
+        waitUntil(form::isFinishing);
+        HousesTest.returnResult(details, form);
+        waitUntil(() -> "3200".equals(text(details, R.id.tv_afu_inputMoney)));
+        assertTrue(text(details, R.id.tv_afu_seeTime).contains("西湖区-文三-绿苑小区"));
+    }
+
+    @Test
     public void ownerLeadFollowedUpAndMovedToPublic() throws Exception {
-        String id = post("/v2/owner/owner_resource_pool/save", "{\"ownerName\":\"钱七\",\"ownerPhone\":\"13700000003\","
-                + "\"xiaoquName\":\"幸福小区\",\"houseRenterType\":\"2\",\"followStatus\":\"6\"}").getString("id");
         dictionary(FOLLOW_TYPES, "t2", "上门");
         MainActivity main = login();
-        click(main, R.id.ll_am_resource);
-        ((ViewPager) main.findViewById(R.id.vp_fs_viewpager)).setCurrentItem(1);
-        ResourceOwnerChildFragment owners = page(main, ResourceOwnerChildFragment.class);
-        RecyclerView list = owners.getView().findViewById(R.id.rv_rlv_recycler);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        row(list, 0).performClick();
-        OwnerFollowUpActivity details = next(main, OwnerFollowUpActivity.class);
+        OwnerFollowUpActivity details = newOwner(main);
+        String id = post("/v2/owner/owner_resource_pool/get_list", "{}").getJSONArray("list").getJSONObject(0).getString("id");
 
         click(details, R.id.bt_afu_owner_gengjin);
         OwnerResourcesFollowUpActivity follow = next(details, OwnerResourcesFollowUpActivity.class);
-        waitUntil(() -> true);
+        click(follow, R.id.bt_arfu_save);
+        assertEquals("请选择跟进方式", lastToast());
         click(follow, R.id.tv_arfu_genjintype);
         pick("上门");
         type(follow, R.id.et_arfu_remind_content, "业主同意降价");
@@ -252,31 +325,23 @@ public class LeadsTest extends AppTest {
 
     @Test
     public void ownerLeadEntersTheHouseAndIsAssigned() throws Exception {
-        String id = post("/v2/owner/owner_resource_pool/save", "{\"ownerName\":\"钱七\",\"ownerPhone\":\"13700000003\","
-                + "\"xiaoquName\":\"幸福小区\",\"xiaoquLat\":\"30.1\",\"xiaoquLng\":\"120.2\",\"houseRenterType\":\"2\","
-                + "\"followStatus\":\"6\"}").getString("id");
         post("/v2/sys/table_jjr_user/insert", "{\"id\":\"u9\",\"nickName\":\"李四\"}");
         MainActivity main = login();
-        click(main, R.id.ll_am_resource);
-        ((ViewPager) main.findViewById(R.id.vp_fs_viewpager)).setCurrentItem(1);
-        RecyclerView list = page(main, ResourceOwnerChildFragment.class).getView().findViewById(R.id.rv_rlv_recycler);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        row(list, 0).performClick();
-        OwnerFollowUpActivity details = next(main, OwnerFollowUpActivity.class);
+        OwnerFollowUpActivity details = newOwner(main);
+        String id = post("/v2/owner/owner_resource_pool/get_list", "{}").getJSONArray("list").getJSONObject(0).getString("id");
 
         action(details, R.id.gv_afu_botButton, 1);
         Intent house = Shadows.shadowOf(details).getNextStartedActivity();
         assertEquals(AddHousingMainActivity.class.getName(), house.getComponent().getClassName());
-        assertEquals("幸福小区", house.getStringExtra("address"));
-        assertEquals("30.1", house.getStringExtra("lat"));
+        assertEquals("绿苑小区", house.getStringExtra("address"));
+        assertEquals("30.27", house.getStringExtra("lat"));
 
         action(details, R.id.gv_afu_botButton, 3);
         SelectAssignHousekeeperActivity people = next(details, SelectAssignHousekeeperActivity.class);
         RecyclerView staff = people.findViewById(R.id.rv_rlv_recycler);
         waitUntil(() -> staff.getAdapter().getItemCount() == 1);
         row(staff, 0).performClick();
-        Shadows.shadowOf(details).receiveResult(new Intent(details, SelectAssignHousekeeperActivity.class), 130,
-                Shadows.shadowOf(people).getResultIntent());
+        HousesTest.returnResult(details, people);
         confirm();
         waitUntil(details::isFinishing);
         JSONObject owner = post("/v2/owner/owner_resource_pool/get", "{\"id\":\"" + id + "\"}");
@@ -287,8 +352,7 @@ public class LeadsTest extends AppTest {
     @Test
     public void ownerFormRefusesMissingNameAndBadPhone() {
         MainActivity main = login();
-        click(main, R.id.ll_am_resource);
-        ((ViewPager) main.findViewById(R.id.vp_fs_viewpager)).setCurrentItem(1);
+        owners(main);
         click(main, R.id.iv_source_add);
         EditOwnerDataActivity form = next(main, EditOwnerDataActivity.class);
         click(form, R.id.bt_aeod_submit);
@@ -302,12 +366,10 @@ public class LeadsTest extends AppTest {
 
     @Test
     public void drawerScreeningFiltersTheTenantList() throws Exception {
-        privateLead("周九");
         MainActivity main = login();
-        click(main, R.id.ll_am_resource);
+        newTenant(main, "周九", null);
         PrivateTenantFragment page = page(main, PrivateTenantFragment.class);
-        RecyclerView list = page.getView().findViewById(R.id.rv_rlv_recycler);
-        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        RecyclerView list = refresh(page, 1);
         page.getView().findViewById(R.id.iv_fg_openDrawer).performClick();
         Dialog drawer = dialogWith(R.id.tv_hp_screen);
         pick("公司");
@@ -328,13 +390,16 @@ public class LeadsTest extends AppTest {
         assertEquals(null, server.last("/v2/meet/guest_source_pools/save"));
     }
 
-    /** Reserves the picked house for the lead with a deposit, as typed into the reservation form. */
+    /** Reserves room A of the house entered for the lead, with a deposit, as typed into the reservation form. */
     private void reserve(TenantFollowUpDetailsActivity details) {
         action(details, R.id.gv_afu_botButton, 1);
-        Intent search = Shadows.shadowOf(details).getNextStartedActivity();
-        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
-        Shadows.shadowOf(details).receiveResult(search, 1, new Intent().putExtra("houseId", "h1")
-                .putExtra("houseAddress", "幸福小区1-101").putExtra("hetongNum", "HT-1").putExtra("parentId", "p1"));
+        SearchActivity search = next(details, SearchActivity.class);
+        type(search, R.id.et_asp_srkuang, "绿苑");
+        RecyclerView found = search.findViewById(R.id.rv_rlv_recycler);
+        String room = HousesTest.COMMUNITY + "3栋2单元501-A";
+        waitUntil(() -> HousesTest.find(found, room) != null);
+        tap(found, room);
+        HousesTest.returnResult(details, search);
         HousingReserveActivity form = next(details, HousingReserveActivity.class);
         type(form, R.id.et_afy_name, "赵六");
         click(form, R.id.tv_ftf_sex_male);
@@ -350,17 +415,11 @@ public class LeadsTest extends AppTest {
 
     @Test
     public void reservationMadeThenCancelledFromMyReservations() throws Exception {
-        privateLead("赵六");
         server.put("/v2/meet/renter_info/get_count_app", JSON.parseObject("{\"countBookApp\":\"1\"}"));
         MainActivity main = login();
+        HousesTest.enterHouse(this, main, "3", null);
+        newTenant(main, "赵六", null);
         reserve(openPrivateLead(main));
-        JSONObject saved = server.last("/v2/house/house_shouding/insert_new");
-        assertEquals("h1", saved.getString("houseId"));
-        assertEquals("500", saved.getString("money"));
-        // the backend lists the reserved house with its reservation
-        JSONObject shouding = post("/v2/house/house_shouding/get", "{\"houseId\":\"h1\"}");
-        post("/v2/house/house/insert", "{\"id\":\"h1\",\"fangjianName\":\"101\",\"zujin\":\"2000\",\"isJizhong\":\"0\",\"isShared\":\"0\",\"houseShouding\":"
-                + shouding.toJSONString() + "}");
 
         click(main, R.id.ll_am_home);
         RecyclerView grid = page(main, HomePageFragment.class).getView().findViewById(R.id.gv_ffp_operation);
@@ -373,7 +432,11 @@ public class LeadsTest extends AppTest {
         MyReserveActivity mine = next(main, MyReserveActivity.class);
         RecyclerView list = mine.findViewById(R.id.rv_rlv_recycler);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        row(list, 0).findViewById(R.id.rl_yuDing_info).performClick();
+        View reserved = row(list, 0);
+        assertEquals("预定人：赵六", text(reserved, R.id.title_name));
+        assertEquals("定金：500", text(reserved, R.id.tv_dingjin));
+        assertEquals(HousesTest.COMMUNITY, text(reserved, R.id.house_name));
+        reserved.findViewById(R.id.rl_yuDing_info).performClick();
         ReserveDetailsActivity details = next(mine, ReserveDetailsActivity.class);
         click(details, R.id.ll_homepage_one);
         HousingUnsubscribeActivity cancel = next(details, HousingUnsubscribeActivity.class);
@@ -391,14 +454,15 @@ public class LeadsTest extends AppTest {
         waitUntil(cancel::isFinishing);
         assertEquals("退定成功", lastToast());
         JSONObject refund = server.last("/v2/house/house_shouding/return_reservation_new");
-        assertEquals(shouding.getString("id"), refund.getString("id"));
+        assertEquals(post("/v2/house/house_shouding/get_list", "{}").getJSONArray("list").getJSONObject(0).getString("id"),
+                refund.getString("id"));
         assertEquals(300, refund.getIntValue("money"));
     }
 
     @Test
     public void tenantLeadEditedRemindedAndMovedToPublic() throws Exception {
-        String id = privateLead("赵六");
         MainActivity main = login();
+        String id = newTenant(main, "赵六", null);
         TenantFollowUpDetailsActivity details = openPrivateLead(main);
         click(details, R.id.tv_tfour_size13_);
         EditTenantInformationActivity form = next(details, EditTenantInformationActivity.class);
@@ -438,11 +502,26 @@ public class LeadsTest extends AppTest {
         RecyclerView staff = people.findViewById(R.id.rv_rlv_recycler);
         waitUntil(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 1);
         row(staff, 0).performClick();
-        Shadows.shadowOf(form).receiveResult(new Intent(form, SelectPersonActivity.class), 5, Shadows.shadowOf(people).getResultIntent());
+        HousesTest.returnResult(form, people);
         waitUntil(form::isFinishing);
         JSONObject saved = server.last("/v2/meet/guest_source_pools/save");
         assertEquals("u9", saved.getString("guNowCreateId"));
         assertEquals("李四", saved.getString("guNowCreateName"));
+    }
+
+    /** The page of the tenants' appointments tab that shows the given tab of states (0 all … 3 invalid). */
+    private static TenantReserveChildFragment appointments(MainActivity main, int state) {
+        click(main, R.id.ll_am_resource);
+        Fragment tenants = page(main, com.ralnedor.pms.ui.fragment.ResourceTenantFragment.class);
+        tab(tenants.getView().findViewById(R.id.tl_tab_layout), 2);
+        Fragment reserve = page(main, com.ralnedor.pms.ui.fragment.TenantReserveFragment.class);
+        tab(reserve.getView().findViewById(R.id.tl_ctl_layout), state);
+        for (Fragment f : reserve.getChildFragmentManager().getFragments()) {
+            if (f instanceof TenantReserveChildFragment && f.getTag().endsWith(":" + state)) {
+                return (TenantReserveChildFragment) f;
+            }
+        }
+        throw new AssertionError("no appointments page " + state);
     }
 
     @Test
@@ -450,42 +529,28 @@ public class LeadsTest extends AppTest {
         String id = post("/v2/meet/renter_info/save", "{\"name\":\"郑十一\",\"phone\":\"13600000004\",\"processState\":\"1\","
                 + "\"house\":{\"id\":\"h1\",\"quyuCName\":\"幸福小区\"}}").getString("id");
         MainActivity main = login();
-        click(main, R.id.ll_am_resource);
-        Fragment tenants = page(main, com.ralnedor.pms.ui.fragment.ResourceTenantFragment.class);
-        ((ViewPager) tenants.getView().findViewById(R.id.vp_tab_viewpager)).setCurrentItem(2);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        TenantReserveChildFragment waiting = null;
-        for (Fragment f : page(main, com.ralnedor.pms.ui.fragment.TenantReserveFragment.class).getChildFragmentManager().getFragments()) {
-            if (f instanceof TenantReserveChildFragment && f.getTag().endsWith(":1")) {
-                waiting = (TenantReserveChildFragment) f;
-            }
-        }
-        RecyclerView list = refresh(waiting, 1);
+        RecyclerView list = refresh(appointments(main, 1), 1);
         row(list, 0).performClick();
         ReserveFollowUpDetailsActivity details = next(main, ReserveFollowUpDetailsActivity.class);
         action(details, R.id.gv_afu_botButton, 6);
         confirm();
         waitUntil(details::isFinishing);
-        JSONObject stored = post("/v2/meet/renter_info/get", "{\"id\":\"" + id + "\"}");
-        assertEquals("4", stored.getString("processState"));
+        assertEquals("4", post("/v2/meet/renter_info/get", "{\"id\":\"" + id + "\"}").getString("processState"));
 
-        Intent again = new Intent(main, ReserveFollowUpDetailsActivity.class).putExtra("AppointmentDetailBean",
-                JSON.parseObject(stored.toJSONString(), com.ralnedor.pms.bean.AppointmentDetailBean.class));
-        ReserveFollowUpDetailsActivity locked = org.robolectric.Robolectric.buildActivity(ReserveFollowUpDetailsActivity.class, again).setup().get();
+        RecyclerView invalid = refresh(appointments(main, 3), 1);
+        row(invalid, 0).performClick();
+        ReserveFollowUpDetailsActivity locked = next(main, ReserveFollowUpDetailsActivity.class);
         action(locked, R.id.gv_afu_botButton, 0);
         assertEquals("无效状态，不可进行操作!", lastToast());
     }
 
     @Test
     public void publicLeadTakenIntoPrivatePool() throws Exception {
-        String id = post("/v2/meet/guest_source_pools/save", "{\"nickname\":\"冯十二\",\"phone\":\"13500000005\","
-                + "\"guRenterType\":\"1\",\"guNewStatus\":\"1\"}").getString("id");
         MainActivity main = login();
-        click(main, R.id.ll_am_resource);
+        String id = newTenant(main, "冯十二", "公客");
         Fragment tenants = page(main, com.ralnedor.pms.ui.fragment.ResourceTenantFragment.class);
-        ((ViewPager) tenants.getView().findViewById(R.id.vp_tab_viewpager)).setCurrentItem(1);
-        RecyclerView list = page(main, PublicTenantFragment.class).getView().findViewById(R.id.rv_rlv_recycler);
-        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        tab(tenants.getView().findViewById(R.id.tl_tab_layout), 1);
+        RecyclerView list = refresh(page(main, PublicTenantFragment.class), 1);
         assertEquals("冯十二", text(row(list, 0), R.id.tv_ias_name));
         row(list, 0).performClick();
         TenantFollowUpDetailsActivity details = next(main, TenantFollowUpDetailsActivity.class);
@@ -499,14 +564,12 @@ public class LeadsTest extends AppTest {
 
     @Test
     public void entrustedOwnerListedAwaitingAcceptance() throws Exception {
+        // an owner entrusts a house online; no screen of the app enters one
         post("/v2/owner/owner_resource_pool/save", "{\"ownerName\":\"陈十三\",\"ownerPhone\":\"13400000006\","
                 + "\"xiaoquName\":\"幸福小区\",\"houseRenterType\":\"3\",\"followStatus\":\"1\"}");
         MainActivity main = login();
-        click(main, R.id.ll_am_resource);
-        ((ViewPager) main.findViewById(R.id.vp_fs_viewpager)).setCurrentItem(1);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        ((ViewPager) page(main, ResourceOwnerFragment.class).getView().findViewById(R.id.vp_tab_viewpager)).setCurrentItem(2);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        owners(main);
+        tab(page(main, ResourceOwnerFragment.class).getView().findViewById(R.id.tl_tab_layout), 2);
         ResourceOwnerEntrustFragment waiting = null;
         for (Fragment f : page(main, ResourceOwnerFragment.class).getChildFragmentManager().getFragments()) {
             for (Fragment child : f.getChildFragmentManager().getFragments()) {
