@@ -288,7 +288,7 @@ public class HomeTest extends AppTest {
         server.defaults(todos + "get_complete_list", JSON.parseObject("{\"isFinish\":\"1\"}"));
         tab(main, HomePageFragment.class).findViewById(R.id.today_schedule).performClick();
         TodoListActivity list = next(main, TodoListActivity.class);
-        ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick(); // the help shown on the first visit
         return list;
     }
 

@@ -408,4 +408,42 @@ public class ServiceTest extends AppTest {
         assertEquals("50", sent.getString("totalPrice"));
         assertEquals("已清洁", sent.getString("repairDetail"));
     }
+
+    /** H2's search: cleaning orders applied for through the screens, found again by the tenant's name. */
+    @Test
+    public void cleaningOrdersSearchedByTenant() throws Exception {
+        MainActivity main = login();
+        HousesTest.enterHouse(this, main, "3", null);
+        click(main, R.id.ll_am_workBench);
+        clickRow(inTab(main, R.id.gv_ffp_afterRent), 0);
+        RepairCleaningComplainListActivity list = next(main, RepairCleaningComplainListActivity.class);
+        String room = HousesTest.COMMUNITY + "3栋2单元501-A";
+        for (String tenant : new String[]{"张三", "李四"}) {
+            click(list, R.id.ll_rccr_addrepaie);
+            AddRepairCleaningActivity add = next(list, AddRepairCleaningActivity.class);
+            click(add, R.id.rl_aarc_ssbuju);
+            SearchActivity search = next(add, SearchActivity.class);
+            type(search, R.id.et_asp_srkuang, "绿苑");
+            RecyclerView found = search.findViewById(R.id.rv_rlv_recycler);
+            waitUntil(() -> HousesTest.find(found, room) != null);
+            HousesTest.tap(found, room);
+            giveBack(add, search, 110);
+            click(add, R.id.tv_aarc_yytime);
+            clickText(dialog(), "确定");
+            click(add, R.id.ll_aarc_zk);
+            type(add, R.id.et_aarc_zkname, tenant);
+            type(add, R.id.et_aarc_zkphone, "13800000000");
+            click(add, R.id.tv_aarc_submit);
+            waitUntil(add::isFinishing);
+        }
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.srl_rlv_refresh)).autoRefresh();
+        waitUntil(() -> rows(list).getAdapter().getItemCount() == 2);
+        android.widget.LinearLayout bar = list.findViewById(R.id.ll_ttl_rParent);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) popup.findViewById(R.id.et_lgs_search)).setText("李四");
+        popup.findViewById(R.id.iv_lgs_search).performClick();
+        waitUntil(() -> rows(list).getAdapter().getItemCount() == 1);
+        assertEquals("李四", rowText(rows(list), 0, R.id.tv_irc_name));
+    }
 }
