@@ -68,7 +68,28 @@ public class BackendServer {
         SHAPES.put("/v2/decoration/house_decoration", new String[]{"id", "houseId", "worker:workerId"});
         SHAPES.put("/v2/storage/house_pei_zhi", new String[]{"id",
                 "zhongLeiId=zhongLeiName peiZhiId=peiZhiKey brandId=brandName workerId=workerName house<houseId=fangJianName", ""});
-        SHAPES.put("/v2/compact/qian_yue", new String[]{"id", "houseId", ""}); // owner contracts read houseId as {id}
+    }
+    /** The tables that hold houses. */
+    private static final String HOUSES = "/v2/house/part_house,/v2/house/full_house,/v2/house/focus_house,/v2/house/house";
+    /**
+     * Tables whose records the app reads with what the backend joins to them: "readKey=postedKey" answers a posted
+     * value under the name the app reads, "obj<idKey@table,table" answers a stored id as the record of those tables
+     * (as its own table answers it), or as {id} when none holds it, and "childreStatus~start~end" answers where a
+     * lease stands today (1 moves in, 3 overdue, else 0) with the days to the move-in, since the end or to the end.
+     */
+    private static final Map<String, String> JOINS = new HashMap<>();
+
+    static {
+        JOINS.put("/v2/compact/chengzu", "zukeName=nickname zukePhone=phone house<houseId@" + HOUSES
+                + " chengjiaorenBumenId<chengjiaorenBumenId@/v2/sys/department childreStatus~startTime~endTime");
+        JOINS.put("/v2/compact/qian_yue", "fangZhuName=nickname fangZhuPhone=phone houseId<houseId@" + HOUSES
+                + " buMenId<buMenId@/v2/sys/department childreStatus~qizuTime~daoQiTime");
+        String order = "house<houseId@" + HOUSES + " workerId<workerId@/v2/decoration/table_worker"
+                + " personsInvolvedId<personsInvolvedId@/v2/sys/table_jjr_user personsInvolved<personsInvolvedId@/v2/sys/table_jjr_user";
+        for (String table : new String[]{"table_web_repair", "table_clean", "network", "complaint_letter"}) {
+            JOINS.put("/v2/rentservice/" + table, order);
+        }
+        JOINS.put("/v2/balance/table_balance_sheet", "typeId<typeId@/v2/sys/zi_dian");
     }
     private HttpServer server;
     private Path files;
@@ -205,7 +226,7 @@ public class BackendServer {
         return path.length() > 1 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
     }
 
-    /** P = data.params + the rest of data (less token/userid) + other form fields + query string; a raw JSON body too. */
+    /** P = data.params + the rest of data (less token) + other form fields + query string; a raw JSON body too. */
     private static JSONObject params(String query, byte[] body) {
         JSONObject p = new JSONObject(true);
         Map<String, String> form = new LinkedHashMap<>(decodeForm(query));
@@ -224,7 +245,6 @@ public class BackendServer {
             if (data.containsKey("params")) {
                 data.remove("params");
                 data.remove("token");
-                data.remove("userid");
             }
             p.putAll(data);
             if (inner != null) {
@@ -271,6 +291,11 @@ public class BackendServer {
         int cut = path.lastIndexOf('/');
         String verb = path.substring(cut + 1).toLowerCase();
         Map<String, JSONObject> table = tables.computeIfAbsent(path.substring(0, cut), k -> new LinkedHashMap<>());
+        JSONObject done = rule(path.substring(0, cut), verb, table, p);
+        if (done != null || JOINS.containsKey(path.substring(0, cut))) {
+            return withPageFields(path, join(JOINS.get(path.substring(0, cut)),
+                    done != null ? done : answer(verb, table, p, gcidHeader)));
+        }
         String[] shape = SHAPES.get(path.substring(0, cut));
         if (shape != null) {
             for (String key : shape[0].split(" ")) {
@@ -364,6 +389,7 @@ public class BackendServer {
                     record.put("typeId", new JSONObject(new LinkedHashMap<>(Map.of("id", record.get("typeId"),
                             "key", String.valueOf(record.get("typeName"))))));
                 }
+                ledger(verb, record);
                 store(table, record, upsert);
             }
             return envelope("200", OK, null);
@@ -409,6 +435,114 @@ public class BackendServer {
             named.keySet().removeAll(PAGING);
         }
         return envelope("200", OK, null);
+    }
+
+    /** What the backend does beyond keeping what is posted, on the paths that need it; null where nothing more. */
+    private JSONObject rule(String name, String verb, Map<String, JSONObject> table, JSONObject p) {
+        if (name.equals("/v2/compact/chengzu") && (verb.equals("sign_contract") || verb.equals("renew")
+                || verb.equals("reset_and_sign")) || name.equals("/v2/compact/qian_yue") && (verb.equals("insert")
+                || verb.equals("renew"))) { // a tenant or owner contract signed anew runs (status 0)
+            JSONObject signed = new JSONObject(new LinkedHashMap<>(p));
+            signed.putIfAbsent("status", "0");
+            return envelope("200", OK, store(table, signed, false));
+        }
+        if (name.startsWith("/v2/rentservice/") && verb.equals("send_orders") && table.containsKey(p.getString("id"))) {
+            // an order handed to a worker (processType 1) or to staff (2) is under way (status 2)
+            table.get(p.getString("id")).put("status", "2");
+            table.get(p.getString("id")).put("processType", p.containsKey("workerId") ? "1" : "2");
+        }
+        if (name.startsWith("/v2/rentservice/") && verb.equals("add_pay_money")) {
+            // an order's expense is a balance-sheet line of that order, made now by the signed-in user
+            JSONObject line = new JSONObject(new LinkedHashMap<>(p));
+            line.put("repairId", line.remove("id"));
+            line.put("ct", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            JSONObject maker = new JSONObject(new LinkedHashMap<>());
+            maker.put("id", p.getString("userid"));
+            for (Map.Entry<String, String> account : userIds.entrySet()) {
+                if (account.getValue().equals(p.getString("userid"))) {
+                    maker.put("nickName", account.getKey().substring(account.getKey().indexOf('/') + 1));
+                }
+            }
+            line.put("ctId", maker);
+            return envelope("200", OK, store(tables.computeIfAbsent("/v2/balance/table_balance_sheet", k -> new LinkedHashMap<>()), line, false));
+        }
+        if (name.equals("/v2/approvalflow/core_approvalflow_task") && verb.equals("complete_task")) {
+            // a decision on a leave moves it to passed (3) or refused (4), and the approver's view of it likewise
+            JSONObject leave = tables.getOrDefault("/v2/oa/oa_leave_apply", Map.of()).get(p.getString("bizId"));
+            if (leave != null) {
+                leave.put("status", "1".equals(p.getString("status")) ? "3" : "4");
+                leave.put("checkStatus", "1".equals(p.getString("status")) ? "2" : "3");
+            }
+            return envelope("200", OK, null);
+        }
+        return null;
+    }
+
+    /** A house ledger's line carries whom it belongs to and its house, as the ledger filters and labels it. */
+    private void ledger(String verb, JSONObject line) {
+        String[] by = verb.equals("save_chengzu_balance_sheet") ? new String[]{"2", "chengzuId", "indentChengzuId", "chengZuId"}
+                : verb.equals("save_yezhu_balance_sheet") ? new String[]{"1", "yezhuId", "indentId", "hetongNo"}
+                : verb.equals("save_house_balance_sheet") ? new String[]{"3", "houseId", null, "id"} : null;
+        if (by == null) {
+            return;
+        }
+        line.put("identityType", by[0]);
+        if (by[2] != null) {
+            line.put(by[2], line.get(by[1]));
+        }
+        for (String name : HOUSES.split(",")) {
+            for (JSONObject house : tables.getOrDefault(name, Map.of()).values()) {
+                if (!empty(line.getString(by[1])) && line.getString(by[1]).equals(house.getString(by[3]))) {
+                    line.putIfAbsent("parenthouseId", empty(house.getString("parentId")) ? house.get("id") : house.get("parentId"));
+                }
+            }
+        }
+    }
+
+    /** Answers the records of a reply (result, result.list) with what JOINS names beside them. */
+    private JSONObject join(String spec, JSONObject reply) {
+        if (spec == null || !(reply.get("result") instanceof JSONObject)) {
+            return reply;
+        }
+        JSONObject result = new JSONObject(new LinkedHashMap<>(reply.getJSONObject("result")));
+        boolean page = result.get("list") instanceof List;
+        List<Object> rows = new ArrayList<>();
+        for (Object o : page ? (List<?>) result.get("list") : List.of(result)) {
+            JSONObject row = page ? new JSONObject(new LinkedHashMap<>((JSONObject) o)) : result;
+            for (String rule : spec.split(" ")) {
+                String[] part = rule.split("[=<@~]");
+                Object v = row.get(part[1]);
+                if (rule.contains("=")) {
+                    row.putIfAbsent(part[0], v);
+                } else if (rule.contains("~")) {
+                    if (empty(row.getString(part[1])) || empty(row.getString(part[2]))) {
+                        continue;
+                    }
+                    java.time.LocalDate today = java.time.LocalDate.now();
+                    java.time.LocalDate start = java.time.LocalDate.parse(row.getString(part[1]).substring(0, 10));
+                    java.time.LocalDate end = java.time.LocalDate.parse(row.getString(part[2]).substring(0, 10));
+                    row.putIfAbsent(part[0], start.isAfter(today) ? "1" : end.isBefore(today) ? "3" : "0");
+                    row.putIfAbsent(part[0] + "DiffDays", String.valueOf(Math.abs(java.time.temporal.ChronoUnit.DAYS.between(today,
+                            start.isAfter(today) ? start : end))));
+                } else if (v != null && !(v instanceof JSONObject)) {
+                    Object found = new JSONObject(new LinkedHashMap<>(Map.of("id", v.toString())));
+                    for (String name : part[2].split(",")) {
+                        JSONObject r = tables.getOrDefault(name, Map.of()).get(v.toString());
+                        if (r != null) {
+                            found = SHAPES.containsKey(name) ? dress(SHAPES.get(name), tables.get(name),
+                                    envelope("200", OK, r)).get("result") : r;
+                            break;
+                        }
+                    }
+                    row.put(part[0], found);
+                }
+            }
+            rows.add(row);
+        }
+        if (page) {
+            result.put("list", rows);
+        }
+        return envelope(reply.getJSONObject("status").getString("code"), reply.getJSONObject("status").getString("msg"), result);
     }
 
     /** Keeps the params as a record: a posted id that is new stays, else a new one; save* with a known id merges. */

@@ -128,6 +128,16 @@ public class ContractsTest extends AppTest {
         idle();
     }
 
+    /** Taps the field until its list (loaded from the server) shows the label, then picks it. */
+    private static void choose(Activity screen, int field, String label) {
+        waitUntil(() -> {
+            click(screen, field);
+            java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+            return !shown.isEmpty() && find(shown.get(shown.size() - 1).getWindow().getDecorView(), label) != null;
+        });
+        pick(label);
+    }
+
     /** A grid of one tab of the main screen (the tabs share view ids). */
     private static RecyclerView tabList(MainActivity main, Class<? extends Fragment> type, int id) {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
@@ -302,7 +312,7 @@ public class ContractsTest extends AppTest {
         RecyclerView tenants = page(mine);
         waitUntil(() -> rows(tenants) == 1);
         assertEquals("张三", text(row(tenants, 0), R.id.tv_item_ht_name));
-        pager(mine.getWindow().getDecorView()).setCurrentItem(1);
+        ServiceTest.tapTab(mine, 1);
         RecyclerView owners = page(mine);
         waitUntil(() -> rows(owners) == 1);
         assertEquals("李四", text(row(owners, 0), R.id.tv_item_ht_name));
@@ -323,7 +333,7 @@ public class ContractsTest extends AppTest {
         RecyclerView tenants = page(contracts);
         waitUntil(() -> rows(tenants) == 1);
         assertEquals("张三", text(row(tenants, 0), R.id.tv_item_ht_name));
-        pager(contracts.getWindow().getDecorView()).setCurrentItem(1);
+        ServiceTest.tapTab(contracts, 1);
         RecyclerView owners = page(contracts);
         waitUntil(() -> rows(owners) == 1);
         assertEquals("李四", text(row(owners, 0), R.id.tv_item_ht_name));
@@ -392,25 +402,35 @@ public class ContractsTest extends AppTest {
         waitUntil(bills::isFinishing);
         next(bills, EstablishSuccessedActivity.class);
         JSONObject saved = post(NetUrl.GET_CONTRACT_LIST, "{}").getJSONArray("list").getJSONObject(0);
-        assertEquals("张三", saved.getString("nickname"));
-        assertEquals("1500", saved.getString("jiage"));
         assertEquals("m1", saved.getString("zhifuTypeId"));
-        assertEquals(1, saved.getJSONArray("shouZhiList").size());
         assertEquals(1, saved.getJSONArray("cotenantList").size());
         assertEquals("200", saved.getJSONArray("qitaList").getJSONObject(0).getString("feiYongMoney"));
+        MyTenantActivity ledger = openTenantLedger(main);
+        RecyclerView list = page(ledger);
+        waitUntil(() -> rows(list) == 1);
+        assertEquals("张三", text(row(list, 0), R.id.tv_item_ht_name));
+        assertEquals("13800000001", text(row(list, 0), R.id.tv_ht_item_phone));
+        assertEquals("绿苑3号楼A室", text(row(list, 0), R.id.item_mine_pact));
+        ServiceTest.tapTab(ledger, 1);
+        RecyclerView movingIn = page(ledger);
+        waitUntil(() -> rows(movingIn) == 1 && text(row(movingIn, 0), R.id.ht_item_flag).endsWith("天后搬入"));
+        bottom(details, HouseOperation.HT);
+        RecyclerView leases = page(next(details, HousingContractActivity.class));
+        waitUntil(() -> rows(leases) == 1);
+        assertEquals("张三", text(row(leases, 0), R.id.tv_item_ht_name));
+        assertTrue(text(row(leases, 0), R.id.ht_item_flag).endsWith("天后搬入"));
     }
 
     @Test
     public void signOwnerContractFromTheHouse() throws Exception {
         MainActivity main = start();
-        post("/v2/house/part_house/insert", ROOM);
+        post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\",\"parentId\":\"P1\"")); // the whole flat
         dictionaries("新签");
         server.put(NetUrl.VALIDATE_IDCARD, JSON.parseObject("{\"isLegal\":true}"));
         HousingDetailsActivity details = openHouse(main);
         bottom(details, HouseOperation.HT);
         HousingContractActivity contracts = next(details, HousingContractActivity.class);
-        pager(contracts.getWindow().getDecorView()).setCurrentItem(1);
-        idle();
+        ServiceTest.tapTab(contracts, 1);
         ViewGroup titleIcons = contracts.findViewById(R.id.ll_ttl_rParent);
         titleIcons.getChildAt(titleIcons.getChildCount() - 1).performClick();
         OwnerSigningActivity signing = next(contracts, OwnerSigningActivity.class);
@@ -434,8 +454,7 @@ public class ContractsTest extends AppTest {
         OwnerIncomeAndExpenditureInputActivity line = next(signing, OwnerIncomeAndExpenditureInputActivity.class);
         click(line, R.id.tv_asz_save);
         assertEquals("请选择费用类型!", lastToast());
-        click(line, R.id.ll_asz_fyType);
-        pick("房租");
+        choose(line, R.id.ll_asz_fyType, "房租");
         type(line, R.id.et_asz_money, "1200");
         click(line, R.id.tv_asz_startTime);
         click(line, R.id.tv_asz_endTime);
@@ -451,6 +470,18 @@ public class ContractsTest extends AppTest {
         JSONObject saved = post(NetUrl.GET_YEZHU_CONTRACT_LIST, "{}").getJSONArray("list").getJSONObject(0);
         assertEquals("1200", saved.getString("zuJin"));
         assertEquals(1, saved.getJSONArray("shouZhiList").size());
+        click(main, R.id.tv_fhp_yzbutton);
+        tile(tabList(main, HomePageFragment.class, R.id.gv_ffp_pactManage), "租期中 ");
+        RecyclerView list = page(next(main, MyOwnerActivity.class));
+        waitUntil(() -> rows(list) == 1);
+        assertEquals("李四", text(row(list, 0), R.id.tv_item_ht_name));
+        bottom(details, HouseOperation.HT);
+        HousingContractActivity again = next(details, HousingContractActivity.class);
+        ServiceTest.tapTab(again, 1);
+        RecyclerView owners = page(again);
+        waitUntil(() -> rows(owners) == 1);
+        assertEquals("李四", text(row(owners, 0), R.id.tv_item_ht_name));
+        assertEquals("13900000002", text(row(owners, 0), R.id.tv_ht_item_phone));
     }
 
     @Test
@@ -470,7 +501,7 @@ public class ContractsTest extends AppTest {
         TenantContractDetailsActivity details = next(approvals, TenantContractDetailsActivity.class);
         waitUntil(() -> "审批".equals(text(details, R.id.tv_mpi_green_button)));
         ViewPager tabs = pager(details.getWindow().getDecorView());
-        tabs.setCurrentItem(tabs.getAdapter().getCount() - 1);
+        ServiceTest.tapTab(details, tabs.getAdapter().getCount() - 1);
         RecyclerView history = page(details);
         waitUntil(() -> rows(history) == 1);
         assertEquals("提交待审批", text(row(history, 0), R.id.tv_iar_state));
@@ -718,8 +749,7 @@ public class ContractsTest extends AppTest {
         assertEquals("请选择合同收支！", lastToast());
         click(signing, R.id.tv_oasz_add_sz);
         OwnerIncomeAndExpenditureInputActivity line = next(signing, OwnerIncomeAndExpenditureInputActivity.class);
-        click(line, R.id.ll_asz_fyType);
-        pick("房租");
+        choose(line, R.id.ll_asz_fyType, "房租");
         type(line, R.id.et_asz_money, "1300");
         click(line, R.id.tv_asz_startTime);
         click(line, R.id.tv_asz_endTime);

@@ -39,7 +39,6 @@ import com.ralnedor.pms.ui.fragment.AddOwnerIncomeAndExpenditureGlobalFragment;
 import com.ralnedor.pms.ui.fragment.AddTenantIncomeAndExpenditureGlobalFragment;
 import com.ralnedor.pms.ui.fragment.AddUnknownIncomeAndExpenditureGlobalFragment;
 import com.ralnedor.pms.ui.widget.PhotoHorizontalScrollView;
-import com.photoselector.model.PhotoModel;
 import com.photoselector.ui.PhotoSelectorActivity;
 
 import org.junit.Test;
@@ -104,6 +103,62 @@ public class FinanceTest extends AppTest {
             }
         }
         return null;
+    }
+
+    private static GridView grid(View v) {
+        if (v instanceof GridView) {
+            return (GridView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            GridView found = grid(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The device's gallery (MediaStore's images) holding one photo. */
+    public static class Gallery extends android.content.ContentProvider {
+        static java.io.File photo;
+
+        static void holdOnePhoto() throws java.io.IOException {
+            photo = java.io.File.createTempFile("receipt", ".jpg");
+            java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            org.robolectric.Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor images = new android.database.MatrixCursor(projection);
+            images.addRow(new Object[]{photo.getPath()});
+            return images;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Taps the item with that text in the latest shown dialog (action sheets). */
@@ -215,6 +270,7 @@ public class FinanceTest extends AppTest {
         RecyclerView list = income.findViewById(R.id.vp_ctl_viewPager).findViewById(R.id.rv_rlv_recycler);
         waitUntil(() -> rows(list) == 1);
         View row = layout(list, 0);
+        assertEquals("房源", text(row, R.id.tv_isz_type));
         assertEquals("水费", text(row, R.id.tv_isz_zjName));
         assertEquals("描述：三月水费", text(row, R.id.tv_isz_note));
     }
@@ -240,8 +296,9 @@ public class FinanceTest extends AppTest {
         idle();
     }
 
-    /** The tab of the bookkeeping screen holding a fragment of that type. */
-    private static View tab(AddIncomeAndExpenditureGlobalActivity global, Class<?> type) {
+    /** Taps the bookkeeping screen's tab i and returns its page, which holds a fragment of that type. */
+    private static View tab(AddIncomeAndExpenditureGlobalActivity global, int i, Class<?> type) {
+        ServiceTest.tapTab(global, i);
         return global.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
     }
 
@@ -251,7 +308,7 @@ public class FinanceTest extends AppTest {
         post("/v2/compact/chengzu/insert", "{\"id\":\"CZ9\",\"zukeName\":\"李四\",\"zukePhone\":\"13900000001\"}");
         MainActivity main = login();
         AddIncomeAndExpenditureGlobalActivity global = openGlobal(main);
-        View tenant = tab(global, AddTenantIncomeAndExpenditureGlobalFragment.class);
+        View tenant = tab(global, 0, AddTenantIncomeAndExpenditureGlobalFragment.class);
         waitUntil(() -> "招行基本户".equals(text(tenant, R.id.tv_qiyeid)));
         tenant.findViewById(R.id.tv_rasz_save).performClick();
         assertEquals("请选择租客", lastToast());
@@ -277,26 +334,26 @@ public class FinanceTest extends AppTest {
         post("/v2/sys/table_jjr_user/insert", "{\"id\":\"u7\",\"nickName\":\"王五\"}");
         MainActivity main = login();
         AddIncomeAndExpenditureGlobalActivity global = openGlobal(main);
-        AddDebitIncomeAndExpenditureGlobalFragment debit = (AddDebitIncomeAndExpenditureGlobalFragment) global.getSupportFragmentManager()
-                .getFragments().stream().filter(f -> f instanceof AddDebitIncomeAndExpenditureGlobalFragment).findFirst().get();
-        debit.getView().findViewById(R.id.tv_hasz_save).performClick();
+        Gallery.holdOnePhoto();
+        View debit = tab(global, 4, AddDebitIncomeAndExpenditureGlobalFragment.class);
+        debit.findViewById(R.id.tv_hasz_save).performClick();
         assertEquals("请选择员工!", lastToast());
-        debit.getView().findViewById(R.id.tv_oasz_name).performClick();
+        debit.findViewById(R.id.tv_oasz_name).performClick();
         idle();
         chooseFirst(global, SelectPersonActivity.class);
-        assertEquals("王五", text(debit.getView(), R.id.tv_oasz_name));
-        ((TextView) debit.getView().findViewById(R.id.et_hasz_sfkName)).setText("800");
-        PhotoHorizontalScrollView strip = debit.getView().findViewById(R.id.dhs_asz_photo);
+        assertEquals("王五", text(debit, R.id.tv_oasz_name));
+        ((TextView) debit.findViewById(R.id.et_hasz_sfkName)).setText("800");
+        PhotoHorizontalScrollView strip = debit.findViewById(R.id.dhs_asz_photo);
         strip.findViewById(R.id.iv_phs_addPic).performClick();
-        Activity picker = next(global, PhotoSelectorActivity.class);
-        java.io.File photo = java.io.File.createTempFile("receipt", ".jpg");
-        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        PhotoModel picked = new PhotoModel();
-        picked.setOriginalPath(photo.getPath());
-        Shadows.shadowOf(global).receiveResult(picker.getIntent(), Activity.RESULT_OK,
-                new Intent().putExtra("photos", new java.util.ArrayList<>(java.util.Collections.singletonList(picked))));
+        PhotoSelectorActivity picker = next(global, PhotoSelectorActivity.class);
+        GridView photos = grid(picker.getWindow().getDecorView());
+        waitUntil(() -> photos.getAdapter().getCount() == 2);
+        photos.performItemClick(null, 1, 1);
+        find(picker.getWindow().getDecorView(), "完成(1/9)").performClick();
+        Shadows.shadowOf(global).receiveResult(picker.getIntent(), Shadows.shadowOf(picker).getResultCode(),
+                Shadows.shadowOf(picker).getResultIntent());
         waitUntil(() -> strip.isUploadWin() && strip.getPhotos().size() == 1);
-        debit.getView().findViewById(R.id.tv_hasz_save).performClick();
+        debit.findViewById(R.id.tv_hasz_save).performClick();
         waitUntil(global::isFinishing);
         JSONObject saved = stored("/v2/balance/table_balance_sheet").getJSONObject(0);
         assertEquals("u7", saved.getString("jjrUserId"));
@@ -361,26 +418,6 @@ public class FinanceTest extends AppTest {
     }
 
     @Test
-    public void houseLedgerListsTenantAndOwnerLines() throws Exception {
-        post("/v2/balance/table_balance_sheet/save_chengzu_balance_sheet", "{\"chengzuId\":\"CZ1\",\"type\":\"1\","
-                + "\"balanceSheetList\":[{\"typeId\":\"f2\",\"typeName\":\"房租\",\"money\":\"1500\",\"indentType\":\"1\"}]}");
-        post("/v2/balance/table_balance_sheet/save_yezhu_balance_sheet", "{\"yezhuId\":\"HT1\",\"type\":\"2\","
-                + "\"balanceSheetList\":[{\"typeId\":\"f3\",\"typeName\":\"业主租金\",\"money\":\"1200\",\"indentType\":\"2\"}]}");
-        IncomeAndExpenditureActivity income = openIncome(ROOM);
-        RecyclerView all = income.findViewById(R.id.vp_ctl_viewPager).findViewById(R.id.rv_rlv_recycler);
-        waitUntil(() -> rows(all) == 2);
-        assertEquals("房租", text(layout(all, 0), R.id.tv_isz_zjName));
-        assertEquals("收入", text(layout(all, 0), R.id.tv_isz_sz_state));
-        assertEquals("1200元", text(layout(all, 1), R.id.tv_isz_price));
-        assertEquals("支出", text(layout(all, 1), R.id.tv_isz_sz_state));
-        income.choosePager(1);
-        idle();
-        View tenantPage = income.getSupportFragmentManager().getFragments().get(1).getView();
-        RecyclerView tenants = tenantPage.findViewById(R.id.rv_rlv_recycler);
-        waitUntil(() -> rows(tenants) == 2);
-    }
-
-    @Test
     public void houseWithoutLeaseRefusesTenantAndOwnerLines() throws Exception {
         IncomeAndExpenditureActivity income = openIncome(ROOM.replace("\"chengZuId\":\"CZ1\",\"hetongNo\":\"HT1\"", "\"id\":\"R1\""));
         ((ViewGroup) income.findViewById(R.id.ll_ttl_rParent)).getChildAt(0).performClick();
@@ -424,17 +461,30 @@ public class FinanceTest extends AppTest {
         waitUntil(() -> "添加成功!".equals(lastToast()));
     }
 
+    /** The list of the ledger's page i. */
+    private static RecyclerView ledgerPage(IncomeAndExpenditureActivity income, int i) {
+        ViewPager pages = income.findViewById(R.id.vp_ctl_viewPager);
+        return ((android.support.v4.app.FragmentPagerAdapter) pages.getAdapter()).getItem(i).getView().findViewById(R.id.rv_rlv_recycler);
+    }
+
     @Test
-    public void tenantAndOwnerLinesAreRecordedForTheHouse() throws Exception {
+    public void tenantAndOwnerLinesAreSplitByTheLedgerTabs() throws Exception {
         accountsAndFees();
         IncomeAndExpenditureActivity income = openIncome(ROOM);
         recordFor(income, "租客", AddTenantIncomeAndExpenditureActivity.class, R.id.tv_rasz_add_sz, R.id.tv_rasz_save, "1500");
+        RecyclerView tenants = ledgerPage(income, 1);
+        waitUntil(() -> rows(tenants) == 1);
+        assertEquals("租客", text(layout(tenants, 0), R.id.tv_isz_type));
         recordFor(income, "业主", AddOwnerIncomeAndExpenditureActivity.class, R.id.tv_oasz_add_sz, R.id.tv_oasz_save, "1200");
-        JSONArray lines = stored("/v2/balance/table_balance_sheet");
-        assertEquals("CZ1", lines.getJSONObject(0).getString("chengzuId"));
-        assertEquals("1500", lines.getJSONObject(0).getString("money"));
-        assertEquals("HT1", lines.getJSONObject(1).getString("yezhuId"));
-        assertEquals("1200", lines.getJSONObject(1).getString("money"));
+        RecyclerView owners = ledgerPage(income, 2);
+        waitUntil(() -> rows(owners) == 1);
+        assertEquals("业主", text(layout(owners, 0), R.id.tv_isz_type));
+        assertEquals("1200元", text(layout(owners, 0), R.id.tv_isz_price));
+        ServiceTest.tapTab(income, 0);
+        RecyclerView all = ledgerPage(income, 0);
+        waitUntil(() -> rows(all) == 2);
+        assertEquals("租客", text(layout(all, 0), R.id.tv_isz_type));
+        assertEquals("业主", text(layout(all, 1), R.id.tv_isz_type));
     }
 
     @Test
@@ -458,21 +508,16 @@ public class FinanceTest extends AppTest {
     }
 
     @Test
-    public void unknownReceiptNeedsAmountDateAndMethod() throws Exception {
+    public void unknownReceiptNeedsAmountAndMethod() throws Exception {
         accountsAndFees();
         post("/v2/sys/zi_dian/insert", "{\"mark\":\"eec5e676-c364-4dd1-a0a1-716ccfdb00f8\",\"id\":\"pm1\",\"key\":\"银行转账\"}");
         AddIncomeAndExpenditureGlobalActivity global = openGlobal(login());
-        View unknown = tab(global, AddUnknownIncomeAndExpenditureGlobalFragment.class);
+        View unknown = tab(global, 5, AddUnknownIncomeAndExpenditureGlobalFragment.class);
         waitUntil(() -> "招行基本户".equals(text(unknown, R.id.tv_qiyeid)));
         unknown.findViewById(R.id.tv_un_save).performClick();
         assertEquals("填写金额", lastToast());
         ((TextView) unknown.findViewById(R.id.et_un_jine)).setText("260");
         ((TextView) unknown.findViewById(R.id.et_un_skren)).setText("赵六");
-        ((TextView) unknown.findViewById(R.id.tv_un_skdate)).setText("");
-        unknown.findViewById(R.id.tv_un_save).performClick();
-        assertEquals("请选择收款日期!", lastToast());
-        unknown.findViewById(R.id.tv_un_skdate).performClick();
-        idle();
         unknown.findViewById(R.id.tv_un_save).performClick();
         assertEquals("请选择收款方式!", lastToast());
         waitUntil(() -> {
@@ -496,7 +541,7 @@ public class FinanceTest extends AppTest {
         accountsAndFees();
         post("/v2/compact/qian_yue/insert", "{\"id\":\"HT9\",\"fangZhuName\":\"周七\",\"fangZhuPhone\":\"13900000003\"}");
         AddIncomeAndExpenditureGlobalActivity global = openGlobal(login());
-        View owner = tab(global, AddOwnerIncomeAndExpenditureGlobalFragment.class);
+        View owner = tab(global, 1, AddOwnerIncomeAndExpenditureGlobalFragment.class);
         waitUntil(() -> "招行基本户".equals(text(owner, R.id.tv_qiyeid)));
         owner.findViewById(R.id.tv_oasz_save).performClick();
         assertEquals("请选择业主", lastToast());

@@ -107,6 +107,30 @@ public class ServiceTest extends AppTest {
         return row;
     }
 
+    /** Taps tab i of the screen's (first shown) tab row. */
+    static void tapTab(Activity screen, int i) {
+        tapTab(screen.getWindow().getDecorView(), i);
+    }
+
+    /** Taps tab i of the first shown tab row in root. */
+    static void tapTab(View root, int i) {
+        ((android.view.ViewGroup) tabRow(root).getChildAt(0)).getChildAt(i).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static com.androidkun.xtablayout.XTabLayout tabRow(View v) {
+        if (v instanceof com.androidkun.xtablayout.XTabLayout && v.isShown()) {
+            return (com.androidkun.xtablayout.XTabLayout) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            com.androidkun.xtablayout.XTabLayout found = tabRow(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The result the given screen handed back goes to the screen that asked for it. */
     static void giveBack(Activity to, Activity from, int requestCode) {
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = Shadows.shadowOf(to).getNextStartedActivityForResult();
@@ -234,7 +258,7 @@ public class ServiceTest extends AppTest {
         insert(base, "/v2/rentservice/table_web_repair/insert", order);
         RepairCleaningComplainListActivity list = openOrders(1);
         waitUntil(() -> !((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.srl_rlv_refresh)).isRefreshing());
-        ((com.androidkun.xtablayout.XTabLayout) list.findViewById(R.id.tl_rccr_layout)).getTabAt(tab).select();
+        tapTab(list.findViewById(R.id.tl_rccr_layout), tab);
         waitUntil(() -> status.equals(sent(server, "/v2/rentservice/table_web_repair/get_list", "status"))
                 && rows(list).getAdapter().getItemCount() == 1);
         clickRow(rows(list), 0);
