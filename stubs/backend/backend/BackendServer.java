@@ -47,6 +47,8 @@ public class BackendServer {
     private final Map<String, JSONObject> answers = new HashMap<>();
     private final Map<String, String> texts = new HashMap<>();
     private final Map<String, String> userIds = new HashMap<>();
+    /** The user who signed in last, by company code (the requests name the company only). */
+    private final Map<String, JSONObject> signedIn = new HashMap<>();
     private final Map<String, JSONObject> requests = new HashMap<>();
     private final Map<String, JSONObject> defaults = new HashMap<>();
     private final Map<String, JSONObject> pageFields = new HashMap<>();
@@ -69,6 +71,7 @@ public class BackendServer {
         SHAPES.put("/v2/storage/house_pei_zhi", new String[]{"id",
                 "zhongLeiId=zhongLeiName peiZhiId=peiZhiKey brandId=brandName workerId=workerName house<houseId=fangJianName", ""});
     }
+
     /** The tables that hold houses. */
     private static final String HOUSES = "/v2/house/part_house,/v2/house/full_house,/v2/house/focus_house,/v2/house/house";
     /**
@@ -76,6 +79,7 @@ public class BackendServer {
      * value under the name the app reads, "obj<idKey@table,table" answers a stored id as the record of those tables
      * (as its own table answers it), or as {id} when none holds it, and "childreStatus~start~end" answers where a
      * lease stands today (1 moves in, 3 overdue, else 0) with the days to the move-in, since the end or to the end.
+     * A joined table takes no SHAPES entry.
      */
     private static final Map<String, String> JOINS = new HashMap<>();
 
@@ -85,12 +89,13 @@ public class BackendServer {
         JOINS.put("/v2/compact/qian_yue", "fangZhuName=nickname fangZhuPhone=phone houseId<houseId@" + HOUSES
                 + " buMenId<buMenId@/v2/sys/department childreStatus~qizuTime~daoQiTime");
         String order = "house<houseId@" + HOUSES + " workerId<workerId@/v2/decoration/table_worker"
-                + " personsInvolvedId<personsInvolvedId@/v2/sys/table_jjr_user personsInvolved<personsInvolvedId@/v2/sys/table_jjr_user";
+                + " personsInvolved<personsInvolvedId@/v2/sys/table_jjr_user personsInvolvedId<personsInvolvedId@/v2/sys/table_jjr_user";
         for (String table : new String[]{"table_web_repair", "table_clean", "network", "complaint_letter"}) {
             JOINS.put("/v2/rentservice/" + table, order);
         }
         JOINS.put("/v2/balance/table_balance_sheet", "typeId<typeId@/v2/sys/zi_dian");
     }
+
     private HttpServer server;
     private Path files;
     private String base;
@@ -226,7 +231,7 @@ public class BackendServer {
         return path.length() > 1 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
     }
 
-    /** P = data.params + the rest of data (less token) + other form fields + query string; a raw JSON body too. */
+    /** P = data.params + the rest of data (less token/userid) + other form fields + query string; a raw JSON body too. */
     private static JSONObject params(String query, byte[] body) {
         JSONObject p = new JSONObject(true);
         Map<String, String> form = new LinkedHashMap<>(decodeForm(query));
@@ -245,6 +250,7 @@ public class BackendServer {
             if (data.containsKey("params")) {
                 data.remove("params");
                 data.remove("token");
+                data.remove("userid");
             }
             p.putAll(data);
             if (inner != null) {
@@ -291,7 +297,7 @@ public class BackendServer {
         int cut = path.lastIndexOf('/');
         String verb = path.substring(cut + 1).toLowerCase();
         Map<String, JSONObject> table = tables.computeIfAbsent(path.substring(0, cut), k -> new LinkedHashMap<>());
-        JSONObject done = rule(path.substring(0, cut), verb, table, p);
+        JSONObject done = rule(path.substring(0, cut), verb, table, p, gcidHeader);
         if (done != null || JOINS.containsKey(path.substring(0, cut))) {
             return withPageFields(path, join(JOINS.get(path.substring(0, cut)),
                     done != null ? done : answer(verb, table, p, gcidHeader)));
@@ -438,7 +444,7 @@ public class BackendServer {
     }
 
     /** What the backend does beyond keeping what is posted, on the paths that need it; null where nothing more. */
-    private JSONObject rule(String name, String verb, Map<String, JSONObject> table, JSONObject p) {
+    private JSONObject rule(String name, String verb, Map<String, JSONObject> table, JSONObject p, String gcidHeader) {
         if (name.equals("/v2/compact/chengzu") && (verb.equals("sign_contract") || verb.equals("renew")
                 || verb.equals("reset_and_sign")) || name.equals("/v2/compact/qian_yue") && (verb.equals("insert")
                 || verb.equals("renew"))) { // a tenant or owner contract signed anew runs (status 0)
@@ -456,13 +462,10 @@ public class BackendServer {
             JSONObject line = new JSONObject(new LinkedHashMap<>(p));
             line.put("repairId", line.remove("id"));
             line.put("ct", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            JSONObject user = signedIn.getOrDefault(gcidHeader == null ? "" : gcidHeader.trim(), new JSONObject());
             JSONObject maker = new JSONObject(new LinkedHashMap<>());
-            maker.put("id", p.getString("userid"));
-            for (Map.Entry<String, String> account : userIds.entrySet()) {
-                if (account.getValue().equals(p.getString("userid"))) {
-                    maker.put("nickName", account.getKey().substring(account.getKey().indexOf('/') + 1));
-                }
-            }
+            maker.put("id", user.get("id"));
+            maker.put("nickName", user.get("nickName"));
             line.put("ctId", maker);
             return envelope("200", OK, store(tables.computeIfAbsent("/v2/balance/table_balance_sheet", k -> new LinkedHashMap<>()), line, false));
         }
@@ -508,12 +511,14 @@ public class BackendServer {
         boolean page = result.get("list") instanceof List;
         List<Object> rows = new ArrayList<>();
         for (Object o : page ? (List<?>) result.get("list") : List.of(result)) {
-            JSONObject row = page ? new JSONObject(new LinkedHashMap<>((JSONObject) o)) : result;
-            for (String rule : spec.split(" ")) {
+            JSONObject row = !(o instanceof JSONObject) ? null : page ? new JSONObject(new LinkedHashMap<>((JSONObject) o)) : result;
+            for (String rule : row == null ? new String[0] : spec.split(" ")) {
                 String[] part = rule.split("[=<@~]");
                 Object v = row.get(part[1]);
                 if (rule.contains("=")) {
-                    row.putIfAbsent(part[0], v);
+                    if (v != null) {
+                        row.putIfAbsent(part[0], v);
+                    }
                 } else if (rule.contains("~")) {
                     if (empty(row.getString(part[1])) || empty(row.getString(part[2]))) {
                         continue;
@@ -537,7 +542,7 @@ public class BackendServer {
                     row.put(part[0], found);
                 }
             }
-            rows.add(row);
+            rows.add(row == null ? o : row);
         }
         if (page) {
             result.put("list", rows);
@@ -654,6 +659,7 @@ public class BackendServer {
             marks.add(permission);
         }
         user.put("systemResourcesList", marks);
+        signedIn.put(gcid, user);
         return envelope("200", "登录成功", user);
     }
 

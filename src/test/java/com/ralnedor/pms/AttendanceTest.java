@@ -218,10 +218,16 @@ public class AttendanceTest extends AppTest {
         type(details, R.id.et_alsd_remark, "同意");
         click(details, R.id.tv_alsd_agree);
         waitUntil(details::isFinishing);
-        JSONObject done = server.last("/v2/approvalflow/core_approvalflow_task/complete_task");
-        assertEquals(leave.getString("id"), done.getString("bizId"));
-        assertEquals("t9", done.getString("taskId"));
-        assertEquals("1", done.getString("status"));
+        assertEquals("t9", server.last("/v2/approvalflow/core_approvalflow_task/complete_task").getString("taskId"));
+        giveBack(approval, details, 10);
+        RecyclerView passed = (RecyclerView) approval.getSupportFragmentManager().getFragments().get(1).getView()
+                .findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> passed.getAdapter().getItemCount() == 1);
+        assertEquals("已通过", ServiceTest.rowText(passed, 0, R.id.tv_ial_state));
+        clickRow(passed, 0);
+        ApplyLeaveStateDetailsActivity after = next(approval, ApplyLeaveStateDetailsActivity.class);
+        waitUntil(() -> "已通过".equals(((TextView) after.findViewById(R.id.tv_alsd_state)).getText().toString()));
+        assertEquals(leave.getString("id"), after.getIntent().getStringExtra("id"));
     }
 
     @Test

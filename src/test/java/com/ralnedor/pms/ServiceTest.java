@@ -134,14 +134,28 @@ public class ServiceTest extends AppTest {
     /** The result the given screen handed back goes to the screen that asked for it. */
     static void giveBack(Activity to, Activity from, int requestCode) {
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = Shadows.shadowOf(to).getNextStartedActivityForResult();
-        assertEquals(requestCode, asked.requestCode);
+        assertEquals(requestCode, asked.requestCode & 0xffff); // a fragment's request carries its index above
         Shadows.shadowOf(to).receiveResult(asked.intent, Shadows.shadowOf(from).getResultCode(),
                 Shadows.shadowOf(from).getResultIntent());
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The room h1, 阳光小区3栋2单元501-A. */
+    private void house() {
+        insert(base, "/v2/house/part_house/insert", record("id", "h1", "parentId", "p1", "status", "20",
+                "quyuCName", "阳光小区", "louNo", "3", "men", "2", "fangNo", "501", "fangjianName", "A"));
+    }
+
+    /** The status tabs of the list shown (repair, cleaning, complaint, broadband). */
+    private static View orderTabs(RepairCleaningComplainListActivity list) {
+        android.support.v4.view.ViewPager pages = list.findViewById(R.id.vp_lvp_viewpager);
+        return ((android.support.v4.app.FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem())
+                .getView().findViewById(R.id.tl_rccr_layout);
+    }
+
     @Test
     public void applyForRepair() {
+        house();
         server.put("/v2/house/house/search_list_new", page(record("id", "h1", "status", "20",
                 "quyuCName", "阳光小区", "louNo", "3", "men", "2", "fangNo", "501", "fangjianName", "A")));
         server.put("/v2/sys/zi_dian/get_list_by_mark", page(record("id", "t1", "key", "水电")));
@@ -177,6 +191,9 @@ public class ServiceTest extends AppTest {
         assertEquals("1", saved.getString("degree"));
         assertEquals("张三", saved.getString("customer"));
         assertEquals("1", saved.getString("status"));
+        waitUntil(() -> rows(list).getAdapter().getItemCount() == 1);
+        assertEquals("张三", rowText(rows(list), 0, R.id.tv_irc_name));
+        assertEquals("阳光小区3栋2单元501-A", rowText(rows(list), 0, R.id.tv_irc_address));
     }
 
     /** Puts a record in through the stand-in's insert path, as another client of the backend would. */
@@ -220,10 +237,12 @@ public class ServiceTest extends AppTest {
 
     @Test
     public void dispatchRepair() {
+        house();
         JSONObject order = repair("张三", "1");
         insert(base, "/v2/decoration/table_worker/insert", record("customer", "王师傅", "customerCalls", "13900000000"));
         RepairCleaningComplainListActivity list = openOrders(1);
         waitUntil(() -> rows(list).getAdapter().getItemCount() == 1);
+        assertEquals("阳光小区3栋2单元501-A", rowText(rows(list), 0, R.id.tv_irc_address));
         clickRow(rows(list), 0);
         RepairCleaningDetailsActivity details = next(list, RepairCleaningDetailsActivity.class);
         assertEquals("待处理", ((TextView) details.findViewById(R.id.tv_arc_dcllogo)).getText().toString());
@@ -244,10 +263,16 @@ public class ServiceTest extends AppTest {
         type(details, R.id.et_ddm_pdbeizu, "今天下午");
         click(details, R.id.tv_ddm_pdsubmit);
         waitUntil(details::isFinishing);
-        JSONObject sent = server.last("/v2/rentservice/table_web_repair/send_orders");
-        assertEquals(order.getString("id"), sent.getString("id"));
-        assertEquals("今天下午", sent.getString("repairContentJjr"));
-        assertTrue(sent.getString("workerId").length() > 0);
+        assertEquals(order.getString("id"), server.last("/v2/rentservice/table_web_repair/send_orders").getString("id"));
+        waitUntil(() -> rows(list).getAdapter().getItemCount() == 0); // 待处理 no longer lists it
+        tapTab(orderTabs(list), 2);
+        waitUntil(() -> "2".equals(sent(server, "/v2/rentservice/table_web_repair/get_list", "status"))
+                && rows(list).getAdapter().getItemCount() == 1);
+        assertEquals("派单中", rowText(rows(list), 0, R.id.tv_irc_logo));
+        clickRow(rows(list), 0);
+        RepairCleaningDetailsActivity dispatched = next(list, RepairCleaningDetailsActivity.class);
+        waitUntil(() -> "王师傅".equals(((TextView) dispatched.findViewById(R.id.tv_arc_pdname)).getText().toString()));
+        assertEquals("备注：今天下午", ((TextView) dispatched.findViewById(R.id.tv_arc_pdfankui)).getText().toString());
     }
 
     /** An order of the given status, opened from its tab of the repair list (1 待处理 … 5 取消). */
@@ -258,7 +283,7 @@ public class ServiceTest extends AppTest {
         insert(base, "/v2/rentservice/table_web_repair/insert", order);
         RepairCleaningComplainListActivity list = openOrders(1);
         waitUntil(() -> !((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.srl_rlv_refresh)).isRefreshing());
-        tapTab(list.findViewById(R.id.tl_rccr_layout), tab);
+        tapTab(orderTabs(list), tab);
         waitUntil(() -> status.equals(sent(server, "/v2/rentservice/table_web_repair/get_list", "status"))
                 && rows(list).getAdapter().getItemCount() == 1);
         clickRow(rows(list), 0);
@@ -340,21 +365,15 @@ public class ServiceTest extends AppTest {
 
     @Test
     public void repairExpenses() {
-        server.put("/v2/sys/zi_dian/get_list_by_mark", page(record("id", "f1", "key", "维修费"), record("id", "f2", "key", "材料费")));
+        String fees = "93e9ae54-12b6-47ad-9419-11514d8c1712";
+        insert(base, "/v2/sys/zi_dian/insert", record("mark", fees, "id", "f1", "key", "维修费"));
+        insert(base, "/v2/sys/zi_dian/insert", record("mark", fees, "id", "f2", "key", "材料费"));
         RepairCleaningDetailsActivity details = openRepair("2", 2);
         String orderId = ((RepairCleaningList) details.getIntent().getSerializableExtra("repairCleaningList")).getId();
-        JSONObject line = record("repairId", orderId, "money", "80", "beginTime", "2026-12-01", "endTime", "2026-12-31",
-                "note", "水管", "ct", "2026-12-02");
-        line.put("typeId", record("id", "f2", "key", "材料费"));
-        line.put("ctId", record("nickName", "agent"));
-        insert(base, "/v2/balance/table_balance_sheet/insert", line);
-
         click(details, R.id.tv3);
         RCExpenditureListActivity expenses = next(details, RCExpenditureListActivity.class);
-        RecyclerView lines = (RecyclerView) expenses.findViewById(R.id.rv_rce_list);
-        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 1);
+        answered("/v2/balance/table_balance_sheet/get_list");
         assertEquals(orderId, sent(server, "/v2/balance/table_balance_sheet/get_list", "repairId"));
-        assertEquals("材料费：80", rowText(lines, 0, R.id.tv_itt_feiyongtype));
 
         click(expenses, R.id.tv3);
         waitUntil(() -> Shadows.shadowOf(expenses).peekNextStartedActivity() != null);
@@ -371,21 +390,23 @@ public class ServiceTest extends AppTest {
         clickText(dialog(), "确定");
         click(add, R.id.tv_aft_selectstoptime);
         clickText(dialog(), "确定");
+        type(add, R.id.et_afas_describe, "换水管");
         click(add, R.id.tv_afas_save);
-        assertTrue(add.isFinishing());
-        waitUntil(() -> server.last("/v2/rentservice/table_web_repair/add_pay_money") != null);
-        JSONObject added = server.last("/v2/rentservice/table_web_repair/add_pay_money");
-        assertEquals(orderId, added.getString("id"));
-        assertEquals("f1", added.getString("typeId"));
-        assertEquals("150", added.getString("money"));
-        assertEquals("2", added.getString("type"));
+        waitUntil(add::isFinishing);
+        giveBack(expenses, add, 1);
+        RecyclerView lines = (RecyclerView) expenses.findViewById(R.id.rv_rce_list);
+        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 1);
+        assertEquals("维修费：150", rowText(lines, 0, R.id.tv_itt_feiyongtype));
+        assertEquals("备注：换水管", rowText(lines, 0, R.id.tv_itt_desc));
+        assertEquals("agent", rowText(lines, 0, R.id.tv_drawee));
+        assertEquals(1, insert(base, "/v2/rentservice/table_web_repair/get_list", record()).getIntValue("totalRecord")); // no new order
     }
 
     @Test
     public void assignComplaint() {
         JSONObject complaint = insert(base, "/v2/rentservice/complaint_letter/insert", record("houseId", "h1",
                 "customer", "周七", "customerCalls", "13700000000", "repairServiceContent", "楼上噪音", "status", "1"));
-        JSONObject staff = insert(base, "/v2/sys/table_jjr_user/insert", record("nickName", "赵六", "phone", "13600000000"));
+        insert(base, "/v2/sys/table_jjr_user/insert", record("nickName", "赵六", "phone", "13600000000"));
         RepairCleaningComplainListActivity list = openOrders(2);
         waitUntil(() -> rows(list).getAdapter().getItemCount() == 1);
         clickRow(rows(list), 0);
@@ -404,10 +425,15 @@ public class ServiceTest extends AppTest {
         type(details, R.id.et_dcah_zpbz, "尽快处理");
         click(details, R.id.tv_dach_zpsubmit);
         waitUntil(details::isFinishing);
-        JSONObject sent = server.last("/v2/rentservice/complaint_letter/send_orders");
-        assertEquals(complaint.getString("id"), sent.getString("id"));
-        assertEquals(staff.getString("id"), sent.getString("personsInvolvedId"));
-        assertEquals("尽快处理", sent.getString("repairContentJjr"));
+        assertEquals(complaint.getString("id"), server.last("/v2/rentservice/complaint_letter/send_orders").getString("id"));
+        waitUntil(() -> rows(list).getAdapter().getItemCount() == 0); // 待处理 no longer lists it
+        tapTab(orderTabs(list), 2);
+        waitUntil(() -> "2".equals(sent(server, "/v2/rentservice/complaint_letter/get_list", "status"))
+                && rows(list).getAdapter().getItemCount() == 1);
+        clickRow(rows(list), 0);
+        ComplaintDetailsActivity assigned = next(list, ComplaintDetailsActivity.class);
+        waitUntil(() -> "赵六".equals(((TextView) assigned.findViewById(R.id.tv_atci_assignname)).getText().toString()));
+        assertEquals("已指派", ((TextView) assigned.findViewById(R.id.tv_atci_logo)).getText().toString());
     }
 
     @Test
