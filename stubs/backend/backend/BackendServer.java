@@ -78,8 +78,8 @@ public class BackendServer {
      * Tables whose records the app reads with what the backend joins to them: "readKey=postedKey" answers a posted
      * value under the name the app reads, "obj<idKey@table,table" answers a stored id as the record of those tables
      * (as its own table answers it), or as {id} when none holds it, and "childreStatus~start~end" answers where a
-     * lease stands today (1 moves in, 3 overdue, else 0) with the days to the move-in, since the end or to the end.
-     * A joined table takes no SHAPES entry.
+     * lease stands today (1 moves in, 3 overdue, else 0) with the days to the move-in, since the end or to the end;
+     * "addr^obj" answers the address of the house joined as obj. A joined table takes no SHAPES entry.
      */
     private static final Map<String, String> JOINS = new HashMap<>();
 
@@ -87,7 +87,7 @@ public class BackendServer {
         JOINS.put("/v2/compact/chengzu", "zukeName=nickname zukePhone=phone house<houseId@" + HOUSES
                 + " chengjiaorenBumenId<chengjiaorenBumenId@/v2/sys/department childreStatus~startTime~endTime");
         JOINS.put("/v2/compact/qian_yue", "fangZhuName=nickname fangZhuPhone=phone houseId<houseId@" + HOUSES
-                + " buMenId<buMenId@/v2/sys/department childreStatus~qizuTime~daoQiTime");
+                + " houseAddr^houseId buMenId<buMenId@/v2/sys/department childreStatus~qizuTime~daoQiTime");
         String order = "house<houseId@" + HOUSES + " workerId<workerId@/v2/decoration/table_worker"
                 + " personsInvolved<personsInvolvedId@/v2/sys/table_jjr_user personsInvolvedId<personsInvolvedId@/v2/sys/table_jjr_user";
         for (String table : new String[]{"table_web_repair", "table_clean", "network", "complaint_letter"}) {
@@ -445,9 +445,9 @@ public class BackendServer {
 
     /** What the backend does beyond keeping what is posted, on the paths that need it; null where nothing more. */
     private JSONObject rule(String name, String verb, Map<String, JSONObject> table, JSONObject p, String gcidHeader) {
-        if (name.equals("/v2/compact/chengzu") && (verb.equals("sign_contract") || verb.equals("renew")
-                || verb.equals("reset_and_sign")) || name.equals("/v2/compact/qian_yue") && (verb.equals("insert")
-                || verb.equals("renew"))) { // a tenant or owner contract signed anew runs (status 0)
+        if ((name.equals("/v2/compact/chengzu") || name.equals("/v2/compact/qian_yue"))
+                && Arrays.asList("insert", "sign_contract", "renew", "reset_and_sign").contains(verb)) {
+            // a tenant or owner contract signed anew runs (status 0)
             JSONObject signed = new JSONObject(new LinkedHashMap<>(p));
             signed.putIfAbsent("status", "0");
             return envelope("200", OK, store(table, signed, false));
@@ -513,9 +513,19 @@ public class BackendServer {
         for (Object o : page ? (List<?>) result.get("list") : List.of(result)) {
             JSONObject row = !(o instanceof JSONObject) ? null : page ? new JSONObject(new LinkedHashMap<>((JSONObject) o)) : result;
             for (String rule : row == null ? new String[0] : spec.split(" ")) {
-                String[] part = rule.split("[=<@~]");
+                String[] part = rule.split("[=<@~^]");
                 Object v = row.get(part[1]);
-                if (rule.contains("=")) {
+                if (rule.contains("^")) {
+                    List<String> address = new ArrayList<>();
+                    for (String key : new String[]{"quyuCName", "louNo", "men", "fangNo", "fangjianName"}) {
+                        if (v instanceof JSONObject && !empty(((JSONObject) v).getString(key))) {
+                            address.add(((JSONObject) v).getString(key));
+                        }
+                    }
+                    if (!address.isEmpty()) {
+                        row.putIfAbsent(part[0], String.join(" ", address));
+                    }
+                } else if (rule.contains("=")) {
                     if (v != null) {
                         row.putIfAbsent(part[0], v);
                     }

@@ -482,6 +482,7 @@ public class ContractsTest extends AppTest {
         waitUntil(() -> rows(owners) == 1);
         assertEquals("李四", text(row(owners, 0), R.id.tv_item_ht_name));
         assertEquals("13900000002", text(row(owners, 0), R.id.tv_ht_item_phone));
+        assertEquals("绿苑3号楼A室", text(row(owners, 0), R.id.item_mine_pact));
     }
 
     @Test
