@@ -610,6 +610,10 @@ public class BackendServer {
             // a tenant or owner contract signed anew runs (status 0)
             JSONObject signed = new JSONObject(new LinkedHashMap<>(p));
             signed.putIfAbsent("status", "0");
+            JSONObject room = tables.getOrDefault(HOUSES, new HashMap<>()).get(p.getString("houseId"));
+            if (name.equals("/v2/compact/qian_yue") && room != null && !empty(room.getString("parentId"))) {
+                signed.put("houseId", room.getString("parentId")); // an owner lets the whole flat: the contract is its house's
+            }
             return envelope("200", OK, store(table, signed, false));
         }
         if (name.startsWith("/v2/rentservice/") && verb.equals("send_orders") && table.containsKey(p.getString("id"))) {

@@ -424,7 +424,8 @@ public class ContractsTest extends AppTest {
     @Test
     public void signOwnerContractFromTheHouse() throws Exception {
         MainActivity main = start();
-        post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\",\"parentId\":\"P1\"")); // the whole flat
+        post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\"")); // the whole flat
+        post("/v2/house/part_house/insert", ROOM);
         dictionaries("新签");
         server.put(NetUrl.VALIDATE_IDCARD, JSON.parseObject("{\"isLegal\":true}"));
         HousingDetailsActivity details = openHouse(main);
