@@ -119,8 +119,9 @@ public class Guide implements View.OnClickListener {
                         y = mTarget.bottom;
                         break;
                 }
-                x += c.getXOffset();
-                y += c.getYOffset();
+                // the component stays on the mask, so that its buttons can be seen and tapped
+                x = Math.max(0, Math.min(x + c.getXOffset(), getWidth() - w));
+                y = Math.max(0, Math.min(y + c.getYOffset(), getHeight() - h));
                 child.layout(x, y, x + w, y + h);
             }
         }
