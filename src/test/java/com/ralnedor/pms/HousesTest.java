@@ -656,7 +656,7 @@ public class HousesTest extends AppTest {
         DecorationActivity decorations = next(details, DecorationActivity.class);
         com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = decorations.findViewById(R.id.srl_rlv_refresh);
         waitUntil(() -> !refresh.isRefreshing());
-        ((com.androidkun.xtablayout.XTabLayout) decorations.findViewById(R.id.tl_rccr_layout)).getTabAt(1).select();
+        ServiceTest.tapTab(decorations.findViewById(R.id.tl_rccr_layout), 1);
         RecyclerView shown = decorations.findViewById(R.id.rv_rlv_recycler);
         waitUntil(() -> rows(shown) == 1);
         clickRow(shown, 0);

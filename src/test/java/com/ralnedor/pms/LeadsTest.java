@@ -174,8 +174,7 @@ public class LeadsTest extends AppTest {
 
     /** Taps the tab at the position (its label) in the tab bar. */
     private static void tab(View bar, int position) {
-        ((com.androidkun.xtablayout.XTabLayout) bar).getTabAt(position).select();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ServiceTest.tapTab(bar, position);
     }
 
     /** The resource pool's owner tab. */
