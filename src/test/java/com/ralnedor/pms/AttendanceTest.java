@@ -180,8 +180,8 @@ public class AttendanceTest extends AppTest {
         waitUntil(() -> leaveList(clock).getAdapter().getItemCount() == 1);
         clickRow(leaveList(clock), 0);
         ApplyLeaveStateDetailsActivity details = next(clock, ApplyLeaveStateDetailsActivity.class);
-        waitUntil(() -> shown(details.findViewById(R.id.tv_alsd_modify)));
-        assertEquals("未通过", ((TextView) details.findViewById(R.id.tv_alsd_state)).getText().toString());
+        waitUntil(() -> "未通过".equals(((TextView) details.findViewById(R.id.tv_alsd_state)).getText().toString()));
+        assertTrue(shown(details.findViewById(R.id.tv_alsd_modify)));
         click(details, R.id.tv_alsd_modify);
         ApplyLeaveModifyActivity modify = next(details, ApplyLeaveModifyActivity.class);
         assertEquals("事假", ((TextView) modify.findViewById(R.id.tv_ava_type)).getText().toString());
@@ -268,8 +268,8 @@ public class AttendanceTest extends AppTest {
         waitUntil(() -> leaveList(clock).getAdapter().getItemCount() == 1);
         clickRow(leaveList(clock), 0);
         ApplyLeaveStateDetailsActivity details = next(clock, ApplyLeaveStateDetailsActivity.class);
-        waitUntil(() -> shown(details.findViewById(R.id.tv_alsd_revoke)));
-        assertEquals("待审批", ((TextView) details.findViewById(R.id.tv_alsd_state)).getText().toString());
+        waitUntil(() -> "待审批".equals(((TextView) details.findViewById(R.id.tv_alsd_state)).getText().toString()));
+        assertTrue(shown(details.findViewById(R.id.tv_alsd_revoke)));
         click(details, R.id.tv_alsd_urge);
         waitUntil(() -> server.last(LEAVE + "leave_apply_remind") != null);
         assertEquals(pending.getString("id"), server.last(LEAVE + "leave_apply_remind").getString("id"));

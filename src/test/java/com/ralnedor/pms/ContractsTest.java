@@ -591,7 +591,7 @@ public class ContractsTest extends AppTest {
         assertEquals("张三", text(row(quits, 0), R.id.tv_irc_name));
         row(quits, 0).performClick();
         ResetTenancyDetailsActivity details = next(changes, ResetTenancyDetailsActivity.class);
-        waitUntil(() -> shown(details.findViewById(R.id.tv_arc_dispose)));
+        waitUntil(() -> "张三".equals(text(details, R.id.tv_irc_name)) && shown(details.findViewById(R.id.tv_arc_dispose)));
         click(details, R.id.tv_arc_dispose);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((TextView) dialog.findViewById(R.id.lv_dyny_text)).setText("同意退租");
