@@ -161,10 +161,13 @@ public class FinanceTest extends AppTest {
         }
     }
 
-    /** Taps the item with that text in the latest shown dialog (action sheets). */
+    /** Taps the item with that text in the latest open dialog that shows it (action sheets). */
     private static void pick(String text) {
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-        View found = find(shown.get(shown.size() - 1).getWindow().getDecorView(), text);
+        View found = null;
+        for (int i = shown.size() - 1; i >= 0 && found == null; i--) {
+            found = shown.get(i).isShowing() ? find(shown.get(i).getWindow().getDecorView(), text) : null;
+        }
         assertTrue(text, found != null);
         found.performClick();
         idle();
@@ -223,7 +226,7 @@ public class FinanceTest extends AppTest {
         assertEquals("请选择费用类型!", lastToast());
         waitUntil(() -> {
             click(line, R.id.ll_asz_fyType);
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && find(d.getWindow().getDecorView(), "水费") != null);
         });
         pick("水费");
         click(line, R.id.tv_asz_save);
