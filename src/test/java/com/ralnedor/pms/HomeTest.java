@@ -469,9 +469,9 @@ public class HomeTest extends AppTest {
         assertEquals("/共12单", text(war, R.id.tv_war_month_dan));
         war.findViewById(R.id.ll_war_jrsd).performClick();
         WarDetailsActivity details = next(main, WarDetailsActivity.class);
-        assertEquals("u3", server.last(NetUrl.GET_QYXQ).getJSONObject("contractSign").getString("agentId"));
         RecyclerView signed = details.findViewById(R.id.rv_rlv_recycler);
         waitUntil(() -> signed.getAdapter().getItemCount() == 1);
+        assertEquals("u3", server.last(NetUrl.GET_QYXQ).getJSONObject("contractSign").getString("agentId"));
         assertEquals("阳光小区3栋501", text(row(signed, 0), R.id.tv_war_details_title));
         war.findViewById(R.id.tv_war_lishi).performClick();
         HistoryActivity history = next(main, HistoryActivity.class);
