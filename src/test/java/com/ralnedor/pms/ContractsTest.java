@@ -119,12 +119,16 @@ public class ContractsTest extends AppTest {
         return null;
     }
 
-    /** Taps the item with that text in the latest shown dialog (action sheets, pickers). */
+    /** The item with that text in the latest open dialog that shows it, null if none does. */
+    private static View shownItem(String label) {
+        return ShadowDialog.getShownDialogs().stream().filter(android.app.Dialog::isShowing)
+                .map(d -> find(d.getWindow().getDecorView(), label)).filter(v -> v != null).reduce((first, last) -> last).orElse(null);
+    }
+
+    /** Taps the item with that text in the latest open dialog that shows it (action sheets, pickers). */
     private static void pick(String label) {
-        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
-        View found = find(shown.get(shown.size() - 1).getWindow().getDecorView(), label);
-        assertTrue(label, found != null);
-        found.performClick();
+        waitUntil(() -> shownItem(label) != null);
+        shownItem(label).performClick();
         idle();
     }
 
@@ -132,8 +136,7 @@ public class ContractsTest extends AppTest {
     private static void choose(Activity screen, int field, String label) {
         waitUntil(() -> {
             click(screen, field);
-            java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
-            return !shown.isEmpty() && find(shown.get(shown.size() - 1).getWindow().getDecorView(), label) != null;
+            return shownItem(label) != null;
         });
         pick(label);
     }
@@ -381,8 +384,7 @@ public class ContractsTest extends AppTest {
         pick("月付");
         click(signing, R.id.tv_feiyong_add);
         AddOtherCostsActivity cost = next(signing, AddOtherCostsActivity.class);
-        click(cost, R.id.ht_fy_tv_type);
-        pick("房租");
+        choose(cost, R.id.ht_fy_tv_type, "房租");
         click(cost, R.id.ht_fy_tv_payment);
         pick("一次付清");
         click(cost, R.id.ht_fy_tv_save);

@@ -99,18 +99,26 @@ public class LeadsTest extends AppTest {
         throw new AssertionError("no dialog with " + id);
     }
 
-    /** Taps the item with that text in the latest shown dialog (action sheets, menus). */
+    /** Taps the item with that text in the latest open dialog that shows it (action sheets, menus, once loaded). */
     private static void pick(String text) {
-        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-        tap(shown.get(shown.size() - 1).getWindow().getDecorView(), text);
+        Dialog[] with = new Dialog[1];
+        waitUntil(() -> (with[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && find(laidOut(d.getWindow().getDecorView()), text) != null)
+                .reduce((first, last) -> last).orElse(null)) != null);
+        tap(with[0].getWindow().getDecorView(), text);
+    }
+
+    /** Lays the views out (a list makes its rows then) and returns the root. */
+    private static View laidOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
     }
 
     /** Lays the views out and taps the one with that text (its row, inside a list). */
     private static void tap(View root, String text) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        View found = find(root, text);
+        View found = find(laidOut(root), text);
         assertTrue(text, found != null);
         for (View v = found; v.getParent() instanceof View; v = (View) v.getParent()) {
             if (v.getParent() instanceof RecyclerView) {
