@@ -108,6 +108,16 @@ public class LeadsTest extends AppTest {
         tap(with[0].getWindow().getDecorView(), text);
     }
 
+    /** Taps the field until its menu (a list loaded from the server) shows the item, then picks it. */
+    private static void choose(Activity screen, int field, String text) {
+        waitUntil(() -> {
+            click(screen, field);
+            return ShadowDialog.getShownDialogs().stream()
+                    .anyMatch(d -> d.isShowing() && find(laidOut(d.getWindow().getDecorView()), text) != null);
+        });
+        pick(text);
+    }
+
     /** Lays the views out (a list makes its rows then) and returns the root. */
     private static View laidOut(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -162,8 +172,7 @@ public class LeadsTest extends AppTest {
         type(form, R.id.et_scd_name, name);
         type(form, R.id.et_scd_phone, "13900000002");
         if (clientType != null) {
-            click(form, R.id.ll_scd_client_type);
-            pick(clientType);
+            choose(form, R.id.ll_scd_client_type, clientType);
         }
         click(form, R.id.bt_scd_submit);
         waitUntil(form::isFinishing);
@@ -217,8 +226,7 @@ public class LeadsTest extends AppTest {
         assertEquals("请输入月租金!", lastToast());
         type(form, R.id.et_aeod_monthly, "3000");
         type(form, R.id.et_aeod_deposit, "3000");
-        click(form, R.id.ll_aeod_owner_nature);
-        pick("私盘");
+        choose(form, R.id.ll_aeod_owner_nature, "私盘");
         click(form, R.id.bt_aeod_submit);
         waitUntil(form::isFinishing);
         assertEquals("提交成功", lastToast());
@@ -242,8 +250,7 @@ public class LeadsTest extends AppTest {
         TenantResourcesFollowUpActivity follow = next(details, TenantResourcesFollowUpActivity.class);
         click(follow, R.id.bt_arfu_save);
         assertEquals("请选择跟进方式", lastToast());
-        click(follow, R.id.tv_arfu_genjintype);
-        pick("电话");
+        choose(follow, R.id.tv_arfu_genjintype, "电话");
         type(follow, R.id.et_arfu_remind_content, "约周六看房");
         click(follow, R.id.bt_arfu_save);
         waitUntil(follow::isFinishing);
@@ -315,8 +322,7 @@ public class LeadsTest extends AppTest {
         OwnerResourcesFollowUpActivity follow = next(details, OwnerResourcesFollowUpActivity.class);
         click(follow, R.id.bt_arfu_save);
         assertEquals("请选择跟进方式", lastToast());
-        click(follow, R.id.tv_arfu_genjintype);
-        pick("上门");
+        choose(follow, R.id.tv_arfu_genjintype, "上门");
         type(follow, R.id.et_arfu_remind_content, "业主同意降价");
         click(follow, R.id.bt_arfu_save);
         waitUntil(follow::isFinishing);
