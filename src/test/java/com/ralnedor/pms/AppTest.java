@@ -1,6 +1,7 @@
 package com.ralnedor.pms;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -101,6 +103,63 @@ public abstract class AppTest {
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view showing exactly that text in root, null if none does. */
+    protected static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lays the views out (a list makes its rows then) and returns the root. */
+    protected static View laidOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    /** Lays the views out and taps the one with that text (its row, inside a list). */
+    protected static void tapRow(View root, String text) {
+        View found = find(laidOut(root), text);
+        assertTrue(text, found != null);
+        for (View v = found; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof RecyclerView) {
+                found = v;
+            }
+        }
+        found.performClick();
+        idle();
+    }
+
+    /** The latest open dialog that shows the text, null while none does. */
+    private static Dialog showing(String text) {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && find(laidOut(d.getWindow().getDecorView()), text) != null)
+                .reduce((first, last) -> last).orElse(null);
+    }
+
+    /** Taps the item with that text in the latest open dialog that shows it (action sheets, menus), once it shows. */
+    protected static void pick(String text) {
+        waitUntil(() -> showing(text) != null);
+        tapRow(showing(text).getWindow().getDecorView(), text);
+    }
+
+    /** Taps the field until its menu (a list some screens load only on the first tap) shows the item, then picks it. */
+    protected static void choose(Activity screen, int field, String text) {
+        waitUntil(() -> {
+            click(screen, field);
+            return showing(text) != null;
+        });
+        pick(text);
     }
 
     /** Starts the launcher's activity as the system would. */

@@ -3,7 +3,6 @@ package com.ralnedor.pms;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -104,41 +103,6 @@ public class ContractsTest extends AppTest {
             }
         }
         throw new AssertionError(label);
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The item with that text in the latest open dialog that shows it, null if none does. */
-    private static View shownItem(String label) {
-        return ShadowDialog.getShownDialogs().stream().filter(android.app.Dialog::isShowing)
-                .map(d -> find(d.getWindow().getDecorView(), label)).filter(v -> v != null).reduce((first, last) -> last).orElse(null);
-    }
-
-    /** Taps the item with that text in the latest open dialog that shows it (action sheets, pickers). */
-    private static void pick(String label) {
-        waitUntil(() -> shownItem(label) != null);
-        shownItem(label).performClick();
-        idle();
-    }
-
-    /** Taps the field until its list (loaded from the server) shows the label, then picks it. */
-    private static void choose(Activity screen, int field, String label) {
-        waitUntil(() -> {
-            click(screen, field);
-            return shownItem(label) != null;
-        });
-        pick(label);
     }
 
     /** A grid of one tab of the main screen (the tabs share view ids). */

@@ -1,9 +1,7 @@
 package com.ralnedor.pms;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -90,21 +88,6 @@ public class FinanceTest extends AppTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
     private static GridView grid(View v) {
         if (v instanceof GridView) {
             return (GridView) v;
@@ -161,18 +144,6 @@ public class FinanceTest extends AppTest {
         }
     }
 
-    /** Taps the item with that text in the latest open dialog that shows it (action sheets). */
-    private static void pick(String text) {
-        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-        View found = null;
-        for (int i = shown.size() - 1; i >= 0 && found == null; i--) {
-            found = shown.get(i).isShowing() ? find(shown.get(i).getWindow().getDecorView(), text) : null;
-        }
-        assertTrue(text, found != null);
-        found.performClick();
-        idle();
-    }
-
     private IncomeAndExpenditureActivity openIncome(String room) throws Exception {
         return fromHouse(room, HouseOperation.SZ, IncomeAndExpenditureActivity.class);
     }
@@ -224,11 +195,7 @@ public class FinanceTest extends AppTest {
         AddIncomeAndExpenditureActivity line = next(form, AddIncomeAndExpenditureActivity.class);
         click(line, R.id.tv_asz_save);
         assertEquals("请选择费用类型!", lastToast());
-        waitUntil(() -> {
-            click(line, R.id.ll_asz_fyType);
-            return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && find(d.getWindow().getDecorView(), "水费") != null);
-        });
-        pick("水费");
+        choose(line, R.id.ll_asz_fyType, "水费");
         click(line, R.id.tv_asz_save);
         assertEquals("请输入收支金额!", lastToast());
         type(line, R.id.et_asz_money, money);

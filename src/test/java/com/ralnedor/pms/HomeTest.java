@@ -1,6 +1,5 @@
 package com.ralnedor.pms;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -11,10 +10,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -108,21 +105,6 @@ public class HomeTest extends AppTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     protected static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
@@ -183,7 +165,7 @@ public class HomeTest extends AppTest {
         row(kinds, 1).performClick();
         RecyclerView found = search.findViewById(R.id.rv_rlv_recycler);
         String room = HousesTest.COMMUNITY + "3栋2单元501-A";
-        waitUntil(() -> shown(search.findViewById(R.id.srl_rlv_refresh)) && HousesTest.find(found, room) != null);
+        waitUntil(() -> shown(search.findViewById(R.id.srl_rlv_refresh)) && find(found, room) != null);
         tapText(found, room);
         Intent open = Shadows.shadowOf(search).getNextStartedActivity();
         assertEquals(HousingDetailsActivity.class.getName(), open.getComponent().getClassName());
@@ -223,10 +205,10 @@ public class HomeTest extends AppTest {
         assertEquals("6", search.getIntent().getStringExtra("isType"));
         type(search, R.id.et_asp_srkuang, "501-A"); // no house answers to it
         RecyclerView found = search.findViewById(R.id.rv_rlv_recycler);
-        waitUntil(() -> HousesTest.find(found, "无对应房源!") != null);
+        waitUntil(() -> find(found, "无对应房源!") != null);
         type(search, R.id.et_asp_srkuang, "绿苑");
         String room = HousesTest.COMMUNITY + "3栋2单元501-A";
-        waitUntil(() -> HousesTest.find(found, room) != null);
+        waitUntil(() -> find(found, room) != null);
         assertEquals(1, server.last(NetUrl.ADD_TJWXBJ).getIntValue("searchStatus"));
         tapText(found, room);
         assertTrue(search.isFinishing());

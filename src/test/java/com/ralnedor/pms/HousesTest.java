@@ -105,15 +105,6 @@ public class HousesTest extends AppTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
-    /** Taps the field until its list (loaded from the stand-in) opens, then the choice with the text. */
-    private static void choose(Activity screen, int field, String text) {
-        waitUntil(() -> {
-            click(screen, field);
-            return ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
-        });
-        choose(text);
-    }
-
     /** Taps the view showing the text, or its nearest parent that listens for taps. */
     static void tap(View root, String text) {
         View row = find(root, text);
@@ -123,19 +114,6 @@ public class HousesTest extends AppTest {
         }
         row.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Hands the finished screen's result back to the screen that asked for it. */

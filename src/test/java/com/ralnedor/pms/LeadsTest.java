@@ -3,7 +3,6 @@ package com.ralnedor.pms;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralnedor.pms.ui.activity.EditTenantInformationActivity;
@@ -41,7 +40,6 @@ import com.ralnedor.pms.ui.activity.HousingLocationActivity;
 import com.ralnedor.pms.ui.fragment.ResourceOwnerChildFragment;
 import com.ralnedor.pms.ui.fragment.ResourceOwnerEntrustFragment;
 import com.ralnedor.pms.ui.fragment.ResourceOwnerFragment;
-import android.support.v4.view.ViewPager;
 import com.ralnedor.pms.ui.activity.TenantFollowUpDetailsActivity;
 import com.ralnedor.pms.ui.activity.TenantResourcesFollowUpActivity;
 import org.robolectric.Shadows;
@@ -97,61 +95,6 @@ public class LeadsTest extends AppTest {
             }
         }
         throw new AssertionError("no dialog with " + id);
-    }
-
-    /** Taps the item with that text in the latest open dialog that shows it (action sheets, menus, once loaded). */
-    private static void pick(String text) {
-        Dialog[] with = new Dialog[1];
-        waitUntil(() -> (with[0] = ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.isShowing() && find(laidOut(d.getWindow().getDecorView()), text) != null)
-                .reduce((first, last) -> last).orElse(null)) != null);
-        tap(with[0].getWindow().getDecorView(), text);
-    }
-
-    /** Taps the field until its menu (a list loaded from the server) shows the item, then picks it. */
-    private static void choose(Activity screen, int field, String text) {
-        waitUntil(() -> {
-            click(screen, field);
-            return ShadowDialog.getShownDialogs().stream()
-                    .anyMatch(d -> d.isShowing() && find(laidOut(d.getWindow().getDecorView()), text) != null);
-        });
-        pick(text);
-    }
-
-    /** Lays the views out (a list makes its rows then) and returns the root. */
-    private static View laidOut(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return root;
-    }
-
-    /** Lays the views out and taps the one with that text (its row, inside a list). */
-    private static void tap(View root, String text) {
-        View found = find(laidOut(root), text);
-        assertTrue(text, found != null);
-        for (View v = found; v.getParent() instanceof View; v = (View) v.getParent()) {
-            if (v.getParent() instanceof RecyclerView) {
-                found = v;
-            }
-        }
-        found.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     private static void confirm() {
@@ -410,8 +353,8 @@ public class LeadsTest extends AppTest {
         type(search, R.id.et_asp_srkuang, "绿苑");
         RecyclerView found = search.findViewById(R.id.rv_rlv_recycler);
         String room = HousesTest.COMMUNITY + "3栋2单元501-A";
-        waitUntil(() -> HousesTest.find(found, room) != null);
-        tap(found, room);
+        waitUntil(() -> find(found, room) != null);
+        tapRow(found, room);
         HousesTest.returnResult(details, search);
         HousingReserveActivity form = next(details, HousingReserveActivity.class);
         type(form, R.id.et_afy_name, "赵六");

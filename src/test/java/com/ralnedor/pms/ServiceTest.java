@@ -475,7 +475,7 @@ public class ServiceTest extends AppTest {
             SearchActivity search = next(add, SearchActivity.class);
             type(search, R.id.et_asp_srkuang, "绿苑");
             RecyclerView found = search.findViewById(R.id.rv_rlv_recycler);
-            waitUntil(() -> HousesTest.find(found, room) != null);
+            waitUntil(() -> find(found, room) != null);
             HousesTest.tap(found, room);
             giveBack(add, search, 110);
             click(add, R.id.tv_aarc_yytime);
