@@ -384,12 +384,17 @@ public class BackendServer {
         return null;
     }
 
+    /** The user signed in last for the company a request names (posted gcid, else the gcid header), null if none. */
+    private JSONObject caller(JSONObject p, String gcidHeader) {
+        return signedIn.get(empty(p.getString("gcid")) ? String.valueOf(gcidHeader).trim() : p.getString("gcid"));
+    }
+
     /**
      * The department list answers beside its rows the root of the company's departments (the one with no parent;
      * none while no departments are set up) and the signed-in user.
      */
     private JSONObject withSignedIn(String table, JSONObject p, String gcidHeader, JSONObject reply) {
-        JSONObject user = signedIn.get(empty(p.getString("gcid")) ? String.valueOf(gcidHeader).trim() : p.getString("gcid"));
+        JSONObject user = caller(p, gcidHeader);
         if (table.equals("/v2/sys/department") && user != null && reply.get("result") instanceof JSONObject) {
             JSONObject page = reply.getJSONObject("result");
             page.put("rootDept", "");
@@ -626,7 +631,7 @@ public class BackendServer {
             JSONObject line = new JSONObject(new LinkedHashMap<>(p));
             line.put("repairId", line.remove("id"));
             line.put("ct", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
-            JSONObject user = signedIn.getOrDefault(gcidHeader == null ? "" : gcidHeader.trim(), new JSONObject());
+            JSONObject user = java.util.Objects.requireNonNullElse(caller(p, gcidHeader), new JSONObject());
             JSONObject maker = new JSONObject(new LinkedHashMap<>());
             maker.put("id", user.get("id"));
             maker.put("nickName", user.get("nickName"));
