@@ -436,6 +436,11 @@ public class HomeTest extends AppTest {
         Intent call = Shadows.shadowOf(book).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:13800000007", call.getDataString());
+        search.setText("赵六");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> "赵六".equals(text(row(people, 0), R.id.tv_item_msgBook_name)));
+        row(people, 0).findViewById(R.id.iv_item_msgBook_callPhone).performClick();
+        assertNull(Shadows.shadowOf(book).getNextStartedActivity());
     }
 
     @Test

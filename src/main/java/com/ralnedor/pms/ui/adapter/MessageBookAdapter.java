@@ -50,6 +50,7 @@ public class MessageBookAdapter extends BaseQuickAdapter<Personnel, BaseViewHold
             helper.setText(R.id.tv_item_msgBook_name,"【匿名】");
         }
 
+        helper.getView(R.id.iv_item_msgBook_callPhone).setOnClickListener(null);
         if (StringUtil.isEmpty(personnel.getPhone())){
             // Masking applies only to 11-character numbers whose phone type is "0". For example,
             // "12345678901" becomes "123****8901", keeping the first 3 and last 4 characters. A
