@@ -62,6 +62,9 @@ public class BackendServer {
     private static final Map<String, String[]> SHAPES = new HashMap<>();
     /** One table of houses: a shared house and the rooms it is split into are its rows (see houses()). */
     private static final String HOUSES = "/v2/house/house";
+    /** What a house's address is made of: its places, community, building, unit, door and map position. */
+    private static final List<String> ADDRESS = Arrays.asList("quyuAId", "quyuBId", "quyuCName", "louNo", "men", "fangNo",
+            "lat", "lng");
     /** Tables, or whole paths, that serve another's records: the same rows under another name. */
     private static final Map<String, String> ALIASES = Map.of("/v2/house/part_house", HOUSES,
             "/v2/lockmanage/lock_util/selAllHouseid", HOUSES + "/get_list_by_parent_id");
@@ -321,8 +324,9 @@ public class BackendServer {
 
     /**
      * The house table as a verb sees it. A house entered with no parent is its own parent (its rooms name it); reads
-     * see each room with what it lacks taken from its house, splitCount counting the house's rooms and bumenName
-     * naming its department; by_parent reads list rooms only; get_boot_list lists the houses that hold a
+     * see each room with what it lacks taken from its house, splitCount counting the house's rooms, bumenName
+     * naming its department, quyuAName and quyuBName its places (an empty id an empty name) and label its tag (an
+     * empty one when none was chosen); by_parent reads list rooms only; get_boot_list lists the houses that hold a
      * reservation, with it as houseShouding.
      */
     private Map<String, JSONObject> houses(Map<String, JSONObject> table, String verb, JSONObject p) {
@@ -349,6 +353,11 @@ public class BackendServer {
             if (room.get("bumenName") == null) {
                 room.put("bumenName", department(room.getString("bumenId")));
             }
+            for (String place : new String[]{"quyuA", "quyuB"}) {
+                room.putIfAbsent(place + "Name",
+                        named(java.util.Objects.toString(room.get(place + "Id"), "")).getOrDefault("name", ""));
+            }
+            room.putIfAbsent("label", "");
             view.put(room.getString("id"), room);
         }
         if (verb.contains("by_parent")) {
@@ -621,6 +630,17 @@ public class BackendServer {
             }
             return envelope("200", OK, store(table, signed, false));
         }
+        if (name.equals(HOUSES) && verb.equals("update") && table.containsKey(p.getString("id"))) {
+            // an address posted for a room is its flat's: the flat keeps it, the room and its other rooms read it there
+            JSONObject room = table.get(p.getString("id"));
+            JSONObject flat = table.get(room.getString("parentId"));
+            for (String key : flat == null || flat == room ? List.<String>of() : ADDRESS) {
+                if (p.containsKey(key)) {
+                    flat.put(key, p.remove(key));
+                    room.remove(key);
+                }
+            }
+        }
         if (name.startsWith("/v2/rentservice/") && verb.equals("send_orders") && table.containsKey(p.getString("id"))) {
             // an order handed to a worker (processType 1) or to staff (2) is under way (status 2)
             table.get(p.getString("id")).put("status", "2");
@@ -711,9 +731,13 @@ public class BackendServer {
                 } else if (v != null && !(v instanceof JSONObject)) {
                     Object found = new JSONObject(new LinkedHashMap<>(Map.of("id", v.toString())));
                     for (String name : part[2].split(",")) {
-                        JSONObject r = tables.getOrDefault(name, Map.of()).get(v.toString());
+                        Map<String, JSONObject> records = tables.getOrDefault(name, Map.of());
+                        if (name.equals(HOUSES)) {
+                            records = houses(records, "get", new JSONObject()); // a room as the house list answers it
+                        }
+                        JSONObject r = records.get(v.toString());
                         if (r != null) {
-                            found = SHAPES.containsKey(name) ? dress(SHAPES.get(name), tables.get(name),
+                            found = SHAPES.containsKey(name) ? dress(SHAPES.get(name), records,
                                     envelope("200", OK, r)).get("result") : r;
                             break;
                         }

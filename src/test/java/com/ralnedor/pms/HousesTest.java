@@ -167,10 +167,12 @@ public class HousesTest extends AppTest {
 
     /**
      * Enters a shared house at 绿苑小区, building 3 (or the one given), unit 2, door 501, through the screens from the
-     * home tab (C4): the address found on the map, the house tag if one is named, room A (南, 一室, 20 m², 1500, 独卫)
-     * added on the basic info page and read back in its list, the basic info saved. Returns the configuration page.
+     * home tab (C4): the address found on the map, the house tag if one is named, room A or the rooms named (南, 一室,
+     * 20 m², 1500, 独卫) added on the basic info page and read back in its list, the basic info saved. Returns the
+     * configuration page.
      */
-    static HouseConfigEditAddActivity enterHouse(AppTest test, MainActivity main, String building, String tag) throws Exception {
+    static HouseConfigEditAddActivity enterHouse(AppTest test, MainActivity main, String building, String tag,
+                                                 String... names) throws Exception {
         places(test);
         click(main, R.id.iv_ihho_add);
         clickPopup("添加房源");
@@ -183,6 +185,7 @@ public class HousesTest extends AppTest {
         clickRow(places, 0);
         returnResult(add, where);
         waitUntil(() -> "文三".equals(text(add, R.id.tv_dator_rradingarea)));
+        test.answered("/v2/location/district/get_list"); // the form finds the district's id in the company's list
         if (tag != null) {
             click(add, R.id.tv_house_label);
             SelectHouseTagActivity tags = next(add, SelectHouseTagActivity.class);
@@ -198,24 +201,26 @@ public class HousesTest extends AppTest {
         waitUntil(add::isFinishing);
         AddIntegratioRentnBasicInfoActivity basic = next(add, AddIntegratioRentnBasicInfoActivity.class);
         test.answered("/v2/house/part_house/get_by_id");
-        click(basic, R.id.tv_aaib_addbetween);
-        EditHousingActivity room = next(basic, EditHousingActivity.class);
-        click(room, R.id.hose_list_name_rl);
-        enter("A");
-        choose(room, R.id.hose_list_orentation_rl, "南");
-        choose(room, R.id.hose_list_type_rl, "一室");
-        type(room, R.id.hose_measure_of_area_tv, "20");
-        type(room, R.id.hose_price_tv, "1500");
-        type(room, R.id.hose_low_price_tv, "1200");
-        click(room, R.id.can_rend_time_rl);
-        waitUntil(() -> find(room.findViewById(R.id.tfl_afl_flowlayout), "独卫") != null);
-        tap(room.findViewById(R.id.tfl_afl_flowlayout), "独卫");
-        click(room, R.id.house_info_sure_bt);
-        waitUntil(room::isFinishing);
-        returnResult(basic, room);
         ViewGroup rooms = basic.findViewById(R.id.ll_aaib_flatshareinfo);
-        waitUntil(() -> rooms.getChildCount() == 1);
-        assertEquals("A-南-20M²", text(rooms.getChildAt(0), R.id.tv_iaf_housename));
+        for (String name : names.length == 0 ? new String[]{"A"} : names) {
+            int entered = rooms.getChildCount();
+            click(basic, R.id.tv_aaib_addbetween);
+            EditHousingActivity room = next(basic, EditHousingActivity.class);
+            click(room, R.id.hose_list_name_rl);
+            enter(name);
+            choose(room, R.id.hose_list_orentation_rl, "南");
+            choose(room, R.id.hose_list_type_rl, "一室");
+            type(room, R.id.hose_measure_of_area_tv, "20");
+            type(room, R.id.hose_price_tv, "1500");
+            type(room, R.id.hose_low_price_tv, "1200");
+            click(room, R.id.can_rend_time_rl);
+            waitUntil(() -> find(room.findViewById(R.id.tfl_afl_flowlayout), "独卫") != null);
+            tap(room.findViewById(R.id.tfl_afl_flowlayout), "独卫");
+            click(room, R.id.house_info_sure_bt);
+            waitUntil(room::isFinishing);
+            returnResult(basic, room);
+            waitUntil(() -> rooms.getChildCount() == entered + 1 && find(rooms, name + "-南-20M²") != null);
+        }
         // basic info: rooms, floors, orientation, decoration, nature, area, date, prices, payment, a feature
         for (int field : new int[]{R.id.et_aaib_houseroom, R.id.et_aaib_ting, R.id.et_aaib_wei, R.id.et_aaib_chu,
                 R.id.et_aaib_tai, R.id.et_aaib_currentfloor}) {
@@ -243,13 +248,18 @@ public class HousesTest extends AppTest {
 
     /** From the home tab, the house-state board's first group, its first room. */
     private HousingDetailsActivity openRoom(MainActivity main) {
+        return openRoom(main, 0);
+    }
+
+    /** From the home tab, the house-state board's first group, the room at that position. */
+    private HousingDetailsActivity openRoom(MainActivity main, int position) {
         click(main, R.id.inter_intent_house);
         board = next(main, HouseStateShowActivity.class);
         View page = board.getFragment().getView();
         RecyclerView groups = page.findViewById(R.id.rv_rlv_recycler);
         waitUntil(() -> rows(groups) > 0);
         clickRow(groups, 0);
-        clickRow(page.findViewById(R.id.gv_hmj_allhouse), 0);
+        clickRow(page.findViewById(R.id.gv_hmj_allhouse), position);
         HousingDetailsActivity details = next(board, HousingDetailsActivity.class);
         waitUntil(() -> "2".equals(details.houseTypecode));
         return details;
@@ -607,7 +617,9 @@ public class HousesTest extends AppTest {
 
     @Test
     public void editHouseAddressSection() throws Exception {
-        HousingDetailsActivity details = openHouse();
+        MainActivity main = login();
+        enterHouse(this, main, "3", null, "A", "B");
+        HousingDetailsActivity details = openRoom(main);
         more(details, HouseOperation.BJ_ZT_FW);
         ChoiceEditHousingModuleActivity sections = next(details, ChoiceEditHousingModuleActivity.class);
         click(sections, R.id.ll_aceh_houseaddress);
@@ -620,8 +632,10 @@ public class HousesTest extends AppTest {
         click(address, R.id.btn_dator_next);
         waitToast("保存成功");
         waitUntil(address::isFinishing);
-        assertEquals("5", room(roomId(details)).getString("louNo"));
         assertTrue(sections.isFinishing() && details.isFinishing());
+        // the address is the flat's: its other room reads it too
+        HousingDetailsActivity other = openRoom(main, 1);
+        waitUntil(() -> "5座栋2单元501室".equals(text(other, R.id.tv_hif_fangHao)));
     }
 
     @Test
@@ -666,9 +680,10 @@ public class HousesTest extends AppTest {
         Constants.LNG = 120.15;
         Constants.ADDRESS = "杭州市";
         try {
+            waitUntil(() -> "1500".equals(text(details, R.id.tv_hif_zuJin))); // the house has no tag
             click(details, R.id.ll_hif_address);
             HousingMapActivity map = next(details, HousingMapActivity.class);
-            assertTrue(text(map, R.id.loaction), text(map, R.id.loaction).contains(COMMUNITY + "3号楼"));
+            assertEquals("西湖区文三" + COMMUNITY + "3号楼2单元501", text(map, R.id.loaction));
             assertTrue(text(map, R.id.baidu_distance), text(map, R.id.baidu_distance).matches("[0-9.]+Km"));
             waitUntil(() -> !text(map, R.id.baidu_walk).isEmpty() && !text(map, R.id.baidu_take_taxi).isEmpty());
         } finally {

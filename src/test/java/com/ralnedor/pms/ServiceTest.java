@@ -495,5 +495,6 @@ public class ServiceTest extends AppTest {
         popup.findViewById(R.id.iv_lgs_search).performClick();
         waitUntil(() -> rows(list).getAdapter().getItemCount() == 1);
         assertEquals("李四", rowText(rows(list), 0, R.id.tv_irc_name));
+        assertEquals(room, rowText(rows(list), 0, R.id.tv_irc_address));
     }
 }
