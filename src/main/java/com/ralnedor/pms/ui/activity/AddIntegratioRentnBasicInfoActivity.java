@@ -181,7 +181,8 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 
 		if(isNetworkAvailable(this)){
 			// Loads the four server dictionaries, choose "1" to "4", before the house details. The
-			// responses can still arrive in any order.
+			// responses can still arrive in any order: characteristics that come after the house
+			// details set them again.
 			for (int i = 0; i < 4; i++) {
 				getZiDian(""+(i+1));
 			}
@@ -394,6 +395,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 							mListHouseEssence = tResultObj.getResult().getList();
 						}else if(choose.equals("4")){
 							mListHouseCharacteristic = tResultObj.getResult().getList();
+							setInitHouseData();
 						}
                     }
 				}catch (Exception e){
