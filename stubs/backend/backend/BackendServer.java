@@ -148,6 +148,11 @@ public class BackendServer {
         putAnswer(path, "200", OK, result);
     }
 
+    /** That exact path answers from the records again, as before a put. */
+    public synchronized void forget(String path) {
+        answers.remove(normalize(path));
+    }
+
     /** Values that exact path takes as posted when a request lacks them (what the path itself means, e.g. isFinish 1). */
     public synchronized void defaults(String path, Object params) {
         defaults.put(normalize(path), (JSONObject) JSON.toJSON(params));
@@ -323,7 +328,7 @@ public class BackendServer {
      * The house table as a verb sees it. A house entered with no parent is its own parent (its rooms name it); reads
      * see each room with what it lacks taken from its house, splitCount counting the house's rooms and bumenName
      * naming its department; by_parent reads list rooms only; get_boot_list lists the houses that hold a
-     * reservation, with it as houseShouding.
+     * reservation, with it as houseShouding. A room that holds a reservation reads as reserved (see reserved()).
      */
     private Map<String, JSONObject> houses(Map<String, JSONObject> table, String verb, JSONObject p) {
         if (verb.equals("insert") && empty(p.getString("parentId"))) {
@@ -351,6 +356,7 @@ public class BackendServer {
             }
             view.put(room.getString("id"), room);
         }
+        reserved(view);
         if (verb.contains("by_parent")) {
             view.values().removeIf(r -> r.getString("id").equals(r.getString("parentId"))
                     || p.get("ids") instanceof JSONArray && !p.getJSONArray("ids").contains(r.getString("parentId")));
@@ -368,6 +374,20 @@ public class BackendServer {
             return booked;
         }
         return view;
+    }
+
+    /**
+     * A house or room that a reservation names (house_shouding's houseId) and that is not let (status 40) reads as
+     * reserved (status 30), with the reservation as houseShouding; once a refund ends it, it reads as before.
+     */
+    private void reserved(Map<String, JSONObject> view) {
+        for (JSONObject booking : tables.getOrDefault("/v2/house/house_shouding", Map.of()).values()) {
+            JSONObject room = view.get(booking.getString("houseId"));
+            if (room != null && !"40".equals(room.getString("status"))) {
+                room.put("status", "30");
+                room.put("houseShouding", booking);
+            }
+        }
     }
 
     /** The name of the department with that id: a row of the department table, or a signed-in user's own. */
@@ -637,6 +657,48 @@ public class BackendServer {
             maker.put("nickName", user.get("nickName"));
             line.put("ctId", maker);
             return envelope("200", OK, store(tables.computeIfAbsent("/v2/balance/table_balance_sheet", k -> new LinkedHashMap<>()), line, false));
+        }
+        if (name.equals("/v2/house/house_shouding") && verb.equals("get_echo")) {
+            // the edit form reads a house's reservation with its keys beside it and its receivers as users
+            JSONObject echo = null;
+            for (JSONObject booking : filter(table, p)) {
+                echo = new JSONObject(new LinkedHashMap<>(booking));
+                echo.put("houseShouding", booking);
+                JSONArray receivers = new JSONArray();
+                JSONArray posted = booking.getJSONArray("fuZeRenList");
+                for (Object o : posted == null ? new JSONArray() : posted) {
+                    JSONObject receiver = new JSONObject(new LinkedHashMap<>((JSONObject) o));
+                    JSONObject user = new JSONObject(new LinkedHashMap<>());
+                    user.put("id", receiver.get("userid"));
+                    user.put("nickName", receiver.get("t_fzr_name"));
+                    receiver.put("shoudingfzr", user);
+                    receivers.add(receiver);
+                }
+                echo.put("houseShoudingFzrList", receivers);
+            }
+            return envelope("200", OK, echo);
+        }
+        if (name.equals("/v2/house/house_shouding") && verb.startsWith("return_reservation")) {
+            // a refund ends the reservation: it leaves my reservations and its house reads as before (reserved())
+            table.remove(p.getString("id"));
+            return envelope("200", OK, null);
+        }
+        if (name.equals("/v2/owner/owner_floow") && verb.equals("insert")) {
+            // an owner lead counts its follow-up records (floowCount, the lead list's 已跟进N次)
+            JSONObject log = store(table, p, false);
+            JSONObject lead = tables.getOrDefault("/v2/owner/owner_resource_pool", Map.of())
+                    .get(log.getString("resourcePoolId"));
+            if (lead != null) {
+                lead.put("floowCount", String.valueOf(table.values().stream()
+                        .filter(r -> lead.getString("id").equals(r.getString("resourcePoolId"))).count()));
+            }
+            return envelope("200", OK, log);
+        }
+        if (name.equals("/v2/oa/oa_leave_apply") && verb.equals("apply_cancel") && table.containsKey(p.getString("id"))) {
+            // a leave its applicant revokes is 已撤销 (5) and leaves the approvers' lists (checkStatus empty)
+            table.get(p.getString("id")).put("status", "5");
+            table.get(p.getString("id")).put("checkStatus", "");
+            return envelope("200", OK, null);
         }
         if (name.equals("/v2/approvalflow/core_approvalflow_task") && verb.equals("complete_task")) {
             // a decision on a leave moves it to passed (3) or refused (4), and the approver's view of it likewise

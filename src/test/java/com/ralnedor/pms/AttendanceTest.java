@@ -194,16 +194,26 @@ public class AttendanceTest extends AppTest {
         assertTrue(details.isFinishing());
     }
 
+    /** Mine tab, the 考勤审批 entry: the approvals screen. */
+    private static AttendanceApprovalActivity openApprovals(MainActivity main) {
+        click(main, R.id.ll_am_mine);
+        inTab(main, R.id.ll_my_kaoqin).performClick();
+        return next(main, AttendanceApprovalActivity.class);
+    }
+
+    /** The list of the approvals screen's page (0 待我审批, 1 我已通过). */
+    private static RecyclerView approvals(AttendanceApprovalActivity approval, int page) {
+        return (RecyclerView) approval.getSupportFragmentManager().getFragments().get(page).getView()
+                .findViewById(R.id.rv_rlv_recycler);
+    }
+
     @Test
     public void approveALeave() {
         MainActivity main = login();
         JSONObject leave = ServiceTest.insert(base, LEAVE + "insert", record("applyUserName", "李四", "leaveType", "5",
                 "status", "1", "checkStatus", "1", "taskId", "t9", "reason", "年假"));
-        click(main, R.id.ll_am_mine);
-        inTab(main, R.id.ll_my_kaoqin).performClick();
-        AttendanceApprovalActivity approval = next(main, AttendanceApprovalActivity.class);
-        RecyclerView pending = (RecyclerView) approval.getSupportFragmentManager().getFragments().get(0).getView()
-                .findViewById(R.id.rv_rlv_recycler);
+        AttendanceApprovalActivity approval = openApprovals(main);
+        RecyclerView pending = approvals(approval, 0);
         waitUntil(() -> pending.getAdapter().getItemCount() == 1);
 
         View page = approval.getSupportFragmentManager().getFragments().get(0).getView();
@@ -220,8 +230,7 @@ public class AttendanceTest extends AppTest {
         waitUntil(details::isFinishing);
         assertEquals("t9", server.last("/v2/approvalflow/core_approvalflow_task/complete_task").getString("taskId"));
         giveBack(approval, details, 10);
-        RecyclerView passed = (RecyclerView) approval.getSupportFragmentManager().getFragments().get(1).getView()
-                .findViewById(R.id.rv_rlv_recycler);
+        RecyclerView passed = approvals(approval, 1);
         waitUntil(() -> passed.getAdapter().getItemCount() == 1);
         assertEquals("已通过", ServiceTest.rowText(passed, 0, R.id.tv_ial_state));
         clickRow(passed, 0);
@@ -263,7 +272,10 @@ public class AttendanceTest extends AppTest {
     public void urgeAndRevokeMyLeave() {
         MainActivity main = login();
         JSONObject pending = ServiceTest.insert(base, LEAVE + "insert", record("applyUserId",
-                BaseApplication.getCurrentUser().getId(), "leaveType", "2", "status", "1", "reason", "感冒"));
+                BaseApplication.getCurrentUser().getId(), "leaveType", "2", "status", "1", "checkStatus", "1",
+                "reason", "感冒"));
+        ServiceTest.insert(base, LEAVE + "insert", record("applyUserName", "李四", "leaveType", "5", "status", "1",
+                "checkStatus", "1"));
         AttendancePunchClockActivity clock = openLeaves(main);
         waitUntil(() -> leaveList(clock).getAdapter().getItemCount() == 1);
         clickRow(leaveList(clock), 0);
@@ -277,7 +289,11 @@ public class AttendanceTest extends AppTest {
         dialog().findViewById(R.id.tv_dyny_ok).performClick();
         waitUntil(details::isFinishing);
         assertEquals(pending.getString("id"), server.last(LEAVE + "apply_cancel").getString("id"));
-        // the broadcast turns the leave tab to 已撤销
-        waitUntil(() -> "5".equals(ServiceTest.sent(server, LEAVE + "get_currentuserleave", "status")));
+        // the broadcast turns the leave tab to 已撤销, which lists it; the approver has only 李四's leave left
+        waitUntil(() -> "5".equals(ServiceTest.sent(server, LEAVE + "get_currentuserleave", "status"))
+                && leaveList(clock).getAdapter().getItemCount() == 1);
+        RecyclerView toApprove = approvals(openApprovals(main), 0);
+        waitUntil(() -> toApprove.getAdapter().getItemCount() == 1);
+        assertEquals("李四的请假", ServiceTest.rowText(toApprove, 0, R.id.tv_ial_content));
     }
 }

@@ -25,6 +25,7 @@ import android.widget.GridView;
 import com.alibaba.fastjson.JSON;
 import com.ralnedor.pms.ui.activity.AddHousingMainActivity;
 import com.ralnedor.pms.ui.activity.EditOwnerDataActivity;
+import com.ralnedor.pms.ui.activity.HousingDetailsActivity;
 import com.ralnedor.pms.ui.activity.HousingReserveActivity;
 import com.ralnedor.pms.ui.activity.HousingUnsubscribeActivity;
 import com.ralnedor.pms.ui.activity.MyReserveActivity;
@@ -272,6 +273,8 @@ public class LeadsTest extends AppTest {
         JSONObject log = server.last("/v2/owner/owner_floow/insert");
         assertEquals(id, log.getString("resourcePoolId"));
         assertEquals("业主同意降价", log.getString("floowContent"));
+        RecyclerView list = refresh(page(main, ResourceOwnerChildFragment.class), 1);
+        waitUntil(() -> "已跟进1次".equals(text(row(list, 0), R.id.tv_ias_second)));
 
         action(details, R.id.gv_afu_botButton, 4);
         confirm();
@@ -392,10 +395,24 @@ public class LeadsTest extends AppTest {
         assertEquals("预定人：赵六", text(reserved, R.id.title_name));
         assertEquals("定金：500", text(reserved, R.id.tv_dingjin));
         assertEquals(HousesTest.COMMUNITY, text(reserved, R.id.house_name));
+        // the row opens the reserved room, whose details offer 修改预定 (then 退订, 签约, 合同)
+        reserved.performClick();
+        HousingDetailsActivity room = next(mine, HousingDetailsActivity.class);
+        View buttons = room.findViewById(R.id.gv_house_btButtons);
+        waitUntil(() -> find(laidOut(buttons), "修改预定") != null);
+        action(room, R.id.gv_house_btButtons, 0);
+        HousingReserveActivity edit = next(room, HousingReserveActivity.class);
+        waitUntil(() -> "赵六".equals(text(edit, R.id.et_afy_name)));
+        type(edit, R.id.et_afy_name, "赵六一");
+        click(edit, R.id.tv_afy_save);
+        waitUntil(edit::isFinishing);
+        assertEquals("修改成功", lastToast());
         reserved.findViewById(R.id.rl_yuDing_info).performClick();
         ReserveDetailsActivity details = next(mine, ReserveDetailsActivity.class);
-        click(details, R.id.ll_homepage_one);
-        HousingUnsubscribeActivity cancel = next(details, HousingUnsubscribeActivity.class);
+        waitUntil(() -> "赵六一".equals(text(details, R.id.tv_mpi_zName)));
+
+        action(room, R.id.gv_house_btButtons, 1);
+        HousingUnsubscribeActivity cancel = next(room, HousingUnsubscribeActivity.class);
         answered("/v2/house/house_shouding/get");
         click(cancel, R.id.tv_aftd_biangeng);
         click(cancel, R.id.tv_aftd_save);
@@ -405,14 +422,16 @@ public class LeadsTest extends AppTest {
         click(cancel, R.id.tv_aftd_save);
         waitUntil(() -> "已签约，不能退定".equals(lastToast()));
         assertTrue(!cancel.isFinishing());
-        server.put("/v2/house/house_shouding/return_reservation_new", null);
+        server.forget("/v2/house/house_shouding/return_reservation_new");
         click(cancel, R.id.tv_aftd_save);
         waitUntil(cancel::isFinishing);
         assertEquals("退定成功", lastToast());
-        JSONObject refund = server.last("/v2/house/house_shouding/return_reservation_new");
-        assertEquals(post("/v2/house/house_shouding/get_list", "{}").getJSONArray("list").getJSONObject(0).getString("id"),
-                refund.getString("id"));
-        assertEquals(300, refund.getIntValue("money"));
+        assertEquals(300, server.last("/v2/house/house_shouding/return_reservation_new").getIntValue("money"));
+        // the room is vacant again (预定 offered) and the reservation leaves my reservations
+        ServiceTest.giveBack(room, cancel, 100);
+        waitUntil(() -> find(laidOut(buttons), "预定") != null);
+        ((SmartRefreshLayout) mine.findViewById(R.id.srl_rlv_refresh)).autoRefresh();
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test
