@@ -714,6 +714,11 @@ public class BackendServer {
             }
             return envelope("200", OK, log);
         }
+        if (name.equals("/v2/oa/oa_leave_apply") && verb.equals("insert")) {
+            // a leave applied for awaits approval: 待审批 (status 1) to its applicant, 待我审批 (checkStatus 1) to approvers
+            p.putIfAbsent("status", "1");
+            p.putIfAbsent("checkStatus", "1");
+        }
         if (name.equals("/v2/oa/oa_leave_apply") && verb.equals("apply_cancel") && table.containsKey(p.getString("id"))) {
             // a leave its applicant revokes is 已撤销 (5) and leaves the approvers' lists (checkStatus empty)
             table.get(p.getString("id")).put("status", "5");

@@ -211,7 +211,7 @@ public class AttendanceTest extends AppTest {
     public void approveALeave() {
         MainActivity main = login();
         JSONObject leave = ServiceTest.insert(base, LEAVE + "insert", record("applyUserName", "李四", "leaveType", "5",
-                "status", "1", "checkStatus", "1", "taskId", "t9", "reason", "年假"));
+                "taskId", "t9", "reason", "年假"));
         AttendanceApprovalActivity approval = openApprovals(main);
         RecyclerView pending = approvals(approval, 0);
         waitUntil(() -> pending.getAdapter().getItemCount() == 1);
@@ -272,10 +272,8 @@ public class AttendanceTest extends AppTest {
     public void urgeAndRevokeMyLeave() {
         MainActivity main = login();
         JSONObject pending = ServiceTest.insert(base, LEAVE + "insert", record("applyUserId",
-                BaseApplication.getCurrentUser().getId(), "leaveType", "2", "status", "1", "checkStatus", "1",
-                "reason", "感冒"));
-        ServiceTest.insert(base, LEAVE + "insert", record("applyUserName", "李四", "leaveType", "5", "status", "1",
-                "checkStatus", "1"));
+                BaseApplication.getCurrentUser().getId(), "leaveType", "2", "reason", "感冒"));
+        ServiceTest.insert(base, LEAVE + "insert", record("applyUserName", "李四", "leaveType", "5"));
         AttendancePunchClockActivity clock = openLeaves(main);
         waitUntil(() -> leaveList(clock).getAdapter().getItemCount() == 1);
         clickRow(leaveList(clock), 0);
