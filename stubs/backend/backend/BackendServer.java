@@ -86,15 +86,20 @@ public class BackendServer {
      * value under the name the app reads, "obj<idKey@table,table" answers a stored id as the record of those tables
      * (as its own table answers it), or as {id} when none holds it, and "childreStatus~start~end" answers where a
      * lease stands today (1 moves in, 3 overdue, else 0) with the days to the move-in, since the end or to the end;
-     * "addr^obj" answers the address of the house joined as obj. A joined table takes no SHAPES entry.
+     * "addr^obj" answers the address of the house joined as obj, "obj:key,key" the posted keys (those it holds) nested as
+     * obj. A joined table takes no SHAPES entry.
      */
     private static final Map<String, String> JOINS = new HashMap<>();
 
     static {
         JOINS.put("/v2/compact/chengzu", "zukeName=nickname zukePhone=phone house<houseId@" + HOUSE_TABLES
-                + " chengjiaorenBumenId<chengjiaorenBumenId@/v2/sys/department childreStatus~startTime~endTime");
-        JOINS.put("/v2/compact/qian_yue", "fangZhuName=nickname fangZhuPhone=phone houseId<houseId@" + HOUSE_TABLES
-                + " houseAddr^houseId buMenId<buMenId@/v2/sys/department childreStatus~qizuTime~daoQiTime");
+                + " chengjiaorenBumenId<chengjiaorenBumenId@/v2/sys/department childreStatus~startTime~endTime"
+                + " houseUser:nickname,phone,gender,certificateType,sfzNo realPhone=phone realShenfenzheng=sfzNo"
+                + " heZuRenList=cotenantList zhifuType<zhifuTypeId@/v2/sys/zi_dian chengjiaoType<chengjiaoTypeId@/v2/sys/zi_dian");
+        JOINS.put("/v2/compact/qian_yue", "fangZhuName=nickname fangZhuPhone=phone house<houseId@" + HOUSE_TABLES
+                + " houseId<houseId@" + HOUSE_TABLES + " houseAddr^houseId buMenId<buMenId@/v2/sys/department"
+                + " childreStatus~qizuTime~daoQiTime houseUser:nickname,phone,gender,certificateType,sfzNo realPhone=phone"
+                + " realShenfenzheng=sfzNo zhifuType<zhifuTypeId@/v2/sys/zi_dian fangZhu<fangZhuTypeId@/v2/sys/zi_dian");
         String order = "house<houseId@" + HOUSE_TABLES + " workerId<workerId@/v2/decoration/table_worker"
                 + " personsInvolved<personsInvolvedId@/v2/sys/table_jjr_user personsInvolvedId<personsInvolvedId@/v2/sys/table_jjr_user";
         for (String table : new String[]{"table_web_repair", "table_clean", "network", "complaint_letter"}) {
@@ -214,8 +219,9 @@ public class BackendServer {
         } catch (Exception e) {
             reply = envelope("500", "stand-in error: " + e, null);
         }
-        send(ex, 200, "application/json;charset=UTF-8",
-                JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8));
+        // a value joined under two names is written out twice, not as {"$ref"}
+        send(ex, 200, "application/json;charset=UTF-8", JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue,
+                SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
@@ -612,8 +618,17 @@ public class BackendServer {
     private JSONObject rule(String name, String verb, Map<String, JSONObject> table, JSONObject p, String gcidHeader) {
         if ((name.equals("/v2/compact/chengzu") || name.equals("/v2/compact/qian_yue"))
                 && Arrays.asList("insert", "sign_contract", "renew", "reset_and_sign").contains(verb)) {
-            // a tenant or owner contract signed anew runs (status 0)
+            // a tenant or owner contract signed anew runs (status 0), with no approval workflow (isWorkflowOpened 0)
+            // unless the request brings one; a tenant contract is confirmed (isAudited 1) and signed on paper
+            // (signingStatus 2), or waits for the tenant to sign it electronically (isElectron 1: status 20, signingStatus 1)
             JSONObject signed = new JSONObject(new LinkedHashMap<>(p));
+            signed.putIfAbsent("isWorkflowOpened", "0");
+            if (name.equals("/v2/compact/chengzu")) {
+                boolean electronic = "1".equals(signed.getString("isElectron"));
+                signed.putIfAbsent("isAudited", "1");
+                signed.putIfAbsent("signingStatus", electronic ? "1" : "2");
+                signed.putIfAbsent("status", electronic ? "20" : "0");
+            }
             signed.putIfAbsent("status", "0");
             JSONObject room = tables.getOrDefault(HOUSES, new HashMap<>()).get(p.getString("houseId"));
             if (name.equals("/v2/compact/qian_yue") && room != null && !empty(room.getString("parentId"))) {
@@ -682,9 +697,19 @@ public class BackendServer {
         for (Object o : page ? (List<?>) result.get("list") : List.of(result)) {
             JSONObject row = !(o instanceof JSONObject) ? null : page ? new JSONObject(new LinkedHashMap<>((JSONObject) o)) : result;
             for (String rule : row == null ? new String[0] : spec.split(" ")) {
-                String[] part = rule.split("[=<@~^]");
+                String[] part = rule.split("[=<@~^:]");
                 Object v = row.get(part[1]);
-                if (rule.contains("^")) {
+                if (rule.contains(":")) {
+                    JSONObject group = new JSONObject(new LinkedHashMap<>());
+                    for (String key : part[1].split(",")) {
+                        if (row.get(key) != null) {
+                            group.put(key, row.get(key));
+                        }
+                    }
+                    if (!group.isEmpty()) {
+                        row.putIfAbsent(part[0], group);
+                    }
+                } else if (rule.contains("^")) {
                     List<String> address = new ArrayList<>();
                     for (String key : new String[]{"quyuCName", "louNo", "men", "fangNo", "fangjianName"}) {
                         if (v instanceof JSONObject && !empty(((JSONObject) v).getString(key))) {

@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ralnedor.pms.enums.HouseOperation;
 import com.ralnedor.pms.global.NetUrl;
@@ -51,6 +52,12 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Consumer;
+
+import backend.BackendServer;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -77,9 +84,12 @@ public class ContractsTest extends AppTest {
             + "\"huxing\":{\"key\":\"一室\",\"id\":\"h1\"},\"mianji\":\"20\",\"zujin\":\"1500\",\"dijia\":\"1200\","
             + "\"kezuTime\":\"2026-12-20\",\"payMethod\":\"1\",\"isDirty\":\"0\",\"isTurnRent\":\"0\",\"isBack\":\"0\"}";
 
-    /** Posts a record to the stand-in as the app's own insert path would receive it; returns the stored record. */
-    private JSONObject post(String url, String json) throws Exception {
-        Request request = new Request.Builder().url(url.startsWith("http") ? url : base + url)
+    /**
+     * Posts a record to the stand-in (the server the app was pointed at on login) as the app's own insert path would
+     * receive it; returns the stored record.
+     */
+    static JSONObject post(String url, String json) throws Exception {
+        Request request = new Request.Builder().url(url.startsWith("http") ? url : NetUrl.SERVICE_RALNEDOR_NEW + url)
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
         return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string()).getJSONObject("result");
     }
@@ -115,11 +125,15 @@ public class ContractsTest extends AppTest {
         throw new AssertionError(type.getName());
     }
 
-    /** The dictionaries the signing wizards read: payment modes, deal type, fee types. */
-    private void dictionaries(String dealType) throws Exception {
-        post("/v2/sys/zi_dian/insert", "{\"mark\":\"31841886-28ec-45dc-aaec-67c40f7a73fe\",\"id\":\"m1\",\"key\":\"月付\"}");
-        post("/v2/sys/zi_dian/insert", "{\"mark\":\"18a66e3a-82f8-460d-b7f2-eaf671f48b13\",\"id\":\"t1\",\"key\":\"" + dealType + "\"}");
-        post("/v2/sys/zi_dian/insert", "{\"mark\":\"93e9ae54-12b6-47ad-9419-11514d8c1712\",\"id\":\"f1\",\"key\":\"房租\"}");
+    /** The dictionaries the signing wizards read (payment modes, tenant and owner deal types, fee types), an e-contract template. */
+    private static void dictionaries() throws Exception {
+        post("/v2/sys/zi_dian/save", "{\"mark\":\"31841886-28ec-45dc-aaec-67c40f7a73fe\",\"id\":\"m1\",\"key\":\"月付\"}");
+        post("/v2/sys/zi_dian/save", "{\"mark\":\"6ae4d789-4d0b-476d-ab0b-7411614f269d\",\"id\":\"s1\",\"key\":\"新签\"}");
+        post("/v2/sys/zi_dian/save", "{\"mark\":\"6ae4d789-4d0b-476d-ab0b-7411614f269d\",\"id\":\"s2\",\"key\":\"续签\"}");
+        post("/v2/sys/zi_dian/save", "{\"mark\":\"18a66e3a-82f8-460d-b7f2-eaf671f48b13\",\"id\":\"t1\",\"key\":\"新签\"}");
+        post("/v2/sys/zi_dian/save", "{\"mark\":\"18a66e3a-82f8-460d-b7f2-eaf671f48b13\",\"id\":\"t2\",\"key\":\"续签\"}");
+        post("/v2/sys/zi_dian/save", "{\"mark\":\"93e9ae54-12b6-47ad-9419-11514d8c1712\",\"id\":\"f1\",\"key\":\"房租\"}");
+        post("/v2/template/bind_contract_template/save", "{\"id\":\"tp1\",\"contractTemplateName\":\"标准合同\"}");
     }
 
     /** Waits for the grid's tile with that label and taps it. */
@@ -306,32 +320,34 @@ public class ContractsTest extends AppTest {
         assertEquals("李四", text(row(owners, 0), R.id.tv_item_ht_name));
     }
 
-    @Test
-    public void signTenantContractFromTheHouse() throws Exception {
-        MainActivity main = start();
-        post("/v2/house/part_house/insert", ROOM);
-        dictionaries("新签");
+    /**
+     * Signs a tenant contract for the room through the wizard its bottom bar opens (签约): 张三 13800000001 (ID card,
+     * male) with the co-tenant 李梅, starting tomorrow at 1500 月付 with a 200 fee, on paper or electronically;
+     * checks gets the wizard, the co-tenant and fee forms and the bill check before the helper completes each (a test's
+     * refusals). Returns the contract as the stand-in keeps it.
+     */
+    static JSONObject signTenant(BackendServer server, HousingDetailsActivity details, boolean electronic,
+                                 Consumer<Activity> checks) throws Exception {
+        dictionaries();
         server.put(NetUrl.VALIDATE_IDCARD, JSON.parseObject("{\"isLegal\":true}"));
         server.put(NetUrl.GET_SHOUZHI_LIST, JSON.parseObject("{\"list\":[{\"feiYongDesc\":\"房租\",\"money\":\"1500\","
                 + "\"shouzhiTime\":\"2026-12-01\",\"beginDate\":\"2026-12-01\",\"endDate\":\"2026-12-31\"}]}"));
-        HousingDetailsActivity details = openHouse(main);
         bottom(details, HouseOperation.QY);
         TenantSigningActivity signing = next(details, TenantSigningActivity.class);
         ViewPager steps = pager(signing.getWindow().getDecorView());
-        click(signing, R.id.ll_as_htButton);
-        assertEquals("租客姓名不能为空", lastToast());
+        checks.accept(signing);
+        if (electronic) {
+            click(signing, R.id.tv_tii_htdztype);
+            waitUntil(() -> signing.findViewById(R.id.tv_tii_contract_template).getTag() != null);
+        }
         type(signing, R.id.et_tii_zkName, "张三");
-        type(signing, R.id.et_tii_phone, "1380000000");
-        click(signing, R.id.ll_as_htButton);
-        assertEquals("手机号码不正确", lastToast());
         type(signing, R.id.et_tii_phone, "13800000001");
         type(signing, R.id.et_tii_document, "110101199001011234");
         click(signing, R.id.tv_tii_sex_male);
         click(signing, R.id.tv_tii_add);
         AddCotenantActivity cotenant = next(signing, AddCotenantActivity.class);
         type(cotenant, R.id.et_aah_name, "李梅");
-        click(cotenant, R.id.tv_aah_save);
-        assertEquals("电话不能为空", lastToast());
+        checks.accept(cotenant);
         type(cotenant, R.id.et_aah_phone, "13800000009");
         click(cotenant, R.id.tv_addcotenant_sex_female);
         type(cotenant, R.id.et_aah_idCard, "110101199202021234");
@@ -351,8 +367,7 @@ public class ContractsTest extends AppTest {
         choose(cost, R.id.ht_fy_tv_type, "房租");
         click(cost, R.id.ht_fy_tv_payment);
         pick("一次付清");
-        click(cost, R.id.ht_fy_tv_save);
-        assertEquals("金额不能为空", lastToast());
+        checks.accept(cost);
         type(cost, R.id.ht_fy_et_money, "200");
         click(cost, R.id.ht_fy_tv_save);
         assertTrue(cost.isFinishing());
@@ -362,39 +377,23 @@ public class ContractsTest extends AppTest {
         CheckIncomeAndExpenditureActivity bills = next(signing, CheckIncomeAndExpenditureActivity.class);
         RecyclerView lines = bills.findViewById(R.id.rv_rlv_recycler);
         waitUntil(() -> rows(lines) == 2);
-        click(bills, R.id.btn_ac_preview);
-        assertEquals("纸质合同不提供预览", lastToast());
+        checks.accept(bills);
         click(bills, R.id.bt_ac_queren);
         waitUntil(bills::isFinishing);
         next(bills, EstablishSuccessedActivity.class);
-        JSONObject saved = post(NetUrl.GET_CONTRACT_LIST, "{}").getJSONArray("list").getJSONObject(0);
-        assertEquals("m1", saved.getString("zhifuTypeId"));
-        assertEquals(1, saved.getJSONArray("cotenantList").size());
-        assertEquals("200", saved.getJSONArray("qitaList").getJSONObject(0).getString("feiYongMoney"));
-        MyTenantActivity ledger = openTenantLedger(main);
-        RecyclerView list = page(ledger);
-        waitUntil(() -> rows(list) == 1);
-        assertEquals("张三", text(row(list, 0), R.id.tv_item_ht_name));
-        assertEquals("13800000001", text(row(list, 0), R.id.tv_ht_item_phone));
-        assertEquals("绿苑3号楼A室", text(row(list, 0), R.id.item_mine_pact));
-        ServiceTest.tapTab(ledger, 1);
-        RecyclerView movingIn = page(ledger);
-        waitUntil(() -> rows(movingIn) == 1 && text(row(movingIn, 0), R.id.ht_item_flag).endsWith("天后搬入"));
-        bottom(details, HouseOperation.HT);
-        RecyclerView leases = page(next(details, HousingContractActivity.class));
-        waitUntil(() -> rows(leases) == 1);
-        assertEquals("张三", text(row(leases, 0), R.id.tv_item_ht_name));
-        assertTrue(text(row(leases, 0), R.id.ht_item_flag).endsWith("天后搬入"));
+        JSONArray signed = post(NetUrl.GET_CONTRACT_LIST, "{}").getJSONArray("list");
+        return signed.getJSONObject(signed.size() - 1);
     }
 
-    @Test
-    public void signOwnerContractFromTheHouse() throws Exception {
-        MainActivity main = start();
-        post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\"")); // the whole flat
-        post("/v2/house/part_house/insert", ROOM);
-        dictionaries("新签");
+    /**
+     * Signs an owner contract for the house through the wizard its contracts' owner tab opens (+): 李四 13900000002
+     * (ID card), three years at 1200 月付 with a 1200 房租 line; checks gets the wizard and the line form before the
+     * helper completes each (a test's refusals). Returns the contract as the stand-in keeps it.
+     */
+    static JSONObject signOwner(BackendServer server, HousingDetailsActivity details, Consumer<Activity> checks)
+            throws Exception {
+        dictionaries();
         server.put(NetUrl.VALIDATE_IDCARD, JSON.parseObject("{\"isLegal\":true}"));
-        HousingDetailsActivity details = openHouse(main);
         bottom(details, HouseOperation.HT);
         HousingContractActivity contracts = next(details, HousingContractActivity.class);
         ServiceTest.tapTab(contracts, 1);
@@ -402,8 +401,7 @@ public class ContractsTest extends AppTest {
         titleIcons.getChildAt(titleIcons.getChildCount() - 1).performClick();
         OwnerSigningActivity signing = next(contracts, OwnerSigningActivity.class);
         ViewPager steps = pager(signing.getWindow().getDecorView());
-        click(signing, R.id.ll_aos_wyButton);
-        assertEquals("姓名不能为空", lastToast());
+        checks.accept(signing);
         type(signing, R.id.et_oii_name, "李四");
         type(signing, R.id.et_oii_phone, "13900000002");
         type(signing, R.id.et_oii_document, "110101198001011234");
@@ -419,8 +417,7 @@ public class ContractsTest extends AppTest {
         waitUntil(() -> steps.getCurrentItem() == 2);
         click(signing, R.id.tv_oasz_add_sz);
         OwnerIncomeAndExpenditureInputActivity line = next(signing, OwnerIncomeAndExpenditureInputActivity.class);
-        click(line, R.id.tv_asz_save);
-        assertEquals("请选择费用类型!", lastToast());
+        checks.accept(line);
         choose(line, R.id.ll_asz_fyType, "房租");
         type(line, R.id.et_asz_money, "1200");
         click(line, R.id.tv_asz_startTime);
@@ -434,7 +431,88 @@ public class ContractsTest extends AppTest {
         click(signing, R.id.tv_oasz_save);
         waitUntil(signing::isFinishing);
         next(signing, OwnerContractCreateSuccessActivity.class);
-        JSONObject saved = post(NetUrl.GET_YEZHU_CONTRACT_LIST, "{}").getJSONArray("list").getJSONObject(0);
+        JSONArray signed = post(NetUrl.GET_YEZHU_CONTRACT_LIST, "{}").getJSONArray("list");
+        return signed.getJSONObject(signed.size() - 1);
+    }
+
+    /** The labels of a details screen's bottom buttons. */
+    private static List<Object> labels(GridView buttons) {
+        List<Object> labels = new ArrayList<>();
+        for (int i = 0; i < buttons.getAdapter().getCount(); i++) {
+            labels.add(buttons.getAdapter().getItem(i));
+        }
+        return labels;
+    }
+
+    @Test
+    public void signTenantContractFromTheHouse() throws Exception {
+        MainActivity main = start();
+        post("/v2/house/part_house/insert", ROOM);
+        HousingDetailsActivity details = openHouse(main);
+        JSONObject saved = signTenant(server, details, false, screen -> {
+            if (screen instanceof TenantSigningActivity) {
+                click(screen, R.id.ll_as_htButton);
+                assertEquals("租客姓名不能为空", lastToast());
+                type(screen, R.id.et_tii_zkName, "张三");
+                type(screen, R.id.et_tii_phone, "1380000000");
+                click(screen, R.id.ll_as_htButton);
+                assertEquals("手机号码不正确", lastToast());
+            } else if (screen instanceof CheckIncomeAndExpenditureActivity) {
+                click(screen, R.id.btn_ac_preview);
+                assertEquals("纸质合同不提供预览", lastToast());
+            } else { // the co-tenant form without a phone, the fee form without an amount
+                click(screen, screen instanceof AddCotenantActivity ? R.id.tv_aah_save : R.id.ht_fy_tv_save);
+                assertEquals(screen instanceof AddCotenantActivity ? "电话不能为空" : "金额不能为空", lastToast());
+            }
+        });
+        assertEquals("m1", saved.getString("zhifuTypeId"));
+        assertEquals(1, saved.getJSONArray("cotenantList").size());
+        assertEquals("200", saved.getJSONArray("qitaList").getJSONObject(0).getString("feiYongMoney"));
+        MyTenantActivity ledger = openTenantLedger(main);
+        RecyclerView list = page(ledger);
+        waitUntil(() -> rows(list) == 1);
+        assertEquals("张三", text(row(list, 0), R.id.tv_item_ht_name));
+        assertEquals("13800000001", text(row(list, 0), R.id.tv_ht_item_phone));
+        assertEquals("绿苑3号楼A室", text(row(list, 0), R.id.item_mine_pact));
+        ServiceTest.tapTab(ledger, 1);
+        RecyclerView movingIn = page(ledger);
+        waitUntil(() -> rows(movingIn) == 1 && text(row(movingIn, 0), R.id.ht_item_flag).endsWith("天后搬入"));
+        bottom(details, HouseOperation.HT);
+        HousingContractActivity contracts = next(details, HousingContractActivity.class);
+        RecyclerView leases = page(contracts);
+        waitUntil(() -> rows(leases) == 1);
+        assertEquals("张三", text(row(leases, 0), R.id.tv_item_ht_name));
+        assertTrue(text(row(leases, 0), R.id.ht_item_flag).endsWith("天后搬入"));
+        row(leases, 0).performClick();
+        TenantContractDetailsActivity lease = next(contracts, TenantContractDetailsActivity.class);
+        GridView buttons = lease.findViewById(R.id.gv_mpi_btButtons);
+        waitUntil(() -> buttons.getAdapter() != null);
+        assertEquals("张三", text(lease, R.id.tv_mpi_name));
+        assertEquals("13800000001", text(lease, R.id.tv_mpi_phone));
+        assertEquals("绿苑3栋-A间", text(lease, R.id.tv_mpi_address));
+        assertEquals("1500元/月", text(lease, R.id.tv_mpi_price));
+        assertEquals("月付", text(lease, R.id.tv_mpi_zhiFu));
+        assertEquals(saved.getString("startTime") + " - " + saved.getString("endTime"), text(lease, R.id.tv_mpi_time));
+        assertEquals("1天后搬入", text(lease, R.id.tv_mpi_init));
+        assertEquals("新签", text(lease, R.id.tv_mpi_cjfs));
+        assertEquals(Arrays.asList("退租", "联系", "记账"), labels(buttons));
+        assertEquals("续租", text(lease, R.id.tv_mpi_green_button));
+        assertEquals("张三", text(lease, R.id.tv_mpi_zName)); // the tenant tab: the tenant and the co-tenant
+        assertEquals("男", text(lease, R.id.tv_mpi_zSex));
+        assertTrue(find(lease.getWindow().getDecorView(), "李梅") != null);
+    }
+
+    @Test
+    public void signOwnerContractFromTheHouse() throws Exception {
+        MainActivity main = start();
+        post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\"")); // the whole flat
+        post("/v2/house/part_house/insert", ROOM);
+        HousingDetailsActivity details = openHouse(main);
+        JSONObject saved = signOwner(server, details, screen -> {
+            boolean wizard = screen instanceof OwnerSigningActivity;
+            click(screen, wizard ? R.id.ll_aos_wyButton : R.id.tv_asz_save);
+            assertEquals(wizard ? "姓名不能为空" : "请选择费用类型!", lastToast());
+        });
         assertEquals("1200", saved.getString("zuJin"));
         assertEquals(1, saved.getJSONArray("shouZhiList").size());
         click(main, R.id.tv_fhp_yzbutton);
@@ -450,6 +528,18 @@ public class ContractsTest extends AppTest {
         assertEquals("李四", text(row(owners, 0), R.id.tv_item_ht_name));
         assertEquals("13900000002", text(row(owners, 0), R.id.tv_ht_item_phone));
         assertEquals("绿苑3号楼A室", text(row(owners, 0), R.id.item_mine_pact));
+        row(owners, 0).performClick();
+        OwnerContractDetailsActivity lease = next(again, OwnerContractDetailsActivity.class);
+        waitUntil(() -> "李四".equals(text(lease, R.id.tv_oc_name)));
+        assertEquals("13900000002", text(lease, R.id.tv_oc_phone));
+        assertEquals("绿苑3栋-A间", text(lease, R.id.tv_oc_address));
+        assertEquals("1200元/月", text(lease, R.id.tv_oc_price));
+        assertEquals(saved.getString("qizuTime") + " - " + saved.getString("daoQiTime"), text(lease, R.id.tv_oc_time));
+        assertEquals("租期中", text(lease, R.id.tv_oc_init));
+        assertEquals("月付", text(lease, R.id.tv_oc_zhiFu));
+        assertEquals("新签", text(lease, R.id.tv_oc_type));
+        assertEquals("续租", text(lease, R.id.tv_oc_next_button));
+        assertTrue(shown(lease.findViewById(R.id.ll_oc_button_one)) && !shown(lease.findViewById(R.id.ll_oc_button_five)));
     }
 
     @Test
@@ -688,7 +778,7 @@ public class ContractsTest extends AppTest {
     @Test
     public void renewOwnerContractPrefillsTheWizard() throws Exception {
         MainActivity main = start();
-        dictionaries("续签");
+        dictionaries();
         post(NetUrl.GET_QIANYUE_TIJIAO_YEZHU, "{\"id\":\"o1\",\"houseId\":\"h1\",\"realPhone\":\"13900000002\","
                 + "\"houseUser\":{\"certificateType\":\"2\",\"sfzNo\":\"E7654321\"}," + OWNER.substring(1).replace("\"status\":\"1\"", "\"status\":\"0\""));
         click(main, R.id.tv_fhp_yzbutton);
