@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,7 +83,7 @@ public class ContractsTest extends AppTest {
     private static final String ROOM = "{\"parentId\":\"P1\",\"fangjianName\":\"A\",\"quyuCName\":\"绿苑\",\"louNo\":\"3\","
             + "\"houseStatus\":\"20\",\"status\":\"20\",\"isJizhong\":\"0\",\"splitCount\":\"3\",\"chaoxiang\":{\"key\":\"南\",\"id\":\"s\"},"
             + "\"huxing\":{\"key\":\"一室\",\"id\":\"h1\"},\"mianji\":\"20\",\"zujin\":\"1500\",\"dijia\":\"1200\","
-            + "\"kezuTime\":\"2026-12-20\",\"payMethod\":\"1\",\"isDirty\":\"0\",\"isTurnRent\":\"0\",\"isBack\":\"0\"}";
+            + "\"kezuTime\":\"2026-12-20\",\"payMethod\":\"1\",\"isDirty\":\"0\",\"isTurnRent\":\"0\",\"isBack\":\"0\",\"shoudingStatus\":\"0\"}";
 
     /**
      * Posts a record to the stand-in (the server the app was pointed at on login) as the app's own insert path would
@@ -217,7 +218,8 @@ public class ContractsTest extends AppTest {
     @Test
     public void tenantLedgerOpensDetailsAndVoidsThenDeletes() throws Exception {
         MainActivity main = start();
-        String id = post(NetUrl.CLIENT_SIGNING, TENANT).getString("id");
+        post("/v2/house/part_house/insert", ROOM);
+        String id = signTenant(server, openHouse(main), true, screen -> { }).getString("id");
         MyTenantActivity ledger = openTenantLedger(main);
         RecyclerView list = page(ledger);
         waitUntil(() -> rows(list) == 1);
@@ -284,8 +286,11 @@ public class ContractsTest extends AppTest {
     @Test
     public void myContractsListMineOfBothKinds() throws Exception {
         MainActivity main = start();
-        post(NetUrl.CLIENT_SIGNING, TENANT);
-        post(NetUrl.GET_QIANYUE_TIJIAO_YEZHU, OWNER);
+        post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\""));
+        post("/v2/house/part_house/insert", ROOM);
+        HousingDetailsActivity details = openHouse(main);
+        signTenant(server, details, false, screen -> { });
+        signOwner(server, details, screen -> { });
         click(main, R.id.ll_am_workBench);
         RecyclerView entries = tabList(main, WorkBenchFragment.class, R.id.gv_ffp_operation);
         row(entries, 1).performClick();
@@ -293,10 +298,13 @@ public class ContractsTest extends AppTest {
         RecyclerView tenants = page(mine);
         waitUntil(() -> rows(tenants) == 1);
         assertEquals("张三", text(row(tenants, 0), R.id.tv_item_ht_name));
+        assertEquals("新签", text(row(tenants, 0), R.id.tv_imp_chengjiao));
         ServiceTest.tapTab(mine, 1);
         RecyclerView owners = page(mine);
         waitUntil(() -> rows(owners) == 1);
         assertEquals("李四", text(row(owners, 0), R.id.tv_item_ht_name));
+        assertEquals("月付", text(row(owners, 0), R.id.tv_imp_zhiFu));
+        assertTrue(shown(row(owners, 0).findViewById(R.id.zk_ht_r_iv))); // the 新签 mark
         row(tenants, 0).performClick();
         next(mine, TenantContractDetailsActivity.class);
     }
@@ -342,6 +350,8 @@ public class ContractsTest extends AppTest {
         }
         type(signing, R.id.et_tii_zkName, "张三");
         type(signing, R.id.et_tii_phone, "13800000001");
+        click(signing, R.id.tv_tii_zjtype);
+        pick("身份证");
         type(signing, R.id.et_tii_document, "110101199001011234");
         click(signing, R.id.tv_tii_sex_male);
         click(signing, R.id.tv_tii_add);
@@ -374,6 +384,7 @@ public class ContractsTest extends AppTest {
         click(signing, R.id.ll_as_wyButton);
         waitUntil(() -> steps.getCurrentItem() == 2);
         click(signing, R.id.bt_wuye_create);
+        waitUntil(() -> Shadows.shadowOf(signing).peekNextStartedActivity() != null); // after the ID check
         CheckIncomeAndExpenditureActivity bills = next(signing, CheckIncomeAndExpenditureActivity.class);
         RecyclerView lines = bills.findViewById(R.id.rv_rlv_recycler);
         waitUntil(() -> rows(lines) == 2);
@@ -499,6 +510,7 @@ public class ContractsTest extends AppTest {
         assertEquals("续租", text(lease, R.id.tv_mpi_green_button));
         assertEquals("张三", text(lease, R.id.tv_mpi_zName)); // the tenant tab: the tenant and the co-tenant
         assertEquals("男", text(lease, R.id.tv_mpi_zSex));
+        assertEquals("身份证:", text(lease, R.id.tv_fts_sftype));
         assertTrue(find(lease.getWindow().getDecorView(), "李梅") != null);
     }
 
@@ -699,23 +711,21 @@ public class ContractsTest extends AppTest {
     @Test
     public void renewTenantContractPrefillsTheWizard() throws Exception {
         MainActivity main = start();
-        post(NetUrl.CLIENT_SIGNING, "{\"id\":\"c1\",\"realPhone\":\"13800000001\",\"isElectron\":\"2\",\"jiage\":\"1500\","
-                + "\"yaJin\":\"1500\",\"zhifuType\":{\"id\":\"m1\",\"key\":\"月付\"},\"zukeSfz\":\"E12345678\","
-                + "\"houseUser\":{\"nickname\":\"张三\",\"gender\":\"1\",\"certificateType\":\"2\"}," + TENANT.substring(1)
-                .replace("\"status\":\"20\"", "\"status\":\"2\"")
-                .replace("\"parentId\":\"h1\"", "\"parentId\":\"h1\",\"shoudingStatus\":\"0\",\"chengzu\":{\"id\":\"c1\"}"));
+        post("/v2/house/part_house/insert", ROOM);
+        signTenant(server, openHouse(main), false, screen -> { });
         MyTenantActivity ledger = openTenantLedger(main);
         RecyclerView list = page(ledger);
         waitUntil(() -> rows(list) == 1);
         row(list, 0).performClick();
         TenantContractDetailsActivity details = next(ledger, TenantContractDetailsActivity.class);
-        waitUntil(() -> "续租".equals(text(details, R.id.tv_mpi_green_button)));
+        waitUntil(() -> ((GridView) details.findViewById(R.id.gv_mpi_btButtons)).getAdapter() != null);
         click(details, R.id.tv_mpi_green_button);
         confirmAlert();
         TenantSigningActivity signing = next(details, TenantSigningActivity.class);
         ViewPager steps = pager(signing.getWindow().getDecorView());
         assertEquals("张三", text(signing, R.id.et_tii_zkName));
         assertEquals("13800000001", text(signing, R.id.et_tii_phone));
+        assertEquals("110101199001011234", text(signing, R.id.et_tii_document));
         click(signing, R.id.ll_as_htButton);
         waitUntil(() -> steps.getCurrentItem() == 1);
         assertEquals("1500", text(signing, R.id.fght_et_rent));
@@ -724,12 +734,11 @@ public class ContractsTest extends AppTest {
         click(signing, R.id.ll_as_wyButton);
         waitUntil(() -> steps.getCurrentItem() == 2);
         click(signing, R.id.bt_wuye_create);
+        waitUntil(() -> Shadows.shadowOf(signing).peekNextStartedActivity() != null); // after the ID check
         CheckIncomeAndExpenditureActivity bills = next(signing, CheckIncomeAndExpenditureActivity.class);
         click(bills, R.id.bt_ac_queren);
         waitUntil(bills::isFinishing);
-        JSONObject renewed = server.last(NetUrl.GET_ZKXQ);
-        assertEquals("c1", renewed.getString("xuChengzuId"));
-        assertEquals("1", renewed.getString("appRenew"));
+        assertEquals("s2", server.last(NetUrl.GET_ZKXQ).getString("chengjiaoTypeId")); // signed as a renewal (续签)
         assertEquals(2, post(NetUrl.GET_CONTRACT_LIST, "{}").getJSONArray("list").size());
     }
 
@@ -778,9 +787,9 @@ public class ContractsTest extends AppTest {
     @Test
     public void renewOwnerContractPrefillsTheWizard() throws Exception {
         MainActivity main = start();
-        dictionaries();
-        post(NetUrl.GET_QIANYUE_TIJIAO_YEZHU, "{\"id\":\"o1\",\"houseId\":\"h1\",\"realPhone\":\"13900000002\","
-                + "\"houseUser\":{\"certificateType\":\"2\",\"sfzNo\":\"E7654321\"}," + OWNER.substring(1).replace("\"status\":\"1\"", "\"status\":\"0\""));
+        post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\""));
+        post("/v2/house/part_house/insert", ROOM);
+        signOwner(server, openHouse(main), screen -> { });
         click(main, R.id.tv_fhp_yzbutton);
         tile(tabList(main, HomePageFragment.class, R.id.gv_ffp_pactManage), "租期中 ");
         MyOwnerActivity ledger = next(main, MyOwnerActivity.class);
@@ -793,6 +802,8 @@ public class ContractsTest extends AppTest {
         OwnerSigningActivity signing = next(details, OwnerSigningActivity.class);
         ViewPager steps = pager(signing.getWindow().getDecorView());
         assertEquals("李四", text(signing, R.id.et_oii_name));
+        assertEquals("13900000002", text(signing, R.id.et_oii_phone));
+        assertEquals("110101198001011234", text(signing, R.id.et_oii_document));
         click(signing, R.id.ll_aos_wyButton);
         waitUntil(() -> steps.getCurrentItem() == 1);
         click(signing, R.id.tv_ocii_threeYear);
@@ -804,7 +815,7 @@ public class ContractsTest extends AppTest {
         click(signing, R.id.ll_aos_wyButton);
         waitUntil(() -> steps.getCurrentItem() == 2);
         click(signing, R.id.tv_oasz_save);
-        assertEquals("请选择合同收支！", lastToast());
+        waitUntil(() -> ShadowToast.showedToast("请选择合同收支！")); // after the ID check; the house board's map may toast later
         click(signing, R.id.tv_oasz_add_sz);
         OwnerIncomeAndExpenditureInputActivity line = next(signing, OwnerIncomeAndExpenditureInputActivity.class);
         choose(line, R.id.ll_asz_fyType, "房租");
