@@ -84,7 +84,7 @@ public class BackendServer {
     /**
      * Tables whose records the app reads with what the backend joins to them: "readKey=postedKey" answers a posted
      * value under the name the app reads, "obj<idKey@table,table" answers a stored id as the record of those tables
-     * (as its own table answers it), or as {id} when none holds it, and "childreStatus~start~end" answers where a
+     * (as its own table answers it: a room with what it takes from its house), or as {id} when none holds it, and "childreStatus~start~end" answers where a
      * lease stands today (1 moves in, 3 overdue, else 0) with the days to the move-in, since the end or to the end;
      * "addr^obj" answers the address of the house joined as obj. A joined table takes no SHAPES entry.
      */
@@ -619,7 +619,33 @@ public class BackendServer {
             if (name.equals("/v2/compact/qian_yue") && room != null && !empty(room.getString("parentId"))) {
                 signed.put("houseId", room.getString("parentId")); // an owner lets the whole flat: the contract is its house's
             }
-            return envelope("200", OK, store(table, signed, false));
+            signed = store(table, signed, false);
+            for (String houses : HOUSE_TABLES.split(",")) {
+                // the house signed holds its contract: a tenant's as chengZuId on the room, an owner's as hetongNo on the flat
+                JSONObject house = tables.getOrDefault(houses, Map.of()).get(signed.getString("houseId"));
+                if (house != null) {
+                    house.put(name.equals("/v2/compact/chengzu") ? "chengZuId" : "hetongNo", signed.getString("id"));
+                }
+            }
+            return envelope("200", OK, signed);
+        }
+        JSONObject lease = name.equals("/v2/compact/chengzu") || name.equals("/v2/compact/qian_yue")
+                ? table.get(p.getString(verb.equals("cancel_quit_rent") ? "chengzuId" : "id")) : null;
+        if (lease != null && verb.equals("quit_rent")) {
+            // a move-out keeps what it posts and ends the lease, checked out (16) or broken off (13, tuizuType 1),
+            // until it is cancelled (quitRentButton 1)
+            lease.putIfAbsent("statusBeforeQuit", lease.get("status"));
+            lease.putAll(p);
+            lease.keySet().removeAll(PAGING);
+            lease.put("status", "1".equals(p.getString("tuizuType")) ? "13" : "16");
+            lease.put("quitRentButton", "1");
+            return envelope("200", OK, null);
+        }
+        if (lease != null && verb.equals("cancel_quit_rent") && lease.containsKey("statusBeforeQuit")) {
+            // a cancelled move-out leaves the lease as it was before
+            lease.put("status", lease.remove("statusBeforeQuit"));
+            lease.put("quitRentButton", "0");
+            return envelope("200", OK, null);
         }
         if (name.startsWith("/v2/rentservice/") && verb.equals("send_orders") && table.containsKey(p.getString("id"))) {
             // an order handed to a worker (processType 1) or to staff (2) is under way (status 2)
@@ -711,9 +737,13 @@ public class BackendServer {
                 } else if (v != null && !(v instanceof JSONObject)) {
                     Object found = new JSONObject(new LinkedHashMap<>(Map.of("id", v.toString())));
                     for (String name : part[2].split(",")) {
-                        JSONObject r = tables.getOrDefault(name, Map.of()).get(v.toString());
+                        Map<String, JSONObject> held = tables.getOrDefault(name, Map.of());
+                        if (name.equals(HOUSES)) {
+                            held = houses(held, "get", new JSONObject()); // a room as the house table reads it
+                        }
+                        JSONObject r = held.get(v.toString());
                         if (r != null) {
-                            found = SHAPES.containsKey(name) ? dress(SHAPES.get(name), tables.get(name),
+                            found = SHAPES.containsKey(name) ? dress(SHAPES.get(name), held,
                                     envelope("200", OK, r)).get("result") : r;
                             break;
                         }
