@@ -447,7 +447,8 @@ public class ContractsTest extends AppTest {
     @Test
     public void signTenantContractFromTheHouse() throws Exception {
         MainActivity main = start();
-        post("/v2/house/part_house/insert", ROOM);
+        post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\",\"men\":\"2\"")); // the flat
+        post("/v2/house/part_house/insert", ROOM.replace("\"quyuCName\":\"绿苑\",\"louNo\":\"3\",", "")); // its room A
         HousingDetailsActivity details = openHouse(main);
         JSONObject saved = signTenant(server, details, false, screen -> {
             if (screen instanceof TenantSigningActivity) {
@@ -473,7 +474,7 @@ public class ContractsTest extends AppTest {
         waitUntil(() -> rows(list) == 1);
         assertEquals("张三", text(row(list, 0), R.id.tv_item_ht_name));
         assertEquals("13800000001", text(row(list, 0), R.id.tv_ht_item_phone));
-        assertEquals("绿苑3号楼A室", text(row(list, 0), R.id.item_mine_pact));
+        assertEquals("绿苑3号楼2单元A室", text(row(list, 0), R.id.item_mine_pact));
         ServiceTest.tapTab(ledger, 1);
         RecyclerView movingIn = page(ledger);
         waitUntil(() -> rows(movingIn) == 1 && text(row(movingIn, 0), R.id.ht_item_flag).endsWith("天后搬入"));
@@ -489,7 +490,7 @@ public class ContractsTest extends AppTest {
         waitUntil(() -> buttons.getAdapter() != null);
         assertEquals("张三", text(lease, R.id.tv_mpi_name));
         assertEquals("13800000001", text(lease, R.id.tv_mpi_phone));
-        assertEquals("绿苑3栋-A间", text(lease, R.id.tv_mpi_address));
+        assertEquals("绿苑3栋2单元-A间", text(lease, R.id.tv_mpi_address));
         assertEquals("1500元/月", text(lease, R.id.tv_mpi_price));
         assertEquals("月付", text(lease, R.id.tv_mpi_zhiFu));
         assertEquals(saved.getString("startTime") + " - " + saved.getString("endTime"), text(lease, R.id.tv_mpi_time));

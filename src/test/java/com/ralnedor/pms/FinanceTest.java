@@ -54,7 +54,7 @@ public class FinanceTest extends AppTest {
     private static final String ROOM = "{\"parentId\":\"P1\",\"fangjianName\":\"A\",\"quyuCName\":\"绿苑\",\"louNo\":\"3\","
             + "\"houseStatus\":\"20\",\"isJizhong\":\"0\",\"splitCount\":\"3\",\"chaoxiang\":{\"key\":\"南\",\"id\":\"s\"},"
             + "\"huxing\":{\"key\":\"一室\",\"id\":\"h1\"},\"mianji\":\"20\",\"zujin\":\"1500\",\"dijia\":\"1200\",\"payMethod\":\"1\","
-            + "\"isDirty\":\"0\",\"isTurnRent\":\"0\",\"isBack\":\"0\",\"status\":\"20\",\"chengZuId\":\"CZ1\",\"hetongNo\":\"HT1\"}";
+            + "\"isDirty\":\"0\",\"isTurnRent\":\"0\",\"isBack\":\"0\",\"status\":\"20\"}";
 
     /** Posts a record to one of the app's insert/save paths on the stand-in; returns the answer's result. */
     private Object post(String path, String json) throws Exception {
@@ -145,13 +145,20 @@ public class FinanceTest extends AppTest {
     }
 
     private IncomeAndExpenditureActivity openIncome(String room) throws Exception {
-        return fromHouse(room, HouseOperation.SZ, IncomeAndExpenditureActivity.class);
+        return fromHouse(details(room), HouseOperation.SZ, IncomeAndExpenditureActivity.class);
     }
+
+    private MainActivity main;
 
     /** From the start: login, the house board, the room's details. */
     private HousingDetailsActivity details(String room) throws Exception {
         post("/v2/house/part_house/insert", room);
-        MainActivity main = login();
+        main = login();
+        return openRoom();
+    }
+
+    /** The house board from the home tab, its first room's details. */
+    private HousingDetailsActivity openRoom() {
         click(main, R.id.inter_intent_house);
         HouseStateShowActivity board = next(main, HouseStateShowActivity.class);
         View page = board.getFragment().getView();
@@ -167,8 +174,7 @@ public class FinanceTest extends AppTest {
     }
 
     /** The operation's button in the room's "more" dialog. */
-    private <T extends Activity> T fromHouse(String room, HouseOperation operation, Class<T> type) throws Exception {
-        HousingDetailsActivity details = details(room);
+    private <T extends Activity> T fromHouse(HousingDetailsActivity details, HouseOperation operation, Class<T> type) {
         click(details, R.id.iv_house_more);
         ViewPager pager = ShadowDialog.getLatestDialog().findViewById(R.id.vp_hInfo_viewPager);
         for (int p = 0; p < pager.getAdapter().getCount(); p++) {
@@ -389,7 +395,7 @@ public class FinanceTest extends AppTest {
 
     @Test
     public void houseWithoutLeaseRefusesTenantAndOwnerLines() throws Exception {
-        IncomeAndExpenditureActivity income = openIncome(ROOM.replace("\"chengZuId\":\"CZ1\",\"hetongNo\":\"HT1\"", "\"id\":\"R1\""));
+        IncomeAndExpenditureActivity income = openIncome(ROOM);
         ((ViewGroup) income.findViewById(R.id.ll_ttl_rParent)).getChildAt(0).performClick();
         idle();
         pick("租客");
@@ -439,8 +445,12 @@ public class FinanceTest extends AppTest {
 
     @Test
     public void tenantAndOwnerLinesAreSplitByTheLedgerTabs() throws Exception {
+        post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\"")); // the whole flat
+        HousingDetailsActivity room = details(ROOM);
+        ContractsTest.signTenant(server, room, false, screen -> { });
+        ContractsTest.signOwner(server, room, screen -> { });
         accountsAndFees();
-        IncomeAndExpenditureActivity income = openIncome(ROOM);
+        IncomeAndExpenditureActivity income = fromHouse(openRoom(), HouseOperation.SZ, IncomeAndExpenditureActivity.class);
         recordFor(income, "租客", AddTenantIncomeAndExpenditureActivity.class, R.id.tv_rasz_add_sz, R.id.tv_rasz_save, "1500");
         RecyclerView tenants = ledgerPage(income, 1);
         waitUntil(() -> rows(tenants) == 1);
@@ -461,8 +471,7 @@ public class FinanceTest extends AppTest {
     public void checkoutShowsTheLeaseCostDetails() throws Exception {
         server.put(NetUrl.FY_ZK_TUIZU_MX, JSON.parseObject("{\"list\":[{\"id\":\"b1\",\"typeId\":{\"id\":\"f2\",\"key\":\"房租\"},"
                 + "\"money\":\"1500\",\"beginTime\":\"2026-12-01\",\"endTime\":\"2026-12-31\",\"type\":\"1\",\"indentType\":\"1\"}]}"));
-        HousingDetailsActivity details = details(ROOM.replace("\"status\":\"20\"", "\"status\":\"40\",\"houseStatus\":\"0\"")
-                .replace("\"chengZuId\"", "\"chengzu\":{\"id\":\"CZ1\"},\"chengZuId\""));
+        HousingDetailsActivity details = details(ROOM.replace("\"status\":\"20\"", "\"status\":\"40\",\"houseStatus\":\"0\",\"chengzu\":{\"id\":\"CZ1\"}"));
         GridView bottom = details.findViewById(R.id.gv_house_btButtons);
         waitUntil(() -> !details.houseTypecode.isEmpty() && bottom.getAdapter() != null && bottom.getAdapter().getItem(1) == HouseOperation.TZ);
         bottom.performItemClick(null, 1, 1);
