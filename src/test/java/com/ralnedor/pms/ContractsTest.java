@@ -578,12 +578,8 @@ public class ContractsTest extends AppTest {
         assertEquals("t9", sent.getString("taskId"));
     }
 
-    @Test
-    public void moveOutSettlesARunningLease() throws Exception {
-        MainActivity main = start();
-        post(NetUrl.CLIENT_SIGNING, "{\"id\":\"c1\"," + TENANT.substring(1).replace("\"status\":\"20\"", "\"status\":\"2\"")
-                .replace("\"parentId\":\"h1\"", "\"parentId\":\"h1\",\"chengZuId\":\"c1\""));
-        post("/v2/storage/house_pei_zhi/insert", "{\"houseId\":\"h1\",\"status\":\"1\",\"peiZhiId\":\"p1\",\"peiZhiKey\":\"冰箱\"}");
+    /** Home tab, 租期中: the tenant ledger's one lease opened in its details, once it has loaded. */
+    private TenantContractDetailsActivity openLease(MainActivity main) {
         MyTenantActivity ledger = openTenantLedger(main);
         RecyclerView list = page(ledger);
         waitUntil(() -> rows(list) == 1);
@@ -591,7 +587,20 @@ public class ContractsTest extends AppTest {
         TenantContractDetailsActivity details = next(ledger, TenantContractDetailsActivity.class);
         GridView buttons = details.findViewById(R.id.gv_mpi_btButtons);
         waitUntil(() -> buttons.getAdapter() != null);
-        gridItem(buttons, "退租");
+        return details;
+    }
+
+    /**
+     * A tenant contract signed through the wizard on the room (furnished with a fridge), moved out from its details
+     * (退租) with the handover sheet and a note; returns the move-out screen, saved.
+     */
+    private HousingOutRentActivity moveOut(MainActivity main) throws Exception {
+        post("/v2/house/part_house/insert", ROOM);
+        JSONObject lease = signTenant(server, openHouse(main), false, screen -> { });
+        post("/v2/storage/house_pei_zhi/insert", "{\"houseId\":\"" + lease.getString("houseId") + "\",\"status\":\"1\","
+                + "\"peiZhiId\":\"p1\",\"peiZhiKey\":\"冰箱\"}");
+        TenantContractDetailsActivity details = openLease(main);
+        gridItem(details.findViewById(R.id.gv_mpi_btButtons), "退租");
         HousingOutRentActivity moveOut = next(details, HousingOutRentActivity.class);
         waitUntil(() -> !text(moveOut, R.id.tv_aft_selecttime).isEmpty());
         click(moveOut, R.id.ll_if_tuzuwuye);
@@ -605,30 +614,35 @@ public class ContractsTest extends AppTest {
         type(moveOut, R.id.et_ift_describe, "提前退租");
         click(moveOut, R.id.bt_aft_save);
         waitUntil(moveOut::isFinishing);
-        JSONObject saved = post(NetUrl.GET_CONTRACT_INFO, "{\"id\":\"c1\"}");
+        return moveOut;
+    }
+
+    @Test
+    public void moveOutSettlesARunningLease() throws Exception {
+        MainActivity main = start();
+        HousingOutRentActivity moveOut = moveOut(main);
+        JSONObject saved = post(NetUrl.GET_CONTRACT_LIST, "{}").getJSONArray("list").getJSONObject(0);
         assertEquals("提前退租", saved.getString("tuiOrWeiRemark"));
         assertEquals(text(moveOut, R.id.tv_aft_selecttime), saved.getString("tuiOrWeiDate"));
-        assertEquals("1", saved.getString("tuizuType"));
+        assertEquals("1", saved.getString("tuizuType")); // before its end: broken off
         assertEquals(1, saved.getJSONObject("houseDelivery").getJSONArray("articlesDetaile").size());
+        TenantContractDetailsActivity details = openLease(main);
+        assertEquals(Arrays.asList("取消退租", "联系", "记账"), labels(details.findViewById(R.id.gv_mpi_btButtons)));
+        assertEquals("删除", text(details, R.id.tv_mpi_green_button));
     }
 
     @Test
     public void moveOutIsCancelled() throws Exception {
         MainActivity main = start();
-        String id = post(NetUrl.CLIENT_SIGNING, TENANT.replace("\"status\":\"20\"", "\"status\":\"16\",\"quitRentButton\":\"1\""))
-                .getString("id");
-        MyTenantActivity ledger = openTenantLedger(main);
-        RecyclerView list = page(ledger);
-        waitUntil(() -> rows(list) == 1);
-        row(list, 0).performClick();
-        TenantContractDetailsActivity details = next(ledger, TenantContractDetailsActivity.class);
-        GridView buttons = details.findViewById(R.id.gv_mpi_btButtons);
-        waitUntil(() -> buttons.getAdapter() != null);
-        gridItem(buttons, "取消退租");
+        moveOut(main);
+        TenantContractDetailsActivity details = openLease(main);
+        gridItem(details.findViewById(R.id.gv_mpi_btButtons), "取消退租");
         confirmAlert();
         waitUntil(details::isFinishing);
         assertEquals("操作成功", lastToast());
-        assertEquals(id, server.last(NetUrl.CANCEL_QUIT).getString("chengzuId"));
+        TenantContractDetailsActivity running = openLease(main);
+        assertEquals(Arrays.asList("退租", "联系", "记账"), labels(running.findViewById(R.id.gv_mpi_btButtons)));
+        assertEquals("续租", text(running, R.id.tv_mpi_green_button));
     }
 
     @Test
@@ -671,8 +685,9 @@ public class ContractsTest extends AppTest {
     @Test
     public void unfinishedEContractIsCheckedAndMadeFormal() throws Exception {
         MainActivity main = start();
-        String id = post(NetUrl.CLIENT_SIGNING, TENANT.replace("\"signingStatus\":\"1\"", "\"signingStatus\":\"2\",\"isElectron\":\"1\""))
-                .getString("id");
+        post("/v2/house/part_house/insert", ROOM);
+        String id = signTenant(server, openHouse(main), true, screen -> { }).getString("id");
+        post("/v2/compact/chengzu/update", "{\"id\":\"" + id + "\",\"signingStatus\":\"2\"}"); // the tenant signs it (on the e-signing service)
         server.put(NetUrl.GET_PACT_QR_CODE, JSON.parseObject("{\"eContractLink\":\"" + base + "/files/e1.pdf\","
                 + "\"qrCodeLink\":\"" + base + "/files/qr1.png\"}"));
         click(main, R.id.ll_am_workBench);
@@ -683,6 +698,7 @@ public class ContractsTest extends AppTest {
         row(pending, 0).performClick();
         TenantContractDetailsActivity details = next(unfinished, TenantContractDetailsActivity.class);
         waitUntil(() -> shown(details.findViewById(R.id.ll_mpi_qrCode)) && shown(details.findViewById(R.id.tv_tfour_size1)));
+        waitUntil(() -> "生成正式合同".equals(text(details, R.id.tv_mpi_green_button))); // signed by the tenant, not yet formal
         click(details, R.id.ll_mpi_qrCode);
         ShowQRCodeActivity qr = next(details, ShowQRCodeActivity.class);
         assertEquals(base + "/files/qr1.png", qr.getIntent().getStringExtra("qr_code_url"));
