@@ -84,7 +84,7 @@ public class BackendServer {
     /**
      * Tables whose records the app reads with what the backend joins to them: "readKey=postedKey" answers a posted
      * value under the name the app reads, "obj<idKey@table,table" answers a stored id as the record of those tables
-     * (as its own table answers it: a room with what it takes from its house), or as {id} when none holds it, and "childreStatus~start~end" answers where a
+     * (as its own table answers it), or as {id} when none holds it, and "childreStatus~start~end" answers where a
      * lease stands today (1 moves in, 3 overdue, else 0) with the days to the move-in, since the end or to the end;
      * "addr^obj" answers the address of the house joined as obj, "obj:key,key" the posted keys (those it holds) nested as
      * obj. A joined table takes no SHAPES entry.
