@@ -663,7 +663,33 @@ public class BackendServer {
             if (name.equals("/v2/compact/qian_yue") && room != null && !empty(room.getString("parentId"))) {
                 signed.put("houseId", room.getString("parentId")); // an owner lets the whole flat: the contract is its house's
             }
-            return envelope("200", OK, store(table, signed, false));
+            signed = store(table, signed, false);
+            for (String houses : HOUSE_TABLES.split(",")) {
+                // the house signed holds its contract: a tenant's as chengZuId on the room, an owner's as hetongNo on the flat
+                JSONObject house = tables.getOrDefault(houses, Map.of()).get(signed.getString("houseId"));
+                if (house != null) {
+                    house.put(name.equals("/v2/compact/chengzu") ? "chengZuId" : "hetongNo", signed.getString("id"));
+                }
+            }
+            return envelope("200", OK, signed);
+        }
+        JSONObject lease = name.equals("/v2/compact/chengzu") || name.equals("/v2/compact/qian_yue")
+                ? table.get(p.getString(verb.equals("cancel_quit_rent") ? "chengzuId" : "id")) : null;
+        if (lease != null && verb.equals("quit_rent")) {
+            // a move-out keeps what it posts and ends the lease, checked out (16) or broken off (13, tuizuType 1),
+            // until it is cancelled (quitRentButton 1)
+            lease.putIfAbsent("statusBeforeQuit", lease.get("status"));
+            lease.putAll(p);
+            lease.keySet().removeAll(PAGING);
+            lease.put("status", "1".equals(p.getString("tuizuType")) ? "13" : "16");
+            lease.put("quitRentButton", "1");
+            return envelope("200", OK, null);
+        }
+        if (lease != null && verb.equals("cancel_quit_rent") && lease.containsKey("statusBeforeQuit")) {
+            // a cancelled move-out leaves the lease as it was before
+            lease.put("status", lease.remove("statusBeforeQuit"));
+            lease.put("quitRentButton", "0");
+            return envelope("200", OK, null);
         }
         if (name.equals(HOUSES) && verb.equals("update") && table.containsKey(p.getString("id"))) {
             // an address posted for a room is its flat's: the flat keeps it, the room and its other rooms read it there
