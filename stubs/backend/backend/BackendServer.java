@@ -75,7 +75,7 @@ public class BackendServer {
         SHAPES.put("/v2/owner/owner_resource_pool", new String[]{"id", "cityId quId shangquanId sourceType houseSourceId "
                 + "houseLeaseTypeId houseZuqiId houseDecorationDegree houseRenterTypeId=houseRenterTypeName", ""});
         SHAPES.put("/v2/meet/renter_info", new String[]{"id", "custSource urgent", ""});
-        SHAPES.put(HOUSES, new String[]{"id", "label huxing<huxingId=huxing chaoxiang<chaoxiangId=chaoxiang tese*", ""});
+        SHAPES.put(HOUSES, new String[]{"id", "label huxing<huxingId=huxing chaoxiang<chaoxiangId=chaoxiang tese* chengzu<chengZuId", ""});
         SHAPES.put("/v2/house/full_house", new String[]{"id", "label", ""});
         SHAPES.put("/v2/decoration/house_decoration", new String[]{"id", "houseId", "worker:workerId"});
         SHAPES.put("/v2/storage/house_pei_zhi", new String[]{"id",
@@ -369,6 +369,7 @@ public class BackendServer {
                         named(java.util.Objects.toString(room.get(place + "Id"), "")).getOrDefault("name", ""));
             }
             room.putIfAbsent("label", "");
+            room.putIfAbsent("shoudingStatus", "0");
             view.put(room.getString("id"), room);
         }
         reserved(view);
@@ -393,13 +394,15 @@ public class BackendServer {
 
     /**
      * A house or room that a reservation names (house_shouding's houseId) and that is not let (status 40) reads as
-     * reserved (status 30), with the reservation as houseShouding; once a refund ends it, it reads as before.
+     * reserved (status 30, shoudingStatus 1 where others read 0), with the reservation as houseShouding; once a
+     * refund ends it, it reads as before.
      */
     private void reserved(Map<String, JSONObject> view) {
         for (JSONObject booking : tables.getOrDefault("/v2/house/house_shouding", Map.of()).values()) {
             JSONObject room = view.get(booking.getString("houseId"));
             if (room != null && !"40".equals(room.getString("status"))) {
                 room.put("status", "30");
+                room.put("shoudingStatus", "1");
                 room.put("houseShouding", booking);
             }
         }

@@ -70,7 +70,12 @@ public abstract class AppTest {
 
     /** Waits until the stand-in got a request to the path, then gives its answer time to reach the screen. */
     protected void answered(String path) {
-        waitUntil(() -> server.last(path) != null);
+        answered(server, path, null);
+    }
+
+    /** Waits until the stand-in got a request to the path after the one given, then gives its answer time to reach the screen. */
+    protected static void answered(BackendServer server, String path, Object before) {
+        waitUntil(() -> server.last(path) != null && server.last(path) != before);
         long end = System.currentTimeMillis() + 500;
         waitUntil(() -> System.currentTimeMillis() > end);
     }

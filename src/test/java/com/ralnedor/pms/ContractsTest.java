@@ -83,7 +83,7 @@ public class ContractsTest extends AppTest {
     private static final String ROOM = "{\"parentId\":\"P1\",\"fangjianName\":\"A\",\"quyuCName\":\"绿苑\",\"louNo\":\"3\","
             + "\"houseStatus\":\"20\",\"status\":\"20\",\"isJizhong\":\"0\",\"splitCount\":\"3\",\"chaoxiang\":{\"key\":\"南\",\"id\":\"s\"},"
             + "\"huxing\":{\"key\":\"一室\",\"id\":\"h1\"},\"mianji\":\"20\",\"zujin\":\"1500\",\"dijia\":\"1200\","
-            + "\"kezuTime\":\"2026-12-20\",\"payMethod\":\"1\",\"isDirty\":\"0\",\"isTurnRent\":\"0\",\"isBack\":\"0\",\"shoudingStatus\":\"0\"}";
+            + "\"kezuTime\":\"2026-12-20\",\"payMethod\":\"1\",\"isDirty\":\"0\",\"isTurnRent\":\"0\",\"isBack\":\"0\"}";
 
     /**
      * Posts a record to the stand-in (the server the app was pointed at on login) as the app's own insert path would
@@ -340,11 +340,13 @@ public class ContractsTest extends AppTest {
         server.put(NetUrl.VALIDATE_IDCARD, JSON.parseObject("{\"isLegal\":true}"));
         server.put(NetUrl.GET_SHOUZHI_LIST, JSON.parseObject("{\"list\":[{\"feiYongDesc\":\"房租\",\"money\":\"1500\","
                 + "\"shouzhiTime\":\"2026-12-01\",\"beginDate\":\"2026-12-01\",\"endDate\":\"2026-12-31\"}]}"));
+        Object asked = server.last(NetUrl.GET_EARYLY);
         bottom(details, HouseOperation.QY);
         TenantSigningActivity signing = next(details, TenantSigningActivity.class);
         ViewPager steps = pager(signing.getWindow().getDecorView());
         checks.accept(signing);
         if (electronic) {
+            answered(server, NetUrl.GET_EARYLY, asked); // the company's default contract type, which sets the choice
             click(signing, R.id.tv_tii_htdztype);
             waitUntil(() -> signing.findViewById(R.id.tv_tii_contract_template).getTag() != null);
         }
@@ -729,7 +731,7 @@ public class ContractsTest extends AppTest {
     public void renewTenantContractPrefillsTheWizard() throws Exception {
         MainActivity main = start();
         post("/v2/house/part_house/insert", ROOM);
-        signTenant(server, openHouse(main), false, screen -> { });
+        String lease = signTenant(server, openHouse(main), false, screen -> { }).getString("id");
         MyTenantActivity ledger = openTenantLedger(main);
         RecyclerView list = page(ledger);
         waitUntil(() -> rows(list) == 1);
@@ -756,6 +758,8 @@ public class ContractsTest extends AppTest {
         click(bills, R.id.bt_ac_queren);
         waitUntil(bills::isFinishing);
         assertEquals("s2", server.last(NetUrl.GET_ZKXQ).getString("chengjiaoTypeId")); // signed as a renewal (续签)
+        assertEquals(lease, server.last(NetUrl.GET_ZKXQ).getString("xuChengzuId")); // of the room's lease
+        assertEquals("1", server.last(NetUrl.GET_ZKXQ).getString("appRenew"));
         assertEquals(2, post(NetUrl.GET_CONTRACT_LIST, "{}").getJSONArray("list").size());
     }
 
