@@ -267,13 +267,23 @@ public class ContractsTest extends AppTest {
     @Test
     public void ownerLedgerOpensDetailsAndDeletes() throws Exception {
         MainActivity main = start();
-        String id = post(NetUrl.GET_QIANYUE_TIJIAO_YEZHU, OWNER).getString("id");
+        post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\"")); // the whole flat
+        post("/v2/house/part_house/insert", ROOM);
+        String id = signOwner(server, openHouse(main), screen -> { }).getString("id");
         click(main, R.id.tv_fhp_yzbutton);
         tile(tabList(main, HomePageFragment.class, R.id.gv_ffp_pactManage), "租期中 ");
         MyOwnerActivity ledger = next(main, MyOwnerActivity.class);
         RecyclerView list = page(ledger);
         waitUntil(() -> rows(list) == 1);
         assertEquals("李四", text(row(list, 0), R.id.tv_item_ht_name));
+        row(list, 0).performClick();
+        OwnerContractDetailsActivity running = next(ledger, OwnerContractDetailsActivity.class);
+        waitUntil(() -> "续租".equals(text(running, R.id.tv_oc_next_button)));
+        click(running, R.id.ll_oc_button_one); // the owner's lease ends
+        HousingOutRentActivity moveOut = next(running, HousingOutRentActivity.class);
+        waitUntil(() -> !text(moveOut, R.id.tv_aft_selecttime).isEmpty());
+        click(moveOut, R.id.bt_aft_save);
+        waitUntil(moveOut::isFinishing);
         row(list, 0).performClick();
         OwnerContractDetailsActivity details = next(ledger, OwnerContractDetailsActivity.class);
         waitUntil(() -> "删除".equals(text(details, R.id.tv_oc_next_button)));
