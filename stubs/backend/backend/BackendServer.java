@@ -667,6 +667,12 @@ public class BackendServer {
                 signed.put("houseId", room.getString("parentId")); // an owner lets the whole flat: the contract is its house's
             }
             signed = store(table, signed, false);
+            JSONObject replaced = "1".equals(p.getString("isInvalid")) ? table.get(p.getString("invalidId")) : null;
+            if (replaced != null) {
+                // the rejected contract signed again is voided (21) and leaves the approval states (驳回处理)
+                replaced.put("status", "21");
+                replaced.put("contractAuditStatus", "");
+            }
             for (String houses : HOUSE_TABLES.split(",")) {
                 // the house signed holds its contract: a tenant's as chengZuId on the room, an owner's as hetongNo on the flat
                 JSONObject house = tables.getOrDefault(houses, Map.of()).get(signed.getString("houseId"));
@@ -693,6 +699,11 @@ public class BackendServer {
             lease.put("status", lease.remove("statusBeforeQuit"));
             lease.put("quitRentButton", "0");
             return envelope("200", OK, null);
+        }
+        if (name.equals("/v2/compact/chengzu") && verb.equals("modify_contract")) {
+            // a rejected contract modified keeps what the wizard posts and awaits approval again
+            p.put("id", p.getString("bizId"));
+            p.put("contractAuditStatus", "0");
         }
         if (name.equals(HOUSES) && verb.equals("update") && table.containsKey(p.getString("id"))) {
             // an address posted for a room is its flat's: the flat keeps it, the room and its other rooms read it there
@@ -777,6 +788,44 @@ public class BackendServer {
                 leave.put("checkStatus", "1".equals(p.getString("status")) ? "2" : "3");
             }
             return envelope("200", OK, null);
+        }
+        if (name.equals("/v2/workflow/work_flow_def") && verb.equals("complete_task")) {
+            // a decision on a contract passes it (contractAuditStatus 2) or rejects it (3); it stays as a record of the
+            // contract's approval history (status 1 通过, 0 驳回, the remark, who decided and when)
+            for (String contracts : new String[]{"/v2/compact/chengzu", "/v2/compact/qian_yue"}) {
+                JSONObject contract = tables.getOrDefault(contracts, Map.of()).get(p.getString("bizId"));
+                if (contract != null) {
+                    contract.put("contractAuditStatus", "1".equals(p.getString("status")) ? "2" : "3");
+                }
+            }
+            JSONObject record = new JSONObject(new LinkedHashMap<>());
+            for (String key : new String[]{"bizId", "status", "remark"}) {
+                record.put(key, p.get(key));
+            }
+            record.put("userName", java.util.Objects.requireNonNullElse(caller(p, gcidHeader), new JSONObject()).get("nickName"));
+            record.put("operateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            store(table, record, false);
+            return envelope("200", OK, null);
+        }
+        if (verb.equals("get_audit_operations_record")) {
+            // a contract's approval history: the decisions taken on it
+            List<JSONObject> records = new ArrayList<>(tables.getOrDefault("/v2/workflow/work_flow_def", Map.of()).values());
+            records.removeIf(r -> !String.valueOf(p.get("bizId")).equals(r.getString("bizId")));
+            return envelope("200", OK, page(records, p));
+        }
+        if (verb.equals("new_get_audit_list")) {
+            // the approval lists: 待审批 (auditStatus 0) the contracts awaiting approval (contractAuditStatus 0 or 1),
+            // 已审批 (2) those decided (2 passed, 3 rejected), each with its state in words
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject row : filter(table, p)) {
+                String state = String.valueOf(row.get("contractAuditStatus"));
+                if (("0".equals(p.getString("auditStatus")) ? "01" : "23").contains(state) && state.length() == 1) {
+                    JSONObject listed = new JSONObject(new LinkedHashMap<>(row));
+                    listed.put("contractAuditStatusDesc", state.compareTo("2") < 0 ? "待审批" : state.equals("2") ? "已审批" : "已驳回");
+                    rows.add(listed);
+                }
+            }
+            return envelope("200", OK, page(rows, p));
         }
         return null;
     }

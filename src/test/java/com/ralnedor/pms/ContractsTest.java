@@ -568,38 +568,116 @@ public class ContractsTest extends AppTest {
     }
 
     @Test
-    public void approverPassesAPendingTenantContract() throws Exception {
-        MainActivity main = start();
-        post(NetUrl.CLIENT_SIGNING, TENANT.replace("\"isWorkflowOpened\":\"0\"", "\"isWorkflowOpened\":\"1\","
-                + "\"contractAuditStatus\":\"0\",\"taskId\":\"t9\",\"creatMan\":{\"nickName\":\"王经理\"}"));
+    public void approverPassesOneContractRejectsAnotherAndItIsReworked() throws Exception {
+        server.put(NetUrl.GET_HOME_ZK_CONTRACT_COUNT, JSON.parseObject("{\"zai_zu\":\"1\",\"rejected\":\"1\"}"));
+        server.put(NetUrl.GET_EARYLY, JSON.parseObject("{\"onOff\":\"0\"}"));
+        MainActivity main = login();
+        post(NetUrl.CLIENT_SIGNING, underApproval("c1", "2", "0"));
+        post(NetUrl.CLIENT_SIGNING, underApproval("c2", "2", "0").replace("张三", "王五"));
         server.pageFields(NetUrl.GET_HETONG_TENANT_LIST, JSON.parseObject("{\"isWorkflowOpened\":\"1\"}"));
         server.put(NetUrl.ACCRADITATION_AUTHORITY, JSON.parseArray("[\"通过\",\"驳回\"]"));
-        server.put(NetUrl.TENANT_ACCRADITATION_RECORD, JSON.parseObject("{\"list\":[{\"status\":\"2\",\"remark\":\"新签\"}]}"));
         click(main, R.id.ll_am_workBench);
         row(tabList(main, WorkBenchFragment.class, R.id.gv_ffp_pactManage), 2).performClick();
         ContractApprovalActvity approvals = next(main, ContractApprovalActvity.class);
         RecyclerView pending = page(approvals);
+        waitUntil(() -> rows(pending) == 2);
+        decide(approvals, pending, "王五", "条款齐全", "已通过审批!", R.id.tv_dyny_ok);
         waitUntil(() -> rows(pending) == 1);
-        row(pending, 0).performClick();
+        decide(approvals, pending, "张三", "押金有误", "已驳回审批!", R.id.tv_dyny_quxiao, R.id.tv_dyny_ok);
+        waitUntil(() -> rows(pending) == 0);
+        assertEquals("tc1", server.last(NetUrl.ZK_YZ_HETONGSHENPI).getString("taskId"));
+        click(approvals, R.id.tv_tmb_two);
+        RecyclerView decided = page(approvals);
+        waitUntil(() -> rows(decided) == 2);
+        assertEquals("已审批", text(row(decided, 1), R.id.tv_ipa_stateLabel));
+        row(decided, 1).performClick();
+        TenantContractDetailsActivity passed = next(approvals, TenantContractDetailsActivity.class);
+        waitUntil(() -> "已审批".equals(text(passed, R.id.tv_mpi_audit)));
+        assertTrue(!shown(passed.findViewById(R.id.tv_mpi_green_button)));
+        ServiceTest.tapTab(passed, pager(passed.getWindow().getDecorView()).getAdapter().getCount() - 1);
+        RecyclerView history = page(passed);
+        waitUntil(() -> rows(history) == 1);
+        assertEquals("审批通过", text(row(history, 0), R.id.tv_iar_state));
+        assertEquals("备注：条款齐全", text(row(history, 0), R.id.tv_iar_remark));
+        assertEquals("agent", text(row(history, 0), R.id.tv_iar_name));
+
+        tile(tabList(main, HomePageFragment.class, R.id.gv_ffp_pactManage), "已驳回");
+        RejectContractActivity rejected = next(main, RejectContractActivity.class);
+        RecyclerView list = page(rejected);
+        waitUntil(() -> rows(list) == 1);
+        row(list, 0).performClick();
+        TenantContractDetailsActivity details = next(rejected, TenantContractDetailsActivity.class);
+        waitUntil(() -> "修改".equals(text(details, R.id.tv_mpi_green_button)));
+        ServiceTest.tapTab(details, pager(details.getWindow().getDecorView()).getAdapter().getCount() - 1);
+        RecyclerView reasons = page(details);
+        waitUntil(() -> rows(reasons) == 1);
+        assertEquals("审批驳回", text(row(reasons, 0), R.id.tv_iar_state));
+        assertEquals("押金有误", text(details, R.id.tv_bhyy));
+        waitUntil(() -> "修改".equals(text(details, R.id.tv_mpi_green_button)));
+        click(details, R.id.tv_mpi_green_button);
+        TenantSigningActivity signing = next(details, TenantSigningActivity.class);
+        ViewPager steps = pager(signing.getWindow().getDecorView());
+        click(signing, R.id.ll_as_htButton);
+        waitUntil(() -> steps.getCurrentItem() == 1);
+        click(signing, R.id.one_ht_year_qysc);
+        type(signing, R.id.fght_et_aheadDay, "3");
+        click(signing, R.id.ll_as_wyButton);
+        waitUntil(() -> steps.getCurrentItem() == 2);
+        click(signing, R.id.bt_wuye_create);
+        CheckIncomeAndExpenditureActivity bills = next(signing, CheckIncomeAndExpenditureActivity.class);
+        click(bills, R.id.bt_ac_queren);
+        waitUntil(bills::isFinishing);
+        assertEquals("c1", server.last(NetUrl.SET_MODIFY_CONTRACT).getString("bizId"));
+        assertEquals(0, rejectedLeft(main));
+        click(approvals, R.id.tv_tmb_one);
+        waitUntil(() -> rows(pending) == 1);
+        assertEquals("张三", text(row(pending, 0), R.id.tv_ipa_name));
+    }
+
+    /**
+     * A tenant contract on paper (electron 2) or electronic (1) with the company's approval workflow on (isWorkflowOpened
+     * 1, a task), in that approval state, open to rework (isCanEdit 1, the signed-in agent its signer).
+     */
+    private static String underApproval(String id, String electron, String auditStatus) {
+        return "{\"id\":\"" + id + "\",\"taskId\":\"t" + id + "\",\"isElectron\":\"" + electron + "\",\"contractAuditStatus\":\""
+                + auditStatus + "\",\"realPhone\":\"13800000001\",\"jiage\":\"1500\",\"yaJin\":\"1500\","
+                + "\"zhifuType\":{\"id\":\"m1\",\"key\":\"月付\"},\"zukeSfz\":\"E12345678\",\"isCanEdit\":\"1\","
+                + "\"chengjiaorenBumenId\":{\"id\":\"d1\",\"name\":\"总部\"},\"creatMan\":{\"nickName\":\"王经理\"},"
+                + "\"fzrList\":[{\"type\":\"0\",\"userName\":\"agent\",\"user\":{\"id\":\"1\"}}],"
+                + "\"template\":{\"id\":\"tp1\",\"contractTemplateName\":\"标准合同\"},"
+                + "\"houseUser\":{\"nickname\":\"张三\",\"gender\":\"1\",\"certificateType\":\"2\"}," + TENANT.substring(1)
+                .replace("\"status\":\"20\"", "\"status\":\"2\"").replace("\"isWorkflowOpened\":\"0\"", "\"isWorkflowOpened\":\"1\"");
+    }
+
+    /** Home tab, tile 已驳回: the tenant contracts 驳回处理 lists once it has loaded. */
+    private int rejectedLeft(MainActivity main) {
+        Object before = server.last(NetUrl.GET_CONTRACT_LIST);
+        tile(tabList(main, HomePageFragment.class, R.id.gv_ffp_pactManage), "已驳回");
+        RecyclerView list = page(next(main, RejectContractActivity.class));
+        answered(server, NetUrl.GET_CONTRACT_LIST, before);
+        return rows(list);
+    }
+
+    /** Opens the pending contract of that tenant, decides on it with the remark through those dialog buttons. */
+    private static void decide(ContractApprovalActvity approvals, RecyclerView pending, String tenant, String remark,
+                               String toast, int... buttons) {
+        int at = text(row(pending, 0), R.id.tv_ipa_name).equals(tenant) ? 0 : 1;
+        row(pending, at).performClick();
         TenantContractDetailsActivity details = next(approvals, TenantContractDetailsActivity.class);
         waitUntil(() -> "审批".equals(text(details, R.id.tv_mpi_green_button)));
-        ViewPager tabs = pager(details.getWindow().getDecorView());
-        ServiceTest.tapTab(details, tabs.getAdapter().getCount() - 1);
-        RecyclerView history = page(details);
-        waitUntil(() -> rows(history) == 1);
-        assertEquals("提交待审批", text(row(history, 0), R.id.tv_iar_state));
         click(details, R.id.tv_mpi_green_button);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("提交人：王经理", text(dialog, R.id.tv_tijiaoren));
         dialog.findViewById(R.id.tv_dyny_quxiao).performClick();
         assertEquals("请输入备注!", lastToast());
-        ((TextView) dialog.findViewById(R.id.lv_dyny_text)).setText("条款齐全");
-        dialog.findViewById(R.id.tv_dyny_ok).performClick();
-        waitUntil(() -> "已通过审批!".equals(lastToast()));
-        JSONObject sent = server.last(NetUrl.ZK_YZ_HETONGSHENPI);
-        assertEquals("1", sent.getString("status"));
-        assertEquals("条款齐全", sent.getString("remark"));
-        assertEquals("t9", sent.getString("taskId"));
+        ((TextView) dialog.findViewById(R.id.lv_dyny_text)).setText(remark);
+        for (int button : buttons) {
+            dialog.findViewById(button).performClick();
+        }
+        waitUntil(() -> toast.equals(lastToast()));
+        assertTrue(details.isFinishing());
+        Shadows.shadowOf(approvals).receiveResult(Shadows.shadowOf(approvals).getNextStartedActivityForResult().intent,
+                Shadows.shadowOf(details).getResultCode(), Shadows.shadowOf(details).getResultIntent());
     }
 
     /** Home tab, 租期中: the tenant ledger's one lease opened in its details, once it has loaded. */
@@ -778,12 +856,7 @@ public class ContractsTest extends AppTest {
         server.put(NetUrl.GET_HOME_ZK_CONTRACT_COUNT, JSON.parseObject("{\"rejected\":\"1\"}"));
         server.put(NetUrl.GET_EARYLY, JSON.parseObject("{\"onOff\":\"0\"}"));
         MainActivity main = login();
-        post(NetUrl.CLIENT_SIGNING, "{\"id\":\"c1\",\"realPhone\":\"13800000001\",\"isElectron\":\"1\",\"jiage\":\"1500\","
-                + "\"yaJin\":\"1500\",\"zhifuType\":{\"id\":\"m1\",\"key\":\"月付\"},\"zukeSfz\":\"E12345678\",\"isCanEdit\":\"1\","
-                + "\"chengjiaorenBumenId\":{\"id\":\"d1\",\"name\":\"总部\"},"
-                + "\"fzrList\":[{\"type\":\"0\",\"userName\":\"agent\",\"user\":{\"id\":\"1\"}}],\"contractAuditStatus\":\"3\",\"template\":{\"id\":\"tp1\",\"contractTemplateName\":\"标准合同\"},"
-                + "\"houseUser\":{\"nickname\":\"张三\",\"gender\":\"1\",\"certificateType\":\"2\"}," + TENANT.substring(1)
-                .replace("\"status\":\"20\"", "\"status\":\"2\"").replace("\"isWorkflowOpened\":\"0\"", "\"isWorkflowOpened\":\"1\""));
+        post(NetUrl.CLIENT_SIGNING, underApproval("c1", "1", "3"));
         server.put(NetUrl.YULANHETONG, JSON.parseObject("{\"path\":\"" + base + "/files/preview.pdf\"}"));
         tile(tabList(main, HomePageFragment.class, R.id.gv_ffp_pactManage), "已驳回");
         RejectContractActivity rejected = next(main, RejectContractActivity.class);
@@ -813,6 +886,8 @@ public class ContractsTest extends AppTest {
         JSONObject resigned = server.last(NetUrl.GET_QIANYUE_TIJIAO);
         assertEquals("c1", resigned.getString("invalidId"));
         assertEquals("tp1", resigned.getString("electronicTemplateId"));
+        assertEquals("21", post(NetUrl.GET_CONTRACT_INFO, "{\"id\":\"c1\"}").getString("status"));
+        assertEquals(0, rejectedLeft(main));
     }
 
     @Test
