@@ -809,9 +809,7 @@ public class BackendServer {
         }
         if (verb.equals("get_audit_operations_record")) {
             // a contract's approval history: the decisions taken on it
-            List<JSONObject> records = new ArrayList<>(tables.getOrDefault("/v2/workflow/work_flow_def", Map.of()).values());
-            records.removeIf(r -> !String.valueOf(p.get("bizId")).equals(r.getString("bizId")));
-            return envelope("200", OK, page(records, p));
+            return envelope("200", OK, page(filter(tables.getOrDefault("/v2/workflow/work_flow_def", Map.of()), p), p));
         }
         if (verb.equals("new_get_audit_list")) {
             // the approval lists: 待审批 (auditStatus 0) the contracts awaiting approval (contractAuditStatus 0 or 1),

@@ -594,37 +594,16 @@ public class ContractsTest extends AppTest {
         TenantContractDetailsActivity passed = next(approvals, TenantContractDetailsActivity.class);
         waitUntil(() -> "已审批".equals(text(passed, R.id.tv_mpi_audit)));
         assertTrue(!shown(passed.findViewById(R.id.tv_mpi_green_button)));
-        ServiceTest.tapTab(passed, pager(passed.getWindow().getDecorView()).getAdapter().getCount() - 1);
-        RecyclerView history = page(passed);
-        waitUntil(() -> rows(history) == 1);
-        assertEquals("审批通过", text(row(history, 0), R.id.tv_iar_state));
-        assertEquals("备注：条款齐全", text(row(history, 0), R.id.tv_iar_remark));
-        assertEquals("agent", text(row(history, 0), R.id.tv_iar_name));
+        View decision = decision(passed);
+        assertEquals("审批通过", text(decision, R.id.tv_iar_state));
+        assertEquals("备注：条款齐全", text(decision, R.id.tv_iar_remark));
+        assertEquals("agent", text(decision, R.id.tv_iar_name));
 
-        tile(tabList(main, HomePageFragment.class, R.id.gv_ffp_pactManage), "已驳回");
-        RejectContractActivity rejected = next(main, RejectContractActivity.class);
-        RecyclerView list = page(rejected);
-        waitUntil(() -> rows(list) == 1);
-        row(list, 0).performClick();
-        TenantContractDetailsActivity details = next(rejected, TenantContractDetailsActivity.class);
+        TenantContractDetailsActivity details = openRejected(main);
         waitUntil(() -> "修改".equals(text(details, R.id.tv_mpi_green_button)));
-        ServiceTest.tapTab(details, pager(details.getWindow().getDecorView()).getAdapter().getCount() - 1);
-        RecyclerView reasons = page(details);
-        waitUntil(() -> rows(reasons) == 1);
-        assertEquals("审批驳回", text(row(reasons, 0), R.id.tv_iar_state));
+        assertEquals("审批驳回", text(decision(details), R.id.tv_iar_state));
         assertEquals("押金有误", text(details, R.id.tv_bhyy));
-        waitUntil(() -> "修改".equals(text(details, R.id.tv_mpi_green_button)));
-        click(details, R.id.tv_mpi_green_button);
-        TenantSigningActivity signing = next(details, TenantSigningActivity.class);
-        ViewPager steps = pager(signing.getWindow().getDecorView());
-        click(signing, R.id.ll_as_htButton);
-        waitUntil(() -> steps.getCurrentItem() == 1);
-        click(signing, R.id.one_ht_year_qysc);
-        type(signing, R.id.fght_et_aheadDay, "3");
-        click(signing, R.id.ll_as_wyButton);
-        waitUntil(() -> steps.getCurrentItem() == 2);
-        click(signing, R.id.bt_wuye_create);
-        CheckIncomeAndExpenditureActivity bills = next(signing, CheckIncomeAndExpenditureActivity.class);
+        CheckIncomeAndExpenditureActivity bills = rework(details);
         click(bills, R.id.bt_ac_queren);
         waitUntil(bills::isFinishing);
         assertEquals("c1", server.last(NetUrl.SET_MODIFY_CONTRACT).getString("bizId"));
@@ -647,6 +626,40 @@ public class ContractsTest extends AppTest {
                 + "\"template\":{\"id\":\"tp1\",\"contractTemplateName\":\"标准合同\"},"
                 + "\"houseUser\":{\"nickname\":\"张三\",\"gender\":\"1\",\"certificateType\":\"2\"}," + TENANT.substring(1)
                 .replace("\"status\":\"20\"", "\"status\":\"2\"").replace("\"isWorkflowOpened\":\"0\"", "\"isWorkflowOpened\":\"1\"");
+    }
+
+    /** The details' last tab, 审批: its one record, shown. */
+    private static View decision(TenantContractDetailsActivity details) {
+        ServiceTest.tapTab(details, pager(details.getWindow().getDecorView()).getAdapter().getCount() - 1);
+        RecyclerView history = page(details);
+        waitUntil(() -> rows(history) == 1);
+        return row(history, 0);
+    }
+
+    /** Home tab, tile 已驳回: the one tenant contract 驳回处理 lists, opened in its details. */
+    private TenantContractDetailsActivity openRejected(MainActivity main) {
+        tile(tabList(main, HomePageFragment.class, R.id.gv_ffp_pactManage), "已驳回");
+        RejectContractActivity rejected = next(main, RejectContractActivity.class);
+        RecyclerView list = page(rejected);
+        waitUntil(() -> rows(list) == 1);
+        row(list, 0).performClick();
+        return next(rejected, TenantContractDetailsActivity.class);
+    }
+
+    /** 修改 on a rejected contract's details: the wizard gone through as prefilled, to its bills screen. */
+    private static CheckIncomeAndExpenditureActivity rework(TenantContractDetailsActivity details) {
+        waitUntil(() -> "修改".equals(text(details, R.id.tv_mpi_green_button)));
+        click(details, R.id.tv_mpi_green_button);
+        TenantSigningActivity signing = next(details, TenantSigningActivity.class);
+        ViewPager steps = pager(signing.getWindow().getDecorView());
+        click(signing, R.id.ll_as_htButton);
+        waitUntil(() -> steps.getCurrentItem() == 1);
+        click(signing, R.id.one_ht_year_qysc);
+        type(signing, R.id.fght_et_aheadDay, "3");
+        click(signing, R.id.ll_as_wyButton);
+        waitUntil(() -> steps.getCurrentItem() == 2);
+        click(signing, R.id.bt_wuye_create);
+        return next(signing, CheckIncomeAndExpenditureActivity.class);
     }
 
     /** Home tab, tile 已驳回: the tenant contracts 驳回处理 lists once it has loaded. */
@@ -858,24 +871,8 @@ public class ContractsTest extends AppTest {
         MainActivity main = login();
         post(NetUrl.CLIENT_SIGNING, underApproval("c1", "1", "3"));
         server.put(NetUrl.YULANHETONG, JSON.parseObject("{\"path\":\"" + base + "/files/preview.pdf\"}"));
-        tile(tabList(main, HomePageFragment.class, R.id.gv_ffp_pactManage), "已驳回");
-        RejectContractActivity rejected = next(main, RejectContractActivity.class);
-        RecyclerView list = page(rejected);
-        waitUntil(() -> rows(list) == 1);
-        row(list, 0).performClick();
-        TenantContractDetailsActivity details = next(rejected, TenantContractDetailsActivity.class);
-        waitUntil(() -> "修改".equals(text(details, R.id.tv_mpi_green_button)));
-        click(details, R.id.tv_mpi_green_button);
-        TenantSigningActivity signing = next(details, TenantSigningActivity.class);
-        ViewPager steps = pager(signing.getWindow().getDecorView());
-        click(signing, R.id.ll_as_htButton);
-        waitUntil(() -> steps.getCurrentItem() == 1);
-        click(signing, R.id.one_ht_year_qysc);
-        type(signing, R.id.fght_et_aheadDay, "3");
-        click(signing, R.id.ll_as_wyButton);
-        waitUntil(() -> steps.getCurrentItem() == 2);
-        click(signing, R.id.bt_wuye_create);
-        CheckIncomeAndExpenditureActivity bills = next(signing, CheckIncomeAndExpenditureActivity.class);
+        TenantContractDetailsActivity details = openRejected(main);
+        CheckIncomeAndExpenditureActivity bills = rework(details);
         click(bills, R.id.btn_ac_preview);
         waitUntil(() -> Shadows.shadowOf(bills).peekNextStartedActivity() != null);
         TenantContractPreviewActivity preview = next(bills, TenantContractPreviewActivity.class);
