@@ -52,7 +52,8 @@ public class BackendServer {
     private final Map<String, JSONObject> signedIn = new HashMap<>();
     private final Map<String, JSONObject> requests = new HashMap<>();
     private final Map<String, JSONObject> defaults = new HashMap<>();
-    private final Map<String, JSONObject> pageFields = new HashMap<>();
+    /** The company's contract approval workflow: off unless a test turns it on, or the server starts with -Dbackend.workflow=true. */
+    private boolean workflow = Boolean.getBoolean("backend.workflow");
     /**
      * Tables that the app posts flat but reads in another shape: {id keys it posts, object keys (a stored scalar
      * answers as {id}, or {id, key} from "obj=nameKey"; "obj<idKey" answers idKey as a new obj; "obj*" answers
@@ -166,9 +167,9 @@ public class BackendServer {
         defaults.put(normalize(path), (JSONObject) JSON.toJSON(params));
     }
 
-    /** Fields the list answered at that exact path carries beside its rows (company switches, e.g. isWorkflowOpened). */
-    public synchronized void pageFields(String path, Object fields) {
-        pageFields.put(normalize(path), (JSONObject) JSON.toJSON(fields));
+    /** Turns the company's contract approval workflow on or off. */
+    public synchronized void workflow(boolean on) {
+        workflow = on;
     }
 
     /** The params of the last request to that exact path, null if none came. */
@@ -319,7 +320,7 @@ public class BackendServer {
         }
         JSONObject done = rule(name, verb, table, p, gcidHeader);
         if (done != null || JOINS.containsKey(name)) {
-            return withPageFields(path, join(JOINS.get(name), done != null ? done : answer(verb, table, p, gcidHeader)));
+            return withWorkflow(name, join(JOINS.get(name), done != null ? done : answer(verb, table, p, gcidHeader)));
         }
         String[] shape = SHAPES.get(name);
         if (shape != null) {
@@ -328,9 +329,9 @@ public class BackendServer {
                     p.put("id", p.getString(key));
                 }
             }
-            return withSignedIn(name, p, gcidHeader, withPageFields(path, dress(shape, table, answer(verb, table, p, gcidHeader))));
+            return withSignedIn(name, p, gcidHeader, dress(shape, table, answer(verb, table, p, gcidHeader)));
         }
-        return withSignedIn(name, p, gcidHeader, withPageFields(path, answer(verb, table, p, gcidHeader)));
+        return withSignedIn(name, p, gcidHeader, answer(verb, table, p, gcidHeader));
     }
 
     /**
@@ -490,11 +491,11 @@ public class BackendServer {
         return reply;
     }
 
-    /** A list answer at a path given pageFields carries those fields beside its rows. */
-    private JSONObject withPageFields(String path, JSONObject reply) {
-        if (pageFields.containsKey(path) && reply.get("result") instanceof JSONObject
-                && reply.getJSONObject("result").containsKey("list")) {
-            reply.getJSONObject("result").putAll(pageFields.get(path));
+    /** A contract list carries the company's approval switch beside its rows (isWorkflowOpened 1 on, 0 off). */
+    private JSONObject withWorkflow(String name, JSONObject reply) {
+        if ((name.equals("/v2/compact/chengzu") || name.equals("/v2/compact/qian_yue"))
+                && reply.get("result") instanceof JSONObject && reply.getJSONObject("result").containsKey("list")) {
+            reply.getJSONObject("result").put("isWorkflowOpened", workflow ? "1" : "0");
         }
         return reply;
     }
@@ -578,7 +579,7 @@ public class BackendServer {
         }
         if (verb.startsWith("insert") || verb.startsWith("save") || verb.startsWith("add")
                 || verb.endsWith("_insert") || verb.endsWith("_save")
-                || verb.equals("sign_contract") || verb.equals("renew") || verb.equals("reset_and_sign")) { // contracts signed anew
+                || verb.equals("sign_contract") || verb.equals("renew")) { // contracts signed anew
             boolean upsert = verb.startsWith("save") || verb.endsWith("_save");
             // *_list and batch* saves, a lone list of records, and the *_balance_sheet saves (their balanceSheetList)
             // keep each line as a record
@@ -649,12 +650,17 @@ public class BackendServer {
     /** What the backend does beyond keeping what is posted, on the paths that need it; null where nothing more. */
     private JSONObject rule(String name, String verb, Map<String, JSONObject> table, JSONObject p, String gcidHeader) {
         if ((name.equals("/v2/compact/chengzu") || name.equals("/v2/compact/qian_yue"))
-                && Arrays.asList("insert", "sign_contract", "renew", "reset_and_sign").contains(verb)) {
-            // a tenant or owner contract signed anew runs (status 0), with no approval workflow (isWorkflowOpened 0)
-            // unless the request brings one; a tenant contract is confirmed (isAudited 1) and signed on paper
-            // (signingStatus 2), or waits for the tenant to sign it electronically (isElectron 1: status 20, signingStatus 1)
+                && Arrays.asList("insert", "sign_contract", "renew").contains(verb)) {
+            // a tenant or owner contract signed anew runs (status 0); with the company's workflow on (isWorkflowOpened 1)
+            // it awaits approval (contractAuditStatus 0) under a task of its own (taskId); a tenant contract is confirmed
+            // (isAudited 1) and signed on paper (signingStatus 2), or waits for the tenant to sign it electronically
+            // (isElectron 1: status 20, signingStatus 1)
             JSONObject signed = new JSONObject(new LinkedHashMap<>(p));
-            signed.putIfAbsent("isWorkflowOpened", "0");
+            signed.putIfAbsent("isWorkflowOpened", workflow ? "1" : "0");
+            signed.putIfAbsent("isCanEdit", "1"); // the staff, who hold every permission, may edit it
+            if (workflow) {
+                signed.putIfAbsent("contractAuditStatus", "0");
+            }
             if (name.equals("/v2/compact/chengzu")) {
                 boolean electronic = "1".equals(signed.getString("isElectron"));
                 signed.putIfAbsent("isAudited", "1");
@@ -667,6 +673,9 @@ public class BackendServer {
                 signed.put("houseId", room.getString("parentId")); // an owner lets the whole flat: the contract is its house's
             }
             signed = store(table, signed, false);
+            if (workflow) {
+                signed.putIfAbsent("taskId", "t" + signed.getString("id"));
+            }
             JSONObject replaced = "1".equals(p.getString("isInvalid")) ? table.get(p.getString("invalidId")) : null;
             if (replaced != null) {
                 // the rejected contract signed again is voided (21) and leaves the approval states (驳回处理)
@@ -700,10 +709,12 @@ public class BackendServer {
             lease.put("quitRentButton", "0");
             return envelope("200", OK, null);
         }
-        if (name.equals("/v2/compact/chengzu") && verb.equals("modify_contract")) {
-            // a rejected contract modified keeps what the wizard posts and awaits approval again
+        if (verb.equals("modify_contract") || verb.equals("reset_and_sign")) {
+            // a rejected contract modified (a tenant's) or signed again (an owner's) keeps what the wizard posts and
+            // awaits approval again
             p.put("id", p.getString("bizId"));
             p.put("contractAuditStatus", "0");
+            return verb.equals("reset_and_sign") ? answer("modify", table, p, gcidHeader) : null;
         }
         if (name.equals(HOUSES) && verb.equals("update") && table.containsKey(p.getString("id"))) {
             // an address posted for a room is its flat's: the flat keeps it, the room and its other rooms read it there
@@ -807,6 +818,19 @@ public class BackendServer {
             store(table, record, false);
             return envelope("200", OK, null);
         }
+        if (verb.equals("get_task_operations")) {
+            // the decisions open on a task: those on the contract awaiting approval under it, none on any other
+            JSONArray operations = new JSONArray();
+            for (String contracts : new String[]{"/v2/compact/chengzu", "/v2/compact/qian_yue"}) {
+                for (JSONObject contract : tables.getOrDefault(contracts, Map.of()).values()) {
+                    if (p.getString("taskId") != null && p.getString("taskId").equals(contract.getString("taskId"))
+                            && Arrays.asList("0", "1").contains(contract.getString("contractAuditStatus"))) {
+                        operations.addAll(Arrays.asList("通过", "驳回"));
+                    }
+                }
+            }
+            return envelope("200", OK, operations);
+        }
         if (verb.equals("get_audit_operations_record")) {
             // a contract's approval history: the decisions taken on it
             return envelope("200", OK, page(filter(tables.getOrDefault("/v2/workflow/work_flow_def", Map.of()), p), p));
@@ -819,7 +843,7 @@ public class BackendServer {
                 String state = String.valueOf(row.get("contractAuditStatus"));
                 if (("0".equals(p.getString("auditStatus")) ? "01" : "23").contains(state) && state.length() == 1) {
                     JSONObject listed = new JSONObject(new LinkedHashMap<>(row));
-                    listed.put("contractAuditStatusDesc", state.compareTo("2") < 0 ? "待审批" : state.equals("2") ? "已审批" : "已驳回");
+                    listed.put("contractAuditStatusDesc", state.compareTo("2") < 0 ? "待审批" : "已审批");
                     rows.add(listed);
                 }
             }
@@ -897,7 +921,11 @@ public class BackendServer {
                     row.putIfAbsent(part[0] + "DiffDays", String.valueOf(Math.abs(java.time.temporal.ChronoUnit.DAYS.between(today,
                             start.isAfter(today) ? start : end))));
                 } else if (v != null && !(v instanceof JSONObject)) {
-                    Object found = new JSONObject(new LinkedHashMap<>(Map.of("id", v.toString())));
+                    JSONObject bare = new JSONObject(new LinkedHashMap<>(Map.of("id", v.toString())));
+                    if (part[2].equals("/v2/sys/department") && department(v.toString()) != null) {
+                        bare.put("name", department(v.toString())); // one the table lacks: a signed-in user's own
+                    }
+                    Object found = bare;
                     for (String name : part[2].split(",")) {
                         Map<String, JSONObject> records = tables.getOrDefault(name, Map.of());
                         if (name.equals(HOUSES)) {

@@ -438,6 +438,16 @@ public class ContractsTest extends AppTest {
         pick("月付");
         click(signing, R.id.ll_aos_wyButton);
         waitUntil(() -> steps.getCurrentItem() == 2);
+        ownerLine(signing, checks);
+        click(signing, R.id.tv_oasz_save);
+        waitUntil(signing::isFinishing);
+        next(signing, OwnerContractCreateSuccessActivity.class);
+        JSONArray signed = post(NetUrl.GET_YEZHU_CONTRACT_LIST, "{}").getJSONArray("list");
+        return signed.getJSONObject(signed.size() - 1);
+    }
+
+    /** The owner wizard's last step: a 1200 房租 line added through its form, which checks gets first. */
+    private static void ownerLine(OwnerSigningActivity signing, Consumer<Activity> checks) {
         click(signing, R.id.tv_oasz_add_sz);
         OwnerIncomeAndExpenditureInputActivity line = next(signing, OwnerIncomeAndExpenditureInputActivity.class);
         checks.accept(line);
@@ -451,11 +461,6 @@ public class ContractsTest extends AppTest {
         Shadows.shadowOf(signing).receiveResult(Shadows.shadowOf(signing).getNextStartedActivityForResult().intent,
                 Shadows.shadowOf(line).getResultCode(), Shadows.shadowOf(line).getResultIntent());
         idle();
-        click(signing, R.id.tv_oasz_save);
-        waitUntil(signing::isFinishing);
-        next(signing, OwnerContractCreateSuccessActivity.class);
-        JSONArray signed = post(NetUrl.GET_YEZHU_CONTRACT_LIST, "{}").getJSONArray("list");
-        return signed.getJSONObject(signed.size() - 1);
     }
 
     /** The labels of a details screen's bottom buttons. */
@@ -572,15 +577,15 @@ public class ContractsTest extends AppTest {
         server.put(NetUrl.GET_HOME_ZK_CONTRACT_COUNT, JSON.parseObject("{\"zai_zu\":\"1\",\"rejected\":\"1\"}"));
         server.put(NetUrl.GET_EARYLY, JSON.parseObject("{\"onOff\":\"0\"}"));
         MainActivity main = login();
-        post(NetUrl.CLIENT_SIGNING, underApproval("c1", "2", "0"));
-        post(NetUrl.CLIENT_SIGNING, underApproval("c2", "2", "0").replace("张三", "王五"));
-        server.pageFields(NetUrl.GET_HETONG_TENANT_LIST, JSON.parseObject("{\"isWorkflowOpened\":\"1\"}"));
-        server.put(NetUrl.ACCRADITATION_AUTHORITY, JSON.parseArray("[\"通过\",\"驳回\"]"));
+        server.workflow(true);
+        post(NetUrl.CLIENT_SIGNING, underApproval("c1", "2"));
+        post(NetUrl.CLIENT_SIGNING, underApproval("c2", "2").replace("张三", "王五"));
         click(main, R.id.ll_am_workBench);
         row(tabList(main, WorkBenchFragment.class, R.id.gv_ffp_pactManage), 2).performClick();
         ContractApprovalActvity approvals = next(main, ContractApprovalActvity.class);
         RecyclerView pending = page(approvals);
         waitUntil(() -> rows(pending) == 2);
+        assertEquals("待审批", text(row(pending, 0), R.id.tv_ipa_stateLabel));
         decide(approvals, pending, "王五", "条款齐全", "已通过审批!", R.id.tv_dyny_ok);
         waitUntil(() -> rows(pending) == 1);
         decide(approvals, pending, "张三", "押金有误", "已驳回审批!", R.id.tv_dyny_quxiao, R.id.tv_dyny_ok);
@@ -589,6 +594,7 @@ public class ContractsTest extends AppTest {
         click(approvals, R.id.tv_tmb_two);
         RecyclerView decided = page(approvals);
         waitUntil(() -> rows(decided) == 2);
+        assertEquals("已审批", text(row(decided, 0), R.id.tv_ipa_stateLabel));
         assertEquals("已审批", text(row(decided, 1), R.id.tv_ipa_stateLabel));
         row(decided, 1).performClick();
         TenantContractDetailsActivity passed = next(approvals, TenantContractDetailsActivity.class);
@@ -613,19 +619,50 @@ public class ContractsTest extends AppTest {
         assertEquals("张三", text(row(pending, 0), R.id.tv_ipa_name));
     }
 
+    @Test
+    public void rejectedOwnerContractIsSignedAgainAndAwaitsApproval() throws Exception {
+        MainActivity main = start();
+        server.workflow(true);
+        post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\""));
+        post("/v2/house/part_house/insert", ROOM);
+        String id = signOwner(server, openHouse(main), screen -> { }).getString("id");
+        post(NetUrl.ZK_YZ_HETONGSHENPI, "{\"bizId\":\"" + id + "\",\"status\":\"0\",\"remark\":\"租金有误\"}"); // rejected
+        click(main, R.id.tv_fhp_yzbutton);
+        tile(tabList(main, HomePageFragment.class, R.id.gv_ffp_pactManage), "已驳回 ");
+        RejectContractActivity rejected = next(main, RejectContractActivity.class);
+        RecyclerView list = page(rejected);
+        waitUntil(() -> rows(list) == 1);
+        assertEquals("修改", text(row(list, 0), R.id.tv_imp_button_one));
+        row(list, 0).findViewById(R.id.ll_imp_button_one).performClick();
+        waitUntil(() -> Shadows.shadowOf(rejected).peekNextStartedActivity() != null);
+        OwnerSigningActivity signing = next(rejected, OwnerSigningActivity.class);
+        ViewPager steps = pager(signing.getWindow().getDecorView());
+        click(signing, R.id.ll_aos_wyButton);
+        waitUntil(() -> steps.getCurrentItem() == 1);
+        type(signing, R.id.et_ocii_aheadDay, "10"); // the wizard posts no free-rent days, so none come back
+        click(signing, R.id.ll_aos_wyButton);
+        waitUntil(() -> steps.getCurrentItem() == 2);
+        ownerLine(signing, screen -> { }); // nor its lines
+        click(signing, R.id.tv_oasz_save);
+        waitUntil(signing::isFinishing);
+        assertEquals(id, server.last(NetUrl.SET_HOUSE_YEZHU).getString("bizId"));
+        JSONArray owners = post(NetUrl.GET_YEZHU_CONTRACT_LIST, "{}").getJSONArray("list");
+        assertEquals(1, owners.size());
+        assertEquals("0", owners.getJSONObject(0).getString("contractAuditStatus"));
+    }
+
     /**
-     * A tenant contract on paper (electron 2) or electronic (1) with the company's approval workflow on (isWorkflowOpened
-     * 1, a task), in that approval state, open to rework (isCanEdit 1, the signed-in agent its signer).
+     * A tenant contract on paper (electron 2) or electronic (1), signed while the company's approval workflow is on, open
+     * to rework (isCanEdit 1, the signed-in agent its signer).
      */
-    private static String underApproval(String id, String electron, String auditStatus) {
-        return "{\"id\":\"" + id + "\",\"taskId\":\"t" + id + "\",\"isElectron\":\"" + electron + "\",\"contractAuditStatus\":\""
-                + auditStatus + "\",\"realPhone\":\"13800000001\",\"jiage\":\"1500\",\"yaJin\":\"1500\","
-                + "\"zhifuType\":{\"id\":\"m1\",\"key\":\"月付\"},\"zukeSfz\":\"E12345678\",\"isCanEdit\":\"1\","
+    private static String underApproval(String id, String electron) {
+        return "{\"id\":\"" + id + "\",\"isElectron\":\"" + electron + "\",\"realPhone\":\"13800000001\",\"jiage\":\"1500\",\"yaJin\":\"1500\","
+                + "\"zhifuType\":{\"id\":\"m1\",\"key\":\"月付\"},\"zukeSfz\":\"E12345678\","
                 + "\"chengjiaorenBumenId\":{\"id\":\"d1\",\"name\":\"总部\"},\"creatMan\":{\"nickName\":\"王经理\"},"
                 + "\"fzrList\":[{\"type\":\"0\",\"userName\":\"agent\",\"user\":{\"id\":\"1\"}}],"
                 + "\"template\":{\"id\":\"tp1\",\"contractTemplateName\":\"标准合同\"},"
                 + "\"houseUser\":{\"nickname\":\"张三\",\"gender\":\"1\",\"certificateType\":\"2\"}," + TENANT.substring(1)
-                .replace("\"status\":\"20\"", "\"status\":\"2\"").replace("\"isWorkflowOpened\":\"0\"", "\"isWorkflowOpened\":\"1\"");
+                .replace("\"status\":\"20\"", "\"status\":\"2\"").replace("\"isWorkflowOpened\":\"0\",", "");
     }
 
     /** The details' last tab, 审批: its one record, shown. */
@@ -869,7 +906,9 @@ public class ContractsTest extends AppTest {
         server.put(NetUrl.GET_HOME_ZK_CONTRACT_COUNT, JSON.parseObject("{\"rejected\":\"1\"}"));
         server.put(NetUrl.GET_EARYLY, JSON.parseObject("{\"onOff\":\"0\"}"));
         MainActivity main = login();
-        post(NetUrl.CLIENT_SIGNING, underApproval("c1", "1", "3"));
+        server.workflow(true);
+        post(NetUrl.CLIENT_SIGNING, underApproval("c1", "1"));
+        post(NetUrl.ZK_YZ_HETONGSHENPI, "{\"bizId\":\"c1\",\"status\":\"0\",\"remark\":\"押金有误\"}"); // rejected
         server.put(NetUrl.YULANHETONG, JSON.parseObject("{\"path\":\"" + base + "/files/preview.pdf\"}"));
         TenantContractDetailsActivity details = openRejected(main);
         CheckIncomeAndExpenditureActivity bills = rework(details);
