@@ -716,6 +716,11 @@ public class BackendServer {
             p.put("contractAuditStatus", "0");
             return verb.equals("reset_and_sign") ? answer("modify", table, p, gcidHeader) : null;
         }
+        if (name.equals("/v2/sys/decision") && verb.equals("get")
+                && table.values().stream().noneMatch(d -> String.valueOf(p.get("mark")).equals(d.getString("mark")))) {
+            // a company decision (a switch, by its mark) never set is off
+            return envelope("200", OK, new JSONObject(new LinkedHashMap<>(Map.of("mark", String.valueOf(p.get("mark")), "onOff", "0"))));
+        }
         if (name.equals(HOUSES) && verb.equals("update") && table.containsKey(p.getString("id"))) {
             // an address posted for a room is its flat's: the flat keeps it, the room and its other rooms read it there
             JSONObject room = table.get(p.getString("id"));

@@ -150,14 +150,6 @@ public class ContractsTest extends AppTest {
         idle();
     }
 
-    /** Logs in with the counters and rule switches the home tab and ledgers read. */
-    private MainActivity start() {
-        server.put(NetUrl.GET_HOME_ZK_CONTRACT_COUNT, JSON.parseObject("{\"zai_zu\":\"1\"}"));
-        server.put(NetUrl.GET_HOME_YZ_CONTRACT_COUNT, JSON.parseObject("{\"stay_rent\":\"1\"}"));
-        server.put(NetUrl.GET_EARYLY, JSON.parseObject("{\"onOff\":\"0\"}"));
-        return login();
-    }
-
     /** From the home tab's house entry: the board's first group, its first room. */
     private HousingDetailsActivity openHouse(MainActivity main) {
         click(main, R.id.inter_intent_house);
@@ -217,7 +209,7 @@ public class ContractsTest extends AppTest {
 
     @Test
     public void tenantLedgerOpensDetailsAndVoidsThenDeletes() throws Exception {
-        MainActivity main = start();
+        MainActivity main = login();
         post("/v2/house/part_house/insert", ROOM);
         String id = signTenant(server, openHouse(main), true, screen -> { }).getString("id");
         MyTenantActivity ledger = openTenantLedger(main);
@@ -248,7 +240,7 @@ public class ContractsTest extends AppTest {
 
     @Test
     public void tenantLedgerFiltersByApprovalState() throws Exception {
-        MainActivity main = start();
+        MainActivity main = login();
         post(NetUrl.CLIENT_SIGNING, TENANT.replaceFirst("\\{", "{\"contractAuditStatus\":\"0\","));
         post(NetUrl.CLIENT_SIGNING, TENANT.replace("张三", "王五").replaceFirst("\\{", "{\"contractAuditStatus\":\"2\","));
         click(main, R.id.ll_am_workBench);
@@ -266,7 +258,7 @@ public class ContractsTest extends AppTest {
 
     @Test
     public void ownerLedgerOpensDetailsAndDeletes() throws Exception {
-        MainActivity main = start();
+        MainActivity main = login();
         post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\"")); // the whole flat
         post("/v2/house/part_house/insert", ROOM);
         String id = signOwner(server, openHouse(main), screen -> { }).getString("id");
@@ -295,7 +287,7 @@ public class ContractsTest extends AppTest {
 
     @Test
     public void myContractsListMineOfBothKinds() throws Exception {
-        MainActivity main = start();
+        MainActivity main = login();
         post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\""));
         post("/v2/house/part_house/insert", ROOM);
         HousingDetailsActivity details = openHouse(main);
@@ -321,7 +313,7 @@ public class ContractsTest extends AppTest {
 
     @Test
     public void houseContractsShowOnlyThatHouse() throws Exception {
-        MainActivity main = start();
+        MainActivity main = login();
         String room = post("/v2/house/part_house/insert", ROOM).getString("id");
         HousingDetailsActivity details = openHouse(main);
         post(NetUrl.CLIENT_SIGNING, TENANT.replace("{\"zukeName\"", "{\"houseId\":\"" + room + "\",\"zukeName\""));
@@ -474,7 +466,7 @@ public class ContractsTest extends AppTest {
 
     @Test
     public void signTenantContractFromTheHouse() throws Exception {
-        MainActivity main = start();
+        MainActivity main = login();
         post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\",\"men\":\"2\"")); // the flat
         post("/v2/house/part_house/insert", ROOM.replace("\"quyuCName\":\"绿苑\",\"louNo\":\"3\",", "")); // its room A
         HousingDetailsActivity details = openHouse(main);
@@ -534,7 +526,7 @@ public class ContractsTest extends AppTest {
 
     @Test
     public void signOwnerContractFromTheHouse() throws Exception {
-        MainActivity main = start();
+        MainActivity main = login();
         post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\"")); // the whole flat
         post("/v2/house/part_house/insert", ROOM);
         HousingDetailsActivity details = openHouse(main);
@@ -574,8 +566,6 @@ public class ContractsTest extends AppTest {
 
     @Test
     public void approverPassesOneContractRejectsAnotherAndItIsReworked() throws Exception {
-        server.put(NetUrl.GET_HOME_ZK_CONTRACT_COUNT, JSON.parseObject("{\"zai_zu\":\"1\",\"rejected\":\"1\"}"));
-        server.put(NetUrl.GET_EARYLY, JSON.parseObject("{\"onOff\":\"0\"}"));
         MainActivity main = login();
         server.workflow(true);
         post(NetUrl.CLIENT_SIGNING, underApproval("c1", "2"));
@@ -621,7 +611,7 @@ public class ContractsTest extends AppTest {
 
     @Test
     public void rejectedOwnerContractIsSignedAgainAndAwaitsApproval() throws Exception {
-        MainActivity main = start();
+        MainActivity main = login();
         server.workflow(true);
         post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\""));
         post("/v2/house/part_house/insert", ROOM);
@@ -771,7 +761,7 @@ public class ContractsTest extends AppTest {
 
     @Test
     public void moveOutSettlesARunningLease() throws Exception {
-        MainActivity main = start();
+        MainActivity main = login();
         HousingOutRentActivity moveOut = moveOut(main);
         JSONObject saved = post(NetUrl.GET_CONTRACT_LIST, "{}").getJSONArray("list").getJSONObject(0);
         assertEquals("提前退租", saved.getString("tuiOrWeiRemark"));
@@ -785,7 +775,7 @@ public class ContractsTest extends AppTest {
 
     @Test
     public void moveOutIsCancelled() throws Exception {
-        MainActivity main = start();
+        MainActivity main = login();
         moveOut(main);
         TenantContractDetailsActivity details = openLease(main);
         gridItem(details.findViewById(R.id.gv_mpi_btButtons), "取消退租");
@@ -800,7 +790,7 @@ public class ContractsTest extends AppTest {
     @Test
     public void leaseChangeRequestsAreApprovedAndDeleted() throws Exception {
         server.put(NetUrl.GET_ZHUANGXIU_ZUHOU_COUNT, JSON.parseObject("{\"noHandleCount\":\"2\"}"));
-        MainActivity main = start();
+        MainActivity main = login();
         String change = "{\"changeType\":1,\"changeStatus\":1,\"zukeName\":\"张三\",\"zukePhone\":\"13800000001\","
                 + "\"chengzuId\":\"c1\",\"houseId\":\"h1\",\"chengzuStatus\":\"1\"}";
         String quit = post("/v2/compact/chengzuChange/insert", change).getString("id");
@@ -836,7 +826,7 @@ public class ContractsTest extends AppTest {
 
     @Test
     public void unfinishedEContractIsCheckedAndMadeFormal() throws Exception {
-        MainActivity main = start();
+        MainActivity main = login();
         post("/v2/house/part_house/insert", ROOM);
         String id = signTenant(server, openHouse(main), true, screen -> { }).getString("id");
         post("/v2/compact/chengzu/update", "{\"id\":\"" + id + "\",\"signingStatus\":\"2\"}"); // the tenant signs it (on the e-signing service)
@@ -867,7 +857,7 @@ public class ContractsTest extends AppTest {
 
     @Test
     public void renewTenantContractPrefillsTheWizard() throws Exception {
-        MainActivity main = start();
+        MainActivity main = login();
         post("/v2/house/part_house/insert", ROOM);
         String lease = signTenant(server, openHouse(main), false, screen -> { }).getString("id");
         MyTenantActivity ledger = openTenantLedger(main);
@@ -903,8 +893,6 @@ public class ContractsTest extends AppTest {
 
     @Test
     public void rejectedEContractIsReworkedWithAPreview() throws Exception {
-        server.put(NetUrl.GET_HOME_ZK_CONTRACT_COUNT, JSON.parseObject("{\"rejected\":\"1\"}"));
-        server.put(NetUrl.GET_EARYLY, JSON.parseObject("{\"onOff\":\"0\"}"));
         MainActivity main = login();
         server.workflow(true);
         post(NetUrl.CLIENT_SIGNING, underApproval("c1", "1"));
@@ -928,7 +916,7 @@ public class ContractsTest extends AppTest {
 
     @Test
     public void renewOwnerContractPrefillsTheWizard() throws Exception {
-        MainActivity main = start();
+        MainActivity main = login();
         post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\""));
         post("/v2/house/part_house/insert", ROOM);
         signOwner(server, openHouse(main), screen -> { });
