@@ -716,6 +716,18 @@ public class BackendServer {
             p.put("contractAuditStatus", "0");
             return verb.equals("reset_and_sign") ? answer("modify", table, p, gcidHeader) : null;
         }
+        if (name.equals("/v2/id/id_card") && verb.equals("validate")) {
+            // an ID card number is legal when it is 17 digits and their check character (GB 11643: the digits weighted
+            // 2^(17-i), summed mod 11, pick from "10X98765432")
+            String number = String.valueOf(p.get("idCard")).toUpperCase();
+            int sum = 0;
+            for (int i = 0; i < 17 && number.matches("\\d{17}[\\dX]"); i++) {
+                sum += (number.charAt(i) - '0') * (1 << (17 - i)) % 11;
+            }
+            JSONObject check = new JSONObject(new LinkedHashMap<>());
+            check.put("isLegal", number.matches("\\d{17}[\\dX]") && "10X98765432".charAt(sum % 11) == number.charAt(17));
+            return envelope("200", OK, check);
+        }
         if (name.equals("/v2/sys/decision") && verb.equals("get")
                 && table.values().stream().noneMatch(d -> String.valueOf(p.get("mark")).equals(d.getString("mark")))) {
             // a company decision (a switch, by its mark) never set is off

@@ -339,7 +339,6 @@ public class ContractsTest extends AppTest {
     static JSONObject signTenant(BackendServer server, HousingDetailsActivity details, boolean electronic,
                                  Consumer<Activity> checks) throws Exception {
         dictionaries();
-        server.put(NetUrl.VALIDATE_IDCARD, JSON.parseObject("{\"isLegal\":true}"));
         server.put(NetUrl.GET_SHOUZHI_LIST, JSON.parseObject("{\"list\":[{\"feiYongDesc\":\"房租\",\"money\":\"1500\","
                 + "\"shouzhiTime\":\"2026-12-01\",\"beginDate\":\"2026-12-01\",\"endDate\":\"2026-12-31\"}]}"));
         Object asked = server.last(NetUrl.GET_EARYLY);
@@ -356,7 +355,7 @@ public class ContractsTest extends AppTest {
         type(signing, R.id.et_tii_phone, "13800000001");
         click(signing, R.id.tv_tii_zjtype);
         pick("身份证");
-        type(signing, R.id.et_tii_document, "110101199001011234");
+        type(signing, R.id.et_tii_document, "110101199001011237");
         click(signing, R.id.tv_tii_sex_male);
         click(signing, R.id.tv_tii_add);
         AddCotenantActivity cotenant = next(signing, AddCotenantActivity.class);
@@ -364,7 +363,7 @@ public class ContractsTest extends AppTest {
         checks.accept(cotenant);
         type(cotenant, R.id.et_aah_phone, "13800000009");
         click(cotenant, R.id.tv_addcotenant_sex_female);
-        type(cotenant, R.id.et_aah_idCard, "110101199202021234");
+        type(cotenant, R.id.et_aah_idCard, "110101199202021239");
         click(cotenant, R.id.tv_aah_save);
         waitUntil(cotenant::isFinishing);
         click(signing, R.id.ll_as_htButton);
@@ -408,7 +407,6 @@ public class ContractsTest extends AppTest {
     static JSONObject signOwner(BackendServer server, HousingDetailsActivity details, Consumer<Activity> checks)
             throws Exception {
         dictionaries();
-        server.put(NetUrl.VALIDATE_IDCARD, JSON.parseObject("{\"isLegal\":true}"));
         bottom(details, HouseOperation.HT);
         HousingContractActivity contracts = next(details, HousingContractActivity.class);
         ServiceTest.tapTab(contracts, 1);
@@ -419,7 +417,7 @@ public class ContractsTest extends AppTest {
         checks.accept(signing);
         type(signing, R.id.et_oii_name, "李四");
         type(signing, R.id.et_oii_phone, "13900000002");
-        type(signing, R.id.et_oii_document, "110101198001011234");
+        type(signing, R.id.et_oii_document, "110101198001011232");
         click(signing, R.id.ll_aos_wyButton);
         waitUntil(() -> steps.getCurrentItem() == 1);
         click(signing, R.id.tv_ocii_threeYear);
@@ -478,6 +476,13 @@ public class ContractsTest extends AppTest {
                 type(screen, R.id.et_tii_phone, "1380000000");
                 click(screen, R.id.ll_as_htButton);
                 assertEquals("手机号码不正确", lastToast());
+                type(screen, R.id.et_tii_phone, "13800000001");
+                click(screen, R.id.tv_tii_zjtype);
+                pick("身份证");
+                type(screen, R.id.et_tii_document, "110101199001011234"); // its check character is 7
+                click(screen, R.id.tv_tii_sex_male);
+                click(screen, R.id.ll_as_htButton);
+                waitUntil(() -> "请检查身份证号".equals(lastToast()));
             } else if (screen instanceof CheckIncomeAndExpenditureActivity) {
                 click(screen, R.id.btn_ac_preview);
                 assertEquals("纸质合同不提供预览", lastToast());
@@ -872,7 +877,7 @@ public class ContractsTest extends AppTest {
         ViewPager steps = pager(signing.getWindow().getDecorView());
         assertEquals("张三", text(signing, R.id.et_tii_zkName));
         assertEquals("13800000001", text(signing, R.id.et_tii_phone));
-        assertEquals("110101199001011234", text(signing, R.id.et_tii_document));
+        assertEquals("110101199001011237", text(signing, R.id.et_tii_document));
         click(signing, R.id.ll_as_htButton);
         waitUntil(() -> steps.getCurrentItem() == 1);
         assertEquals("1500", text(signing, R.id.fght_et_rent));
@@ -933,7 +938,7 @@ public class ContractsTest extends AppTest {
         ViewPager steps = pager(signing.getWindow().getDecorView());
         assertEquals("李四", text(signing, R.id.et_oii_name));
         assertEquals("13900000002", text(signing, R.id.et_oii_phone));
-        assertEquals("110101198001011234", text(signing, R.id.et_oii_document));
+        assertEquals("110101198001011232", text(signing, R.id.et_oii_document));
         click(signing, R.id.ll_aos_wyButton);
         waitUntil(() -> steps.getCurrentItem() == 1);
         click(signing, R.id.tv_ocii_threeYear);
