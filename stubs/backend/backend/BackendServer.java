@@ -716,6 +716,30 @@ public class BackendServer {
             p.put("contractAuditStatus", "0");
             return verb.equals("reset_and_sign") ? answer("modify", table, p, gcidHeader) : null;
         }
+        if (name.equals("/v2/compact/chengzu") && verb.equals("anticipated_revenue")) {
+            // the bills a lease will make, listed for checking before it is signed: the deposit once, the rent for each
+            // pay period of its pay mode's months (月付 1, 季付 3, 半年付 6, 年付 12), due the prepayment days before
+            // the period (prepaymentDaysType 0) or on that day of its first month (1), each other cost in its own
+            // periods (FuKuanType: months, 0 once, -1 with the rent), income or expense (inOut 2)
+            JSONObject terms = p.getJSONArray("heTongList").getJSONObject(0);
+            java.time.LocalDate begin = java.time.LocalDate.parse(terms.getString("beginDate").substring(0, 10));
+            java.time.LocalDate end = java.time.LocalDate.parse(terms.getString("endDate").substring(0, 10));
+            int days = number(terms.get("prepaymentDays"), 0);
+            java.util.function.UnaryOperator<java.time.LocalDate> due = "1".equals(terms.getString("prepaymentDaysType"))
+                    ? from -> from.withDayOfMonth(Math.min(days, from.lengthOfMonth())) : from -> from.minusDays(days);
+            String mode = String.valueOf(named(String.valueOf(terms.get("payTypeId"))).get("key"));
+            int months = mode.contains("季") ? 3 : mode.contains("半年") ? 6 : mode.contains("年") ? 12 : 1;
+            List<JSONObject> lines = new ArrayList<>();
+            bills(lines, "押金", "1", terms.getString("yaJin"), 0, begin, end, from -> begin);
+            bills(lines, "房租", "1", terms.getString("monthMoney"), months, begin, end, due);
+            for (Object o : p.getJSONArray("qitaList") == null ? new JSONArray() : p.getJSONArray("qitaList")) {
+                JSONObject cost = (JSONObject) o;
+                int every = "-1".equals(cost.getString("fuKuanType")) ? months : number(cost.get("fuKuanType"), 0);
+                bills(lines, cost.getString("t_fy_type"), "2".equals(cost.getString("inOut")) ? "2" : "1",
+                        cost.getString("feiYongMoney"), every, begin, end, every == 0 ? from -> begin : due);
+            }
+            return envelope("200", OK, page(lines, new JSONObject()));
+        }
         if (name.equals("/v2/id/id_card") && verb.equals("validate")) {
             // an ID card number is legal when it is 17 digits and their check character (GB 11643: the digits weighted
             // 2^(17-i), summed mod 11, pick from "10X98765432")
@@ -867,6 +891,30 @@ public class BackendServer {
             return envelope("200", OK, page(rows, p));
         }
         return null;
+    }
+
+    /** A fee's bills from begin to end: a line for each period of that many months (0: one), due on due(its start). */
+    private void bills(List<JSONObject> lines, String fee, String type, String money, int months,
+                       java.time.LocalDate begin, java.time.LocalDate end,
+                       java.util.function.UnaryOperator<java.time.LocalDate> due) {
+        JSONObject feeType = tables.getOrDefault("/v2/sys/zi_dian", Map.of()).values().stream()
+                .filter(entry -> fee != null && fee.equals(entry.getString("key"))).findFirst().orElse(new JSONObject());
+        int count = 1;
+        for (java.time.LocalDate from = begin; !from.isAfter(end); count++) {
+            java.time.LocalDate next = months == 0 ? end.plusDays(1) : from.plusMonths(months);
+            JSONObject line = new JSONObject(new LinkedHashMap<>());
+            line.put("feiYongDesc", fee);
+            line.put("feiYongTypeId", feeType.get("id"));
+            line.put("type", type);
+            line.put("bqCount", String.valueOf(count));
+            line.put("bqBeginDate", from.toString());
+            line.put("bqEndDate", (next.isAfter(end) ? end : next.minusDays(1)).toString());
+            line.put("bqBackPayDate", due.apply(from).toString());
+            line.put("bqMonthMoney", new java.math.BigDecimal(empty(money) ? "0" : money)
+                    .multiply(java.math.BigDecimal.valueOf(Math.max(months, 1))).stripTrailingZeros().toPlainString());
+            lines.add(line);
+            from = next;
+        }
     }
 
     /** A house ledger's line carries whom it belongs to and its house, as the ledger filters and labels it. */

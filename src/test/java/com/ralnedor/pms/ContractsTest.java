@@ -339,8 +339,6 @@ public class ContractsTest extends AppTest {
     static JSONObject signTenant(BackendServer server, HousingDetailsActivity details, boolean electronic,
                                  Consumer<Activity> checks) throws Exception {
         dictionaries();
-        server.put(NetUrl.GET_SHOUZHI_LIST, JSON.parseObject("{\"list\":[{\"feiYongDesc\":\"房租\",\"money\":\"1500\","
-                + "\"shouzhiTime\":\"2026-12-01\",\"beginDate\":\"2026-12-01\",\"endDate\":\"2026-12-31\"}]}"));
         Object asked = server.last(NetUrl.GET_EARYLY);
         bottom(details, HouseOperation.QY);
         TenantSigningActivity signing = next(details, TenantSigningActivity.class);
@@ -390,7 +388,7 @@ public class ContractsTest extends AppTest {
         waitUntil(() -> Shadows.shadowOf(signing).peekNextStartedActivity() != null); // after the ID check
         CheckIncomeAndExpenditureActivity bills = next(signing, CheckIncomeAndExpenditureActivity.class);
         RecyclerView lines = bills.findViewById(R.id.rv_rlv_recycler);
-        waitUntil(() -> rows(lines) == 2);
+        waitUntil(() -> rows(lines) > 1);
         checks.accept(bills);
         click(bills, R.id.bt_ac_queren);
         waitUntil(bills::isFinishing);
@@ -494,6 +492,13 @@ public class ContractsTest extends AppTest {
         assertEquals("m1", saved.getString("zhifuTypeId"));
         assertEquals(1, saved.getJSONArray("cotenantList").size());
         assertEquals("200", saved.getJSONArray("qitaList").getJSONObject(0).getString("feiYongMoney"));
+        JSONArray bills = saved.getJSONArray("shouZhiList"); // as the bill check listed them
+        assertEquals(8, bills.size()); // the deposit, six months' rent, the other cost once
+        assertEquals("押金", bills.getJSONObject(0).getString("desc"));
+        assertEquals(1500.0, bills.getJSONObject(2).getDouble("money"), 0); // the second month's, due 3 days before it
+        assertEquals(java.time.LocalDate.parse(saved.getString("startTime")).plusMonths(1).minusDays(3).toString(),
+                bills.getJSONObject(2).getString("predictTime"));
+        assertEquals(200.0, bills.getJSONObject(7).getDouble("money"), 0);
         MyTenantActivity ledger = openTenantLedger(main);
         RecyclerView list = page(ledger);
         waitUntil(() -> rows(list) == 1);
