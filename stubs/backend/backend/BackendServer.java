@@ -52,7 +52,7 @@ public class BackendServer {
     private final Map<String, JSONObject> signedIn = new HashMap<>();
     private final Map<String, JSONObject> requests = new HashMap<>();
     private final Map<String, JSONObject> defaults = new HashMap<>();
-    /** The company's contract approval workflow: off unless a test turns it on, or the server starts with -Dbackend.workflow=true. */
+    /** The company's contract approval workflow: off unless turned on (a test, or -Dbackend.workflow=true). */
     private boolean workflow = Boolean.getBoolean("backend.workflow");
     /**
      * Tables that the app posts flat but reads in another shape: {id keys it posts, object keys (a stored scalar
@@ -726,7 +726,8 @@ public class BackendServer {
             java.time.LocalDate end = java.time.LocalDate.parse(terms.getString("endDate").substring(0, 10));
             int days = number(terms.get("prepaymentDays"), 0);
             java.util.function.UnaryOperator<java.time.LocalDate> due = "1".equals(terms.getString("prepaymentDaysType"))
-                    ? from -> from.withDayOfMonth(Math.min(days, from.lengthOfMonth())) : from -> from.minusDays(days);
+                    ? from -> from.withDayOfMonth(Math.max(1, Math.min(days, from.lengthOfMonth())))
+                    : from -> from.minusDays(days);
             String mode = String.valueOf(named(String.valueOf(terms.get("payTypeId"))).get("key"));
             int months = mode.contains("季") ? 3 : mode.contains("半年") ? 6 : mode.contains("年") ? 12 : 1;
             List<JSONObject> lines = new ArrayList<>();
@@ -755,7 +756,8 @@ public class BackendServer {
         if (name.equals("/v2/sys/decision") && verb.equals("get")
                 && table.values().stream().noneMatch(d -> String.valueOf(p.get("mark")).equals(d.getString("mark")))) {
             // a company decision (a switch, by its mark) never set is off
-            return envelope("200", OK, new JSONObject(new LinkedHashMap<>(Map.of("mark", String.valueOf(p.get("mark")), "onOff", "0"))));
+            return envelope("200", OK, new JSONObject(new LinkedHashMap<>(Map.of("mark", String.valueOf(p.get("mark")),
+                    "onOff", "0"))));
         }
         if (name.equals(HOUSES) && verb.equals("update") && table.containsKey(p.getString("id"))) {
             // an address posted for a room is its flat's: the flat keeps it, the room and its other rooms read it there
