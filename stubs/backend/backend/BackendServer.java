@@ -423,6 +423,15 @@ public class BackendServer {
         return null;
     }
 
+    /** The signed-in user who makes a record, as {id, nickName}. */
+    private JSONObject maker(JSONObject p, String gcidHeader) {
+        JSONObject user = java.util.Objects.requireNonNullElse(caller(p, gcidHeader), new JSONObject());
+        JSONObject maker = new JSONObject(new LinkedHashMap<>());
+        maker.put("id", user.get("id"));
+        maker.put("nickName", user.get("nickName"));
+        return maker;
+    }
+
     /** The user signed in last for the company a request names (posted gcid, else the gcid header), null if none. */
     private JSONObject caller(JSONObject p, String gcidHeader) {
         return signedIn.get(empty(p.getString("gcid")) ? String.valueOf(gcidHeader).trim() : p.getString("gcid"));
@@ -658,6 +667,7 @@ public class BackendServer {
             JSONObject signed = new JSONObject(new LinkedHashMap<>(p));
             signed.putIfAbsent("isWorkflowOpened", workflow ? "1" : "0");
             signed.putIfAbsent("isCanEdit", "1"); // the staff, who hold every permission, may edit it
+            signed.putIfAbsent("creatMan", maker(p, gcidHeader)); // whom an approver sees as its submitter
             if (workflow) {
                 signed.putIfAbsent("contractAuditStatus", "0");
             }
@@ -780,11 +790,7 @@ public class BackendServer {
             JSONObject line = new JSONObject(new LinkedHashMap<>(p));
             line.put("repairId", line.remove("id"));
             line.put("ct", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
-            JSONObject user = java.util.Objects.requireNonNullElse(caller(p, gcidHeader), new JSONObject());
-            JSONObject maker = new JSONObject(new LinkedHashMap<>());
-            maker.put("id", user.get("id"));
-            maker.put("nickName", user.get("nickName"));
-            line.put("ctId", maker);
+            line.put("ctId", maker(p, gcidHeader));
             return envelope("200", OK, store(tables.computeIfAbsent("/v2/balance/table_balance_sheet", k -> new LinkedHashMap<>()), line, false));
         }
         if (name.equals("/v2/house/house_shouding") && verb.equals("get_echo")) {

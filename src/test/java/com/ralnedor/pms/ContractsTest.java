@@ -626,7 +626,23 @@ public class ContractsTest extends AppTest {
         post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\""));
         post("/v2/house/part_house/insert", ROOM);
         String id = signOwner(server, openHouse(main), screen -> { }).getString("id");
-        post(NetUrl.ZK_YZ_HETONGSHENPI, "{\"bizId\":\"" + id + "\",\"status\":\"0\",\"remark\":\"租金有误\"}"); // rejected
+        click(main, R.id.ll_am_workBench);
+        tile(tabList(main, WorkBenchFragment.class, R.id.gv_ffp_pactManage), "业主合同审批");
+        ContractApprovalActvity approvals = next(main, ContractApprovalActvity.class);
+        RecyclerView pending = page(approvals);
+        waitUntil(() -> rows(pending) == 1);
+        row(pending, 0).performClick();
+        OwnerContractDetailsActivity details = next(approvals, OwnerContractDetailsActivity.class);
+        waitUntil(() -> "审批".equals(text(details, R.id.tv_oc_next_button)));
+        click(details, R.id.tv_oc_next_button);
+        waitUntil(() -> approval() != null); // once the task's operations are read
+        View dialog = approval().getWindow().getDecorView();
+        assertEquals("提交人：agent", text(dialog, R.id.tv_tijiaoren)); // its signer
+        ((TextView) dialog.findViewById(R.id.lv_dyny_text)).setText("租金有误");
+        dialog.findViewById(R.id.tv_dyny_quxiao).performClick();
+        dialog.findViewById(R.id.tv_dyny_ok).performClick();
+        waitUntil(() -> "已驳回审批!".equals(lastToast()));
+        click(main, R.id.ll_am_home);
         click(main, R.id.tv_fhp_yzbutton);
         tile(tabList(main, HomePageFragment.class, R.id.gv_ffp_pactManage), "已驳回 ");
         RejectContractActivity rejected = next(main, RejectContractActivity.class);
@@ -649,6 +665,12 @@ public class ContractsTest extends AppTest {
         JSONArray owners = post(NetUrl.GET_YEZHU_CONTRACT_LIST, "{}").getJSONArray("list");
         assertEquals(1, owners.size());
         assertEquals("0", owners.getJSONObject(0).getString("contractAuditStatus"));
+    }
+
+    /** The approval dialog, once shown. */
+    private static android.app.Dialog approval() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_tijiaoren) != null).findFirst()
+                .orElse(null);
     }
 
     /**
