@@ -83,6 +83,8 @@ public class BackendServer {
                 "zhongLeiId=zhongLeiName peiZhiId=peiZhiKey brandId=brandName workerId=workerName house<houseId=fangJianName", ""});
     }
 
+    /** The tables that hold contracts: a tenant's (chengzu) and an owner's (qian_yue). */
+    private static final List<String> CONTRACTS = Arrays.asList("/v2/compact/chengzu", "/v2/compact/qian_yue");
     /** The tables that hold houses. */
     private static final String HOUSE_TABLES = HOUSES + ",/v2/house/full_house,/v2/house/focus_house";
     /**
@@ -502,8 +504,8 @@ public class BackendServer {
 
     /** A contract list carries the company's approval switch beside its rows (isWorkflowOpened 1 on, 0 off). */
     private JSONObject withWorkflow(String name, JSONObject reply) {
-        if ((name.equals("/v2/compact/chengzu") || name.equals("/v2/compact/qian_yue"))
-                && reply.get("result") instanceof JSONObject && reply.getJSONObject("result").containsKey("list")) {
+        if (CONTRACTS.contains(name) && reply.get("result") instanceof JSONObject
+                && reply.getJSONObject("result").containsKey("list")) {
             reply.getJSONObject("result").put("isWorkflowOpened", workflow ? "1" : "0");
         }
         return reply;
@@ -658,8 +660,7 @@ public class BackendServer {
 
     /** What the backend does beyond keeping what is posted, on the paths that need it; null where nothing more. */
     private JSONObject rule(String name, String verb, Map<String, JSONObject> table, JSONObject p, String gcidHeader) {
-        if ((name.equals("/v2/compact/chengzu") || name.equals("/v2/compact/qian_yue"))
-                && Arrays.asList("insert", "sign_contract", "renew").contains(verb)) {
+        if (CONTRACTS.contains(name) && Arrays.asList("insert", "sign_contract", "renew").contains(verb)) {
             // a tenant or owner contract signed anew runs (status 0); with the company's workflow on (isWorkflowOpened 1)
             // it awaits approval (contractAuditStatus 0) under a task of its own (taskId); a tenant contract is confirmed
             // (isAudited 1) and signed on paper (signingStatus 2), or waits for the tenant to sign it electronically
@@ -668,9 +669,6 @@ public class BackendServer {
             signed.putIfAbsent("isWorkflowOpened", workflow ? "1" : "0");
             signed.putIfAbsent("isCanEdit", "1"); // the staff, who hold every permission, may edit it
             signed.putIfAbsent("creatMan", maker(p, gcidHeader)); // whom an approver sees as its submitter
-            if (workflow) {
-                signed.putIfAbsent("contractAuditStatus", "0");
-            }
             if (name.equals("/v2/compact/chengzu")) {
                 boolean electronic = "1".equals(signed.getString("isElectron"));
                 signed.putIfAbsent("isAudited", "1");
@@ -684,6 +682,7 @@ public class BackendServer {
             }
             signed = store(table, signed, false);
             if (workflow) {
+                signed.putIfAbsent("contractAuditStatus", "0");
                 signed.putIfAbsent("taskId", "t" + signed.getString("id"));
             }
             JSONObject replaced = "1".equals(p.getString("isInvalid")) ? table.get(p.getString("invalidId")) : null;
@@ -701,7 +700,7 @@ public class BackendServer {
             }
             return envelope("200", OK, signed);
         }
-        JSONObject lease = name.equals("/v2/compact/chengzu") || name.equals("/v2/compact/qian_yue")
+        JSONObject lease = CONTRACTS.contains(name)
                 ? table.get(p.getString(verb.equals("cancel_quit_rent") ? "chengzuId" : "id")) : null;
         if (lease != null && verb.equals("quit_rent")) {
             // a move-out keeps what it posts and ends the lease, checked out (16) or broken off (13, tuizuType 1),
@@ -755,12 +754,13 @@ public class BackendServer {
             // an ID card number is legal when it is 17 digits and their check character (GB 11643: the digits weighted
             // 2^(17-i), summed mod 11, pick from "10X98765432")
             String number = String.valueOf(p.get("idCard")).toUpperCase();
+            boolean shaped = number.matches("\\d{17}[\\dX]");
             int sum = 0;
-            for (int i = 0; i < 17 && number.matches("\\d{17}[\\dX]"); i++) {
+            for (int i = 0; i < 17 && shaped; i++) {
                 sum += (number.charAt(i) - '0') * (1 << (17 - i)) % 11;
             }
             JSONObject check = new JSONObject(new LinkedHashMap<>());
-            check.put("isLegal", number.matches("\\d{17}[\\dX]") && "10X98765432".charAt(sum % 11) == number.charAt(17));
+            check.put("isLegal", shaped && "10X98765432".charAt(sum % 11) == number.charAt(17));
             return envelope("200", OK, check);
         }
         if (name.equals("/v2/sys/decision") && verb.equals("get")
@@ -852,7 +852,7 @@ public class BackendServer {
         if (name.equals("/v2/workflow/work_flow_def") && verb.equals("complete_task")) {
             // a decision on a contract passes it (contractAuditStatus 2) or rejects it (3); it stays as a record of the
             // contract's approval history (status 1 通过, 0 驳回, the remark, who decided and when)
-            for (String contracts : new String[]{"/v2/compact/chengzu", "/v2/compact/qian_yue"}) {
+            for (String contracts : CONTRACTS) {
                 JSONObject contract = tables.getOrDefault(contracts, Map.of()).get(p.getString("bizId"));
                 if (contract != null) {
                     contract.put("contractAuditStatus", "1".equals(p.getString("status")) ? "2" : "3");
@@ -862,7 +862,7 @@ public class BackendServer {
             for (String key : new String[]{"bizId", "status", "remark"}) {
                 record.put(key, p.get(key));
             }
-            record.put("userName", java.util.Objects.requireNonNullElse(caller(p, gcidHeader), new JSONObject()).get("nickName"));
+            record.put("userName", maker(p, gcidHeader).get("nickName"));
             record.put("operateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             store(table, record, false);
             return envelope("200", OK, null);
@@ -870,7 +870,7 @@ public class BackendServer {
         if (verb.equals("get_task_operations")) {
             // the decisions open on a task: those on the contract awaiting approval under it, none on any other
             JSONArray operations = new JSONArray();
-            for (String contracts : new String[]{"/v2/compact/chengzu", "/v2/compact/qian_yue"}) {
+            for (String contracts : CONTRACTS) {
                 for (JSONObject contract : tables.getOrDefault(contracts, Map.of()).values()) {
                     if (p.getString("taskId") != null && p.getString("taskId").equals(contract.getString("taskId"))
                             && Arrays.asList("0", "1").contains(contract.getString("contractAuditStatus"))) {
@@ -995,8 +995,9 @@ public class BackendServer {
                             start.isAfter(today) ? start : end))));
                 } else if (v != null && !(v instanceof JSONObject)) {
                     JSONObject bare = new JSONObject(new LinkedHashMap<>(Map.of("id", v.toString())));
-                    if (part[2].equals("/v2/sys/department") && department(v.toString()) != null) {
-                        bare.put("name", department(v.toString())); // one the table lacks: a signed-in user's own
+                    String departmentName = part[2].equals("/v2/sys/department") ? department(v.toString()) : null;
+                    if (departmentName != null) {
+                        bare.put("name", departmentName); // one the table lacks: a signed-in user's own
                     }
                     Object found = bare;
                     for (String name : part[2].split(",")) {

@@ -667,10 +667,10 @@ public class ContractsTest extends AppTest {
         assertEquals("0", owners.getJSONObject(0).getString("contractAuditStatus"));
     }
 
-    /** The approval dialog, once shown. */
+    /** The approval dialog on screen, null while none is. */
     private static android.app.Dialog approval() {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_tijiaoren) != null).findFirst()
-                .orElse(null);
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.tv_tijiaoren) != null).findFirst().orElse(null);
     }
 
     /**
@@ -738,7 +738,7 @@ public class ContractsTest extends AppTest {
         TenantContractDetailsActivity details = next(approvals, TenantContractDetailsActivity.class);
         waitUntil(() -> "审批".equals(text(details, R.id.tv_mpi_green_button)));
         click(details, R.id.tv_mpi_green_button);
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = approval().getWindow().getDecorView();
         assertEquals("提交人：王经理", text(dialog, R.id.tv_tijiaoren));
         dialog.findViewById(R.id.tv_dyny_quxiao).performClick();
         assertEquals("请输入备注!", lastToast());
