@@ -502,6 +502,14 @@ public class BackendServer {
         return reply;
     }
 
+    /** The working day (start, end) of the attendance rules that getcurrentuserconfigure answers; 00:00 where unset. */
+    private java.time.LocalTime[] workingDay() {
+        JSONObject put = answers.get("/v2/oa/oa_configure/getcurrentuserconfigure");
+        JSONObject rules = put == null || put.getJSONObject("result") == null ? new JSONObject() : put.getJSONObject("result");
+        return new java.time.LocalTime[]{java.time.LocalTime.parse(rules.getOrDefault("startTime", "00:00").toString()),
+                java.time.LocalTime.parse(rules.getOrDefault("endTime", "00:00").toString())};
+    }
+
     /** A contract list carries the company's approval switch beside its rows (isWorkflowOpened 1 on, 0 off). */
     private JSONObject withWorkflow(String name, JSONObject reply) {
         if (CONTRACTS.contains(name) && reply.get("result") instanceof JSONObject
@@ -839,6 +847,59 @@ public class BackendServer {
             table.get(p.getString("id")).put("status", "5");
             table.get(p.getString("id")).put("checkStatus", "");
             return envelope("200", OK, null);
+        }
+        if (name.equals("/v2/oa/oa_work_attendance") && verb.equals("insert")) {
+            // a punch is made now, marked against the working day of the attendance rules (currentTypeStatus): 3 late
+            // (a start, status 1, after the day's start), 4 early (an end, status 2, before its end), else 1 on time
+            java.time.LocalDateTime now = java.time.LocalDateTime.now();
+            java.time.LocalTime[] day = workingDay();
+            p.put("applyDate", now.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            p.put("currentTypeStatus", "1".equals(p.getString("status")) && now.toLocalTime().isAfter(day[0]) ? "3"
+                    : "2".equals(p.getString("status")) && now.toLocalTime().isBefore(day[1]) ? "4" : "1");
+        }
+        if (name.equals("/v2/oa/oa_work_attendance") && verb.equals("get_currentuser_workedcalendar")) {
+            // the attendance calendar lists each day of the month asked (year, month) with the punches made on it
+            List<JSONObject> days = new ArrayList<>();
+            java.time.LocalDate first = java.time.LocalDate.of(p.getIntValue("year"), p.getIntValue("month"), 1);
+            for (java.time.LocalDate date = first; date.getMonth() == first.getMonth(); date = date.plusDays(1)) {
+                String on = date.toString();
+                days.add(new JSONObject(new LinkedHashMap<>(Map.of("day", on, "list", table.values().stream()
+                        .filter(punch -> String.valueOf(punch.get("applyDate")).startsWith(on)).toList()))));
+            }
+            return envelope("200", OK, page(days, new JSONObject()));
+        }
+        if (name.equals("/v2/oa/oa_leave_apply") && verb.equals("getleavedatedetail")) {
+            // a leave's duration is its time from startDate to endDate within each day's working hours of the attendance
+            // rules: day by day (list: the day, its weekday, the working hours, the leave's time in them, hour and minute)
+            // and in total (totalhour, totalminute)
+            java.time.LocalDateTime start = java.time.LocalDateTime.parse(p.getString("startDate").replace(' ', 'T'));
+            java.time.LocalDateTime end = java.time.LocalDateTime.parse(p.getString("endDate").replace(' ', 'T'));
+            java.time.LocalTime[] hours = workingDay();
+            List<JSONObject> days = new ArrayList<>();
+            long total = 0;
+            for (java.time.LocalDate date = start.toLocalDate(); !date.isAfter(end.toLocalDate()); date = date.plusDays(1)) {
+                java.time.LocalDateTime from = java.util.Collections.max(List.of(start, date.atTime(hours[0])));
+                java.time.LocalDateTime to = java.util.Collections.min(List.of(end, date.atTime(hours[1])));
+                long minutes = java.time.Duration.between(from, to).toMinutes();
+                if (minutes > 0) {
+                    total += minutes;
+                    JSONObject day = new JSONObject(new LinkedHashMap<>());
+                    day.put("day", date.toString());
+                    day.put("week", "周" + "一二三四五六日".charAt(date.getDayOfWeek().getValue() - 1));
+                    day.put("planstarttime", hours[0].toString());
+                    day.put("planendtime", hours[1].toString());
+                    day.put("realstarttime", from.toLocalTime().toString());
+                    day.put("realendtime", to.toLocalTime().toString());
+                    day.put("hour", String.valueOf(minutes / 60));
+                    day.put("minute", String.valueOf(minutes % 60));
+                    days.add(day);
+                }
+            }
+            JSONObject leave = new JSONObject(new LinkedHashMap<>());
+            leave.put("list", days);
+            leave.put("totalhour", String.valueOf(total / 60));
+            leave.put("totalminute", String.valueOf(total % 60));
+            return envelope("200", OK, leave);
         }
         if (name.equals("/v2/approvalflow/core_approvalflow_task") && verb.equals("complete_task")) {
             // a decision on a leave moves it to passed (3) or refused (4), and the approver's view of it likewise

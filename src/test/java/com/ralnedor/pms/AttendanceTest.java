@@ -7,11 +7,15 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralnedor.pms.base.BaseApplication;
 import com.ralnedor.pms.global.Constants;
+import com.ralnedor.pms.ui.activity.ApplyLeaveCalculateDetailsActivity;
 import com.ralnedor.pms.ui.activity.ApplyLeaveModifyActivity;
 import com.ralnedor.pms.ui.activity.ApplyLeaveStateDetailsActivity;
 import com.ralnedor.pms.ui.activity.AttendanceApprovalActivity;
@@ -26,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.Arrays;
+import java.util.Calendar;
 
 import static com.ralnedor.pms.ServiceTest.clickRow;
 import static com.ralnedor.pms.ServiceTest.clickText;
@@ -63,10 +68,15 @@ public class AttendanceTest extends AppTest {
 
     /** The rule: the office at 31.23, 121.47 within 500 m; the working day ends at 00:00 (no early leave). */
     private void officeRule(String outsideWork) {
+        officeRule(outsideWork, "00:00:00", "00:00:00");
+    }
+
+    /** The same office, the working day from start to end. */
+    private void officeRule(String outsideWork, String start, String end) {
         JSONObject office = new JSONObject();
         office.put("lat", 31.23);
         office.put("lng", 121.47);
-        JSONObject style = record("id", "cs1", "startTime", "00:00:00", "endTime", "00:00:00", "radius", "500",
+        JSONObject style = record("id", "cs1", "startTime", start, "endTime", end, "radius", "500",
                 "isOutsideWork", outsideWork);
         style.put("oaConfigureAddressList", Arrays.asList(office));
         style.put("oaConfigureWifiList", Arrays.asList());
@@ -90,6 +100,9 @@ public class AttendanceTest extends AppTest {
         standAt(31.2301, 121.4701);
         officeRule("0");
         AttendancePunchClockActivity clock = openPunchClock();
+        // the first punch starts the day until 12:00 (late after the working day's start, 00:00), else ends it (on time)
+        Calendar now = Calendar.getInstance();
+        String state = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE) > 12 * 60 ? "正常下班" : "上班迟到";
         click(clock, R.id.ll_fci_button);
         waitUntil(() -> server.last(PUNCH) != null);
         JSONObject punch = server.last(PUNCH);
@@ -98,14 +111,25 @@ public class AttendanceTest extends AppTest {
         assertEquals(31.2301, punch.getDoubleValue("lat"), 1e-6);
         RecyclerView records = (RecyclerView) clock.findViewById(R.id.rv_rlv_recycler);
         waitUntil(() -> records.getAdapter().getItemCount() == 1);
+        assertEquals(state, ServiceTest.rowText(records, 0, R.id.tv_si_state));
+        String time = ServiceTest.rowText(records, 0, R.id.tv_si_qiandao_time);
 
-        server.put("/v2/oa/oa_work_attendance/get_currentuser_workedcalendar", page(record("day", "2026-12-15", "status", "1")));
+        // the calendar of this month: today's cell shows the punch, another day none
         click(clock, R.id.iv_fci_calendar);
         AttendanceRecordActivity record = next(clock, AttendanceRecordActivity.class);
-        waitUntil(() -> server.last("/v2/oa/oa_work_attendance/get_currentuser_workedcalendar") != null);
-        assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1),
-                server.last("/v2/oa/oa_work_attendance/get_currentuser_workedcalendar").getString("month"));
-        assertTrue(((TextView) record.findViewById(R.id.tv_wd_calendar)).getText().length() > 0);
+        GridView month = (GridView) ((ViewGroup) record.findViewById(R.id.vf_wd_flipper)).getChildAt(0);
+        Calendar first = (Calendar) now.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int today = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + now.get(Calendar.DAY_OF_MONTH) - 1;
+        waitUntil(() -> month.getAdapter().getView(today, null, month).findViewById(R.id.tv_ic_day).getTag() != null);
+        month.performItemClick(month.getAdapter().getView(today, null, month), today, today);
+        View day = ((ViewGroup) record.findViewById(R.id.ll_wd_item_view)).getChildAt(0);
+        assertEquals(state, text(day, R.id.tv_si_state));
+        assertEquals(time, text(day, R.id.tv_si_qiandao_time));
+        int other = today + (now.get(Calendar.DAY_OF_MONTH) == 1 ? 1 : -1);
+        month.performItemClick(month.getAdapter().getView(other, null, month), other, other);
+        day = ((ViewGroup) record.findViewById(R.id.ll_wd_item_view)).getChildAt(0);
+        assertEquals("暂无当前天打卡记录", ((TextView) day).getText().toString());
     }
 
     @Test
@@ -138,10 +162,19 @@ public class AttendanceTest extends AppTest {
         return clock;
     }
 
+    /** Picks year, month, day, hour and minute in the open time picker. */
+    private static void pickTime(int... values) {
+        String[] fields = {"year", "month", "day", "hour", "minute"};
+        for (int i = 0; i < fields.length; i++) {
+            ((NumberPicker) dialog().findViewWithTag(fields[i])).setValue(values[i]);
+        }
+        dialog().findViewWithTag("submit").performClick();
+    }
+
     @Test
     public void applyForLeaveAndFollowIt() {
-        server.put(LEAVE + "getleavedatedetail", record("totalhour", "8", "totalminute", "30"));
         AttendancePunchClockActivity clock = openLeaves(login());
+        officeRule("0", "09:00:00", "18:00:00");
         click(clock, R.id.iv_faf_add);
         ApplyLeaveModifyActivity apply = next(clock, ApplyLeaveModifyActivity.class);
         click(apply, R.id.bt_ava_submit);
@@ -150,11 +183,20 @@ public class AttendanceTest extends AppTest {
         clickText(dialog(), "病假");
         click(apply, R.id.bt_ava_submit);
         assertEquals("请选择开始时间!", lastToast());
+        // from Monday 14:00 to Tuesday 11:30: 4 hours of Monday's working day, 2.5 of Tuesday's
         click(apply, R.id.tv_ava_startTime);
-        clickText(dialog(), "确定");
+        pickTime(2030, 12, 2, 14, 0);
         click(apply, R.id.tv_ava_endTime);
-        clickText(dialog(), "确定");
-        waitUntil(() -> "8.5".equals(((TextView) apply.findViewById(R.id.tv_ava_hours)).getText().toString()));
+        pickTime(2030, 12, 3, 11, 30);
+        waitUntil(() -> "6.5".equals(text(apply, R.id.tv_ava_hours)));
+        click(apply, R.id.tv_ava_seeDetail);
+        ApplyLeaveCalculateDetailsActivity details = next(apply, ApplyLeaveCalculateDetailsActivity.class);
+        assertEquals("共请假6.5小时", text(details, R.id.tv_ald_leaveTime));
+        RecyclerView days = (RecyclerView) details.findViewById(R.id.rv_rlv_recycler);
+        assertEquals(2, days.getAdapter().getItemCount());
+        assertEquals("2030-12-02   周一", ServiceTest.rowText(days, 0, R.id.tv_ild_dates));
+        assertEquals("14:00~18:00", ServiceTest.rowText(days, 0, R.id.tv_ild_timeInterval));
+        assertEquals("2.5小时", ServiceTest.rowText(days, 1, R.id.tv_ild_hours));
         click(apply, R.id.bt_ava_submit);
         assertEquals("请完善请假事由!", lastToast());
         type(apply, R.id.et_ava_reason, "发烧");
