@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 
 /**
  * Every answer is HTTP 200 with {"status":{"code","msg"},"result"}, except uploads ({success,url,urlSmall,result})
- * and /files/NAME (the uploaded bytes). The table is the path less its last segment, the verb is the last segment.
+ * and /files/NAME (the bytes kept there). The table is the path less its last segment, the verb is the last segment.
  */
 public class BackendServer {
 
@@ -763,6 +763,31 @@ public class BackendServer {
             check.put("isLegal", shaped && "10X98765432".charAt(sum % 11) == number.charAt(17));
             return envelope("200", OK, check);
         }
+        if (name.equals("/v2/lockmanage/lock_util") && verb.equals("app_send_lock_key_")) {
+            // a plain stand-in for the lock server: the room's lock takes a new six-digit password (code 200)
+            return envelope("200", OK, new JSONObject(new LinkedHashMap<>(Map.of("code", "200",
+                    "password", String.format("%06d", new java.util.Random().nextInt(1000000))))));
+        }
+        if (name.equals("/v2/contract/electronic_contract") && verb.equals("generate_econtract_link")) {
+            // a plain stand-in for the e-signing service: a tenant contract signed electronically (isElectron 1) has its
+            // page to sign (eContractLink) and a QR code of that page for the tenant to scan (qrCodeLink); others none
+            JSONObject contract = tables.getOrDefault("/v2/compact/chengzu", Map.of()).get(p.getString("id"));
+            if (contract == null || !"1".equals(contract.getString("isElectron"))) {
+                return envelope("200", OK, null);
+            }
+            String file = "econtract_" + contract.getString("id").replaceAll("[^A-Za-z0-9._-]", "_");
+            String page = serve(file + ".html", ("<!DOCTYPE html><meta charset=\"utf-8\"><title>电子合同</title><p>电子合同 "
+                    + contract.getString("id")).getBytes(StandardCharsets.UTF_8));
+            return envelope("200", OK, new JSONObject(new LinkedHashMap<>(Map.of("eContractLink", page,
+                    "qrCodeLink", serve(file + ".png", qrCode(page))))));
+        }
+        if (name.equals("/v2/compact/chengzu") && verb.equals("preview_contract")) {
+            // a plain stand-in for the document renderer: the contract the wizard holds previews as a blank one-page PDF
+            return envelope("200", OK, new JSONObject(new LinkedHashMap<>(Map.of("path", serve("preview.pdf",
+                    ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                    + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n")
+                    .getBytes(StandardCharsets.US_ASCII))))));
+        }
         if (name.equals("/v2/sys/decision") && verb.equals("get")
                 && table.values().stream().noneMatch(d -> String.valueOf(p.get("mark")).equals(d.getString("mark")))) {
             // a company decision (a switch, by its mark) never set is off
@@ -1170,8 +1195,7 @@ public class BackendServer {
             Matcher m = FILENAME.matcher(new String(body, start, headEnd - start, StandardCharsets.UTF_8));
             if (m.find()) {
                 String name = (nextId++) + "_" + m.group(1).replaceAll("[^A-Za-z0-9._-]", "_");
-                Files.write(files.resolve(name), Arrays.copyOfRange(body, headEnd + 4, next - 2));
-                urls.add(base + "/files/" + name);
+                urls.add(serve(name, Arrays.copyOfRange(body, headEnd + 4, next - 2)));
             }
             at = next;
         }
@@ -1181,6 +1205,36 @@ public class BackendServer {
         reply.put("urlSmall", String.join(";", urls));
         reply.put("result", String.join(";", urls));
         return reply;
+    }
+
+    /** Keeps the bytes under files/ as that name; answers the URL that serves them. */
+    private String serve(String name, byte[] bytes) {
+        try {
+            Files.write(files.resolve(name), bytes);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return base + "/files/" + name;
+    }
+
+    /** The text as a QR code (zxing), a PNG of black and white modules. */
+    private static byte[] qrCode(String text) {
+        try {
+            com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(code.getWidth(), code.getHeight(),
+                    java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
+            for (int x = 0; x < code.getWidth(); x++) {
+                for (int y = 0; y < code.getHeight(); y++) {
+                    image.setRGB(x, y, code.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+                }
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            return png.toByteArray();
+        } catch (com.google.zxing.WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static int indexOf(byte[] data, byte[] part, int from) {

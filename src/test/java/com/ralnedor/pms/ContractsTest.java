@@ -3,18 +3,25 @@ package com.ralnedor.pms;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.ralnedor.pms.enums.HouseOperation;
 import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.ui.activity.AddCotenantActivity;
@@ -856,29 +863,43 @@ public class ContractsTest extends AppTest {
         assertEquals(other, server.last(NetUrl.DELETE_ZYBGDATA).getString("id"));
     }
 
+    /** What the stand-in serves at the link a screen opens. */
+    private static String served(String link) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(link).build()).execute().body().string();
+    }
+
     @Test
     public void unfinishedEContractIsCheckedAndMadeFormal() throws Exception {
         MainActivity main = login();
         post("/v2/house/part_house/insert", ROOM);
         String id = signTenant(server, openHouse(main), true, screen -> { }).getString("id");
-        post("/v2/compact/chengzu/update", "{\"id\":\"" + id + "\",\"signingStatus\":\"2\"}"); // the tenant signs it (on the e-signing service)
-        server.put(NetUrl.GET_PACT_QR_CODE, JSON.parseObject("{\"eContractLink\":\"" + base + "/files/e1.pdf\","
-                + "\"qrCodeLink\":\"" + base + "/files/qr1.png\"}"));
         click(main, R.id.ll_am_workBench);
         row(tabList(main, WorkBenchFragment.class, R.id.gv_ffp_operation), 2).performClick();
         NoCompletedElectronicContractActivity unfinished = next(main, NoCompletedElectronicContractActivity.class);
         RecyclerView pending = page(unfinished);
         waitUntil(() -> rows(pending) == 1);
         row(pending, 0).performClick();
+        TenantContractDetailsActivity awaiting = next(unfinished, TenantContractDetailsActivity.class);
+        waitUntil(() -> shown(awaiting.findViewById(R.id.ll_mpi_qrCode))); // awaiting the tenant's signature: its QR code
+        assertEquals("待签字", text(awaiting, R.id.tv_mpi_init));
+        click(awaiting, R.id.ll_mpi_qrCode);
+        ShowQRCodeActivity qr = next(awaiting, ShowQRCodeActivity.class);
+        ImageView code = qr.findViewById(R.id.iv_sqc_qrCode);
+        waitUntil(() -> code.getDrawable() instanceof BitmapDrawable); // the image it serves, shown
+        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(
+                new java.net.URL(qr.getIntent().getStringExtra("qr_code_url")));
+        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText(); // the page to sign
+        post("/v2/compact/chengzu/update", "{\"id\":\"" + id + "\",\"signingStatus\":\"2\"}"); // the tenant signs it there
+        row(pending, 0).performClick();
         TenantContractDetailsActivity details = next(unfinished, TenantContractDetailsActivity.class);
-        waitUntil(() -> shown(details.findViewById(R.id.ll_mpi_qrCode)) && shown(details.findViewById(R.id.tv_tfour_size1)));
+        waitUntil(() -> shown(details.findViewById(R.id.tv_tfour_size1)));
         waitUntil(() -> "生成正式合同".equals(text(details, R.id.tv_mpi_green_button))); // signed by the tenant, not yet formal
-        click(details, R.id.ll_mpi_qrCode);
-        ShowQRCodeActivity qr = next(details, ShowQRCodeActivity.class);
-        assertEquals(base + "/files/qr1.png", qr.getIntent().getStringExtra("qr_code_url"));
         click(details, R.id.tv_tfour_size1);
         CheckElectronicContractActivity check = next(details, CheckElectronicContractActivity.class);
-        assertEquals(base + "/files/e1.pdf", check.getIntent().getStringExtra("qr_contract_link"));
+        assertEquals(link, Shadows.shadowOf((WebView) check.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(served(link).contains(id)); // the contract's page
         click(check, R.id.tv_save);
         waitUntil(check::isFinishing);
         assertEquals("生成正式合同成功!", lastToast());
@@ -929,13 +950,12 @@ public class ContractsTest extends AppTest {
         server.workflow(true);
         post(NetUrl.CLIENT_SIGNING, underApproval("c1", "1"));
         post(NetUrl.ZK_YZ_HETONGSHENPI, "{\"bizId\":\"c1\",\"status\":\"0\",\"remark\":\"押金有误\"}"); // rejected
-        server.put(NetUrl.YULANHETONG, JSON.parseObject("{\"path\":\"" + base + "/files/preview.pdf\"}"));
         TenantContractDetailsActivity details = openRejected(main);
         CheckIncomeAndExpenditureActivity bills = rework(details);
         click(bills, R.id.btn_ac_preview);
         waitUntil(() -> Shadows.shadowOf(bills).peekNextStartedActivity() != null);
         TenantContractPreviewActivity preview = next(bills, TenantContractPreviewActivity.class);
-        assertEquals(base + "/files/preview.pdf", preview.getIntent().getStringExtra("path"));
+        assertTrue(served(preview.getIntent().getStringExtra("path")).startsWith("%PDF")); // the document it opens
         assertNull(server.last(NetUrl.GET_QIANYUE_TIJIAO));
         click(bills, R.id.bt_ac_queren);
         waitUntil(bills::isFinishing);

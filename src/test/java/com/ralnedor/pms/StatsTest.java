@@ -181,15 +181,18 @@ public class StatsTest extends AppTest {
 
     @Test
     public void roomDoorPasswordComesFromTheBackend() {
-        server.put(NetUrl.GET_DOOR_PASSWORD, JSON.parseObject("{\"code\":\"200\",\"password\":\"135790\"}"));
         SmartDoorLockActivity lock = openLock();
         RecyclerView rooms = lock.findViewById(R.id.rv_asl_houselist);
         click(lock, R.id.bt_lg_button);
         assertEquals("请选择房间！", lastToast());
         row(rooms, 0).performClick();
         click(lock, R.id.bt_lg_button);
-        waitUntil(() -> "135790".equals(text(row(rooms, 0), R.id.tv_door_password)));
+        waitUntil(() -> text(row(rooms, 0), R.id.tv_door_password).matches("\\d{6}"));
         assertTrue(shown(lock.findViewById(R.id.tv_asl_lockpwd_hint_one)));
+        String first = text(row(rooms, 0), R.id.tv_door_password);
+        click(lock, R.id.bt_lg_button); // each request gives the lock a new password
+        waitUntil(() -> text(row(rooms, 0), R.id.tv_door_password).matches("\\d{6}")
+                && !first.equals(text(row(rooms, 0), R.id.tv_door_password)));
         assertEquals("r1", server.last(NetUrl.GET_DOOR_PASSWORD).getString("houseId"));
         assertEquals("p1", server.last(NetUrl.GET_DOOR_PASSWORD).getString("parentHouseId"));
     }
