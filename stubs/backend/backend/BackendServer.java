@@ -818,6 +818,24 @@ public class BackendServer {
             table.remove(p.getString("id"));
             return envelope("200", OK, null);
         }
+        if (name.equals("/v2/arena/arena_pk_vote") && verb.equals("vote")
+                && tables.getOrDefault("/v2/arena/arena_pk", Map.of()).containsKey(p.getString("pkId"))) {
+            // a vote is kept as the signed-in user's, now, under the side's user (dUserid, as the vote details ask), and
+            // answers its arena with the voter's side (votesHolder 1 blue, 2 red), that side's votes and the total one higher
+            JSONObject arena = tables.get("/v2/arena/arena_pk").get(p.getString("pkId"));
+            String[] by = p.containsKey("userId") ? new String[]{"userId", "blueUserId"}
+                    : new String[]{"departmentId", "blueDepartmentId"};
+            String side = String.valueOf(p.get(by[0])).equals(arena.getString(by[1])) ? "blue" : "red";
+            p.put("dUserid", p.get("userId"));
+            p.put("voteUserId", maker(p, gcidHeader).get("id"));
+            p.put("voteUserName", maker(p, gcidHeader).get("nickName"));
+            p.put("ct", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            store(table, p, false);
+            arena.put("votesHolder", side.equals("blue") ? "1" : "2");
+            arena.put(side + "Votes", String.valueOf(number(arena.get(side + "Votes"), 0) + 1));
+            arena.put("votes", String.valueOf(number(arena.get("blueVotes"), 0) + number(arena.get("redVotes"), 0)));
+            return envelope("200", OK, arena);
+        }
         if (name.equals("/v2/owner/owner_floow") && verb.equals("insert")) {
             // an owner lead counts its follow-up records (floowCount, the lead list's 已跟进N次)
             JSONObject log = store(table, p, false);

@@ -46,6 +46,7 @@ import com.ralnedor.pms.ui.fragment.HomePageFragment;
 import com.ralnedor.pms.ui.fragment.MessageBookFragment;
 import com.ralnedor.pms.ui.fragment.MessageFragment;
 import com.ralnedor.pms.ui.fragment.MineFragment;
+import com.ralnedor.pms.ui.fragment.RedTeamVoteDetailsFragment;
 import com.ralnedor.pms.ui.fragment.WorkBenchFragment;
 
 import org.junit.Before;
@@ -472,8 +473,6 @@ public class HomeTest extends AppTest {
         MainActivity main = login();
         post(base + "/v2/arena/arena_pk/insert", "{\"id\":\"pk1\",\"pkType\":\"1\",\"isStop\":\"1\",\"votesHolder\":\"0\","
                 + "\"blueUserId\":\"u7\",\"blueUserName\":\"王五\",\"redUserId\":\"u8\",\"redUserName\":\"赵六\",\"blueVotes\":\"2\",\"redVotes\":\"1\"}");
-        post(base + "/v2/arena/arena_pk_vote/insert", "{\"pkId\":\"pk1\",\"pkType\":\"1\",\"voteUserName\":\"钱七\",\"ct\":\"2026-05-01\"}");
-        server.put(NetUrl.TOU_PIAO, JSON.parseObject("{\"id\":\"pk1\",\"pkType\":\"1\",\"isStop\":\"1\",\"votesHolder\":\"1\",\"blueVotes\":\"3\",\"redVotes\":\"1\"}"));
         click(main, R.id.ll_am_message);
         View message = tab(main, MessageFragment.class);
         message.findViewById(R.id.tv_fm_book).performClick();
@@ -483,21 +482,29 @@ public class HomeTest extends AppTest {
         assertEquals("2票", text(row(arenas, 0), R.id.lan_piao));
         row(arenas, 0).findViewById(R.id.anniu).performClick();
         waitUntil(() -> "投票成功了!".equals(lastToast()));
-        assertEquals("pk1", server.last(NetUrl.TOU_PIAO).getString("pkId"));
-        assertEquals("u7", server.last(NetUrl.TOU_PIAO).getString("userId"));
-        waitUntil(() -> arenas.getAdapter().getItemCount() == 1);
+        waitUntil(() -> "3票".equals(text(row(arenas, 0), R.id.lan_piao)) && "已投".equals(text(row(arenas, 0), R.id.anniu)));
+        assertEquals("1票", text(row(arenas, 0), R.id.hong_piaoshu));
         row(arenas, 0).performClick();
         PkRingDetailsActivity details = next(main, PkRingDetailsActivity.class);
+        assertEquals("3票", text(details, R.id.lan_piao));
+        assertEquals("已投", text(details, R.id.anniu));
+        assertTrue(shown(details.findViewById(R.id.bt_tpxq))); // once the arena counts votes
         click(details, R.id.bt_tpxq);
         VoteDetailsActivity votes = next(details, VoteDetailsActivity.class);
         View blue = null;
+        View red = null;
         for (Fragment f : votes.getSupportFragmentManager().getFragments()) {
             if (f instanceof BlueTeamVoteDetailsFragment) {
                 blue = f.getView();
+            } else if (f instanceof RedTeamVoteDetailsFragment) {
+                red = f.getView();
             }
         }
         RecyclerView voters = blue.findViewById(R.id.rv_rlv_recycler);
         waitUntil(() -> voters.getAdapter().getItemCount() == 1);
-        assertEquals("钱七", text(row(voters, 0), R.id.toupiao_xingming));
+        assertEquals("agent", text(row(voters, 0), R.id.toupiao_xingming));
+        View redSide = red; // the vote is blue's: red lists none
+        waitUntil(() -> !((com.scwang.smartrefresh.layout.SmartRefreshLayout) redSide.findViewById(R.id.srl_rlv_refresh)).isRefreshing());
+        assertEquals(0, ((RecyclerView) red.findViewById(R.id.rv_rlv_recycler)).getAdapter().getItemCount());
     }
 }
