@@ -727,7 +727,8 @@ public class BackendServer {
         }
         if (name.equals("/v2/compact/chengzu") && verb.equals("anticipated_revenue")) {
             // the bills a lease will make, listed for checking before it is signed: the deposit once, the rent for each
-            // pay period of its pay mode's months (月付 1, 季付 3, 半年付 6, 年付 12), due the prepayment days before
+            // pay period of its pay mode's months (月付 1, 季付 3, 半年付 6, 年付 12) less the discounts chosen (dids, see
+            // discount()), due the prepayment days before
             // the period (prepaymentDaysType 0) or on that day of its first month (1), each other cost in its own
             // periods (FuKuanType: months, 0 once, -1 with the rent), income or expense (inOut 2)
             JSONObject terms = p.getJSONArray("heTongList").getJSONObject(0);
@@ -741,7 +742,9 @@ public class BackendServer {
             int months = mode.contains("季") ? 3 : mode.contains("半年") ? 6 : mode.contains("年") ? 12 : 1;
             List<JSONObject> lines = new ArrayList<>();
             bills(lines, "押金", "1", terms.getString("yaJin"), 0, begin, end, from -> begin);
+            int rent = lines.size();
             bills(lines, "房租", "1", terms.getString("monthMoney"), months, begin, end, due);
+            discount(lines.subList(rent, lines.size()), p.getJSONArray("dids"), terms.getString("monthMoney"), months);
             for (Object o : p.getJSONArray("qitaList") == null ? new JSONArray() : p.getJSONArray("qitaList")) {
                 JSONObject cost = (JSONObject) o;
                 int every = "-1".equals(cost.getString("fuKuanType")) ? months : number(cost.get("fuKuanType"), 0);
@@ -940,6 +943,33 @@ public class BackendServer {
                     .multiply(java.math.BigDecimal.valueOf(Math.max(months, 1))).stripTrailingZeros().toPlainString());
             lines.add(line);
             from = next;
+        }
+    }
+
+    /**
+     * Takes the chosen discounts (ids of the campaigns served at getDiscount_kangqiaoExpend) off the rent lines, each
+     * that many months at that monthly rent: 满减 (typeName 1) amountReduced off a month, 折扣 a month at its ratio
+     * (9折, 90% or 0.9); type 1 off the first month only, else off every month.
+     */
+    private void discount(List<JSONObject> rent, JSONArray ids, String monthly, int months) {
+        Object offered = com.alibaba.fastjson.JSONPath.eval(answers.get("/v2/compact/chengzu/getDiscount_kangqiaoExpend"),
+                "$.result.list");
+        for (Object o : offered instanceof List && ids != null ? (List<?>) offered : List.of()) {
+            JSONObject campaign = (JSONObject) o;
+            if (!ids.contains(campaign.getString("id"))) {
+                continue;
+            }
+            String ratio = String.valueOf(campaign.get("ratioDes"));
+            java.math.BigDecimal month = new java.math.BigDecimal(monthly);
+            java.math.BigDecimal off = "1".equals(campaign.getString("typeName"))
+                    ? new java.math.BigDecimal(campaign.getString("amountReduced"))
+                    : month.subtract(month.multiply(new java.math.BigDecimal(ratio.replaceAll("[^0-9.]", "")))
+                    .divide(java.math.BigDecimal.valueOf(ratio.contains("折") ? 10 : ratio.contains("%") ? 100 : 1)));
+            boolean first = "1".equals(campaign.getString("type"));
+            for (JSONObject line : first ? rent.subList(0, Math.min(1, rent.size())) : rent) {
+                line.put("bqMonthMoney", new java.math.BigDecimal(line.getString("bqMonthMoney"))
+                        .subtract(off.multiply(java.math.BigDecimal.valueOf(first ? 1 : months))).stripTrailingZeros().toPlainString());
+            }
         }
     }
 

@@ -462,6 +462,8 @@ public class ContractsTest extends AppTest {
 
     @Test
     public void signTenantContractFromTheHouse() throws Exception {
+        server.put(NetUrl.DISCOUNTPAY, JSON.parseObject("{\"list\":[{\"id\":\"d1\",\"activeName\":\"首月九折\",\"typeName\":\"2\","
+                + "\"ratioDes\":\"9折\",\"type\":\"1\"}]}")); // the company's discount campaign
         MainActivity main = login();
         post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\",\"men\":\"2\"")); // the flat
         post("/v2/house/part_house/insert", ROOM.replace("\"quyuCName\":\"绿苑\",\"louNo\":\"3\",", "")); // its room A
@@ -481,7 +483,13 @@ public class ContractsTest extends AppTest {
                 click(screen, R.id.tv_tii_sex_male);
                 click(screen, R.id.ll_as_htButton);
                 waitUntil(() -> "请检查身份证号".equals(lastToast()));
+                ViewGroup discounts = screen.findViewById(R.id.ll_ih_discount_campaign);
+                waitUntil(() -> discounts.getChildCount() == 1);
+                discounts.getChildAt(0).findViewById(R.id.iv_ip_whether_selected).performClick(); // chosen in the wizard
             } else if (screen instanceof CheckIncomeAndExpenditureActivity) {
+                RecyclerView lines = screen.findViewById(R.id.rv_rlv_recycler); // the deposit, then the rent
+                assertEquals("1350元", text(row(lines, 2), R.id.tv_pis_price)); // the first month's at 9折
+                assertEquals("1500元", text(row(lines, 3), R.id.tv_pis_price));
                 click(screen, R.id.btn_ac_preview);
                 assertEquals("纸质合同不提供预览", lastToast());
             } else { // the co-tenant form without a phone, the fee form without an amount
