@@ -511,6 +511,53 @@ public class BackendServer {
         return reply;
     }
 
+    /**
+     * The counters of the tiles, by path: "field=list{posted}" a tile each, the list (under /v2/) that it opens and what
+     * that list posts (@me the signed-in user).
+     */
+    private static final Map<String, String> TILES = Map.of(
+            "/v2/compact/chengzu/get_new_app_count", "notAudited=compact/chengzu/get_list{statusType:7,signingStatus:1}"
+                    + " audited=compact/chengzu/get_list{statusType:7,signingStatus:2}"
+                    + " zai_zu=compact/chengzu/get_list{statusType:2} out_rencently=compact/chengzu/get_list{statusType:3}"
+                    + " inner_rencently=compact/chengzu/get_list{statusType:1}"
+                    + " ready_audit=compact/chengzu/new_get_audit_list{auditStatus:0}"
+                    + " rejected=compact/chengzu/get_list{contractAuditStatus:3}",
+            "/v2/compact/qian_yue/get_new_app_count", "stay_rent=compact/qian_yue/get_list{statusType:1}"
+                    + " jiang_dao_qi=compact/qian_yue/get_list{statusType:4}"
+                    + " ready_audit=compact/qian_yue/new_get_audit_list{auditStatus:0}"
+                    + " rejected=compact/qian_yue/get_list{contractAuditStatus:3}",
+            "/v2/compact/chengzu/app_status_count", "myChengzu=compact/chengzu/get_my_list{statusType:11}"
+                    + " myQianyue=compact/qian_yue/get_my_list{statusType:0} pending=compact/chengzu/get_list{statusType:6}"
+                    + " ZKBAuditStatus=compact/chengzu/get_list{contractAuditStatus:3}"
+                    + " YZBAuditStatus=compact/qian_yue/get_list{contractAuditStatus:3}"
+                    + " jiJiangBanChuCount=compact/chengzu/get_list{statusType:7,signingStatus:1}"
+                    + " due=compact/qian_yue/get_list{statusType:1}"
+                    + " ZKAuditStatus=compact/chengzu/new_get_audit_list{auditStatus:0}"
+                    + " YZAuditStatus=compact/qian_yue/new_get_audit_list{auditStatus:0}",
+            "/v2/rentservice/complaint_letter/app_status_count", "repairPending=rentservice/table_web_repair/get_list{status:1}"
+                    + " cleanPending=rentservice/table_clean/get_list{status:1}"
+                    + " complaintPending=rentservice/complaint_letter/get_list{status:1}"
+                    + " networkPending=rentservice/network/get_list{status:1}"
+                    + " noHandleCount=compact/chengzuChange/get_list{changeType:1}"
+                    + " decorationPending=decoration/house_decoration/house_decoations{decorationStatus:9}",
+            "/v2/meet/renter_info/get_count_app", "countReserve=meet/renter_info/get_list{processState:0,followPersonId:@me}"
+                    + " countBookApp=house/house/get_boot_list{}");
+
+    /** A counter's answer: for each of its tiles, the rows that the tile's list answers when asked as the app asks it. */
+    private JSONObject counts(String tiles, JSONObject p, String gcidHeader) {
+        JSONObject counts = new JSONObject(new LinkedHashMap<>());
+        for (String tile : tiles.split(" ")) {
+            String[] part = tile.replace("=", "=/v2/").split("[={]", 3);
+            JSONObject asked = requests.get(part[1]);
+            Object shown = answer(part[1], JSON.parseObject("{" + part[2].replace("@me",
+                    JSON.toJSONString(maker(p, gcidHeader).get("id")))), gcidHeader).get("result");
+            requests.put(part[1], asked); // the app did not ask it
+            JSONArray rows = shown instanceof JSONObject ? ((JSONObject) shown).getJSONArray("list") : null;
+            counts.put(part[0], rows == null ? 0 : rows.size());
+        }
+        return counts;
+    }
+
     /** Answers a shaped table's records (result, result.list) in the shape the app reads. */
     private JSONObject dress(String[] shape, Map<String, JSONObject> table, JSONObject reply) {
         Object result = reply.get("result");
@@ -828,6 +875,30 @@ public class BackendServer {
                         .filter(r -> lead.getString("id").equals(r.getString("resourcePoolId"))).count()));
             }
             return envelope("200", OK, log);
+        }
+        if (TILES.containsKey(name + "/" + verb)) {
+            // the home's and workbench's tile counts: for each tile, how many records the list it opens shows (TILES)
+            return envelope("200", OK, counts(TILES.get(name + "/" + verb), p, gcidHeader));
+        }
+        if (name.equals("/v2/company/company_notice") && verb.equals("get_latest_item")) {
+            // the newest notice (the latest et, of equals the one stored last), also as company beside the first unfinished
+            // to-do reminding from remindTimeBegin to remindTimeEnd as time: the workbench reads the notice, the home both
+            JSONObject latest = null;
+            for (JSONObject notice : table.values()) {
+                String et = java.util.Objects.toString(notice.get("et"), "");
+                latest = latest != null && java.util.Objects.toString(latest.get("et"), "").compareTo(et) > 0 ? latest : notice;
+            }
+            JSONObject reply = new JSONObject(new LinkedHashMap<>(latest == null ? Map.of() : latest));
+            reply.put("company", latest);
+            String from = p.getString("remindTimeBegin"), to = p.getString("remindTimeEnd") + "~";
+            for (JSONObject todo : tables.getOrDefault("/v2/employee/time_manager", Map.of()).values()) {
+                String at = java.util.Objects.toString(todo.get("remindTime"), "");
+                if (from != null && !"1".equals(todo.getString("isFinish")) && at.compareTo(from) >= 0 && at.compareTo(to) < 0
+                        && (!reply.containsKey("time") || at.compareTo(reply.getJSONObject("time").getString("remindTime")) < 0)) {
+                    reply.put("time", todo);
+                }
+            }
+            return envelope("200", OK, reply);
         }
         if (name.equals("/v2/oa/oa_leave_apply") && verb.equals("insert")) {
             // a leave applied for awaits approval: 待审批 (status 1) to its applicant, 待我审批 (checkStatus 1) to approvers

@@ -295,6 +295,7 @@ public class ContractsTest extends AppTest {
         signOwner(server, details, screen -> { });
         click(main, R.id.ll_am_workBench);
         RecyclerView entries = tabList(main, WorkBenchFragment.class, R.id.gv_ffp_operation);
+        HomeTest.counted(entries, "我的签约", "1\\1");
         row(entries, 1).performClick();
         MyContractActivity mine = next(main, MyContractActivity.class);
         RecyclerView tenants = page(mine);
@@ -499,6 +500,10 @@ public class ContractsTest extends AppTest {
         assertEquals(java.time.LocalDate.parse(saved.getString("startTime")).plusMonths(1).minusDays(3).toString(),
                 bills.getJSONObject(2).getString("predictTime"));
         assertEquals(200.0, bills.getJSONObject(7).getDouble("money"), 0);
+        RecyclerView tiles = HomeTest.refreshHome(main).findViewById(R.id.gv_ffp_pactManage);
+        HomeTest.counted(tiles, "已签字", "1");
+        HomeTest.counted(tiles, "待签字", "0"); // signed on paper
+        HomeTest.counted(tiles, "即将搬入", "1");
         MyTenantActivity ledger = openTenantLedger(main);
         RecyclerView list = page(ledger);
         waitUntil(() -> rows(list) == 1);
@@ -581,6 +586,7 @@ public class ContractsTest extends AppTest {
         post(NetUrl.CLIENT_SIGNING, underApproval("c1", "2"));
         post(NetUrl.CLIENT_SIGNING, underApproval("c2", "2").replace("张三", "王五"));
         click(main, R.id.ll_am_workBench);
+        HomeTest.counted(tabList(main, WorkBenchFragment.class, R.id.gv_ffp_pactManage), "租客合同审批", "2");
         row(tabList(main, WorkBenchFragment.class, R.id.gv_ffp_pactManage), 2).performClick();
         ContractApprovalActvity approvals = next(main, ContractApprovalActvity.class);
         RecyclerView pending = page(approvals);
@@ -643,8 +649,12 @@ public class ContractsTest extends AppTest {
         dialog.findViewById(R.id.tv_dyny_ok).performClick();
         waitUntil(() -> "已驳回审批!".equals(lastToast()));
         click(main, R.id.ll_am_home);
+        Object before = server.last(NetUrl.GET_HOME_YZ_CONTRACT_COUNT);
+        RecyclerView tiles = HomeTest.refreshHome(main).findViewById(R.id.gv_ffp_pactManage);
+        answered(server, NetUrl.GET_HOME_YZ_CONTRACT_COUNT, before); // after the tenant counts, which show the tenant tiles
         click(main, R.id.tv_fhp_yzbutton);
-        tile(tabList(main, HomePageFragment.class, R.id.gv_ffp_pactManage), "已驳回 ");
+        HomeTest.counted(tiles, "已驳回 ", "1");
+        tile(tiles, "已驳回 ");
         RejectContractActivity rejected = next(main, RejectContractActivity.class);
         RecyclerView list = page(rejected);
         waitUntil(() -> rows(list) == 1);
@@ -821,14 +831,15 @@ public class ContractsTest extends AppTest {
 
     @Test
     public void leaseChangeRequestsAreApprovedAndDeleted() throws Exception {
-        server.put(NetUrl.GET_ZHUANGXIU_ZUHOU_COUNT, JSON.parseObject("{\"noHandleCount\":\"2\"}"));
-        MainActivity main = login();
         String change = "{\"changeType\":1,\"changeStatus\":1,\"zukeName\":\"张三\",\"zukePhone\":\"13800000001\","
                 + "\"chengzuId\":\"c1\",\"houseId\":\"h1\",\"chengzuStatus\":\"1\"}";
-        String quit = post("/v2/compact/chengzuChange/insert", change).getString("id");
-        String other = post("/v2/compact/chengzuChange/insert", change.replace("张三", "王五")).getString("id");
+        String quit = post(base + "/v2/compact/chengzuChange/insert", change).getString("id");
+        String other = post(base + "/v2/compact/chengzuChange/insert", change.replace("张三", "王五")).getString("id");
+        post(base + "/v2/compact/chengzuChange/insert", change.replace("\"changeType\":1", "\"changeType\":2")); // a sublet's
+        MainActivity main = login();
         server.put(NetUrl.GET_ZYBGDATA, JSON.parseObject("{\"chengzuChange\":" + change + "}"));
         RecyclerView tiles = tabList(main, HomePageFragment.class, R.id.gv_ffp_afterRent);
+        HomeTest.counted(tiles, "租约变更", "2"); // the 退租 page it opens
         tile(tiles, "租约变更");
         ResetTenancyActivity changes = next(main, ResetTenancyActivity.class);
         RecyclerView quits = page(changes);

@@ -134,13 +134,20 @@ public class HomeTest extends AppTest {
         post(base + "/v2/sys/department/insert", "{\"id\":\"d1\",\"name\":\"总公司\",\"parent\":\"\"}");
         post(base + "/v2/sys/department/insert", "{\"id\":\"d2\",\"name\":\"一部\",\"parent\":\"d1\"}");
         server.put(NetUrl.GET_CUIJIAO_COUNT_LIST, JSON.parseObject("{\"total\":\"7\",\"yuqi\":\"3\",\"thirty\":\"2\",\"yicui\":\"1\"}"));
-        server.put(NetUrl.GET_ONE_NOTICE, JSON.parseObject("{\"company\":{\"id\":\"n1\",\"title\":\"五一放假\",\"et\":\"2026-05-01 09:00:00\"},"
-                + "\"time\":{\"id\":\"t1\",\"content\":\"带客看房\",\"remindTime\":\"2026-05-01 10:00:00\"}}"));
+        post(base + "/v2/company/company_notice/insert", "{\"title\":\"五一放假\",\"et\":\"2026-05-01 09:00:00\"}");
+        post(base + "/v2/company/company_notice/insert", "{\"title\":\"消防演练\",\"et\":\"2026-04-29 09:00:00\"}");
         MainActivity main = login();
-        View home = tab(main, HomePageFragment.class);
+        TodoListActivity todos = todoList(main);
+        click(todos, R.id.ivAdd);
+        AddTodoActivity add = next(todos, AddTodoActivity.class);
+        type(add, R.id.etEditTodo, "带客看房");
+        click(add, R.id.tvSetRemindTime); // now: a to-do of today
+        click(add, R.id.tvSureAdd);
+        waitUntil(add::isFinishing);
+        View home = refreshHome(main);
         RecyclerView renting = home.findViewById(R.id.gv_ffp_renting);
         waitUntil(() -> renting.getAdapter().getItemCount() == 4 && "带客看房".equals(text(home, R.id.today_title)));
-        assertEquals("五一放假", text(home, R.id.notice_title));
+        assertEquals("五一放假", text(home, R.id.notice_title)); // the newest notice, not the one stored last
         assertEquals("3", text(row(renting, 1), R.id.tv_fpb_number));
         row(renting, 1).performClick();
         RemindPaymentActivity remind = next(main, RemindPaymentActivity.class);
@@ -219,17 +226,35 @@ public class HomeTest extends AppTest {
         assertEquals("A", ask(base + "/v2/house/part_house/get_by_id", "{\"id\":\"" + house + "\"}").getString("fangjianName"));
     }
 
+    /** Pulls the home tab down once its last refresh has ended (a second on), so that it reads its counts again. */
+    static View refreshHome(MainActivity main) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View home = tab(main, HomePageFragment.class);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) home.findViewById(R.id.srl_ffp_refresh)).autoRefresh();
+        idle();
+        return home;
+    }
+
+    /** Waits until the grid's tile with that label shows the number (the counts come after the grid). */
+    static void counted(RecyclerView tiles, String label, String number) {
+        waitUntil(() -> {
+            for (int i = 0; tiles.getAdapter() != null && i < tiles.getAdapter().getItemCount(); i++) {
+                if (text(row(tiles, i), R.id.tv_fpb_name).equals(label)) {
+                    return text(row(tiles, i), R.id.tv_fpb_number).equals(number);
+                }
+            }
+            return false;
+        });
+    }
+
     @Test
-    public void workbenchShowsCountsAndQuickEntries() {
-        server.put(NetUrl.GET_HETONG_COUNT, JSON.parseObject("{\"myChengzu\":3,\"myQianyue\":5,\"ZKBAuditStatus\":2,"
-                + "\"YZBAuditStatus\":1,\"countOverDue\":\"4\",\"pending\":\"6\"}"));
+    public void workbenchShowsTheLatestNoticeAndQuickEntries() throws Exception {
+        post(base + "/v2/company/company_notice/insert", "{\"title\":\"五一放假\",\"et\":\"2026-05-01 09:00:00\"}");
         MainActivity main = login();
         click(main, R.id.ll_am_workBench);
         View bench = tab(main, WorkBenchFragment.class);
-        waitUntil(() -> "驳回处理(3)".equals(text(bench, R.id.reject_dispose_tv)));
-        assertEquals("催缴(4)", text(bench, R.id.tv_ffp_cuisou));
+        waitUntil(() -> "五一放假".equals(text(bench, R.id.notice_title)));
         View signings = row((RecyclerView) bench.findViewById(R.id.gv_ffp_operation), 1);
-        assertTrue(text(signings, R.id.tv_fpb_number).contains("3\\5"));
         signings.performClick();
         next(main, MyContractActivity.class);
         bench.findViewById(R.id.tv_ffp_cuisou).performClick();

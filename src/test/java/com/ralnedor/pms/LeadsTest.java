@@ -7,7 +7,6 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.ralnedor.pms.ui.activity.EditTenantInformationActivity;
 import com.ralnedor.pms.ui.activity.MainActivity;
-import com.ralnedor.pms.ui.fragment.HomePageFragment;
 import com.ralnedor.pms.ui.fragment.PrivateTenantFragment;
 import com.ralnedor.pms.ui.fragment.PublicTenantFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -374,15 +373,18 @@ public class LeadsTest extends AppTest {
 
     @Test
     public void reservationMadeThenCancelledFromMyReservations() throws Exception {
-        server.put("/v2/meet/renter_info/get_count_app", JSON.parseObject("{\"countBookApp\":\"1\"}"));
         MainActivity main = login();
         HousesTest.enterHouse(this, main, "3", null);
         newTenant(main, "赵六", null);
         reserve(openPrivateLead(main));
+        String me = com.ralnedor.pms.base.BaseApplication.getCurrentUser().getId();
+        post("/v2/meet/renter_info/save", "{\"name\":\"郑十一\",\"processState\":\"0\",\"followPersonId\":\"" + me + "\"}");
+        post("/v2/meet/renter_info/save", "{\"name\":\"钱七\",\"processState\":\"0\",\"followPersonId\":\"x\"}"); // a colleague's
 
         click(main, R.id.ll_am_home);
-        RecyclerView grid = page(main, HomePageFragment.class).getView().findViewById(R.id.gv_ffp_operation);
-        waitUntil(() -> grid.getAdapter().getItemCount() > 0);
+        RecyclerView grid = HomeTest.refreshHome(main).findViewById(R.id.gv_ffp_operation);
+        HomeTest.counted(grid, "预定", "1");
+        HomeTest.counted(grid, "预约", "1"); // my new appointments
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             if (text(row(grid, i), R.id.tv_fpb_name).equals("预定")) {
                 row(grid, i).performClick();
