@@ -793,6 +793,33 @@ public class BackendServer {
             line.put("ctId", maker(p, gcidHeader));
             return envelope("200", OK, store(tables.computeIfAbsent("/v2/balance/table_balance_sheet", k -> new LinkedHashMap<>()), line, false));
         }
+        if (name.equals("/v2/balance/table_balance_sheet") && verb.equals("get_collection_list")) {
+            // the rent reminders of the state thinkType asks for (collections()), a page of them and the sum of all (totalMoney)
+            List<JSONObject> rows = collections(p);
+            JSONObject page = page(rows, p);
+            page.put("totalMoney", rows.stream().map(row -> new java.math.BigDecimal(row.getString("money")))
+                    .reduce(java.math.BigDecimal.ZERO, java.math.BigDecimal::add).stripTrailingZeros().toPlainString());
+            return envelope("200", OK, page);
+        }
+        if (name.equals("/v2/balance/table_balance_sheet") && verb.equals("get_overdue_count_app")) {
+            // the reminder tiles on 首页 count the rows of the lists they open: 全部, 欠款逾期, 预到期（30天）, 已催缴 (thinkType 0-3)
+            JSONObject counts = new JSONObject(new LinkedHashMap<>());
+            String[] tiles = {"total", "yuqi", "thirty", "yicui"};
+            for (int i = 0; i < tiles.length; i++) {
+                counts.put(tiles[i], String.valueOf(collections(JSON.parseObject("{\"thinkType\":\"" + i + "\"}")).size()));
+            }
+            return envelope("200", OK, counts);
+        }
+        if (name.equals("/v2/balance/table_balance_sheet") && verb.equals("get_app_by_id") && table.containsKey(p.getString("id"))) {
+            // a reminder's line (催缴收支详情) reads with its payer and house, as the reminders list it
+            return envelope("200", OK, reminded(table.get(p.getString("id"))));
+        }
+        if (name.equals("/v2/balance/table_balance_sheet") && verb.equals("get_zuke_tbs_by_chengzu_id")) {
+            // a lease's cost details (费用明细): the lines entered for it (chengzuId), as a list
+            List<JSONObject> lines = new ArrayList<>(table.values());
+            lines.removeIf(line -> !String.valueOf(p.get("chengzuId")).equals(line.getString("chengzuId")));
+            return envelope("200", OK, page(lines, p));
+        }
         if (name.equals("/v2/house/house_shouding") && verb.equals("get_echo")) {
             // the edit form reads a house's reservation with its keys beside it and its receivers as users
             JSONObject echo = null;
@@ -925,7 +952,10 @@ public class BackendServer {
         }
     }
 
-    /** A house ledger's line carries whom it belongs to and its house, as the ledger filters and labels it. */
+    /**
+     * A house ledger's line carries whom it belongs to, its house and its date of payment (shouFuTime, as predictTime),
+     * as the ledger and the reminders filter and label it.
+     */
     private void ledger(String verb, JSONObject line) {
         String[] by = verb.equals("save_chengzu_balance_sheet") ? new String[]{"2", "chengzuId", "indentChengzuId", "chengZuId"}
                 : verb.equals("save_yezhu_balance_sheet") ? new String[]{"1", "yezhuId", "indentId", "hetongNo"}
@@ -934,6 +964,7 @@ public class BackendServer {
             return;
         }
         line.put("identityType", by[0]);
+        line.putIfAbsent("predictTime", line.get("shouFuTime"));
         if (by[2] != null) {
             line.put(by[2], line.get(by[1]));
         }
@@ -944,6 +975,65 @@ public class BackendServer {
                 }
             }
         }
+    }
+
+    /**
+     * The rent reminders (催缴) of p's thinkType, searched by its likeName: the company's unpaid tenant lease lines (income
+     * 预收: type 1, indentType 1), a row for each lease, due date (predictTime) and reminder (isToDo: on unless turned off,
+     * isTodo 0) with the payer (payflag 1, a tenant), house and door, the days since the due date (less than 0: to it),
+     * the sum and its lines (balanceList). thinkType 0 lists all, 1 the overdue (欠款逾期), 2 those due within 30 days
+     * (预到期), 3 those whose reminder was turned off (已催缴).
+     */
+    private List<JSONObject> collections(JSONObject p) {
+        Map<String, JSONObject> rows = new LinkedHashMap<>();
+        for (JSONObject line : tables.getOrDefault("/v2/balance/table_balance_sheet", Map.of()).values()) {
+            if (!"2".equals(line.getString("identityType")) || !"1".equals(line.getString("type"))
+                    || !"1".equals(line.getString("indentType")) || empty(line.getString("predictTime"))) {
+                continue;
+            }
+            JSONObject due = reminded(line);
+            long days = java.time.temporal.ChronoUnit.DAYS.between(
+                    java.time.LocalDate.parse(line.getString("predictTime").substring(0, 10)), java.time.LocalDate.now());
+            String isToDo = "0".equals(line.getString("isTodo")) ? "0" : "1";
+            String state = isToDo.equals("0") ? "3" : days > 0 ? "1" : days >= -30 ? "2" : "";
+            if (!"0".equals(p.getString("thinkType")) && !state.equals(p.getString("thinkType"))) {
+                continue;
+            }
+            JSONObject row = rows.computeIfAbsent(line.get("chengzuId") + " " + line.get("predictTime") + " " + isToDo, key -> {
+                JSONObject house = due.get("house") instanceof JSONObject ? due.getJSONObject("house") : new JSONObject();
+                JSONObject bill = new JSONObject(new LinkedHashMap<>());
+                bill.put("payflag", "1");
+                bill.put("payerName", due.get("payerName"));
+                bill.put("payerPhone", due.get("payerPhone"));
+                bill.put("address", java.util.stream.Stream.of("quyuCName", "louNo", "men").map(house::getString)
+                        .filter(part -> !empty(part)).collect(java.util.stream.Collectors.joining(" ")));
+                bill.put("fangNo", java.util.stream.Stream.of("fangNo", "fangjianName").map(house::getString)
+                        .filter(part -> !empty(part)).collect(java.util.stream.Collectors.joining(" ")));
+                bill.put("predictTime", line.get("predictTime"));
+                bill.put("days", String.valueOf(days));
+                bill.put("isToDo", isToDo);
+                bill.put("money", "0");
+                bill.put("balanceList", new JSONArray());
+                return bill;
+            });
+            row.getJSONArray("balanceList").add(due);
+            row.put("money", new java.math.BigDecimal(row.getString("money")).add(new java.math.BigDecimal(line.getString("money")))
+                    .stripTrailingZeros().toPlainString());
+        }
+        return filter(rows, p);
+    }
+
+    /** A tenant lease line as the reminders read it: its lease's tenant as its payer, unless it names one, and its house. */
+    private JSONObject reminded(JSONObject line) {
+        JSONObject due = new JSONObject(new LinkedHashMap<>(line));
+        JSONObject lease = tables.getOrDefault("/v2/compact/chengzu", Map.of()).get(line.getString("chengzuId"));
+        if (lease != null) {
+            lease = join(JOINS.get("/v2/compact/chengzu"), envelope("200", OK, lease)).getJSONObject("result");
+            due.putIfAbsent("payerName", lease.get("zukeName"));
+            due.putIfAbsent("payerPhone", lease.get("zukePhone"));
+            due.putIfAbsent("house", lease.get("house"));
+        }
+        return due;
     }
 
     /** Answers the records of a reply (result, result.list) with what JOINS names beside them. */
