@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import com.ralnedor.pms.ui.activity.CostDetailActivity;
 import com.ralnedor.pms.ui.activity.GlobalDataActivity;
 import com.ralnedor.pms.ui.activity.HouseStateShowActivity;
 import com.ralnedor.pms.ui.activity.HousingDetailsActivity;
+import com.ralnedor.pms.ui.activity.HousingContractActivity;
 import com.ralnedor.pms.ui.activity.HousingOutRentActivity;
 import com.ralnedor.pms.ui.activity.IncomeAndExpenditureActivity;
 import com.ralnedor.pms.ui.activity.MainActivity;
@@ -32,6 +34,7 @@ import com.ralnedor.pms.ui.activity.RemindPaymentDetailsActivity;
 import com.ralnedor.pms.ui.activity.SelectOwnerGlobalActivity;
 import com.ralnedor.pms.ui.activity.SelectPersonActivity;
 import com.ralnedor.pms.ui.activity.SelectTenantGlobalActivity;
+import com.ralnedor.pms.ui.activity.TenantContractDetailsActivity;
 import com.ralnedor.pms.ui.fragment.AddDebitIncomeAndExpenditureGlobalFragment;
 import com.ralnedor.pms.ui.fragment.AddOwnerIncomeAndExpenditureGlobalFragment;
 import com.ralnedor.pms.ui.fragment.AddTenantIncomeAndExpenditureGlobalFragment;
@@ -339,53 +342,85 @@ public class FinanceTest extends AppTest {
 
     @Test
     public void rentReminderSwitchesSmsAndCall() throws Exception {
-        post("/v2/balance/table_balance_sheet/save_chengzu_balance_sheet", "{\"chengzuId\":\"CZ1\",\"type\":\"1\",\"balanceSheetList\":"
-                + "[{\"typeId\":\"f2\",\"typeName\":\"房租\",\"money\":\"1500\",\"isTodo\":\"0\",\"payerName\":\"李四\"}]}");
-        String line = stored("/v2/balance/table_balance_sheet").getJSONObject(0).getString("id");
-        server.put(NetUrl.GET_CUIJIAO_LIST, JSON.parseObject("{\"list\":[{\"id\":\"c1\",\"fangNo\":\"A01\",\"address\":\"绿苑3栋\","
-                + "\"payflag\":\"1\",\"payerName\":\"李四\",\"payerPhone\":\"13900000001\",\"isToDo\":\"0\",\"days\":\"-3\","
-                + "\"money\":\"1500\",\"balanceList\":[{\"id\":\"" + line + "\",\"money\":\"1500\",\"typeId\":{\"key\":\"房租\"}}]}],"
-                + "\"pageNo\":1,\"totalPage\":1,\"pageSize\":10,\"totalRecord\":1}"));
-        MainActivity main = login();
+        post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\"")); // the whole flat
+        ContractsTest.signTenant(server, details(ROOM), false, screen -> { });
+        accountsAndFees();
+        IncomeAndExpenditureActivity income = fromHouse(openRoom(), HouseOperation.SZ, IncomeAndExpenditureActivity.class);
+        // two lines of the tenant's lease to be received a year ago, then one today
+        ((ViewGroup) income.findViewById(R.id.ll_ttl_rParent)).getChildAt(0).performClick();
+        idle();
+        pick("租客");
+        AddTenantIncomeAndExpenditureActivity form = next(income, AddTenantIncomeAndExpenditureActivity.class);
+        click(form, R.id.tv_rasz_sfkTime);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker year = picker.findViewWithTag("year");
+        year.setValue(year.getValue() - 1);
+        picker.findViewWithTag("submit").performClick();
+        String due = text(form, R.id.tv_rasz_sfkTime);
+        click(form, R.id.tv_rasz_add_sz);
+        addLine(form, "2600", "房租");
+        click(form, R.id.tv_rasz_add_sz);
+        addLine(form, "100", "水费");
+        click(form, R.id.tv_rasz_save);
+        waitUntil(() -> "添加成功!".equals(lastToast()));
+        recordFor(income, "租客", AddTenantIncomeAndExpenditureActivity.class, R.id.tv_rasz_add_sz, R.id.tv_rasz_save, "300");
+        // 首页's tiles: 全部, 欠款逾期, 预到期（30天）, 已催缴
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.srl_ffp_refresh)).autoRefresh();
         RecyclerView renting = main.findViewById(R.id.gv_ffp_renting);
-        waitUntil(() -> rows(renting) == 4);
+        waitUntil(() -> rows(renting) == 4 && "2".equals(text(layout(renting, 0), R.id.tv_fpb_number)));
+        assertEquals("1", text(layout(renting, 1), R.id.tv_fpb_number));
+        assertEquals("1", text(layout(renting, 2), R.id.tv_fpb_number));
+        assertEquals("0", text(layout(renting, 3), R.id.tv_fpb_number));
         layout(renting, 1).performClick();
         idle();
         RemindPaymentActivity remind = next(main, RemindPaymentActivity.class);
-        RecyclerView[] list = new RecyclerView[1];
-        waitUntil(() -> {
-            for (android.support.v4.app.Fragment f : remind.getSupportFragmentManager().getFragments()) {
-                RecyclerView r = f.getView() == null ? null : f.getView().findViewById(R.id.rv_rlv_recycler);
-                if (r != null && rows(r) == 1) {
-                    list[0] = r;
-                }
-            }
-            return list[0] != null;
-        });
-        View row = layout(list[0], 0);
-        assertEquals("租客:李四", text(row, R.id.tv_housep));
-        row.findViewById(R.id.ll_ici_button_one).performClick();
-        confirm();
-        waitUntil(() -> "已开启提醒".equals(lastToast()));
-        assertEquals("1", ((JSONObject) post("/v2/balance/table_balance_sheet/get_by_id", "{\"id\":\"" + line + "\"}")).getString("isTodo"));
-        layout(list[0], 0).findViewById(R.id.ll_ici_button_two).performClick();
+        RecyclerView list = remind.getFragment().getView().findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> rows(list) == 1);
+        View row = layout(list, 0);
+        assertEquals("租客:张三", text(row, R.id.tv_housep));
+        assertEquals("绿苑 3", text(row, R.id.tv_ici_zkaddress));
+        assertEquals("A", text(row, R.id.tv_ici_zkname));
+        assertEquals("逾期" + java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(due), java.time.LocalDate.now()) + "天",
+                text(row, R.id.tv_ici_zkstatus));
+        assertEquals("合计: ￥2700", text(row, R.id.tv_ici_ysmoney));
+        assertEquals(2, ((ViewGroup) row.findViewById(R.id.ll_ici_szitem)).getChildCount());
+        assertEquals("全部员工(合计：2700元）", text(remind, R.id.tv_ac_totalmoney));
+        layout(list, 0).findViewById(R.id.ll_ici_button_two).performClick();
         confirm();
         waitUntil(() -> "短信发送成功".equals(lastToast()));
-        layout(list[0], 0).findViewById(R.id.ll_ici_button_three).performClick();
+        layout(list, 0).findViewById(R.id.ll_ici_button_three).performClick();
         confirm();
         Intent dial = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("tel:13900000001", dial.getDataString());
-        ((ViewGroup) layout(list[0], 0).findViewById(R.id.ll_ici_szitem)).getChildAt(0).performClick();
+        assertEquals("tel:13800000001", dial.getDataString());
+        // the first line's details; its reminder turned off there moves it to 已催缴
+        ((ViewGroup) layout(list, 0).findViewById(R.id.ll_ici_szitem)).getChildAt(0).performClick();
         idle();
         RemindPaymentDetailsActivity details = next(remind, RemindPaymentDetailsActivity.class);
-        waitUntil(() -> "房租".equals(text(details.getWindow().getDecorView(), R.id.tv_acc_cjtype)));
-        assertEquals("1500", text(details.getWindow().getDecorView(), R.id.tv_acc_cjmoney));
-        assertEquals("关闭提醒", text(details.getWindow().getDecorView(), R.id.tv_tixing));
+        View shown = details.getWindow().getDecorView();
+        waitUntil(() -> "水费".equals(text(shown, R.id.tv_acc_cjtype)));
+        assertEquals("2600", text(shown, R.id.tv_acc_cjmoney));
+        assertEquals("张三", text(shown, R.id.tv_accf_fkname));
+        assertEquals(due, text(shown, R.id.tv_accc_ystime));
+        assertEquals("关闭提醒", text(shown, R.id.tv_tixing));
         click(details, R.id.ll_acc_closetx);
         confirm();
         waitUntil(details::isFinishing);
         assertEquals("已关闭提醒", lastToast());
-        assertEquals("0", ((JSONObject) post("/v2/balance/table_balance_sheet/get_by_id", "{\"id\":\"" + line + "\"}")).getString("isTodo"));
+        waitUntil(() -> rows(list) == 1 && "合计: ￥100".equals(text(layout(list, 0), R.id.tv_ici_ysmoney)));
+        click(remind, R.id.tv_ac_cuijiao);
+        RecyclerView off = remind.getFragment().getView().findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> rows(off) == 1);
+        assertEquals("合计: ￥2600", text(layout(off, 0), R.id.tv_ici_ysmoney));
+        assertEquals("开启提醒", text(layout(off, 0), R.id.tv_cuijiao_tixing));
+        click(remind, R.id.tv_ac_one);
+        RecyclerView all = remind.getFragment().getView().findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> rows(all) == 3); // 全部: the line whose reminder is off is a row of its own
+        type(remind, R.id.et_lgs_search, "李四");
+        click(remind, R.id.iv_lgs_search);
+        waitUntil(() -> rows(all) == 0);
+        layout(off, 0).findViewById(R.id.ll_ici_button_one).performClick();
+        confirm();
+        waitUntil(() -> "已开启提醒".equals(lastToast()) && rows(off) == 0);
     }
 
     private static void confirm() {
@@ -465,25 +500,26 @@ public class FinanceTest extends AppTest {
         waitUntil(() -> rows(all) == 2);
         assertEquals("租客", text(layout(all, 0), R.id.tv_isz_type));
         assertEquals("业主", text(layout(all, 1), R.id.tv_isz_type));
-    }
-
-    @Test
-    public void checkoutShowsTheLeaseCostDetails() throws Exception {
-        server.put(NetUrl.FY_ZK_TUIZU_MX, JSON.parseObject("{\"list\":[{\"id\":\"b1\",\"typeId\":{\"id\":\"f2\",\"key\":\"房租\"},"
-                + "\"money\":\"1500\",\"beginTime\":\"2026-12-01\",\"endTime\":\"2026-12-31\",\"type\":\"1\",\"indentType\":\"1\"}]}"));
-        HousingDetailsActivity details = details(ROOM.replace("\"status\":\"20\"", "\"status\":\"40\",\"houseStatus\":\"0\",\"chengzu\":{\"id\":\"CZ1\"}"));
+        // the lease (the house's 合同) moved out (退租): its 费用明细 lists the lease's lines
+        HousingDetailsActivity details = openRoom();
         GridView bottom = details.findViewById(R.id.gv_house_btButtons);
-        waitUntil(() -> !details.houseTypecode.isEmpty() && bottom.getAdapter() != null && bottom.getAdapter().getItem(1) == HouseOperation.TZ);
-        bottom.performItemClick(null, 1, 1);
+        waitUntil(() -> bottom.getAdapter() != null && bottom.getAdapter().getItem(2) == HouseOperation.HT);
+        bottom.performItemClick(null, 2, 2);
         idle();
-        HousingOutRentActivity checkout = next(details, HousingOutRentActivity.class);
+        Activity contracts = next(details, HousingContractActivity.class);
+        waitUntil(() -> find(laidOut(contracts.getWindow().getDecorView()), "张三") != null);
+        tapRow(contracts.getWindow().getDecorView(), "张三");
+        TenantContractDetailsActivity lease = next(contracts, TenantContractDetailsActivity.class);
+        GridView buttons = lease.findViewById(R.id.gv_mpi_btButtons);
+        waitUntil(() -> buttons.getAdapter() != null);
+        buttons.performItemClick(buttons.getAdapter().getView(0, null, buttons), 0, 0); // 退租
+        idle();
+        HousingOutRentActivity checkout = next(lease, HousingOutRentActivity.class);
         find(checkout.getWindow().getDecorView(), "费用明细").performClick();
         idle();
-        CostDetailActivity costs = next(checkout, CostDetailActivity.class);
-        assertEquals("CZ1", costs.getIntent().getStringExtra("id"));
-        RecyclerView list = costs.findViewById(R.id.rv_cost);
-        waitUntil(() -> rows(list) == 1);
-        assertEquals("房租：1500", text(layout(list, 0), R.id.tv_itt_feiyongtype));
+        RecyclerView costs = next(checkout, CostDetailActivity.class).findViewById(R.id.rv_cost);
+        waitUntil(() -> rows(costs) == 1);
+        assertEquals("水费：1500", text(layout(costs, 0), R.id.tv_itt_feiyongtype));
     }
 
     @Test

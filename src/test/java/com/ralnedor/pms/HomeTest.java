@@ -133,7 +133,6 @@ public class HomeTest extends AppTest {
     public void homeShowsTheDayAndJumpsToWorkLists() throws Exception {
         post(base + "/v2/sys/department/insert", "{\"id\":\"d1\",\"name\":\"总公司\",\"parent\":\"\"}");
         post(base + "/v2/sys/department/insert", "{\"id\":\"d2\",\"name\":\"一部\",\"parent\":\"d1\"}");
-        server.put(NetUrl.GET_CUIJIAO_COUNT_LIST, JSON.parseObject("{\"total\":\"7\",\"yuqi\":\"3\",\"thirty\":\"2\",\"yicui\":\"1\"}"));
         server.put(NetUrl.GET_ONE_NOTICE, JSON.parseObject("{\"company\":{\"id\":\"n1\",\"title\":\"五一放假\",\"et\":\"2026-05-01 09:00:00\"},"
                 + "\"time\":{\"id\":\"t1\",\"content\":\"带客看房\",\"remindTime\":\"2026-05-01 10:00:00\"}}"));
         MainActivity main = login();
@@ -141,7 +140,6 @@ public class HomeTest extends AppTest {
         RecyclerView renting = home.findViewById(R.id.gv_ffp_renting);
         waitUntil(() -> renting.getAdapter().getItemCount() == 4 && "带客看房".equals(text(home, R.id.today_title)));
         assertEquals("五一放假", text(home, R.id.notice_title));
-        assertEquals("3", text(row(renting, 1), R.id.tv_fpb_number));
         row(renting, 1).performClick();
         RemindPaymentActivity remind = next(main, RemindPaymentActivity.class);
         assertEquals(1, remind.getIntent().getIntExtra("position", -1));
