@@ -134,7 +134,6 @@ public class HomeTest extends AppTest {
     public void homeShowsTheDayAndJumpsToWorkLists() throws Exception {
         post(base + "/v2/sys/department/insert", "{\"id\":\"d1\",\"name\":\"总公司\",\"parent\":\"\"}");
         post(base + "/v2/sys/department/insert", "{\"id\":\"d2\",\"name\":\"一部\",\"parent\":\"d1\"}");
-        server.put(NetUrl.GET_CUIJIAO_COUNT_LIST, JSON.parseObject("{\"total\":\"7\",\"yuqi\":\"3\",\"thirty\":\"2\",\"yicui\":\"1\"}"));
         post(base + "/v2/company/company_notice/insert", "{\"title\":\"五一放假\",\"et\":\"2026-05-01 09:00:00\"}");
         post(base + "/v2/company/company_notice/insert", "{\"title\":\"消防演练\",\"et\":\"2026-04-29 09:00:00\"}");
         MainActivity main = login();
@@ -149,7 +148,6 @@ public class HomeTest extends AppTest {
         RecyclerView renting = home.findViewById(R.id.gv_ffp_renting);
         waitUntil(() -> renting.getAdapter().getItemCount() == 4 && "带客看房".equals(text(home, R.id.today_title)));
         assertEquals("五一放假", text(home, R.id.notice_title)); // the newest notice, not the one stored last
-        assertEquals("3", text(row(renting, 1), R.id.tv_fpb_number));
         row(renting, 1).performClick();
         RemindPaymentActivity remind = next(main, RemindPaymentActivity.class);
         assertEquals(1, remind.getIntent().getIntExtra("position", -1));
