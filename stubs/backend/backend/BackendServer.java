@@ -737,8 +737,8 @@ public class BackendServer {
                 signed.put("houseId", room.getString("parentId")); // an owner lets the whole flat: the contract is its house's
             }
             signed = store(table, signed, false);
+            signed.putIfAbsent("contractAuditStatus", workflow ? "0" : ""); // without the workflow none to approve or rework
             if (workflow) {
-                signed.putIfAbsent("contractAuditStatus", "0");
                 signed.putIfAbsent("taskId", "t" + signed.getString("id"));
             }
             JSONObject replaced = "1".equals(p.getString("isInvalid")) ? table.get(p.getString("invalidId")) : null;

@@ -519,6 +519,7 @@ public class ContractsTest extends AppTest {
         HomeTest.counted(tiles, "已签字", "1");
         HomeTest.counted(tiles, "待签字", "0"); // signed on paper
         HomeTest.counted(tiles, "即将搬入", "1");
+        HomeTest.counted(tiles, "已驳回", "0"); // no approval workflow
         MyTenantActivity ledger = openTenantLedger(main);
         RecyclerView list = page(ledger);
         waitUntil(() -> rows(list) == 1);
