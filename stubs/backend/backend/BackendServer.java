@@ -748,19 +748,22 @@ public class BackendServer {
                 replaced.put("contractAuditStatus", "");
             }
             for (String houses : HOUSE_TABLES.split(",")) {
-                // the house signed holds its contract: a tenant's as chengZuId on the room, an owner's as hetongNo on the flat
+                // the house signed holds its contract: a tenant's as chengZuId on the room, which reads let (see let()),
+                // an owner's as hetongNo on the flat
                 JSONObject house = tables.getOrDefault(houses, Map.of()).get(signed.getString("houseId"));
                 if (house != null) {
                     house.put(name.equals("/v2/compact/chengzu") ? "chengZuId" : "hetongNo", signed.getString("id"));
                 }
             }
+            let(name, signed, true);
             return envelope("200", OK, signed);
         }
         JSONObject lease = CONTRACTS.contains(name)
                 ? table.get(p.getString(verb.equals("cancel_quit_rent") ? "chengzuId" : "id")) : null;
         if (lease != null && verb.equals("quit_rent")) {
             // a move-out keeps what it posts and ends the lease, checked out (16) or broken off (13, tuizuType 1),
-            // until it is cancelled (quitRentButton 1)
+            // until it is cancelled (quitRentButton 1); a tenant's room reads vacant again (see let())
+            let(name, lease, false);
             lease.putIfAbsent("statusBeforeQuit", lease.get("status"));
             lease.putAll(p);
             lease.keySet().removeAll(PAGING);
@@ -769,7 +772,8 @@ public class BackendServer {
             return envelope("200", OK, null);
         }
         if (lease != null && verb.equals("cancel_quit_rent") && lease.containsKey("statusBeforeQuit")) {
-            // a cancelled move-out leaves the lease as it was before
+            // a cancelled move-out leaves the lease as it was before, a tenant's room let again (see let())
+            let(name, lease, true);
             lease.put("status", lease.remove("statusBeforeQuit"));
             lease.put("quitRentButton", "0");
             return envelope("200", OK, null);
@@ -1105,6 +1109,20 @@ public class BackendServer {
             return envelope("200", OK, page(rows, p));
         }
         return null;
+    }
+
+    /**
+     * The room a tenant's contract names (houseId) reads let (status 40, as a tenant's: houseStatus 0) or vacant again
+     * (status and houseStatus 20, as the lists by state ask for it).
+     */
+    private void let(String name, JSONObject contract, boolean let) {
+        for (String houses : HOUSE_TABLES.split(",")) {
+            JSONObject room = tables.getOrDefault(houses, Map.of()).get(contract.getString("houseId"));
+            if (room != null && name.equals("/v2/compact/chengzu")) {
+                room.put("status", let ? "40" : "20");
+                room.put("houseStatus", let ? "0" : "20");
+            }
+        }
     }
 
     /** A fee's bills from begin to end: a line for each period of that many months (0: one), due on due(its start). */

@@ -468,6 +468,13 @@ public class ContractsTest extends AppTest {
         return labels;
     }
 
+    /** The operations the details of the house board's first room offer. */
+    private List<Object> offered(MainActivity main) {
+        GridView grid = openHouse(main).findViewById(R.id.gv_house_btButtons);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        return labels(grid);
+    }
+
     @Test
     public void signTenantContractFromTheHouse() throws Exception {
         server.put(NetUrl.DISCOUNTPAY, JSON.parseObject("{\"list\":[{\"id\":\"d1\",\"activeName\":\"首月九折\",\"typeName\":\"2\","
@@ -515,6 +522,7 @@ public class ContractsTest extends AppTest {
         assertEquals(java.time.LocalDate.parse(saved.getString("startTime")).plusMonths(1).minusDays(3).toString(),
                 bills.getJSONObject(2).getString("predictTime"));
         assertEquals(200.0, bills.getJSONObject(7).getDouble("money"), 0);
+        assertEquals(Arrays.asList(HouseOperation.XQ, HouseOperation.TZ, HouseOperation.HT), offered(main)); // let (成租)
         RecyclerView tiles = HomeTest.refreshHome(main).findViewById(R.id.gv_ffp_pactManage);
         HomeTest.counted(tiles, "已签字", "1");
         HomeTest.counted(tiles, "待签字", "0"); // signed on paper
@@ -828,6 +836,7 @@ public class ContractsTest extends AppTest {
         TenantContractDetailsActivity details = openLease(main);
         assertEquals(Arrays.asList("取消退租", "联系", "记账"), labels(details.findViewById(R.id.gv_mpi_btButtons)));
         assertEquals("删除", text(details, R.id.tv_mpi_green_button));
+        assertEquals(Arrays.asList(HouseOperation.YD, HouseOperation.QY, HouseOperation.HT), offered(main)); // vacant
     }
 
     @Test
@@ -842,6 +851,7 @@ public class ContractsTest extends AppTest {
         TenantContractDetailsActivity running = openLease(main);
         assertEquals(Arrays.asList("退租", "联系", "记账"), labels(running.findViewById(R.id.gv_mpi_btButtons)));
         assertEquals("续租", text(running, R.id.tv_mpi_green_button));
+        assertEquals(Arrays.asList(HouseOperation.XQ, HouseOperation.TZ, HouseOperation.HT), offered(main)); // let again
     }
 
     @Test

@@ -25,7 +25,6 @@ import com.ralnedor.pms.ui.activity.CostDetailActivity;
 import com.ralnedor.pms.ui.activity.GlobalDataActivity;
 import com.ralnedor.pms.ui.activity.HouseStateShowActivity;
 import com.ralnedor.pms.ui.activity.HousingDetailsActivity;
-import com.ralnedor.pms.ui.activity.HousingContractActivity;
 import com.ralnedor.pms.ui.activity.HousingOutRentActivity;
 import com.ralnedor.pms.ui.activity.IncomeAndExpenditureActivity;
 import com.ralnedor.pms.ui.activity.MainActivity;
@@ -34,7 +33,6 @@ import com.ralnedor.pms.ui.activity.RemindPaymentDetailsActivity;
 import com.ralnedor.pms.ui.activity.SelectOwnerGlobalActivity;
 import com.ralnedor.pms.ui.activity.SelectPersonActivity;
 import com.ralnedor.pms.ui.activity.SelectTenantGlobalActivity;
-import com.ralnedor.pms.ui.activity.TenantContractDetailsActivity;
 import com.ralnedor.pms.ui.fragment.AddDebitIncomeAndExpenditureGlobalFragment;
 import com.ralnedor.pms.ui.fragment.AddOwnerIncomeAndExpenditureGlobalFragment;
 import com.ralnedor.pms.ui.fragment.AddTenantIncomeAndExpenditureGlobalFragment;
@@ -504,21 +502,13 @@ public class FinanceTest extends AppTest {
         waitUntil(() -> rows(all) == 2);
         assertEquals("租客", text(layout(all, 0), R.id.tv_isz_type));
         assertEquals("业主", text(layout(all, 1), R.id.tv_isz_type));
-        // the lease (the house's 合同) moved out (退租): its 费用明细 lists the lease's lines
+        // the let room moved out (退租) from its details: its 费用明细 lists the lease's lines
         HousingDetailsActivity details = openRoom();
         GridView bottom = details.findViewById(R.id.gv_house_btButtons);
-        waitUntil(() -> bottom.getAdapter() != null && bottom.getAdapter().getItem(2) == HouseOperation.HT);
-        bottom.performItemClick(null, 2, 2);
+        waitUntil(() -> bottom.getAdapter() != null && bottom.getAdapter().getItem(1) == HouseOperation.TZ);
+        bottom.performItemClick(null, 1, 1);
         idle();
-        Activity contracts = next(details, HousingContractActivity.class);
-        waitUntil(() -> find(laidOut(contracts.getWindow().getDecorView()), "张三") != null);
-        tapRow(contracts.getWindow().getDecorView(), "张三");
-        TenantContractDetailsActivity lease = next(contracts, TenantContractDetailsActivity.class);
-        GridView buttons = lease.findViewById(R.id.gv_mpi_btButtons);
-        waitUntil(() -> buttons.getAdapter() != null);
-        buttons.performItemClick(buttons.getAdapter().getView(0, null, buttons), 0, 0); // 退租
-        idle();
-        HousingOutRentActivity checkout = next(lease, HousingOutRentActivity.class);
+        HousingOutRentActivity checkout = next(details, HousingOutRentActivity.class);
         find(checkout.getWindow().getDecorView(), "费用明细").performClick();
         idle();
         RecyclerView costs = next(checkout, CostDetailActivity.class).findViewById(R.id.rv_cost);
