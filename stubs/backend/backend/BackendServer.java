@@ -944,12 +944,18 @@ public class BackendServer {
             p.put("dUserid", p.get("userId"));
             p.put("voteUserId", maker(p, gcidHeader).get("id"));
             p.put("voteUserName", maker(p, gcidHeader).get("nickName"));
+            p.put("votesHolder", side.equals("blue") ? "1" : "2");
             p.put("ct", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             store(table, p, false);
-            arena.put("votesHolder", side.equals("blue") ? "1" : "2");
             arena.put(side + "Votes", String.valueOf(number(arena.get(side + "Votes"), 0) + 1));
             arena.put("votes", String.valueOf(number(arena.get("blueVotes"), 0) + number(arena.get("redVotes"), 0)));
-            return envelope("200", OK, arena);
+            return envelope("200", OK, voted(arena, p, gcidHeader));
+        }
+        if (name.equals("/v2/arena/arena_pk") && verb.equals("get_detail_list")) {
+            // each arena listed with the signed-in user's own side (voted())
+            JSONObject reply = answer(verb, table, p, gcidHeader);
+            reply.getJSONObject("result").getJSONArray("list").replaceAll(arena -> voted((JSONObject) arena, p, gcidHeader));
+            return reply;
         }
         if (name.equals("/v2/owner/owner_floow") && verb.equals("insert")) {
             // an owner lead counts its follow-up records (floowCount, the lead list's 已跟进N次)
@@ -1123,6 +1129,16 @@ public class BackendServer {
                 room.put("houseStatus", let ? "0" : "20");
             }
         }
+    }
+
+    /** The arena as the signed-in user sees it: the side of that user's vote (votesHolder 1 blue, 2 red), 0 before it. */
+    private JSONObject voted(JSONObject arena, JSONObject p, String gcidHeader) {
+        JSONObject seen = new JSONObject(new LinkedHashMap<>(arena));
+        seen.put("votesHolder", tables.getOrDefault("/v2/arena/arena_pk_vote", Map.of()).values().stream()
+                .filter(vote -> arena.getString("id").equals(vote.getString("pkId"))
+                        && String.valueOf(maker(p, gcidHeader).get("id")).equals(vote.getString("voteUserId")))
+                .map(vote -> vote.getString("votesHolder")).findFirst().orElse("0"));
+        return seen;
     }
 
     /** A fee's bills from begin to end: a line for each period of that many months (0: one), due on due(its start). */

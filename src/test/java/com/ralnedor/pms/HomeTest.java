@@ -493,9 +493,12 @@ public class HomeTest extends AppTest {
 
     @Test
     public void pkArenaTakesAVoteAndListsVoters() throws Exception {
-        MainActivity main = login();
         post(base + "/v2/arena/arena_pk/insert", "{\"id\":\"pk1\",\"pkType\":\"1\",\"isStop\":\"1\",\"votesHolder\":\"0\","
-                + "\"blueUserId\":\"u7\",\"blueUserName\":\"王五\",\"redUserId\":\"u8\",\"redUserName\":\"赵六\",\"blueVotes\":\"2\",\"redVotes\":\"1\"}");
+                + "\"blueUserId\":\"u7\",\"blueUserName\":\"王五\",\"redUserId\":\"u8\",\"redUserName\":\"赵六\",\"blueVotes\":\"2\",\"redVotes\":\"0\"}");
+        // a colleague votes red first: the agent still has a vote of its own
+        post(base + "/v2/jjr_user_login/app_login_simple", "{\"accountName\":\"钱七\",\"accountPwd\":\"x\",\"gcid\":\"0100099\"}");
+        post(base + "/v2/arena/arena_pk_vote/vote", "{\"pkId\":\"pk1\",\"userId\":\"u8\",\"gcid\":\"0100099\"}");
+        MainActivity main = login();
         click(main, R.id.ll_am_message);
         View message = tab(main, MessageFragment.class);
         message.findViewById(R.id.tv_fm_book).performClick();
@@ -526,8 +529,8 @@ public class HomeTest extends AppTest {
         RecyclerView voters = blue.findViewById(R.id.rv_rlv_recycler);
         waitUntil(() -> voters.getAdapter().getItemCount() == 1);
         assertEquals("agent", text(row(voters, 0), R.id.toupiao_xingming));
-        View redSide = red; // the vote is blue's: red lists none
-        waitUntil(() -> !((com.scwang.smartrefresh.layout.SmartRefreshLayout) redSide.findViewById(R.id.srl_rlv_refresh)).isRefreshing());
-        assertEquals(0, ((RecyclerView) red.findViewById(R.id.rv_rlv_recycler)).getAdapter().getItemCount());
+        RecyclerView redVoters = red.findViewById(R.id.rv_rlv_recycler); // the colleague's vote
+        waitUntil(() -> redVoters.getAdapter().getItemCount() == 1);
+        assertEquals("钱七", text(row(redVoters, 0), R.id.toupiao_xingming));
     }
 }
