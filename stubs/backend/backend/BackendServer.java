@@ -774,6 +774,12 @@ public class BackendServer {
             lease.put("quitRentButton", "0");
             return envelope("200", OK, null);
         }
+        if (CONTRACTS.contains(name) && verb.matches("get_(my_)?list") && !empty(p.getString("statusType"))) {
+            // a contract list asked by lease state (statusType) answers the contracts in that state (inState())
+            List<JSONObject> rows = filter(table, p);
+            rows.removeIf(contract -> !inState(name, p.getString("statusType"), contract));
+            return envelope("200", OK, page(rows, p));
+        }
         if (verb.equals("modify_contract") || verb.equals("reset_and_sign")) {
             // a rejected contract modified (a tenant's) or signed again (an owner's) keeps what the wizard posts and
             // awaits approval again
@@ -1317,6 +1323,36 @@ public class BackendServer {
             result.put("list", rows);
         }
         return envelope(reply.getJSONObject("status").getString("code"), reply.getJSONObject("status").getString("msg"), result);
+    }
+
+    /**
+     * Whether a contract is in the state its list's page asks (statusType), by its status and lease dates: a tenant's
+     * 1 即将搬入 (starts later), 2 租期中, 3 即将搬出 (ends within 30 days), 4 已到期 (ended), 5 已退租 (13, 16),
+     * 6 待确认 and 7 待生效 (20, isAudited 0 or not), 8 已作废 (21); an owner's 1 租期中, 4 即将到期 (within 90 days),
+     * 2 已到期, 7 已退房 (16, 1), 8 已违约 (13, 2). Other values (our own lists 11 and 0, 待分配 9) ask all.
+     */
+    private static boolean inState(String name, String type, JSONObject contract) {
+        boolean tenant = name.equals("/v2/compact/chengzu");
+        String status = String.valueOf(contract.get("status"));
+        String from = contract.getString(tenant ? "startTime" : "qizuTime");
+        String to = contract.getString(tenant ? "endTime" : "daoQiTime");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate end = empty(to) ? today : java.time.LocalDate.parse(to.substring(0, 10));
+        boolean running = tenant ? !List.of("20", "21", "13", "16").contains(status) : "0".equals(status);
+        boolean started = empty(from) || !java.time.LocalDate.parse(from.substring(0, 10)).isAfter(today);
+        boolean ended = end.isBefore(today);
+        return switch ((tenant ? "t" : "o") + type) {
+            case "t1" -> running && !started;
+            case "t2", "o1" -> running && (started || !tenant) && !ended;
+            case "t3", "o4" -> running && (started || !tenant) && !ended && end.isBefore(today.plusDays(tenant ? 31 : 91));
+            case "t4", "o2" -> running && ended;
+            case "t5" -> status.equals("13") || status.equals("16");
+            case "t6", "t7" -> status.equals("20") && "0".equals(contract.getString("isAudited")) == type.equals("6");
+            case "t8" -> status.equals("21");
+            case "o7" -> status.equals("16") || status.equals("1");
+            case "o8" -> status.equals("13") || status.equals("2");
+            default -> true;
+        };
     }
 
     /** Keeps the params as a record: a posted id that is new stays, else a new one; save* with a known id merges. */

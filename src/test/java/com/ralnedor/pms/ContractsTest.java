@@ -186,9 +186,9 @@ public class ContractsTest extends AppTest {
         throw new AssertionError("no button " + operation);
     }
 
-    /** Home tab, tenant-contract tile 租期中: the tenant ledger on its 租期中 page. */
+    /** Home tab, tenant-contract tile 即将搬入: the tenant ledger on its 即将搬入 page (a lease signed starts tomorrow). */
     private MyTenantActivity openTenantLedger(MainActivity main) {
-        tile(tabList(main, HomePageFragment.class, R.id.gv_ffp_pactManage), "租期中");
+        tile(tabList(main, HomePageFragment.class, R.id.gv_ffp_pactManage), "即将搬入");
         return next(main, MyTenantActivity.class);
     }
 
@@ -219,7 +219,8 @@ public class ContractsTest extends AppTest {
         MainActivity main = login();
         post("/v2/house/part_house/insert", ROOM);
         String id = signTenant(server, openHouse(main), true, screen -> { }).getString("id");
-        MyTenantActivity ledger = openTenantLedger(main);
+        tile(tabList(main, HomePageFragment.class, R.id.gv_ffp_pactManage), "待签字");
+        MyTenantActivity ledger = next(main, MyTenantActivity.class);
         RecyclerView list = page(ledger);
         waitUntil(() -> rows(list) == 1);
         assertEquals("张三", text(row(list, 0), R.id.tv_item_ht_name));
@@ -516,18 +517,16 @@ public class ContractsTest extends AppTest {
                 bills.getJSONObject(2).getString("predictTime"));
         assertEquals(200.0, bills.getJSONObject(7).getDouble("money"), 0);
         RecyclerView tiles = HomeTest.refreshHome(main).findViewById(R.id.gv_ffp_pactManage);
-        HomeTest.counted(tiles, "已签字", "1");
-        HomeTest.counted(tiles, "待签字", "0"); // signed on paper
+        HomeTest.counted(tiles, "已签字", "0"); // signed on paper: in force, no e-signature awaited
+        HomeTest.counted(tiles, "待签字", "0");
         HomeTest.counted(tiles, "即将搬入", "1");
+        HomeTest.counted(tiles, "租期中", "0"); // it starts tomorrow
         MyTenantActivity ledger = openTenantLedger(main);
-        RecyclerView list = page(ledger);
-        waitUntil(() -> rows(list) == 1);
-        assertEquals("张三", text(row(list, 0), R.id.tv_item_ht_name));
-        assertEquals("13800000001", text(row(list, 0), R.id.tv_ht_item_phone));
-        assertEquals("绿苑3号楼2单元A室", text(row(list, 0), R.id.item_mine_pact));
-        ServiceTest.tapTab(ledger, 1);
         RecyclerView movingIn = page(ledger);
         waitUntil(() -> rows(movingIn) == 1 && text(row(movingIn, 0), R.id.ht_item_flag).endsWith("天后搬入"));
+        assertEquals("张三", text(row(movingIn, 0), R.id.tv_item_ht_name));
+        assertEquals("13800000001", text(row(movingIn, 0), R.id.tv_ht_item_phone));
+        assertEquals("绿苑3号楼2单元A室", text(row(movingIn, 0), R.id.item_mine_pact));
         bottom(details, HouseOperation.HT);
         HousingContractActivity contracts = next(details, HousingContractActivity.class);
         RecyclerView leases = page(contracts);
@@ -567,7 +566,10 @@ public class ContractsTest extends AppTest {
         });
         assertEquals("1200", saved.getString("zuJin"));
         assertEquals(1, saved.getJSONArray("shouZhiList").size());
+        RecyclerView tiles = HomeTest.refreshHome(main).findViewById(R.id.gv_ffp_pactManage);
         click(main, R.id.tv_fhp_yzbutton);
+        HomeTest.counted(tiles, "租期中 ", "1");
+        HomeTest.counted(tiles, "预到期(90天)", "0"); // three years
         tile(tabList(main, HomePageFragment.class, R.id.gv_ffp_pactManage), "租期中 ");
         RecyclerView list = page(next(main, MyOwnerActivity.class));
         waitUntil(() -> rows(list) == 1);
@@ -777,9 +779,15 @@ public class ContractsTest extends AppTest {
                 Shadows.shadowOf(details).getResultCode(), Shadows.shadowOf(details).getResultIntent());
     }
 
-    /** Home tab, 租期中: the tenant ledger's one lease opened in its details, once it has loaded. */
+    /** Home tab, 即将搬入: the tenant ledger's one lease opened in its details, once it has loaded. */
     private TenantContractDetailsActivity openLease(MainActivity main) {
+        return openLease(main, 1);
+    }
+
+    /** The tenant ledger's one lease on its page tab (1 即将搬入, 5 已退租) opened in its details. */
+    private TenantContractDetailsActivity openLease(MainActivity main, int tab) {
         MyTenantActivity ledger = openTenantLedger(main);
+        ServiceTest.tapTab(ledger, tab);
         RecyclerView list = page(ledger);
         waitUntil(() -> rows(list) == 1);
         row(list, 0).performClick();
@@ -825,7 +833,7 @@ public class ContractsTest extends AppTest {
         assertEquals(text(moveOut, R.id.tv_aft_selecttime), saved.getString("tuiOrWeiDate"));
         assertEquals("1", saved.getString("tuizuType")); // before its end: broken off
         assertEquals(1, saved.getJSONObject("houseDelivery").getJSONArray("articlesDetaile").size());
-        TenantContractDetailsActivity details = openLease(main);
+        TenantContractDetailsActivity details = openLease(main, 5); // 已退租
         assertEquals(Arrays.asList("取消退租", "联系", "记账"), labels(details.findViewById(R.id.gv_mpi_btButtons)));
         assertEquals("删除", text(details, R.id.tv_mpi_green_button));
     }
@@ -834,7 +842,7 @@ public class ContractsTest extends AppTest {
     public void moveOutIsCancelled() throws Exception {
         MainActivity main = login();
         moveOut(main);
-        TenantContractDetailsActivity details = openLease(main);
+        TenantContractDetailsActivity details = openLease(main, 5);
         gridItem(details.findViewById(R.id.gv_mpi_btButtons), "取消退租");
         confirmAlert();
         waitUntil(details::isFinishing);
@@ -895,6 +903,7 @@ public class ContractsTest extends AppTest {
         click(main, R.id.ll_am_workBench);
         row(tabList(main, WorkBenchFragment.class, R.id.gv_ffp_operation), 2).performClick();
         NoCompletedElectronicContractActivity unfinished = next(main, NoCompletedElectronicContractActivity.class);
+        ServiceTest.tapTab(unfinished, 1); // 待发起: confirmed, awaiting the tenant's signature
         RecyclerView pending = page(unfinished);
         waitUntil(() -> rows(pending) == 1);
         row(pending, 0).performClick();
