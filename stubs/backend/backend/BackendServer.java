@@ -341,7 +341,8 @@ public class BackendServer {
      * see each room with what it lacks taken from its house, splitCount counting the house's rooms, bumenName
      * naming its department, quyuAName and quyuBName its places (an empty id an empty name) and label its tag (an
      * empty one when none was chosen); by_parent reads list rooms only; get_boot_list lists the houses that hold a
-     * reservation, with it as houseShouding. A room that holds a reservation reads as reserved (see reserved()).
+     * reservation, with it as houseShouding. A room that holds a reservation reads as reserved (see reserved()). A
+     * house entered anew is vacant (status 20); a list read by state (houseStatus, e.g. 成租 40) lists those in it.
      */
     private Map<String, JSONObject> houses(Map<String, JSONObject> table, String verb, JSONObject p) {
         if (verb.equals("insert") && empty(p.getString("parentId"))) {
@@ -351,6 +352,7 @@ public class BackendServer {
             }
             p.put("id", id);
             p.put("parentId", id);
+            p.putIfAbsent("status", "20");
         }
         if (!verb.contains("list") && !verb.startsWith("get")) {
             return table;
@@ -376,6 +378,10 @@ public class BackendServer {
             view.put(room.getString("id"), room);
         }
         reserved(view);
+        if (verb.contains("list") && !empty(p.getString("houseStatus"))) { // the posted state is the house's status
+            String state = String.valueOf(p.remove("houseStatus"));
+            view.values().removeIf(r -> !state.equals(r.getString("status")));
+        }
         if (verb.contains("by_parent")) {
             view.values().removeIf(r -> r.getString("id").equals(r.getString("parentId"))
                     || p.get("ids") instanceof JSONArray && !p.getJSONArray("ids").contains(r.getString("parentId")));
@@ -1113,7 +1119,7 @@ public class BackendServer {
 
     /**
      * The room a tenant's contract names (houseId) reads let (status 40, as a tenant's: houseStatus 0) or vacant again
-     * (status and houseStatus 20, as the lists by state ask for it).
+     * (status 20, and houseStatus 20: no longer a tenant's).
      */
     private void let(String name, JSONObject contract, boolean let) {
         for (String houses : HOUSE_TABLES.split(",")) {

@@ -523,6 +523,20 @@ public class ContractsTest extends AppTest {
                 bills.getJSONObject(2).getString("predictTime"));
         assertEquals(200.0, bills.getJSONObject(7).getDouble("money"), 0);
         assertEquals(Arrays.asList(HouseOperation.XQ, HouseOperation.TZ, HouseOperation.HT), offered(main)); // let (成租)
+        click(main, R.id.inter_intent_house); // the board's state filter lists the room under 成租, not under 可租
+        HouseStateShowActivity board = next(main, HouseStateShowActivity.class);
+        View page = board.getFragment().getView();
+        RecyclerView groups = page.findViewById(R.id.rv_rlv_recycler);
+        RecyclerView rooms = page.findViewById(R.id.gv_hmj_allhouse);
+        waitUntil(() -> rows(groups) > 0);
+        for (String state : new String[]{"可租", "成租"}) {
+            page.findViewById(R.id.rl_fhs_state).performClick();
+            RecyclerView states = Shadows.shadowOf(board.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.rv_pss_recycler);
+            row(states, 0); // lays the states out
+            HousesTest.tap(states, state);
+            waitUntil(() -> rows(groups) > 0 && row(groups, 0).performClick() && rows(rooms) == (state.equals("成租") ? 1 : 0));
+        }
         RecyclerView tiles = HomeTest.refreshHome(main).findViewById(R.id.gv_ffp_pactManage);
         HomeTest.counted(tiles, "已签字", "1");
         HomeTest.counted(tiles, "待签字", "0"); // signed on paper

@@ -159,9 +159,9 @@ public class HousesTest extends AppTest {
         for (String[] entry : dictionary) {
             post(test.base, "/v2/sys/zi_dian/insert", "{\"mark\":\"" + entry[0] + "\",\"key\":\"" + entry[1] + "\",\"desc\":\"\"}");
         }
-        // a house entered is shared, vacant, not dirty, sublet or quitting, and not in a block of flats
-        test.server.defaults("/v2/house/part_house/insert", JSON.parseObject("{\"status\":\"20\",\"houseStatus\":\"20\","
-                + "\"isShared\":\"1\",\"isJizhong\":\"0\",\"isDirty\":\"0\",\"isTurnRent\":\"0\",\"isBack\":\"0\"}"));
+        // a house entered is shared, not dirty, sublet or quitting, and not in a block of flats
+        test.server.defaults("/v2/house/part_house/insert",
+                JSON.parseObject("{\"isShared\":\"1\",\"isJizhong\":\"0\",\"isDirty\":\"0\",\"isTurnRent\":\"0\",\"isBack\":\"0\"}"));
         return town;
     }
 
