@@ -531,12 +531,16 @@ public class ContractsTest extends AppTest {
         RecyclerView rooms = page.findViewById(R.id.gv_hmj_allhouse);
         waitUntil(() -> rows(groups) > 0);
         for (String state : new String[]{"可租", "成租"}) {
+            Object asked = server.last(NetUrl.HEZU_HOUSEZIJIAN);
             page.findViewById(R.id.rl_fhs_state).performClick();
             RecyclerView states = Shadows.shadowOf(board.getApplication()).getLatestPopupWindow().getContentView()
                     .findViewById(R.id.rv_pss_recycler);
             row(states, 0); // lays the states out
             HousesTest.tap(states, state);
-            waitUntil(() -> rows(groups) > 0 && row(groups, 0).performClick() && rows(rooms) == (state.equals("成租") ? 1 : 0));
+            answered(server, NetUrl.HEZU_HOUSEZIJIAN, asked); // the rooms of the houses listed in that state
+            waitUntil(() -> rows(groups) > 0);
+            row(groups, 0).performClick();
+            assertEquals(state.equals("成租") ? 1 : 0, rows(rooms));
         }
         RecyclerView tiles = HomeTest.refreshHome(main).findViewById(R.id.gv_ffp_pactManage);
         HomeTest.counted(tiles, "已签字", "0"); // signed on paper: in force, no e-signature awaited
