@@ -593,7 +593,9 @@ public class ContractsTest extends AppTest {
         });
         assertEquals("1200", saved.getString("zuJin"));
         assertEquals(1, saved.getJSONArray("shouZhiList").size());
+        Object before = server.last(NetUrl.GET_HOME_YZ_CONTRACT_COUNT);
         RecyclerView tiles = HomeTest.refreshHome(main).findViewById(R.id.gv_ffp_pactManage);
+        answered(server, NetUrl.GET_HOME_YZ_CONTRACT_COUNT, before); // the owner counts reach the grid on the owner button
         click(main, R.id.tv_fhp_yzbutton);
         HomeTest.counted(tiles, "租期中 ", "1");
         HomeTest.counted(tiles, "预到期(90天)", "0"); // three years
