@@ -39,9 +39,8 @@ public class BackendServer {
 
     private static final String OK = "操作成功";
     private static final List<String> PAGING = Arrays.asList("pageNo", "pageSize", "nextPage", "token", "userid");
-    /** Verbs without "list" in their name that read a table's records as a list (the day's punches, leaves). */
-    private static final List<String> LIST_READS = Arrays.asList("getcurrentdayanduserworked", "get_currentuserleave",
-            "get_leave_check");
+    /** Verbs without "list" in their name that read a table's records as a list (leaves). */
+    private static final List<String> LIST_READS = Arrays.asList("get_currentuserleave", "get_leave_check");
     private static final Pattern FILENAME = Pattern.compile(";\\s*filename=\"([^\"]*)\"");
 
     private final Map<String, Map<String, JSONObject>> tables = new HashMap<>();
@@ -506,6 +505,13 @@ public class BackendServer {
             reply.put("entities", rows);
         }
         return reply;
+    }
+
+    /** The punches the signed-in user made on that day (userId, applyDate). */
+    private List<JSONObject> punches(Map<String, JSONObject> table, java.time.LocalDate day, JSONObject p, String gcidHeader) {
+        String me = String.valueOf(maker(p, gcidHeader).get("id"));
+        return table.values().stream().filter(punch -> me.equals(punch.getString("userId"))
+                && String.valueOf(punch.get("applyDate")).startsWith(day.toString())).toList();
     }
 
     /** The working day (start, end) of the attendance rules that getcurrentuserconfigure answers; 00:00 where unset. */
@@ -1025,15 +1031,18 @@ public class BackendServer {
                     : "2".equals(p.getString("status")) && now.toLocalTime().isBefore(day[1]) ? "4" : "1");
         }
         if (name.equals("/v2/oa/oa_work_attendance") && verb.equals("get_currentuser_workedcalendar")) {
-            // the attendance calendar lists each day of the month asked (year, month) with the punches made on it
+            // the attendance calendar lists each day of the month asked (year, month) with the punches the signed-in user
+            // made on it
             List<JSONObject> days = new ArrayList<>();
             java.time.LocalDate first = java.time.LocalDate.of(p.getIntValue("year"), p.getIntValue("month"), 1);
             for (java.time.LocalDate date = first; date.getMonth() == first.getMonth(); date = date.plusDays(1)) {
-                String on = date.toString();
-                days.add(new JSONObject(new LinkedHashMap<>(Map.of("day", on, "list", table.values().stream()
-                        .filter(punch -> String.valueOf(punch.get("applyDate")).startsWith(on)).toList()))));
+                days.add(new JSONObject(new LinkedHashMap<>(Map.of("day", date.toString(), "list", punches(table, date, p, gcidHeader)))));
             }
             return envelope("200", OK, page(days, new JSONObject()));
+        }
+        if (name.equals("/v2/oa/oa_work_attendance") && verb.equals("getcurrentdayanduserworked")) {
+            // today's records: the punches the signed-in user made today
+            return envelope("200", OK, page(punches(table, java.time.LocalDate.now(), p, gcidHeader), p));
         }
         if (name.equals("/v2/oa/oa_leave_apply") && verb.equals("getleavedatedetail")) {
             // a leave's duration is its time from startDate to endDate within each day's working hours of the attendance

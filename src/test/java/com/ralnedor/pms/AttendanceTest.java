@@ -96,10 +96,17 @@ public class AttendanceTest extends AppTest {
     }
 
     @Test
-    public void punchAtTheOfficeAndSeeTheRecord() {
+    public void punchAtTheOfficeAndSeeTheRecord() throws Exception {
         standAt(31.2301, 121.4701);
         officeRule("0");
-        AttendancePunchClockActivity clock = openPunchClock();
+        MainActivity main = login();
+        // a colleague's punch of today and the agent's of a month ago are not the agent's records of today
+        HomeTest.post(base + PUNCH, "{\"userId\":\"u9\",\"status\":\"1\",\"type\":\"1\"}");
+        String old = HomeTest.ask(base + PUNCH, "{\"userId\":\"" + BaseApplication.getCurrentUser().getId()
+                + "\",\"status\":\"1\",\"type\":\"1\"}").getString("id");
+        HomeTest.post(base + "/v2/oa/oa_work_attendance/update", "{\"id\":\"" + old + "\",\"applyDate\":\""
+                + java.time.LocalDate.now().minusMonths(1) + " 09:00:00\"}");
+        AttendancePunchClockActivity clock = openPunchClock(main);
         // the first punch starts the day until 12:00 (late after the working day's start, 00:00), else ends it (on time)
         Calendar now = Calendar.getInstance();
         String state = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE) > 12 * 60 ? "正常下班" : "上班迟到";
