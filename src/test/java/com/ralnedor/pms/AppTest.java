@@ -47,6 +47,8 @@ public abstract class AppTest {
         OtherNetUrl.PHOTO_SERVICE_TWO = base + "/UploadServlet";
         OtherNetUrl.PHOTO_SERVICE_THREE = base + "/UploadHouseServlet";
         OtherNetUrl.BAIDU_YINGYAN = base;
+        // as in a new process: no tenant ledger of an earlier test, which a formal contract would refresh
+        com.ralnedor.pms.ui.activity.MyTenantActivity.instance = null;
     }
 
     @After

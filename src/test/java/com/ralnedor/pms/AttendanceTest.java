@@ -110,8 +110,9 @@ public class AttendanceTest extends AppTest {
         // the first punch starts the day until 12:00 (late after the working day's start, 00:00), else ends it (on time)
         Calendar now = Calendar.getInstance();
         String state = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE) > 12 * 60 ? "正常下班" : "上班迟到";
+        Object seeded = server.last(PUNCH);
         click(clock, R.id.ll_fci_button);
-        waitUntil(() -> server.last(PUNCH) != null);
+        waitUntil(() -> server.last(PUNCH) != seeded);
         JSONObject punch = server.last(PUNCH);
         assertEquals("cs1", punch.getString("configureId"));
         assertEquals("1", punch.getString("type"));

@@ -816,6 +816,7 @@ public class ContractsTest extends AppTest {
     /** The tenant ledger's one lease on its page tab (1 即将搬入, 5 已退租) opened in its details. */
     private TenantContractDetailsActivity openLease(MainActivity main, int tab) {
         MyTenantActivity ledger = openTenantLedger(main);
+        page(ledger); // its pages come after an answer
         ServiceTest.tapTab(ledger, tab);
         RecyclerView list = page(ledger);
         waitUntil(() -> rows(list) == 1);
