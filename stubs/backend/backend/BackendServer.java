@@ -561,6 +561,11 @@ public class BackendServer {
                     + " networkPending=rentservice/network/get_list{status:1}"
                     + " noHandleCount=compact/chengzuChange/get_list{changeType:1}"
                     + " decorationPending=decoration/house_decoration/house_decoations{decorationStatus:9}",
+            "/v2/balance/table_balance_sheet/get_overdue_count_app", // 全部, 欠款逾期, 预到期（30天）, 已催缴
+            "total=balance/table_balance_sheet/get_collection_list{thinkType:0}"
+                    + " yuqi=balance/table_balance_sheet/get_collection_list{thinkType:1}"
+                    + " thirty=balance/table_balance_sheet/get_collection_list{thinkType:2}"
+                    + " yicui=balance/table_balance_sheet/get_collection_list{thinkType:3}",
             "/v2/meet/renter_info/get_count_app", "countReserve=meet/renter_info/get_list{processState:0,followPersonId:@me}"
                     + " countBookApp=house/house/get_boot_list{}");
 
@@ -907,15 +912,6 @@ public class BackendServer {
                     .reduce(java.math.BigDecimal.ZERO, java.math.BigDecimal::add).stripTrailingZeros().toPlainString());
             return envelope("200", OK, page);
         }
-        if (name.equals("/v2/balance/table_balance_sheet") && verb.equals("get_overdue_count_app")) {
-            // the reminder tiles on 首页 count the rows of the lists they open: 全部, 欠款逾期, 预到期（30天）, 已催缴 (thinkType 0-3)
-            JSONObject counts = new JSONObject(new LinkedHashMap<>());
-            String[] tiles = {"total", "yuqi", "thirty", "yicui"};
-            for (int i = 0; i < tiles.length; i++) {
-                counts.put(tiles[i], String.valueOf(collections(JSON.parseObject("{\"thinkType\":\"" + i + "\"}")).size()));
-            }
-            return envelope("200", OK, counts);
-        }
         if (name.equals("/v2/balance/table_balance_sheet") && verb.equals("get_app_by_id") && table.containsKey(p.getString("id"))) {
             // a reminder's line (催缴收支详情) reads with its payer and house, as the reminders list it
             return envelope("200", OK, reminded(table.get(p.getString("id"))));
@@ -960,8 +956,9 @@ public class BackendServer {
                     : new String[]{"departmentId", "blueDepartmentId"};
             String side = String.valueOf(p.get(by[0])).equals(arena.getString(by[1])) ? "blue" : "red";
             p.put("dUserid", p.get("userId"));
-            p.put("voteUserId", maker(p, gcidHeader).get("id"));
-            p.put("voteUserName", maker(p, gcidHeader).get("nickName"));
+            JSONObject voter = maker(p, gcidHeader);
+            p.put("voteUserId", voter.get("id"));
+            p.put("voteUserName", voter.get("nickName"));
             p.put("votesHolder", side.equals("blue") ? "1" : "2");
             p.put("ct", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             store(table, p, false);
