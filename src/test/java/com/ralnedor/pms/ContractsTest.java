@@ -751,9 +751,10 @@ public class ContractsTest extends AppTest {
         return row(history, 0);
     }
 
-    /** Home tab, tile 已驳回: the one tenant contract 驳回处理 lists, opened in its details. */
+    /** Workbench, 驳回处理: the one tenant contract its first tab lists, opened in its details. */
     private TenantContractDetailsActivity openRejected(MainActivity main) {
-        tile(tabList(main, HomePageFragment.class, R.id.gv_ffp_pactManage), "已驳回");
+        click(main, R.id.ll_am_workBench);
+        HomeTest.tab(main, WorkBenchFragment.class).findViewById(R.id.reject_dispose_tv).performClick();
         RejectContractActivity rejected = next(main, RejectContractActivity.class);
         RecyclerView list = page(rejected);
         waitUntil(() -> rows(list) == 1);

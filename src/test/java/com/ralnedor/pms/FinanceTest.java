@@ -373,7 +373,12 @@ public class FinanceTest extends AppTest {
         click(main, R.id.ll_am_workBench); // 工作台's 催缴 opens them all
         View bench = HomeTest.tab(main, WorkBenchFragment.class);
         waitUntil(() -> "催缴(2)".equals(text(bench, R.id.tv_ffp_cuisou)));
-        layout(renting, 1).performClick();
+        bench.findViewById(R.id.tv_ffp_cuisou).performClick();
+        RemindPaymentActivity every = next(main, RemindPaymentActivity.class);
+        RecyclerView both = every.getFragment().getView().findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> rows(both) == 2 && "全部员工(合计：3000元）".equals(text(every, R.id.tv_ac_totalmoney)));
+        click(every, R.id.iv_ac_back);
+        layout(renting, 1).performClick(); // 首页's 欠款逾期
         idle();
         RemindPaymentActivity remind = next(main, RemindPaymentActivity.class);
         RecyclerView list = remind.getFragment().getView().findViewById(R.id.rv_rlv_recycler);

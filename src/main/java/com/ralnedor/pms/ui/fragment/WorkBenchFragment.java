@@ -719,11 +719,11 @@ public class WorkBenchFragment extends BaseFragment implements View.OnClickListe
                 break;
             case R.id.tv_ffp_cuisou:
                 if (Utils.havePermissions(mContext, true, "fq_cw_fwsz_cs")) {
-                    getActivity().startActivity(new Intent(mContext, RemindPaymentActivity.class));
+                    getActivity().startActivity(new Intent(mContext, RemindPaymentActivity.class).putExtras(new Bundle()));
                 }
                 break;
             case R.id.reject_dispose_tv:
-                getActivity().startActivity(new Intent(mContext, RejectContractActivity.class));
+                getActivity().startActivity(new Intent(mContext, RejectContractActivity.class).putExtras(new Bundle()));
                 break;
             case R.id.ll_global_data:
                 if (Utils.havePermissions(mContext, true, "fq_sj_qjsj")) {
