@@ -137,6 +137,9 @@ public class HomeTest extends AppTest {
         post(base + "/v2/company/company_notice/insert", "{\"title\":\"五一放假\",\"et\":\"2026-05-01 09:00:00\"}");
         post(base + "/v2/company/company_notice/insert", "{\"title\":\"消防演练\",\"et\":\"2026-04-29 09:00:00\"}");
         MainActivity main = login();
+        View home = tab(main, HomePageFragment.class);
+        waitUntil(() -> "五一放假".equals(text(home, R.id.notice_title)));
+        assertEquals("", text(home, R.id.today_time)); // no to-do yet: no time, not a picker's label
         TodoListActivity todos = todoList(main);
         click(todos, R.id.ivAdd);
         AddTodoActivity add = next(todos, AddTodoActivity.class);
@@ -144,7 +147,7 @@ public class HomeTest extends AppTest {
         click(add, R.id.tvSetRemindTime); // now: a to-do of today
         click(add, R.id.tvSureAdd);
         waitUntil(add::isFinishing);
-        View home = refreshHome(main);
+        refreshHome(main);
         RecyclerView renting = home.findViewById(R.id.gv_ffp_renting);
         waitUntil(() -> renting.getAdapter().getItemCount() == 4 && "带客看房".equals(text(home, R.id.today_title)));
         assertEquals("五一放假", text(home, R.id.notice_title)); // the newest notice, not the one stored last

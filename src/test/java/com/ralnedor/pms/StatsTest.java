@@ -171,6 +171,8 @@ public class StatsTest extends AppTest {
         RecyclerView list = houses.findViewById(R.id.rv_rlv_recycler);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("TZ-01", text(row(list, 0), R.id.tv_sdl_num));
+        // rows hide the empty-list panel with its hint and its 重新加载
+        assertFalse(houses.findViewById(R.id.tv_rlv_tishi).isShown() || houses.findViewById(R.id.tv_rlv_again).isShown());
         row(list, 0).performClick();
         SmartDoorLockActivity lock = next(houses, SmartDoorLockActivity.class);
         RecyclerView rooms = lock.findViewById(R.id.rv_asl_houselist);
