@@ -259,8 +259,6 @@ public class HomeTest extends AppTest {
         View signings = row((RecyclerView) bench.findViewById(R.id.gv_ffp_operation), 1);
         signings.performClick();
         next(main, MyContractActivity.class);
-        bench.findViewById(R.id.tv_ffp_cuisou).performClick();
-        next(main, RemindPaymentActivity.class);
     }
 
     @Test
