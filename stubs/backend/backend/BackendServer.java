@@ -559,7 +559,7 @@ public class BackendServer {
                     + " cleanPending=rentservice/table_clean/get_list{status:1}"
                     + " complaintPending=rentservice/complaint_letter/get_list{status:1}"
                     + " networkPending=rentservice/network/get_list{status:1}"
-                    + " noHandleCount=compact/chengzuChange/get_list{changeType:1}"
+                    + " noHandleCount=compact/chengzuChange/get_list{changeType:1,changeStatus:1}"
                     + " decorationPending=decoration/house_decoration/house_decoations{decorationStatus:9}",
             "/v2/balance/table_balance_sheet/get_overdue_count_app", // 全部, 欠款逾期, 预到期（30天）, 已催缴
             "total=balance/table_balance_sheet/get_collection_list{thinkType:0}"
@@ -982,6 +982,38 @@ public class BackendServer {
                         .filter(r -> lead.getString("id").equals(r.getString("resourcePoolId"))).count()));
             }
             return envelope("200", OK, log);
+        }
+        if (name.equals("/v2/compact/chengzuChange") && table.containsKey(p.getString("id")) && Arrays.asList("quitrent_approvet",
+                "turnrent_approvet", "exchange_approve", "xuzu_approve", "reject_orders").contains(verb)) {
+            // a decision on a lease-change request passes it (changeStatus 2) or rejects it (reject_orders: 3); it is kept
+            // as the request's log (operateType the new state, the reason typed, the signed-in user as handler with the
+            // phone of their staff record, now)
+            int state = verb.equals("reject_orders") ? 3 : 2;
+            table.get(p.getString("id")).put("changeStatus", state);
+            JSONObject handler = maker(p, gcidHeader);
+            JSONObject log = new JSONObject(new LinkedHashMap<>());
+            log.put("chengzuChangeId", p.getString("id"));
+            log.put("operateType", String.valueOf(state));
+            log.put("handleReason", p.get("handleReason"));
+            log.put("handleName", handler.get("nickName"));
+            log.put("handlePhone", tables.getOrDefault("/v2/sys/table_jjr_user", Map.of())
+                    .getOrDefault(String.valueOf(handler.get("id")), new JSONObject()).get("phone"));
+            log.put("ct", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            store(tables.computeIfAbsent("/v2/compact/chengzuChangeLog", k -> new LinkedHashMap<>()), log, false);
+            return envelope("200", OK, null);
+        }
+        if (name.equals("/v2/compact/chengzuChangeLog") && verb.equals("get_list")) {
+            // a lease-change request's details: the request ({id}) as chengzuChange and its latest decision as
+            // chengzuChangeLog (an empty one while it has none)
+            JSONObject request = tables.getOrDefault("/v2/compact/chengzuChange", Map.of()).get(p.getString("id"));
+            if (request == null) {
+                return envelope("200", OK, null);
+            }
+            JSONObject details = new JSONObject(new LinkedHashMap<>());
+            details.put("chengzuChange", request);
+            details.put("chengzuChangeLog", table.values().stream().filter(log -> request.getString("id")
+                    .equals(log.getString("chengzuChangeId"))).reduce((first, last) -> last).orElse(new JSONObject()));
+            return envelope("200", OK, details);
         }
         if (TILES.containsKey(name + "/" + verb)) {
             // the home's and workbench's tile counts: for each tile, how many records the list it opens shows (TILES)

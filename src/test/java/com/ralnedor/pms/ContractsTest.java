@@ -22,6 +22,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.ralnedor.pms.base.BaseApplication;
 import com.ralnedor.pms.enums.HouseOperation;
 import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.ui.activity.AddCotenantActivity;
@@ -53,6 +54,7 @@ import com.ralnedor.pms.ui.activity.TenantContractPreviewActivity;
 import com.ralnedor.pms.ui.activity.TenantSigningActivity;
 import com.ralnedor.pms.ui.fragment.HomePageFragment;
 import com.ralnedor.pms.ui.fragment.WorkBenchFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -885,41 +887,76 @@ public class ContractsTest extends AppTest {
     }
 
     @Test
-    public void leaseChangeRequestsAreApprovedAndDeleted() throws Exception {
-        String change = "{\"changeType\":1,\"changeStatus\":1,\"zukeName\":\"张三\",\"zukePhone\":\"13800000001\","
-                + "\"chengzuId\":\"c1\",\"houseId\":\"h1\",\"chengzuStatus\":\"1\"}";
-        String quit = post(base + "/v2/compact/chengzuChange/insert", change).getString("id");
-        String other = post(base + "/v2/compact/chengzuChange/insert", change.replace("张三", "王五")).getString("id");
-        post(base + "/v2/compact/chengzuChange/insert", change.replace("\"changeType\":1", "\"changeType\":2")); // a sublet's
+    public void leaseChangeRequestsAreDecidedAndDeleted() throws Exception {
         MainActivity main = login();
-        server.put(NetUrl.GET_ZYBGDATA, JSON.parseObject("{\"chengzuChange\":" + change + "}"));
-        RecyclerView tiles = tabList(main, HomePageFragment.class, R.id.gv_ffp_afterRent);
-        HomeTest.counted(tiles, "租约变更", "2"); // the 退租 page it opens
+        post("/v2/house/part_house/insert", ROOM);
+        JSONObject lease = signTenant(server, openHouse(main), false, screen -> { });
+        post("/v2/sys/table_jjr_user/insert", "{\"id\":\"" + BaseApplication.getCurrentUser().getId() + "\",\"phone\":\"13700000000\"}");
+        String change = "{\"changeType\":1,\"changeStatus\":1,\"zukeName\":\"张三\",\"zukePhone\":\"13800000001\",\"chengzuId\":\""
+                + lease.getString("id") + "\",\"houseId\":\"" + lease.getString("houseId") + "\",\"chengzuStatus\":\"1\"}";
+        for (String tenant : new String[]{"张三", "王五", "赵六"}) {
+            post("/v2/compact/chengzuChange/insert", change.replace("张三", tenant));
+        }
+        post("/v2/compact/chengzuChange/insert", change.replace("\"changeType\":1", "\"changeType\":2")); // a sublet's
+        RecyclerView tiles = HomeTest.refreshHome(main).findViewById(R.id.gv_ffp_afterRent);
+        HomeTest.counted(tiles, "租约变更", "3"); // the pending ones of the 退租 page it opens
         tile(tiles, "租约变更");
         ResetTenancyActivity changes = next(main, ResetTenancyActivity.class);
         RecyclerView quits = page(changes);
-        waitUntil(() -> rows(quits) == 2);
-        assertEquals("张三", text(row(quits, 0), R.id.tv_irc_name));
+        waitUntil(() -> rows(quits) == 3);
+        decideChange(changes, quits, 0, "同意退租", R.id.tv_dyny_ok, "已通过");
+        decideChange(changes, quits, 1, "租期未满", R.id.tv_dyny_quxiao, "驳回成功");
+        assertEquals("待处理", onlyRequest(changes, quits, 1, "赵六"));
+        assertEquals("已驳回", onlyRequest(changes, quits, 3, "王五"));
+        assertEquals("已通过", onlyRequest(changes, quits, 2, "张三"));
         row(quits, 0).performClick();
+        ResetTenancyDetailsActivity passed = next(changes, ResetTenancyDetailsActivity.class);
+        waitUntil(() -> "已通过".equals(text(passed, R.id.tv_irc_logo)));
+        View decision = row(passed.findViewById(R.id.rv_arc_list), 0);
+        assertEquals("处理人：agent-13700000000", text(decision, R.id.tv_arc_resettime));
+        assertEquals("通过原因：同意退租", text(decision, R.id.tv_arc_cause));
+        assertTrue(text(decision, R.id.tv_arc_time).startsWith("通过 " + java.time.LocalDate.now()));
+        assertEquals("退租", text(passed, R.id.tv_arc_dispose));
+        click(passed, R.id.tv_arc_dispose);
+        HousingOutRentActivity moveOut = next(passed, HousingOutRentActivity.class);
+        waitUntil(() -> lease.getString("startTime").equals(text(moveOut, R.id.tv_aft_starttime))); // the lease's move-out
+        assertEquals("租金1500元/月", text(moveOut, R.id.tv_aft_zujin));
+
+        onlyRequest(changes, quits, 3, "王五");
+        row(quits, 0).performClick();
+        Intent opened = Shadows.shadowOf(changes).peekNextStartedActivityForResult().intent;
+        ResetTenancyDetailsActivity rejected = next(changes, ResetTenancyDetailsActivity.class);
+        waitUntil(() -> "已驳回".equals(text(rejected, R.id.tv_irc_logo)));
+        assertEquals("驳回原因：租期未满", text(row(rejected.findViewById(R.id.rv_arc_list), 0), R.id.tv_arc_cause));
+        click(rejected, R.id.tv_arc_delete);
+        waitUntil(rejected::isFinishing);
+        assertEquals("删除成功", lastToast());
+        Shadows.shadowOf(changes).receiveResult(opened, Shadows.shadowOf(rejected).getResultCode(), Shadows.shadowOf(rejected).getResultIntent());
+        waitUntil(() -> rows(quits) == 0);
+        HomeTest.counted(HomeTest.refreshHome(main).findViewById(R.id.gv_ffp_afterRent), "租约变更", "1");
+    }
+
+    /** Opens row i of the 退租 page, pending, and decides on it with the reason (tv_dyny_ok passes, tv_dyny_quxiao rejects). */
+    private static void decideChange(ResetTenancyActivity changes, RecyclerView quits, int i, String reason, int button,
+                                     String toast) {
+        row(quits, i).performClick();
         ResetTenancyDetailsActivity details = next(changes, ResetTenancyDetailsActivity.class);
-        waitUntil(() -> "张三".equals(text(details, R.id.tv_irc_name)) && shown(details.findViewById(R.id.tv_arc_dispose)));
+        waitUntil(() -> "待处理".equals(text(details, R.id.tv_irc_logo)));
         click(details, R.id.tv_arc_dispose);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((TextView) dialog.findViewById(R.id.lv_dyny_text)).setText("同意退租");
-        dialog.findViewById(R.id.tv_dyny_ok).performClick();
-        waitUntil(() -> "已通过".equals(lastToast()));
+        ((TextView) dialog.findViewById(R.id.lv_dyny_text)).setText(reason);
+        dialog.findViewById(button).performClick();
+        waitUntil(() -> toast.equals(lastToast()));
         assertTrue(details.isFinishing());
-        assertEquals("同意退租", server.last(NetUrl.TZ_ZYBGDATA_OK).getString("handleReason"));
-        assertEquals(quit, server.last(NetUrl.TZ_ZYBGDATA_OK).getString("id"));
-        row(quits, 1).performClick();
-        Intent opened = Shadows.shadowOf(changes).peekNextStartedActivityForResult().intent;
-        ResetTenancyDetailsActivity second = next(changes, ResetTenancyDetailsActivity.class);
-        click(second, R.id.tv_arc_delete);
-        waitUntil(second::isFinishing);
-        assertEquals("删除成功", lastToast());
-        Shadows.shadowOf(changes).receiveResult(opened, Shadows.shadowOf(second).getResultCode(), Shadows.shadowOf(second).getResultIntent());
-        waitUntil(() -> rows(quits) == 1);
-        assertEquals(other, server.last(NetUrl.DELETE_ZYBGDATA).getString("id"));
+    }
+
+    /** Taps the 退租 page's state tab (1 待处理, 2 已通过, 3 已驳回) until it lists that tenant's request alone: its state. */
+    private static String onlyRequest(ResetTenancyActivity changes, RecyclerView quits, int tab, String tenant) {
+        View quitPage = ((FragmentPagerAdapter) pager(changes.getWindow().getDecorView()).getAdapter()).getItem(0).getView();
+        waitUntil(() -> !((SmartRefreshLayout) quitPage.findViewById(R.id.srl_rlv_refresh)).isRefreshing()); // a tap refreshes none before
+        ServiceTest.tapTab(quitPage, tab);
+        waitUntil(() -> rows(quits) == 1 && tenant.equals(text(row(quits, 0), R.id.tv_irc_name)));
+        return text(row(quits, 0), R.id.tv_irc_logo);
     }
 
     /** What the stand-in serves at the link a screen opens. */
