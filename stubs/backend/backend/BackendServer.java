@@ -567,7 +567,9 @@ public class BackendServer {
                     + " thirty=balance/table_balance_sheet/get_collection_list{thinkType:2}"
                     + " yicui=balance/table_balance_sheet/get_collection_list{thinkType:3}",
             "/v2/meet/renter_info/get_count_app", "countReserve=meet/renter_info/get_list{processState:0,followPersonId:@me}"
-                    + " countBookApp=house/house/get_boot_list{}");
+                    + " countBookApp=house/house/get_boot_list{}",
+            "/v2/house/house/house_status_count", // 工作台's 我的预定 and 电子门锁
+            "bookListCount=house/house/get_boot_list{} hasLockHouseCount=house/house/get_bind_science_lock_house_list{}");
 
     /** A counter's answer: for each of its tiles, the rows that the tile's list answers when asked as the app asks it. */
     private JSONObject counts(String tiles, JSONObject p, String gcidHeader) {

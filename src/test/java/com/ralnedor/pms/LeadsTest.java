@@ -30,6 +30,8 @@ import com.ralnedor.pms.ui.activity.HousingUnsubscribeActivity;
 import com.ralnedor.pms.ui.activity.MyReserveActivity;
 import com.ralnedor.pms.ui.activity.ReserveDetailsActivity;
 import com.ralnedor.pms.ui.activity.SearchActivity;
+import com.ralnedor.pms.ui.activity.SmartDoorLockHousingListActivity;
+import com.ralnedor.pms.ui.fragment.WorkBenchFragment;
 import com.ralnedor.pms.ui.activity.ReserveFollowUpDetailsActivity;
 import com.ralnedor.pms.ui.activity.SelectPersonActivity;
 import com.ralnedor.pms.ui.fragment.TenantReserveChildFragment;
@@ -348,13 +350,13 @@ public class LeadsTest extends AppTest {
         assertEquals(null, server.last("/v2/meet/guest_source_pools/save"));
     }
 
-    /** Reserves room A of the house entered for the lead, with a deposit, as typed into the reservation form. */
-    private void reserve(TenantFollowUpDetailsActivity details) {
+    /** Reserves the room (A, B) of the house entered for the lead, with a deposit, as typed into the reservation form. */
+    private void reserve(TenantFollowUpDetailsActivity details, String name) {
         action(details, R.id.gv_afu_botButton, 1);
         SearchActivity search = next(details, SearchActivity.class);
         type(search, R.id.et_asp_srkuang, "绿苑");
         RecyclerView found = search.findViewById(R.id.rv_rlv_recycler);
-        String room = HousesTest.COMMUNITY + "3栋2单元501-A";
+        String room = HousesTest.COMMUNITY + "3栋2单元501-" + name;
         waitUntil(() -> find(found, room) != null);
         tapRow(found, room);
         HousesTest.returnResult(details, search);
@@ -374,17 +376,25 @@ public class LeadsTest extends AppTest {
     @Test
     public void reservationMadeThenCancelledFromMyReservations() throws Exception {
         MainActivity main = login();
-        HousesTest.enterHouse(this, main, "3", null);
+        HousesTest.enterHouse(this, main, "3", null, "A", "B");
         newTenant(main, "赵六", null);
-        reserve(openPrivateLead(main));
+        reserve(openPrivateLead(main), "A");
+        reserve(openPrivateLead(main), "B");
         String me = com.ralnedor.pms.base.BaseApplication.getCurrentUser().getId();
         post("/v2/meet/renter_info/save", "{\"name\":\"郑十一\",\"processState\":\"0\",\"followPersonId\":\"" + me + "\"}");
         post("/v2/meet/renter_info/save", "{\"name\":\"钱七\",\"processState\":\"0\",\"followPersonId\":\"x\"}"); // a colleague's
 
         click(main, R.id.ll_am_home);
         RecyclerView grid = HomeTest.refreshHome(main).findViewById(R.id.gv_ffp_operation);
-        HomeTest.counted(grid, "预定", "1");
+        HomeTest.counted(grid, "预定", "2");
         HomeTest.counted(grid, "预约", "1"); // my new appointments
+        click(main, R.id.rl_ihhi_wisdomlcok); // 智能门锁's houses, as many as 工作台's 电子门锁 counts
+        RecyclerView locks = next(main, SmartDoorLockHousingListActivity.class).findViewById(R.id.rv_rlv_recycler);
+        answered("/v2/house/house/get_bind_science_lock_house_list");
+        click(main, R.id.ll_am_workBench);
+        RecyclerView bench = HomeTest.tab(main, WorkBenchFragment.class).findViewById(R.id.gv_ffp_operation);
+        HomeTest.counted(bench, "我的预定", "2");
+        HomeTest.counted(bench, "电子门锁", String.valueOf(HousesTest.rows(locks)));
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             if (text(row(grid, i), R.id.tv_fpb_name).equals("预定")) {
                 row(grid, i).performClick();
@@ -392,7 +402,7 @@ public class LeadsTest extends AppTest {
         }
         MyReserveActivity mine = next(main, MyReserveActivity.class);
         RecyclerView list = mine.findViewById(R.id.rv_rlv_recycler);
-        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
         View reserved = row(list, 0);
         assertEquals("预定人：赵六", text(reserved, R.id.title_name));
         assertEquals("定金：500", text(reserved, R.id.tv_dingjin));
@@ -433,7 +443,7 @@ public class LeadsTest extends AppTest {
         ServiceTest.giveBack(room, cancel, 100);
         waitUntil(() -> find(laidOut(buttons), "预定") != null);
         ((SmartRefreshLayout) mine.findViewById(R.id.srl_rlv_refresh)).autoRefresh();
-        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test
