@@ -341,7 +341,8 @@ public class BackendServer {
      * naming its department, quyuAName and quyuBName its places (an empty id an empty name) and label its tag (an
      * empty one when none was chosen); by_parent reads list rooms only; get_boot_list lists the houses that hold a
      * reservation, with it as houseShouding. A room that holds a reservation reads as reserved (see reserved()). A
-     * house entered anew is vacant (status 20); a list read by state (houseStatus, e.g. 成租 40) lists those in it.
+     * house entered anew is vacant (status 20); a list read by state (houseStatus, e.g. 成租 40) lists those in it; the
+     * lock list (get_bind_science_lock_house_list) those bound to a lock.
      */
     private Map<String, JSONObject> houses(Map<String, JSONObject> table, String verb, JSONObject p) {
         if (verb.equals("insert") && empty(p.getString("parentId"))) {
@@ -380,6 +381,9 @@ public class BackendServer {
         if (verb.contains("list") && !empty(p.getString("houseStatus"))) { // the posted state is the house's status
             String state = String.valueOf(p.remove("houseStatus"));
             view.values().removeIf(r -> !state.equals(r.getString("status")));
+        }
+        if (verb.equals("get_bind_science_lock_house_list")) { // the houses bound to a lock (their own lockid)
+            view.values().removeIf(r -> empty(table.get(r.getString("id")).getString("lockid")));
         }
         if (verb.contains("by_parent")) {
             view.values().removeIf(r -> r.getString("id").equals(r.getString("parentId"))

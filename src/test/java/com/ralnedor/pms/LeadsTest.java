@@ -388,13 +388,14 @@ public class LeadsTest extends AppTest {
         RecyclerView grid = HomeTest.refreshHome(main).findViewById(R.id.gv_ffp_operation);
         HomeTest.counted(grid, "预定", "2");
         HomeTest.counted(grid, "预约", "1"); // my new appointments
-        click(main, R.id.rl_ihhi_wisdomlcok); // 智能门锁's houses, as many as 工作台's 电子门锁 counts
+        post("/v2/house/house/insert", "{\"houseName\":\"幸福里3栋\",\"doorLock\":\"2\",\"lockid\":\"L1\"}"); // a lock bound to it
+        click(main, R.id.rl_ihhi_wisdomlcok); // 智能门锁's houses: the one bound to a lock, as 工作台's 电子门锁 counts
         RecyclerView locks = next(main, SmartDoorLockHousingListActivity.class).findViewById(R.id.rv_rlv_recycler);
-        answered("/v2/house/house/get_bind_science_lock_house_list");
+        waitUntil(() -> HousesTest.rows(locks) == 1);
         click(main, R.id.ll_am_workBench);
         RecyclerView bench = HomeTest.tab(main, WorkBenchFragment.class).findViewById(R.id.gv_ffp_operation);
         HomeTest.counted(bench, "我的预定", "2");
-        HomeTest.counted(bench, "电子门锁", String.valueOf(HousesTest.rows(locks)));
+        HomeTest.counted(bench, "电子门锁", "1");
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             if (text(row(grid, i), R.id.tv_fpb_name).equals("预定")) {
                 row(grid, i).performClick();
