@@ -988,7 +988,8 @@ public class ContractsTest extends AppTest {
                 new java.net.URL(qr.getIntent().getStringExtra("qr_code_url")));
         int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
         String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText(); // the page to sign
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))), // the page to sign; a drawn code, not a
+                java.util.Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, true)).getText(); // photo (the finder misreads some)
         post("/v2/compact/chengzu/update", "{\"id\":\"" + id + "\",\"signingStatus\":\"2\"}"); // the tenant signs it there
         row(pending, 0).performClick();
         TenantContractDetailsActivity details = next(unfinished, TenantContractDetailsActivity.class);
