@@ -770,13 +770,11 @@ public class BackendServer {
                 replaced.put("status", "21");
                 replaced.put("contractAuditStatus", "");
             }
-            for (String houses : HOUSE_TABLES.split(",")) {
-                // the house signed holds its contract: a tenant's as chengZuId on the room, which reads let (see let()),
-                // an owner's as hetongNo on the flat
-                JSONObject house = tables.getOrDefault(houses, Map.of()).get(signed.getString("houseId"));
-                if (house != null) {
-                    house.put(name.equals("/v2/compact/chengzu") ? "chengZuId" : "hetongNo", signed.getString("id"));
-                }
+            // the house signed holds its contract: a tenant's as chengZuId on the room, which reads let (see let()), an
+            // owner's as hetongNo on the flat
+            JSONObject house = house(signed.getString("houseId"));
+            if (house != null) {
+                house.put(name.equals("/v2/compact/chengzu") ? "chengZuId" : "hetongNo", signed.getString("id"));
             }
             let(name, signed, true);
             return envelope("200", OK, signed);
@@ -906,7 +904,7 @@ public class BackendServer {
             // an order's expense is a balance-sheet line of that order, made now by the signed-in user
             JSONObject line = new JSONObject(new LinkedHashMap<>(p));
             line.put("repairId", line.remove("id"));
-            line.put("ct", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            line.put("ct", now());
             line.put("ctId", maker(p, gcidHeader));
             return envelope("200", OK, store(tables.computeIfAbsent("/v2/balance/table_balance_sheet", k -> new LinkedHashMap<>()), line, false));
         }
@@ -966,7 +964,7 @@ public class BackendServer {
             p.put("voteUserId", voter.get("id"));
             p.put("voteUserName", voter.get("nickName"));
             p.put("votesHolder", side.equals("blue") ? "1" : "2");
-            p.put("ct", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            p.put("ct", now());
             store(table, p, false);
             arena.put(side + "Votes", String.valueOf(number(arena.get(side + "Votes"), 0) + 1));
             arena.put("votes", String.valueOf(number(arena.get("blueVotes"), 0) + number(arena.get("redVotes"), 0)));
@@ -1004,7 +1002,7 @@ public class BackendServer {
             log.put("handleName", handler.get("nickName"));
             log.put("handlePhone", tables.getOrDefault("/v2/sys/table_jjr_user", Map.of())
                     .getOrDefault(String.valueOf(handler.get("id")), new JSONObject()).get("phone"));
-            log.put("ct", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            log.put("ct", now());
             store(tables.computeIfAbsent("/v2/compact/chengzuChangeLog", k -> new LinkedHashMap<>()), log, false);
             return envelope("200", OK, null);
         }
@@ -1135,7 +1133,7 @@ public class BackendServer {
                 record.put(key, p.get(key));
             }
             record.put("userName", maker(p, gcidHeader).get("nickName"));
-            record.put("operateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            record.put("operateTime", now());
             store(table, record, false);
             return envelope("200", OK, null);
         }
@@ -1178,13 +1176,22 @@ public class BackendServer {
      * (status 20, and houseStatus 20: no longer a tenant's).
      */
     private void let(String name, JSONObject contract, boolean let) {
+        JSONObject room = house(contract.getString("houseId"));
+        if (room != null && name.equals("/v2/compact/chengzu")) {
+            room.put("status", let ? "40" : "20");
+            room.put("houseStatus", let ? "0" : "20");
+        }
+    }
+
+    /** The stored house or room with that id, in the first of the house tables that holds it (as joins find it). */
+    private JSONObject house(String id) {
         for (String houses : HOUSE_TABLES.split(",")) {
-            JSONObject room = tables.getOrDefault(houses, Map.of()).get(contract.getString("houseId"));
-            if (room != null && name.equals("/v2/compact/chengzu")) {
-                room.put("status", let ? "40" : "20");
-                room.put("houseStatus", let ? "0" : "20");
+            JSONObject house = tables.getOrDefault(houses, Map.of()).get(id);
+            if (house != null) {
+                return house;
             }
         }
+        return null;
     }
 
     /** The arena as the signed-in user sees it: the side of that user's vote (votesHolder 1 blue, 2 red), 0 before it. */
@@ -1653,5 +1660,10 @@ public class BackendServer {
 
     private static boolean empty(String s) {
         return s == null || s.trim().isEmpty();
+    }
+
+    /** The time now, as the records carry it (yyyy-MM-dd HH:mm:ss). */
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 }

@@ -364,8 +364,7 @@ public class FinanceTest extends AppTest {
         waitUntil(() -> "添加成功!".equals(lastToast()));
         recordFor(income, "租客", AddTenantIncomeAndExpenditureActivity.class, R.id.tv_rasz_add_sz, R.id.tv_rasz_save, "300");
         // 首页's tiles: 全部, 欠款逾期, 预到期（30天）, 已催缴
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.srl_ffp_refresh)).autoRefresh();
-        RecyclerView renting = main.findViewById(R.id.gv_ffp_renting);
+        RecyclerView renting = HomeTest.refreshHome(main).findViewById(R.id.gv_ffp_renting);
         waitUntil(() -> rows(renting) == 4 && "2".equals(text(layout(renting, 0), R.id.tv_fpb_number)));
         assertEquals("1", text(layout(renting, 1), R.id.tv_fpb_number));
         assertEquals("1", text(layout(renting, 2), R.id.tv_fpb_number));
