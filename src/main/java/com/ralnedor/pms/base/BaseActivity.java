@@ -422,7 +422,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(getResources().getColor(R.color.black));
+            View decorView = window.getDecorView();
+            int visibility = decorView.getSystemUiVisibility();
+            if (isBlackTextColor) {
+                visibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            } else {
+                visibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+                window.setStatusBarColor(getResources().getColor(R.color.black));
+            }
+            decorView.setSystemUiVisibility(visibility);
         }
     }
 
