@@ -123,6 +123,8 @@ public abstract class LazyLoadFragment extends Fragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isViewCreated = false;
+        isFirstVisible = true;
     }
 
     /**
