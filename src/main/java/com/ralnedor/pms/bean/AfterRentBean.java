@@ -28,12 +28,11 @@ public class AfterRentBean implements Serializable {
     }
 
     /**
-     * These nested classes do not implement Serializable. Java serialization of an AfterRentBean
-     * therefore works only while both of its fields are null; otherwise it throws
-     * NotSerializableException. Because they are static, each can be created and used without an
+     * These nested classes implement Serializable, so an AfterRentBean can be serialized whether
+     * or not its fields are set. Because they are static, each can be created and used without an
      * outer instance.
      */
-    public static class ChengzuChangeBean {
+    public static class ChengzuChangeBean implements Serializable {
 
         private String changeApplyDate;
         private String changeDate;
@@ -253,7 +252,7 @@ public class AfterRentBean implements Serializable {
      * object reference joins the two, so keeping them consistent is up to the code that fills
      * them.
      */
-    public static class ChengzuChangeLogBean {
+    public static class ChengzuChangeLogBean implements Serializable {
 
         private String chengzuChangeId;
         private String ct;
