@@ -918,7 +918,7 @@ public class NetUrl {
         NetUrl.FY_ZK_TUIZU_MX = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/balance/table_balance_sheet/get_zuke_tbs_by_chengzu_id"; //租客退租的费用明细
         NetUrl.FY_ZK_YUDING = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/house/house_shouding/insert_new";// 预定接口
         NetUrl.FY_ZK_YUDING_UPDATE = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/house/house_shouding/update";// 编辑预定接口
-        NetUrl.FY_ZK_TUIDING = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/house/house_shouding/return_reservation_new";// 退定接口
+        NetUrl.FY_ZK_TUIDING = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/house/house_shouding/return_reservation";// 退定接口
         NetUrl.Fy_GET_YDMSG = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/house/house_shouding/get";// 获取预定信息
         NetUrl.Fy_DELETE_HOUSE = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/house/part_house/delete_children_house_by_id"; //删除合租间
         NetUrl.WX_BJ_ZC = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/balance/table_balance_sheet/get_list"; // 维修保洁支出
@@ -1090,7 +1090,7 @@ public class NetUrl {
 
 //    请假审批记录与详情
 
-        NetUrl.GET_LEAVE_APPROVE_RECORD = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/approvalflow/core_approvalflow_bizrecord/get_audit_operations_record";
+        NetUrl.GET_LEAVE_APPROVE_RECORD = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/approvalflow/core_approvalflow_bizrecord/get_list";
         NetUrl.GET_LEAVE_APPROVE_INFO = NetUrl.SERVICE_RALNEDOR_NEW + "/v2/oa/oa_leave_apply/get_userleavedetail";
 
 
