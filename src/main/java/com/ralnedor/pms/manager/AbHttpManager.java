@@ -1,6 +1,7 @@
 package com.ralnedor.pms.manager;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
@@ -52,6 +53,11 @@ public class AbHttpManager {
         return mAbHttpManager;
     }
 
+    private static HttpLoggingInterceptor.Level logLevel(Context context) {
+        return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE;
+    }
+
     /**
      * Returns this so calls can be chained; the request itself completes asynchronously.
      */
@@ -82,21 +88,21 @@ public class AbHttpManager {
     }
 
     /**
-     * Builds a client with body-level logging and 60-second connect, write and read timeouts, then
+     * Builds a client with debug-only body-level logging and 60-second connect, write and read timeouts, then
      * sends the POST.
      */
     public void passParameter(final Context mContext, int time, String url, JSONObject paramsJSON, boolean isShow,
             AbHttpResponseListenerInterface abHttpResponseListenerInterface) {
 
         abHttpUtil = new OkHttpClient();
-        // BODY level writes full request and response bodies to logcat under the tag OkhHttp.
+        // In debuggable builds, BODY level writes full request and response bodies to logcat under the tag OkhHttp.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .addInterceptor(new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                     @Override
                     public void log(String message) {
                         Log.d("OkhHttp", message);
                     }
-                }).setLevel(HttpLoggingInterceptor.Level.BODY));
+                }).setLevel(logLevel(mContext)));
         builder.connectTimeout(60, TimeUnit.SECONDS);
         builder.writeTimeout(60, TimeUnit.SECONDS);
         builder.readTimeout(60, TimeUnit.SECONDS);
@@ -118,7 +124,7 @@ public class AbHttpManager {
                     public void log(String message) {
                         Log.d("OkhHttp", message);
                     }
-                }).setLevel(HttpLoggingInterceptor.Level.BODY));
+                }).setLevel(logLevel(mContext)));
         builder.connectTimeout(60, TimeUnit.SECONDS);
         builder.writeTimeout(60, TimeUnit.SECONDS);
         builder.readTimeout(60, TimeUnit.SECONDS);
@@ -185,7 +191,6 @@ public class AbHttpManager {
             }
         }
         Log.e("tag-----", "url===+ " + url);
-        Log.e("tag-----", "data===+ " + data);
 
 
         // Loading is shown only when isShow; every callback below cancels it under the same flag.
@@ -219,7 +224,6 @@ public class AbHttpManager {
                 // The body is read on the worker thread; string() consumes it, so it cannot be
                 // read a second time.
                 final String s = response.body().string();
-                Log.e("tag----", "签约测试：" + s);
                 HttpUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -283,6 +287,7 @@ public class AbHttpManager {
                         }
                         if (abHttpResponseListenerInterface != null) {
                             abHttpResponseListenerInterface.onFailure();
+                            abHttpResponseListenerInterface.onFinish();
                         }
                     }
                 });
@@ -309,6 +314,9 @@ public class AbHttpManager {
                             if (abHttpResponseListenerInterface != null) {
                                 abHttpResponseListenerInterface.onFailure();
                             }
+                        }
+                        if (abHttpResponseListenerInterface != null) {
+                            abHttpResponseListenerInterface.onFinish();
                         }
                     }
                 });
