@@ -308,7 +308,8 @@ public class MyReceiver extends BroadcastReceiver {
 				Bundle bundle22 = new Bundle();
 				bundle22.putInt("position", 1);
 				bundle22.putInt("page", 3);
-				context.startActivity(new Intent(context, AttendancePunchClockActivity.class).putExtras(bundle22));
+				context.startActivity(new Intent(context, AttendancePunchClockActivity.class).putExtras(bundle22)
+						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
 				break;
 
@@ -322,7 +323,8 @@ public class MyReceiver extends BroadcastReceiver {
 				Bundle bundle23 = new Bundle();
 				bundle23.putInt("position", 1);
 				bundle23.putInt("page", 4);
-				context.startActivity(new Intent(context, AttendancePunchClockActivity.class).putExtras(bundle23));
+				context.startActivity(new Intent(context, AttendancePunchClockActivity.class).putExtras(bundle23)
+						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
 				break;
 
@@ -364,8 +366,8 @@ public class MyReceiver extends BroadcastReceiver {
 				if (Utils.havePermissions(context, true, "fq_ht_zk_lbck")) {
 					bundle26.putInt("position", 0);
 					bundle26.putInt("statusType", 6);
-					context.startActivity(new Intent(context, MyTenantActivity.class).putExtra(
-							"pushCode", "13").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+					context.startActivity(new Intent(context, MyTenantActivity.class).putExtras(bundle26).putExtra(
+							"pushCode", "23").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 				}
 				break;
 			
@@ -381,7 +383,8 @@ public class MyReceiver extends BroadcastReceiver {
 						if (!isApplicationBroughtToBackground(context) && mApplication.isReceptionBackstage()) {
 	
 							mApplication.setReceptionBackstage(false);
-							context.startActivity(new Intent(context, GestureUnlockActivity.class));
+							context.startActivity(new Intent(context, GestureUnlockActivity.class)
+									.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 						
 						}
 					}
