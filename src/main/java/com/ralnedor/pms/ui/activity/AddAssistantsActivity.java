@@ -107,12 +107,13 @@ public class AddAssistantsActivity extends BaseActivity{
 		}
 		//默认时管家
 		showStateDialog(AddAssistantsActivity.this, ht_types, ht_index, mHt_tv_position,tv_adf_qianyuer);
-		// Runs after both branches, so even when editing, the position shows 管家 until the user
-		// picks another item.
+		// Only when adding does the position default to 管家 until the user picks another item.
+		if (update==null) {
 		mHt_tv_position.setText("管家");
 		mHt_tv_position.setTag(3);
 		mHt_tv_position.setTextColor(Color.BLACK);
 		tv_adf_qianyuer.setText("管家");
+		}
 		
 	}
 
@@ -335,6 +336,12 @@ public class AddAssistantsActivity extends BaseActivity{
 		}
 		if (StringUtil.isEmpty(mMyPrincipalBean.getUserid())) {
 			quanyueRenId=mMyPrincipalBean.getUserid();
+		}
+		if (StringUtil.isEmpty(mMyPrincipalBean.getDptmName())) {
+			dptmName=mMyPrincipalBean.getDptmName();
+		}
+		if (StringUtil.isEmpty(mMyPrincipalBean.getDptmId())) {
+			dptmId=mMyPrincipalBean.getDptmId();
 		}
 	}
 }
