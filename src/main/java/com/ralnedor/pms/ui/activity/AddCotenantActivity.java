@@ -173,9 +173,7 @@ public class AddCotenantActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.tv_aah_save:
                 mZk_hzr_name = et_aah_name.getText().toString().trim();
-                Log.e("zk", mZk_hzr_name);
                 mZk_hzr_phoneNumber = et_aah_phone.getText().toString().trim();
-                Log.e("zk", mZk_hzr_phoneNumber);
                 if (isGender) {
                     mZk_hzr_sex = "男";
                 } else {
@@ -183,7 +181,6 @@ public class AddCotenantActivity extends BaseActivity implements View.OnClickLis
                 }
                 Log.e("zk", mZk_hzr_sex);
                 mZk_hzr_idCard = et_aah_idCard.getText().toString().trim();
-                Log.e("zk", mZk_hzr_idCard);
                 mSharer = new MySharerBean();
                 // Checks run in this order and stop at the first failure, so only one toast shows
                 // per tap.
@@ -247,7 +244,7 @@ public class AddCotenantActivity extends BaseActivity implements View.OnClickLis
                         // Result code 2 marks a delete. Result code 1 in checkIdcard marks an
                         // update.
                         Intent intent = new Intent();
-                        intent.putExtra("update", mSharer);
+                        intent.putExtra("update", shareBean);
                         setResult(2, intent);
                         finish();
                         isExit.dismiss();
