@@ -108,6 +108,9 @@ public class AddDecorationActivity extends BaseActivity {
         } catch (Exception e) {
             searchHouseId = "";
         }
+        if (searchHouseId == null) {
+            searchHouseId = "";
+        }
         // An empty id means no house came with the intent, so the search bar stays visible and a
         // house must be picked through request 110.
         if (searchHouseId.equals("")) {
@@ -268,6 +271,7 @@ public class AddDecorationActivity extends BaseActivity {
         } else if ("请填写项目名称".equals(fit_up_name_ed.getText().toString())) {
             Utils.showToast(mContext, "请填写项目名称");
         } else if ("开始时间".equals(et_fit_start_time.getText().toString())) {
+            Utils.showToast(mContext, "请选择开始时间");
         } else {
             if ("".equals(fit_up_money_tv.getText().toString())) {
                 Utils.showToast(mContext, "请填写预计费用");
