@@ -168,12 +168,9 @@ public class AddExpenditureActivity extends BaseActivity implements View.OnClick
         } else if(startTime.equals("")||stopTime.equals("")){
             Utils.showToast(this,"请选择费用周期");
         } else {
-            // The result code 1 goes back as soon as the request is posted. Both callbacks are
-            // empty, so the caller is not told whether the server accepted the record.
+            // The result code 1 goes back once the request succeeds; a failure keeps the screen open
+            // with the error shown by AbHttpManager.
             setIncomeCall();
-            Intent intent = new Intent();
-            setResult(1,intent);
-            finish();
         }
     }
 
@@ -211,6 +208,9 @@ public class AddExpenditureActivity extends BaseActivity implements View.OnClick
         AbHttpManager.getInstance().post(mContext, url, paramsJSON, true, new AbHttpResponseListenerInterface() {
             @Override
             public void onSuccess(String response) {
+                Intent intent = new Intent();
+                setResult(1,intent);
+                finish();
             }
 
             @Override
@@ -316,6 +316,8 @@ public class AddExpenditureActivity extends BaseActivity implements View.OnClick
                         }
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    Utils.showToast(AddExpenditureActivity.this, "获取费用类型失败");
                 }
             }
 
