@@ -33,6 +33,7 @@ import com.ralnedor.pms.utils.Utils;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.AsyncHttpClient;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -227,6 +228,7 @@ public class AddHousingIncomeAndExpenditureActivity extends BaseActivity {
 				// posted under the new one.
 				ll_hasz_sz_list.removeAllViews();//更换收支类型的时候先把其他全都删除
 				balanceSheetList.clear();
+				setCound();
 				break; 
 			case R.id.tv_hasz_bTwo://支出背景设置
 				tv_hasz_bOne.setTextColor(getResources().getColor(R.color.green_up));
@@ -239,6 +241,7 @@ public class AddHousingIncomeAndExpenditureActivity extends BaseActivity {
 				tv_hasz_time.setText("付款日期");
 				ll_hasz_sz_list.removeAllViews();//更换收支类型的时候先把其他全都删除
 				balanceSheetList.clear();
+				setCound();
 				break;
 			case R.id.ll_hasz_sfkTime: //收付款时间
 				String szTime = tv_hasz_add_sz.getText().toString();
@@ -472,6 +475,7 @@ public class AddHousingIncomeAndExpenditureActivity extends BaseActivity {
 							// Entries are matched by id, and the tapped row is redrawn with the
 							// returned bean.
 							if(addSZ.getId().equals(addSZ1.getId())){ 
+								getBalanceSheetList().set(getBalanceSheetList().indexOf(addSZ1), addSZ);
 								addView(addSZ,view);
 							} 
 						}
@@ -526,18 +530,22 @@ public class AddHousingIncomeAndExpenditureActivity extends BaseActivity {
 						public void onClick(DialogInterface dialog, int which) {
 							ll_hasz_sz_list.removeView(vItem);
 							getBalanceSheetList().remove(addSZ);
-							// The company account row is kept only while every remaining entry has
-							// indentType "2". An empty list, or any entry of another type, hides
+							// The company account row is kept while any remaining entry has
+							// indentType "2". An empty list, or no entry of that type, hides
 							// it and clears qiyeId.
 							if(getBalanceSheetList().size() == 0){ //如果没有条目了就删除企业账户
 								ll_qiyeid.setVisibility(View.GONE);
 								qiyeId = "";
 							}else{
+								boolean hasActual = false;
 								for(int i=0; i < getBalanceSheetList().size();i++){
-									if(!getBalanceSheetList().get(i).getIndentType().equals("2")){
-										ll_qiyeid.setVisibility(View.GONE);
-										qiyeId = "";
+									if("2".equals(getBalanceSheetList().get(i).getIndentType())){
+										hasActual = true;
 									}
+								}
+								if(!hasActual){
+									ll_qiyeid.setVisibility(View.GONE);
+									qiyeId = "";
 								}
 							}
 							setCound();
@@ -662,12 +670,12 @@ public class AddHousingIncomeAndExpenditureActivity extends BaseActivity {
 		 * 设置有几笔，共多少钱
 		 */
 		private void setCound(){
-			// Each money value must be an integer string for Integer.parseInt. Amounts 300 and 150
-			// give "共2笔，450元". The int sum wraps past Integer.MAX_VALUE.
+			// Money values are summed with BigDecimal, so decimals are kept. Amounts 300 and 150
+			// give "共2笔，450元".
 			int count = balanceSheetList.size();
-			int money = 0;
+			BigDecimal money = BigDecimal.ZERO;
 			for(AddIncomeAndExpenditureBean addSZ : balanceSheetList){ 
-				money+=Integer.parseInt(addSZ.getMoney());
+				money = money.add(new BigDecimal(addSZ.getMoney()));
 			}
 			tv_hasz_count.setText("共"+count+"笔，"+money+"元");
 		}
