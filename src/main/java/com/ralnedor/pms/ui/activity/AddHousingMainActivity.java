@@ -159,8 +159,10 @@ public class AddHousingMainActivity extends BaseActivity {
     @Override
     protected void initData() {
         User currentUser = BaseApplication.getCurrentUser();
-        String name = currentUser.getDptm().getName();
-        gTV(R.id.tv_dator_department).setText(name);
+        if (currentUser != null && currentUser.getDptm() != null) {
+            String name = currentUser.getDptm().getName();
+            gTV(R.id.tv_dator_department).setText(name);
+        }
 
         mListTaskPeople = new ArrayList<>();
         EventBus.getDefault().register(this);
@@ -826,7 +828,7 @@ public class AddHousingMainActivity extends BaseActivity {
                         if (StringUtil.isEmpty(areaCircleBean.getLat()) && StringUtil.isEmpty(areaCircleBean.getLng()) && StringUtil.isEmpty(areaCircleBean.getName())) {
                             double lat = Double.parseDouble(areaCircleBean.getLat());
                             double lng = Double.parseDouble(areaCircleBean.getLng());
-                            if (0.0 == lat && 0.0 == lat) {
+                            if (0.0 == lat && 0.0 == lng) {
                                 setMapPosition(Constants.ADDRESS, Constants.LAT, Constants.LNG, true, true);
                             } else {
                                 setMapPosition(areaCircleBean.getName(), lat, lng, true, true);
@@ -871,8 +873,8 @@ public class AddHousingMainActivity extends BaseActivity {
 
                                     if (user.getDptm() != null) {
                                         if (StringUtil.isEmpty(user.getDptm().getId())) {
-                                            buMenId = BaseApplication.getCurrentUser().getDptm().getId();
-                                            myPrincipalBean_fzr.setDptmId(BaseApplication.getCurrentUser().getDptm().getId());
+                                            buMenId = user.getDptm().getId();
+                                            myPrincipalBean_fzr.setDptmId(user.getDptm().getId());
                                         }
                                     }
 
@@ -1068,6 +1070,7 @@ public class AddHousingMainActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mv_aam_housemap.onDestroy();
     }
 
     private void initTaskPeople(MyPrincipalBean p_bean) {
@@ -1366,8 +1369,9 @@ public class AddHousingMainActivity extends BaseActivity {
 
             if (mListTaskPeople != null) {
                 if (myPrincipalBean_fzr != null) {
-                    mListTaskPeople.add(myPrincipalBean_fzr);
-                    paramsJSON.put("houseFuZerenArray", mListTaskPeople);
+                    List<MyPrincipalBean> fzrArray = new ArrayList<>(mListTaskPeople);
+                    fzrArray.add(myPrincipalBean_fzr);
+                    paramsJSON.put("houseFuZerenArray", fzrArray);
                 }
             } else {
                 showToast("请选择负责人");
