@@ -241,7 +241,7 @@ public class AddIncomeAndExpenditureHORActivity extends BaseActivity implements 
 							Utils.showToast(this,"费用类型不能为空");
 						}else if(addshouzhi.getMoney().equals("")){
 							 Utils.showToast(this,"金额不能为空");
-						 }else if(mTvAftSelectstarttime.getText().toString().equals("请选择")&&mTvAftSelectstoptime.getText().toString().equals("请选择")){
+						 }else if(mTvAftSelectstarttime.getText().toString().equals("请选择")||mTvAftSelectstoptime.getText().toString().equals("请选择")){
 							 Utils.showToast(this,"费用周期不能为空");
 						 }else{
 							 // In edit mode the result goes back to the caller with result code 1
