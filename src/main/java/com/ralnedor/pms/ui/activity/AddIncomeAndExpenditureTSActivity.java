@@ -58,7 +58,8 @@ public class AddIncomeAndExpenditureTSActivity extends BaseActivity {
     private TextView mTv_aas_save;
 
     /**
-     * "1" means income and "2" means expense. Only the two toggle clicks change it.
+     * "1" means income and "2" means expense. The two toggle clicks change it, and edit mode
+     * sets it from the record's type.
      */
     private String souRuTag = "1";
     private ImageView iv_delete;
@@ -137,8 +138,7 @@ public class AddIncomeAndExpenditureTSActivity extends BaseActivity {
 
 
 
-            // Only the look of the toggle is restored from the record. souRuTag keeps "1" until a
-            // toggle is tapped.
+            // The look of the toggle and souRuTag are restored from the record.
             String type = mSouzi.getType();
             if(type.equals("1")){
                 mTv_aas_income.setTextColor(getResources().getColor(R.color.white));
@@ -150,6 +150,7 @@ public class AddIncomeAndExpenditureTSActivity extends BaseActivity {
                 mTv_aas_income.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_button_leftup_green));
                 mTv_aas_expenditure.setTextColor(getResources().getColor(R.color.white));
                 mTv_aas_expenditure.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_button_rightdown_green));
+                souRuTag = "2";
             }
 
             mEt_aas_money.setText(mSouzi.getBqMonthMoney());
