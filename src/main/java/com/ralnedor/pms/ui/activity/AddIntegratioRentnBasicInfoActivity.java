@@ -181,7 +181,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 
 		if(isNetworkAvailable(this)){
 			// Loads the four server dictionaries, choose "1" to "4", before the house details. The
-			// responses can still arrive in any order: characteristics that come after the house
+			// responses can still arrive in any order: dictionaries that come after the house
 			// details set them again.
 			for (int i = 0; i < 4; i++) {
 				getZiDian(""+(i+1));
@@ -395,8 +395,8 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 							mListHouseEssence = tResultObj.getResult().getList();
 						}else if(choose.equals("4")){
 							mListHouseCharacteristic = tResultObj.getResult().getList();
-							setInitHouseData();
 						}
+						setInitHouseData();
                     }
 				}catch (Exception e){
 
@@ -448,7 +448,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 	/**
 	 * 删除子间
 	 */
-	private void deleteBetweenRequest(final LinearLayout linearLayout,final int childIndex, HouseType houseType ){
+	private void deleteBetweenRequest(final LinearLayout linearLayout,final int childIndex, final HouseType houseType ){
 		String url = NetUrl.DELETEHOUSEADDZIJIAN;
 		JSONObject paramsJSON = new JSONObject();
 		if(houseType != null) {
@@ -468,6 +468,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 							String json = Utils.jsonResult(AddIntegratioRentnBasicInfoActivity.this,result);
 							if("200".equals(json)){
 								linearLayout.removeViewAt(childIndex);
+								mListFlatShare.remove(houseType);
 
 							}
 						} catch (Exception e) { }
@@ -702,7 +703,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 										bundle.putString("HousetId",mHousetId);
 										// housingObj is set only by getHouseBasicInFo. It is read
 										// here for the parent id passed to the next screen.
-										bundle.putString("ParentHouseId",housingObj.getParentId());
+										bundle.putString("ParentHouseId",housingObj != null ? housingObj.getParentId() : null);
 										bundle.putString("isIntegrationRent",mHouseTagType);
 										intent.putExtras(bundle);
 										startActivity(intent);
@@ -948,9 +949,8 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 			}
 
 			// The dictionary lists are filled by separate asynchronous requests. A field is
-			// matched here only if its list has already loaded when the house details arrive. If
-			// not, the field stays unset and its tag stays null, so saving asks the user to choose
-			// again.
+			// matched here only if its list has already loaded. A list that loads later calls this
+			// method again, so the field is matched then.
 			if(mListOrientation != null && mListOrientation.size() > 0){
 				if(housingObj.getChaoxiang() != null && StringUtil.isEmpty(housingObj.getChaoxiang().getId())){
 					for (int i = 0; i < mListOrientation.size(); i++) {
