@@ -162,7 +162,7 @@ public class AddIntegratioRentnHouseConfigActivity extends BaseActivity {
                     // Edit mode only. Each loaded server entry that has an id gets its own delete
                     // request, tagged with its 1-based index (a + 1). The save is not sent here;
                     // it is chained from the delete callback.
-                    if (mEditConfigList != null && mEditConfigList.size() > 0) {
+                    if (mEditConfigList != null && getLastDeletePosition() > 0) {
                         for (int a = 0; a < mEditConfigList.size(); a++) {
                             if (mEditConfigList.get(a) != null && StringUtil.isEmpty(mEditConfigList.get(a).getId())) {
                                 setDeleteHouseConfigData(mEditConfigList.get(a).getId(), a + 1);//删除房屋配置接口
@@ -176,6 +176,19 @@ public class AddIntegratioRentnHouseConfigActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    /**
+     * 1-based index of the last loaded entry that has an id, or 0 when none has one.
+     */
+    private int getLastDeletePosition() {
+        int last = 0;
+        for (int a = 0; a < mEditConfigList.size(); a++) {
+            if (mEditConfigList.get(a) != null && StringUtil.isEmpty(mEditConfigList.get(a).getId())) {
+                last = a + 1;
+            }
+        }
+        return last;
     }
 
     /**
@@ -474,10 +487,10 @@ public class AddIntegratioRentnHouseConfigActivity extends BaseActivity {
                     String msg = status.getString("msg");
                     if ("200".equals(code)) {
                         // The save fires only from the success callback whose 1-based index equals
-                        // the size of mEditConfigList. For example, with 3 loaded entries the
-                        // requests carry 1, 2 and 3, and only the response tagged 3 (code 200)
-                        // triggers setSaveHouseConfigData.
-                        if (positions == mEditConfigList.size()) {
+                        // that of the last loaded entry with an id. For example, with 3 loaded
+                        // entries the requests carry 1, 2 and 3, and only the response tagged 3
+                        // (code 200) triggers setSaveHouseConfigData.
+                        if (positions == getLastDeletePosition()) {
                             // With nothing left to save, a prompt is shown instead of sending an
                             // empty list.
                             if (mListAddHouseConfig != null && mListAddHouseConfig.size() > 0) {
@@ -678,6 +691,7 @@ public class AddIntegratioRentnHouseConfigActivity extends BaseActivity {
                                 // stay aligned. The index is the one found when the dialog opened.
                                 linearLayout.removeViewAt(finalA);//删除指定position动态生成的布局
                                 list.remove(finalA);//履行删除
+                                mConfigTemplateBeforeId = "";
                                 if (linearLayout.getChildCount() == 0) {
                                     mTv_aaih_configtemplate.setHint("请选择模板");
                                 }
