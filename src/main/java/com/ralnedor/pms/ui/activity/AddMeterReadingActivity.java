@@ -224,7 +224,7 @@ public class AddMeterReadingActivity extends BaseActivity {
                         // Maps the caller's type code to the result extra: "10"→0, "20"→4, "30"→2,
                         // "40"→1, "50"→3, anything else→0.
                         int fType = 0;
-                        switch (type) {
+                        switch (type == null ? "" : type) {
                             case "10":
                                 fType = 0;
                                 break;
