@@ -29,6 +29,7 @@ import com.ralnedor.pms.utils.StringUtil;
 import com.ralnedor.pms.utils.Utils;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -347,15 +348,18 @@ public class AddOtherCostsActivity extends BaseActivity {
                     ResultArray<DictionaryBean> tResultArray=new ResultArray<DictionaryBean>();
                     tResultArray=JSON.parseObject(response.toString(), new TypeToken<ResultArray<DictionaryBean>>() {
                     }.getType());
-                    // The list is replaced only when the reply contains one. Parse errors and
-                    // failures are ignored and leave the previous list in place, which may still
-                    // be null.
+                    // The list is replaced only when the reply contains one. A reply without a list
+                    // or a parse error turns a null list into an empty one so that the next tap
+                    // asks again; failures leave the previous list in place, which may still be null.
                     if(tResultArray.getResult()!=null && tResultArray.getResult()!=null && tResultArray.getResult().getList()!=null){
                         dictionaryBeanList = tResultArray.getResult().getList();
                     }
 
 
                 } catch (Exception e) {
+                }
+                if (dictionaryBeanList == null) {
+                    dictionaryBeanList = new ArrayList<DictionaryBean>();
                 }
             }
             @Override
