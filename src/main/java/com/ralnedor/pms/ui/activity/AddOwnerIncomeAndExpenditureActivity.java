@@ -31,6 +31,7 @@ import com.ralnedor.pms.utils.StringUtil;
 import com.ralnedor.pms.utils.Utils;
 import com.google.gson.reflect.TypeToken;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -132,7 +133,7 @@ public class AddOwnerIncomeAndExpenditureActivity extends BaseActivity {
             tv_oasz_save.setVisibility(View.VISIBLE);
             ll_oasz_background.setVisibility(View.GONE);
         } else if (Utils.havePermissions(mContext, false, "fq_cw_fwsz_yz_sz") || Utils.havePermissions(mContext, false, "fq_cw_fwsz_yz_yz")) {
-            souRuTag = "1";
+            souRuTag = "2";
             tv_oasz_bOne.setVisibility(View.GONE);
             tv_oasz_bTwo.setVisibility(View.GONE);
             tv_oasz_bThree.setVisibility(View.VISIBLE);
@@ -196,6 +197,7 @@ public class AddOwnerIncomeAndExpenditureActivity extends BaseActivity {
                 tv_oasz_time.setText("收款日期");
                 ll_oasz_sz_list.removeAllViews();
                 balanceSheetList.clear();
+                setCound();
                 break;
             case R.id.tv_oasz_bTwo:
                 tv_oasz_bOne.setTextColor(getResources().getColor(R.color.green_up));
@@ -210,6 +212,7 @@ public class AddOwnerIncomeAndExpenditureActivity extends BaseActivity {
                 tv_oasz_time.setText("付款日期");
                 ll_oasz_sz_list.removeAllViews();
                 balanceSheetList.clear();
+                setCound();
                 break;
             case R.id.tv_oasz_sfkTime://收付款时间
                 chooseTime(tv_oasz_sfkTime.getText().toString(), tv_oasz_sfkTime);
@@ -391,13 +394,14 @@ public class AddOwnerIncomeAndExpenditureActivity extends BaseActivity {
                     // The field view holds the row last clicked in addView, so a delete or modify
                     // result acts on that row and not on a newly inflated one.
                     ll_oasz_sz_list.removeView(view);
-                    getBalanceSheetList().remove(addSZ);
+                    getBalanceSheetList().remove(view.getTag());
                     setCound();
                 } else {
                     // Entries are matched by getId. Only the remembered row is redrawn with the
                     // returned values.
                     for (AddIncomeAndExpenditureBean addSZ1 : getBalanceSheetList()) {
                         if (addSZ.getId().equals(addSZ1.getId())) {
+                            getBalanceSheetList().set(getBalanceSheetList().indexOf(addSZ1), addSZ);
                             addView(addSZ, view);
                         }
                     }
@@ -451,14 +455,17 @@ public class AddOwnerIncomeAndExpenditureActivity extends BaseActivity {
                             ll_qiyeid.setVisibility(View.GONE);
                             qiyeId = "";
                         } else {
-                            // The company account row stays visible only while every remaining
-                            // entry has indentType "2". Any other entry hides it and clears
-                            // qiyeId.
+                            // The company account row stays visible while some remaining entry
+                            // has indentType "2". Otherwise it is hidden and qiyeId cleared.
+                            boolean hasActual = false;
                             for (int i = 0; i < getBalanceSheetList().size(); i++) {
-                                if (!getBalanceSheetList().get(i).getIndentType().equals("2")) {
-                                    ll_qiyeid.setVisibility(View.GONE);
-                                    qiyeId = "";
+                                if ("2".equals(getBalanceSheetList().get(i).getIndentType())) {
+                                    hasActual = true;
                                 }
+                            }
+                            if (!hasActual) {
+                                ll_qiyeid.setVisibility(View.GONE);
+                                qiyeId = "";
                             }
                         }
                         setCound();
@@ -541,14 +548,14 @@ public class AddOwnerIncomeAndExpenditureActivity extends BaseActivity {
 
 
     /**
-     * Sums every entry's money with Integer.parseInt, so a value with decimals or other non-digit
-     * text throws NumberFormatException here. Example: entries "100" and "50" show "共2笔，150元".
+     * Sums every entry's money with BigDecimal, so decimals are kept and text that is not a number
+     * throws NumberFormatException here. Example: entries "100" and "50" show "共2笔，150元".
      */
     private void setCound() {
         int count = balanceSheetList.size();
-        int money = 0;
+        BigDecimal money = BigDecimal.ZERO;
         for (AddIncomeAndExpenditureBean addSZ1 : getBalanceSheetList()) {
-            money += Integer.parseInt(addSZ1.getMoney());
+            money = money.add(new BigDecimal(addSZ1.getMoney()));
         }
         tv_oasz_count.setText("共" + count + "笔，" + money + "元");
     }
