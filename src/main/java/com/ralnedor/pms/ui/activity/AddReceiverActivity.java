@@ -315,6 +315,9 @@ public class AddReceiverActivity extends BaseActivity implements
 		if (StringUtil.isEmpty(mMyPrincipalBean.getUserid())) {
 			quanyueRenId = mMyPrincipalBean.getUserid();
 		}
+		if (StringUtil.isEmpty(mMyPrincipalBean.getGender())) {
+			gender = mMyPrincipalBean.getGender();
+		}
 
 	}
 
