@@ -22,7 +22,7 @@ import com.ralnedor.pms.utils.XunFeiSoundDialog;
 public class AddRemarksAtTenantActivity extends BaseActivity {
     private String noteName = "";
     private String requestUrl = "";
-    private JSONObject paramsJSON;
+    private JSONObject paramsJSON = new JSONObject();
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -38,13 +38,13 @@ public class AddRemarksAtTenantActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // A missing extra throws and is swallowed. Steps after it are skipped, so paramsJSON may
-        // stay null and noteName or requestUrl stay empty.
+        // A missing parameter map throws and is swallowed, so no caller parameters are copied;
+        // paramsJSON is never null.
         try {
             String note = getIntent().getStringExtra(getString(R.string.note));
             gET(R.id.et_aar_note).setText(note);
             // Puts the cursor after the existing text.
-            gET(R.id.et_aar_note).setSelection(note.length());
+            gET(R.id.et_aar_note).setSelection(note == null ? 0 : note.length());
             noteName = getIntent().getStringExtra(getString(R.string.note_name));
             requestUrl = getIntent().getStringExtra(getString(R.string.request_url));
             paramsJSON = new JSONObject();
