@@ -705,7 +705,7 @@ public class AddRepairCleaningOkActivity extends BaseActivity {
                         try {
                             allFy = allFy + Double.parseDouble(zuHouCostBeanList.get(i).getMoney()); //全部费用值
                         } catch (Exception e) {
-                            allFy = 0;
+                            // 非数字金额不计入合计
                         }
 
                     }
@@ -789,6 +789,7 @@ public class AddRepairCleaningOkActivity extends BaseActivity {
         } else {
             //删除所有布局
             ll_aaor_fyall_layout.removeAllViews();
+            et_aaor_grwczuizhongfy.setText("");
 
         }
     }
