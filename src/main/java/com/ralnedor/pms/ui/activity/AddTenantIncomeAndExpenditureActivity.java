@@ -145,7 +145,7 @@ public class AddTenantIncomeAndExpenditureActivity extends BaseActivity{
             tv_rasz_save.setVisibility(View.VISIBLE);
             ll_rasz_background.setVisibility(View.GONE);
 		}else if(Utils.havePermissions(mContext, false, "fq_cw_fwsz_zk_sz") || Utils.havePermissions(mContext, false, "fq_cw_fwsz_zk_yz")){
-			souRuTag = "1";
+			souRuTag = "2";
 			tv_rasz_bOne.setVisibility(View.GONE);
             tv_rasz_bTwo.setVisibility(View.GONE);
             tv_rasz_bThree.setVisibility(View.VISIBLE);
@@ -208,7 +208,7 @@ public class AddTenantIncomeAndExpenditureActivity extends BaseActivity{
 			// date prefix were drawn for the other side.
 			ll_rasz_sz_list.removeAllViews();
 			balanceSheetList.clear();
-			
+			setCound();
 			break;
 		case R.id.tv_rasz_bTwo:
 			
@@ -220,7 +220,7 @@ public class AddTenantIncomeAndExpenditureActivity extends BaseActivity{
 			tv_rasz_time.setText("付款日期");
 			ll_rasz_sz_list.removeAllViews();
 			balanceSheetList.clear();
-			
+			setCound();
 			break;
 		case R.id.tv_rasz_sfkTime:
 			
@@ -389,7 +389,9 @@ public void showListDialog(List<DictionaryBean> list,TextView textView){
 								setResult(100,new Intent().putExtra("Intent", "刷新"));
 							}
 						}else if(MyReserveActivity.instance != null){
-							ReserveDetailsActivity.instance.forBack();
+							if (ReserveDetailsActivity.instance != null) {
+								ReserveDetailsActivity.instance.forBack();
+							}
 							MyReserveActivity.instance.autoRefresh();
 						}
 						
@@ -426,19 +428,21 @@ public void showListDialog(List<DictionaryBean> list,TextView textView){
 
             }else if("modify".equals(isModify)){
 
-                // The returned bean is removed from the list through its equals, while the row
-                // removed is the one stored in view by the last row tap.
+                // The row stored in view by the last row tap is removed, and with it the bean
+                // held in its tag.
                 if(isDelete.equals("isDelete")){
                 	ll_rasz_sz_list.removeView(view);
-                    getBalanceSheetList().remove(addSZ);
+                    getBalanceSheetList().remove(view.getTag());
 
                     setCound();
                 }else{
                     // An edited entry is matched by id, and the view stored on the last tap is
                     // redrawn with the returned bean.
-                    for (AddIncomeAndExpenditureBean addSZ1 : getBalanceSheetList()){
+                    for (int i = 0; i < getBalanceSheetList().size(); i++){
+                        AddIncomeAndExpenditureBean addSZ1 = getBalanceSheetList().get(i);
                         if(addSZ.getId().equals(addSZ1.getId())){
 
+                            getBalanceSheetList().set(i, addSZ);
                             addView(addSZ, view);
                         }
                     }
@@ -507,13 +511,17 @@ public void showListDialog(List<DictionaryBean> list,TextView textView){
 	                		qiyeId = "";
 	    					
 	    				}else {
-							// The account row is also hidden as soon as any remaining entry has an
-							// indent type other than "2".
+							// The account row is also hidden when no remaining entry has
+							// indent type "2".
+							boolean hasActual = false;
 							for (int i = 0; i < getBalanceSheetList().size(); i++) {
-								if (!getBalanceSheetList().get(i).getIndentType().equals("2")) {
-									ll_qiyeid.setVisibility(View.GONE);
-									qiyeId = "";
+								if ("2".equals(getBalanceSheetList().get(i).getIndentType())) {
+									hasActual = true;
 								}
+							}
+							if (!hasActual) {
+								ll_qiyeid.setVisibility(View.GONE);
+								qiyeId = "";
 							}
 	    					
 	    				}
