@@ -151,7 +151,7 @@ public class AddToModifyHouseConfigActivity extends BaseActivity {
             mTv_aatmh_housetype.setText("");
             mTv_aatmh_housetype.setTag("");
         }
-        if (StringUtil.isEmpty(addHousePeizhiBean.getFangJianName()) && StringUtil.isEmpty(addHousePeizhiBean.getHouseId())) {
+        if (StringUtil.isEmpty(addHousePeizhiBean.getGuishuName()) && StringUtil.isEmpty(addHousePeizhiBean.getGuishuType())) {
             mTv_aatmh_confingAscriptionType.setText(addHousePeizhiBean.getGuishuName());
             mTv_aatmh_confingAscriptionType.setTag(addHousePeizhiBean.getGuishuType());
         } else {
@@ -197,7 +197,7 @@ public class AddToModifyHouseConfigActivity extends BaseActivity {
             mTv_aatmh_purchasetime.setText("");
         }
         if (StringUtil.isEmpty(addHousePeizhiBean.getWpbz())) {
-            mEt_aatmh_note.setHint(addHousePeizhiBean.getWpbz());
+            mEt_aatmh_note.setText(addHousePeizhiBean.getWpbz());
         } else {
             mEt_aatmh_note.setHint("");
         }
