@@ -113,16 +113,16 @@ public class AddWorkerActivity extends BaseActivity {
 
             }
             if (StringUtil.isEmpty(gongrenBean.getContent())) {
-                // The saved note becomes only a hint, so the field text stays empty and the edit
-                // submits empty content unless it is typed again.
-                et_addr_note.setHint(gongrenBean.getContent());
+                // The saved note fills the field text, so the edit submits it unless it is
+                // changed.
+                et_addr_note.setText(gongrenBean.getContent());
 
             }
             if (StringUtil.isEmpty(gongrenBean.getAccontName())) {
                 hose_gr_bank_tv.setText(gongrenBean.getAccontName());
 
             }
-            if (StringUtil.isEmpty(gongrenBean.getCardType().getId())) {
+            if (gongrenBean.getCardType() != null && StringUtil.isEmpty(gongrenBean.getCardType().getId())) {
                 //获取工人费用类型
                 JSONObject paramsJSON = new JSONObject();
                 paramsJSON.put("mark", mark);
