@@ -156,7 +156,8 @@ public class AddressBookActivity extends BaseActivity implements BaseQuickAdapte
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_amc_search:
-                if(com.ralnedor.pms.utils.StringUtil.isEmpty(et_amc_search.getText().toString().trim())) {
+                mohu = et_amc_search.getText().toString().trim();
+                if(com.ralnedor.pms.utils.StringUtil.isEmpty(mohu)) {
                     srl_rlv_refresh.autoRefresh();//首先，重头刷新
                 }else{
                     Utils.showToast(mContext, "请输入姓名或手机号!");
@@ -204,7 +205,7 @@ public class AddressBookActivity extends BaseActivity implements BaseQuickAdapte
             getData = false;
             getListData();
         } else {
-            finishRefresh();
+            srl_rlv_refresh.finishRefresh();
         }
     }
 
