@@ -250,7 +250,7 @@ public class AttendanceRecordActivity extends BaseActivity implements View.OnCli
 
 	@Override
 	public void onRefresh(RefreshLayout refreshlayout) {
-		if(isNetworkAvailable(mContext)){ //判断网络，网络异常不发送请求
+		if(isNetworkAvailable(mContext) && attendanceRecordAdapter != null){ //判断网络，网络异常不发送请求
 
 			StringBuffer textDate = new StringBuffer();
 			textDate.append(attendanceRecordAdapter.getShowYear()).append("-").append(attendanceRecordAdapter.getShowMonth());
