@@ -263,6 +263,8 @@ public class BattlefieldReportListActivity extends BaseActivity implements BaseQ
                 getList = false;
                 getListData();
             }
+        } else {
+            finishRefresh();
         }
     }
 }
