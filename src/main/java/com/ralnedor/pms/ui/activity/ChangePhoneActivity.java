@@ -42,6 +42,7 @@ public class ChangePhoneActivity extends BaseActivity  {
      */
     private String phone;
     private String smsCode;
+    private CountDownTimer mTimer;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -106,6 +107,14 @@ public class ChangePhoneActivity extends BaseActivity  {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_aarc_submit:
@@ -125,7 +134,7 @@ public class ChangePhoneActivity extends BaseActivity  {
                 // 60000 ms total with a 1000 ms tick. The label shows whole seconds from integer
                 // division, e.g. 42500 ms shows "42s". The button stays disabled until onFinish
                 // re-enables it.
-                new CountDownTimer(60000, 1000) {
+                mTimer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         mySend.setEnabled(false);
