@@ -61,7 +61,7 @@ public class CheckElectronicContractActivity extends BaseActivity {
         webView.getSettings().setLoadWithOverviewMode(true);
         //单列布局
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        webView.getSettings().setDefaultTextEncodingName("UTF -8");
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
         // JavaScript is on for whatever page comes in the "qr_contract_link" extra.
