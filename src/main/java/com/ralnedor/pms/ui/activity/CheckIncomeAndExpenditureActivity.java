@@ -666,13 +666,12 @@ public class CheckIncomeAndExpenditureActivity extends BaseActivity implements B
             public void onSuccess(String result) {
                 Log.e("Tag----", "预览合同:" + result.toString());
 
-                // getIsElectron() must be non-null, or this reply handler throws before it can
-                // navigate.
-                if (myZuKeBea.getIsElectron().equals("1")) {
+                // A missing getIsElectron() value matches neither branch below.
+                if ("1".equals(myZuKeBea.getIsElectron())) {
                     // 电子合同
 
                 } else {
-                    if (myZuKeBea.getIsElectron().equals("2")) {
+                    if ("2".equals(myZuKeBea.getIsElectron())) {
                         // 纸质合同
 
                     }
@@ -799,11 +798,11 @@ public class CheckIncomeAndExpenditureActivity extends BaseActivity implements B
                     // Undo: the row gets its deducted part back. Example: balance 200, row "0",
                     // deductible "800". 200 is not below 0, so the balance becomes 1000 and the
                     // row 800. Second example: balance 0, row "300", deductible "500". 0 is below
-                    // 300, so the balance is set to 500 rather than increased, and the row becomes
+                    // 300, and the balance is increased to 500, and the row becomes
                     // 800.
                     souZi.setItemType("1");
                     if (bean.getMoney() < Float.valueOf(souZi.getBqMonthMoney())) {
-                        bean.setMoney(Float.valueOf(souZi.getDeductibleYes()));
+                        bean.setMoney(bean.getMoney() + Float.valueOf(souZi.getDeductibleYes()));
                     } else {
                         bean.setMoney(bean.getMoney() + Float.valueOf(souZi.getDeductibleYes()));
                     }
