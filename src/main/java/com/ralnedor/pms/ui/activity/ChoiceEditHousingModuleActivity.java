@@ -178,6 +178,14 @@ public class ChoiceEditHousingModuleActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Searches inside the inflated layout, so it only works after initView.
      */
