@@ -240,20 +240,20 @@ public class ContractApprovalActvity extends BaseActivity implements OnClickList
                 String chengjiaoName = fragmentList.get(arg0).getChengjiaoName();
                 String statusName = fragmentList.get(arg0).getStatusName();
                 String typeName = fragmentList.get(arg0).getTypeName();
-                if (StringUtil.isEmpty(typeName)) {
-                    mTvFhsAddress.setText(typeName);
+                if (StringUtil.isEmpty(statusName)) {
+                    mTvFhsAddress.setText(statusName);
                 } else {
                     mTvFhsAddress.setText("合同状态");
                 }
                 if (StringUtil.isEmpty(chengjiaoName)) {
-                    mTvFhsAddress.setText(chengjiaoName);
+                    mTvFhsHousestatuse.setText(chengjiaoName);
                 } else {
-                    mTvFhsAddress.setText("成交方式");
+                    mTvFhsHousestatuse.setText("成交方式");
                 }
-                if (StringUtil.isEmpty(statusName)) {
-                    mTvFhsAddress.setText(statusName);
+                if (StringUtil.isEmpty(typeName)) {
+                    mTvFhsType.setText(typeName);
                 } else {
-                    mTvFhsAddress.setText("合同类型");
+                    mTvFhsType.setText("合同类型");
                 }
 
                 // Syncs the top-tab colours and loads the newly shown page only if it has no rows
