@@ -69,7 +69,7 @@ public class ConversationActivity extends BaseActivity{
         // name makes valueOf throw.
         mTargetId = intent.getData().getQueryParameter("targetId");
         mTargetIds = intent.getData().getQueryParameter("targetIds");
-        mConversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.getDefault()));
+        mConversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.US));
         enterFragment(mConversationType, mTargetId);
         // This relies on iv_tfour_pad14, which is assigned in initTitleBar.
         setActionBarTitle(mConversationType, mTargetId);
