@@ -342,7 +342,9 @@ public class AddDecorationActivity extends BaseActivity {
                     JSON.parseObject(response);
                     if ("200".equals(Utils.jsonResult(mContext, response))) {
                         //刷新
-                        DecorationActivity.instance.getListData();
+                        if (DecorationActivity.instance != null) {
+                            DecorationActivity.instance.getListData();
+                        }
                         finish();
                     }
 

@@ -102,6 +102,8 @@ public class DecorationActivity extends BaseActivity implements OnRefreshLoadmor
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (instance==this)
+            instance=null;
         super.onDestroy();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
