@@ -403,11 +403,13 @@ public class EditHousingActivity extends BaseActivity {
 				Double rentPricedouble = 0.0, floorPricedouble = 0.0;
 				if (!StringUtil.isEmpty(rentPrice)) {
 					Utils.showToast(mContext, "请输入出租价!");
+					return;
 				} else {
 					rentPricedouble = Double.valueOf(rentPrice);
 				}
 				if (!StringUtil.isEmpty(floorPrice)) {
 					Utils.showToast(mContext, "请输入底价!");
+					return;
 				} else {
 					floorPricedouble = Double.valueOf(floorPrice);
 				}
