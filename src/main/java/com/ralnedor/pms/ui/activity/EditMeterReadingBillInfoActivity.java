@@ -144,6 +144,10 @@ public class EditMeterReadingBillInfoActivity extends BaseActivity {
      */
     private void setMeterBillIfo() {
         //编辑账单信息
+        if (meterBillPeopleBean == null) {
+            finish();
+            return;
+        }
         if (et_aemrbi_money.getText() != null && StringUtil.isEmpty(et_aemrbi_money.getText().toString())) {
             meterBillPeopleBean.setMoney(et_aemrbi_money.getText().toString());
         } else {
