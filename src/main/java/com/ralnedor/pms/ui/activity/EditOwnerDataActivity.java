@@ -356,7 +356,7 @@ public class EditOwnerDataActivity extends BaseActivity {
                 break;
             case R.id.ll_aeod_renovation_degree://选择装修程度
                 if (renovationDegreeList == null || renovationDegreeList.size() == 0) {
-                    DictionaryManager.instance().getRenovationDegreeList(mContext, true, mHandler, 5);
+                    DictionaryManager.instance().getRenovationDegreeList(mContext, true, mHandler, 3);
                 } else {
                     if (renovationDegreeList.size() > 0) {
                         showListDialog(renovationDegreeList, gTV(R.id.tv_aeod_renovation_degree));
@@ -372,7 +372,7 @@ public class EditOwnerDataActivity extends BaseActivity {
                 break;
             case R.id.ll_aeod_house_source://选择房源
                 if (laiYuanList == null || laiYuanList.size() == 0) {
-                    DictionaryManager.instance().getLaiYuanList(mContext, true, mHandler, 3);
+                    DictionaryManager.instance().getLaiYuanList(mContext, true, mHandler, 5);
                 } else {
                     if (laiYuanList.size() > 0) {
                         showListDialog(laiYuanList, gTV(R.id.tv_aeod_house_source));
