@@ -674,10 +674,10 @@ public class EditTenantInformationActivity extends BaseActivity {
      */
     private void setData() {
         //guest数据
-        if (StringUtil.isEmpty(guest.getGuHouseUserId().getNickname())) {
+        if (guest.getGuHouseUserId() != null && StringUtil.isEmpty(guest.getGuHouseUserId().getNickname())) {
             et_scd_name.setText(guest.getGuHouseUserId().getNickname());
         }
-        if (StringUtil.isEmpty(guest.getGuHouseUserId().getAge())) {
+        if (guest.getGuHouseUserId() != null && StringUtil.isEmpty(guest.getGuHouseUserId().getAge())) {
             // An age of "0" is left out, so the field stays blank instead of showing 0.
             if (!"0".equals(guest.getGuHouseUserId().getAge())) {
                 et_scd_age.setText(guest.getGuHouseUserId().getAge());
@@ -685,7 +685,7 @@ public class EditTenantInformationActivity extends BaseActivity {
         }
         // The phone is written before the WeChat field further down, so a stored WeChat value
         // still ends up in place even if this write fires the phone watcher.
-        if (StringUtil.isEmpty(guest.getGuHouseUserId().getPhone())) {
+        if (guest.getGuHouseUserId() != null && StringUtil.isEmpty(guest.getGuHouseUserId().getPhone())) {
             et_scd_phone.setText(guest.getGuHouseUserId().getPhone());
         }
         if (guest.getGuSourceTypeId() != null) {
@@ -790,7 +790,7 @@ public class EditTenantInformationActivity extends BaseActivity {
             }
 
         }
-        if (StringUtil.isEmpty(guest.getGuHouseUserId().getWeiXin())) {
+        if (guest.getGuHouseUserId() != null && StringUtil.isEmpty(guest.getGuHouseUserId().getWeiXin())) {
             et_scd_weiXin.setText(guest.getGuHouseUserId().getWeiXin());
         }
 
