@@ -160,19 +160,21 @@ public class GetCallRecordActivity extends BaseActivity {
 			Date today = new Date(nowdate.getYear(), nowdate.getMonth(), nowdate.getDate());
 			// Rolling windows from now, not calendar days. A call 10 hours ago is labelled 今天 even
 			// if it was made before midnight.
+			String dateFormat;
 			if (nowdate.getTime() - 60 * 1000 < nowCallLogs.getDate()) {
-				nowCallLogs.setDateFormat("刚刚");
+				dateFormat = "刚刚";
 			} else if (nowdate.getTime() - 60 * 60 * 1000 < nowCallLogs.getDate()) {
-				nowCallLogs.setDateFormat("n分钟");
+				dateFormat = (nowdate.getTime() - nowCallLogs.getDate()) / (60 * 1000) + "分钟";
 			} else if (nowdate.getTime() - 24 * 60 * 60 * 1000 < nowCallLogs.getDate()) {
-				nowCallLogs.setDateFormat("今天");
+				dateFormat = "今天";
 			} else if (nowdate.getTime() - 2 * 24 * 60 * 60 * 1000 < nowCallLogs.getDate()) {
-				nowCallLogs.setDateFormat("昨天");
+				dateFormat = "昨天";
 			} else {
 				// Older calls use month-day and 24-hour time in the default locale.
 				sdf = new SimpleDateFormat("MM-dd HH:mm");
-				nowCallLogs.setDateFormat(sdf.format(new Date(nowCallLogs.getDate())));
+				dateFormat = sdf.format(new Date(nowCallLogs.getDate()));
 			}
+			nowCallLogs.setDateFormat(dateFormat);
 
 			nowCallLogs.setDuration(mCursor.getLong(2));
 			nowCallLogs.setName(mCursor.getString(3));
@@ -185,6 +187,15 @@ public class GetCallRecordActivity extends BaseActivity {
 			} else {
 				nowCallLogs.setCount(1);
 				mCallLogMapData.put(nowCallLogs.getTelNumber(), nowCallLogs);
+				// The type maps get their own record so their counts stay separate.
+				nowCallLogs = new MyCallLog();
+				nowCallLogs.setId(mCursor.getInt(0));
+				nowCallLogs.setDate(mCursor.getLong(1));
+				nowCallLogs.setDateFormat(dateFormat);
+				nowCallLogs.setDuration(mCursor.getLong(2));
+				nowCallLogs.setName(mCursor.getString(3));
+				nowCallLogs.setTelNumber(mCursor.getString(4));
+				nowCallLogs.setType(mCursor.getInt(5));
 			}
 
 			// Call types other than these three are counted only in the all-calls map.
@@ -225,9 +236,9 @@ public class GetCallRecordActivity extends BaseActivity {
 
 		mCallLogListData = new ArrayList<MyCallLog>(mCallLogMapData.values());
 		mCallLogListData.toString();
-		// Each resume shows the all-calls list, but tv_cll_listName keeps whatever label was last
-		// picked.
+		// Each resume shows the all-calls list, and tv_cll_listName is set to match.
 		setListAdapter(mCallLogListData);
+		tv_cll_listName.setText("全部通话");
 
 		mCallInListData = new ArrayList<MyCallLog>(mCallInMapData.values());
 		mCallInListData.toString();
