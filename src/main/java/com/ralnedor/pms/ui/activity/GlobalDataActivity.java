@@ -163,7 +163,7 @@ public class GlobalDataActivity extends BaseActivity{
         }
         // With the JZ_STATE section hidden, the divider above it goes too. That is line two when
         // the ZZ_STATE section is still shown, otherwise line one when the HZ_STATE section is
-        // also hidden.
+        // shown.
         if (!Utils.havePermissi("fq_ft_jz_xmlbck")){
             findViewById(R.id.ll_newRent_jz).setVisibility(View.GONE);
             findViewById(R.id.ll_newGet_jz).setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class GlobalDataActivity extends BaseActivity{
             if (Utils.havePermissi("fq_ft_zz_lbck")){
                 findViewById(R.id.v_cdp_line_two).setVisibility(View.GONE);
             }else {
-                if (!Utils.havePermissi("fq_ft_hz_lbck")){
+                if (Utils.havePermissi("fq_ft_hz_lbck")){
                     findViewById(R.id.v_cdp_line_one).setVisibility(View.GONE);
                 }
             }
