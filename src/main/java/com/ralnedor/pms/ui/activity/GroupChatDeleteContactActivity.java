@@ -228,6 +228,7 @@ public class GroupChatDeleteContactActivity extends BaseActivity implements Base
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
+                showToast("踢出失败,请重试");
             }
         });
     }
@@ -240,6 +241,8 @@ public class GroupChatDeleteContactActivity extends BaseActivity implements Base
             // Every callback of getListData sets this back to true.
             getList = false;
             getListData ();
+        } else if (!isNetworkAvailable(mContext)) {
+            finishRefresh();
         }
     }
 
