@@ -203,12 +203,12 @@ public class HistoryActivity extends BaseActivity implements OnRefreshListener {
             public void onTimeSelect(Date date, View v) {
                 String time = DateUtils.toFormatTime(date,"yyyy-MM");
                 String time1 = DateUtils.toFormatTime(date,"M");
-                // time2 is the queryTime sent by getListData, so it must be set before the reload
-                // below.
-                time2 = DateUtils.toFormatTime(date,"yyyy-MM-dd");
                 // A date whose text contains "1900" is ignored, leaving the label, title and list
                 // unchanged.
                 if (!time.contains("1900")) {
+                    // time2 is the queryTime sent by getListData, so it must be set before the reload
+                    // below.
+                    time2 = DateUtils.toFormatTime(date,"yyyy-MM-dd");
                     view.setText(time);
                     mTvWarHTitle.setText(time1+"月战榜");
                     getListData();
