@@ -970,9 +970,11 @@ public class HouseConfigEditSingleActivity extends BaseActivity {
             paramsJSON.put("wpbz", et_ahe_note.getText().toString());
         }
         // houseId is read from the house object that the room selection updates, so the chosen
-        // room is the one saved. getHouse() must be non-null here.
+        // room is the one saved. When getHouse() is null, houseId is left out.
         paramsJSON.put("id", roomPeizhi.getId());
-        paramsJSON.put("houseId", roomPeizhi.getHouse().getId());
+        if (roomPeizhi.getHouse() != null) {
+            paramsJSON.put("houseId", roomPeizhi.getHouse().getId());
+        }
         AbHttpManager.getInstance().post(mContext, url, paramsJSON, true, new AbHttpResponseListenerInterface() {
             @Override
             public void onSuccess(String s) {
