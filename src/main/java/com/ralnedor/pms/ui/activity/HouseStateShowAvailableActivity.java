@@ -59,7 +59,7 @@ public class HouseStateShowAvailableActivity extends BaseActivity  {
 
     /**
      * Set to 0 or 2 on a tab with the mode switch, and 3 on the 计租 tab. Only 3 is tested, to
-     * choose the search hint. It stays 0 until the first page change.
+     * choose the search hint. Until the first page change it is 0, or 3 if setFirstPage opened 计租.
      */
     private int isType;
 
@@ -191,8 +191,7 @@ public class HouseStateShowAvailableActivity extends BaseActivity  {
         if (fragmentList.size() != 0) {
 
             try {
-                // A non-empty extra always marks the first permitted title, replacing any title
-                // picked above.
+                // With no extra, the first permitted title is marked.
                 if (!StringUtil.isEmpty(isKZHousType)) {
                     if (titleList.get(0) != null) {
                         textView = titleList.get(0);
@@ -218,8 +217,8 @@ public class HouseStateShowAvailableActivity extends BaseActivity  {
             vp_ahs_viewPager.setOffscreenPageLimit(7);
             setTextViewColor(textView);
 
-            // A non-empty isKZHousType always opens page 0. The permission branches below run only
-            // when it is empty.
+            // An empty isKZHousType opens page 0. Otherwise the permission branches below pick the
+            // requested tab.
             if (!StringUtil.isEmpty(isKZHousType)) {
                 setFirstPage(0);
             } else if (Utils.havePermissi("fq_dz_jz_lbck") && !Utils.havePermissi("fq_dz_hz_cklb") && !Utils.havePermissi("fq_dz_zz_cklb")) {// 计租
@@ -363,6 +362,7 @@ public class HouseStateShowAvailableActivity extends BaseActivity  {
             bt_ahs_mode.setVisibility(View.VISIBLE);
             showHighLight();
         } else if ("3".equals(fragmentList.get(index).getStatusType())) {
+            isType = 3;
             bt_ahs_mode.setVisibility(View.GONE);
         }
         fragmentList.get(index).setFirstTime(true);
@@ -418,6 +418,9 @@ public class HouseStateShowAvailableActivity extends BaseActivity  {
                 showDialog();
                 break;
             case R.id.iv_ahs_search://搜索
+                if (fragmentList.size() == 0) {
+                    break;
+                }
                 // The current page's drawer is closed before the search popup opens over the title
                 // bar.
                 getFragment().closeDrawer();
