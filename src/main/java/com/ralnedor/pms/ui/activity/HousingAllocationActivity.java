@@ -174,8 +174,8 @@ public class HousingAllocationActivity extends BaseActivity implements View.OnCl
                 }
             }
         } else {
-            // This is the only place a HouseConfigure is created when none was passed, and it runs
-            // in modify mode only.
+            // In modify mode a HouseConfigure is created here when none was passed; getViewData
+            // creates one in the other modes.
             peiZhi = new HouseConfigure();
         }
 
@@ -189,6 +189,9 @@ public class HousingAllocationActivity extends BaseActivity implements View.OnCl
         mWy_name = mWy_tv_name.getText().toString();//物品
         mWy_num = mWy_et_num.getText().toString().trim();//数量
         mWy_describe = mWy_et_describe.getText().toString().trim();//描述
+        if (peiZhi == null) {
+            peiZhi = new HouseConfigure();
+        }
 
 
         peiZhi.setPeiZhiKey(mWy_name);//房源配置名称
