@@ -155,7 +155,9 @@ public class HousingAllocationTSActivity extends BaseActivity implements View.On
     public List<PicUrl> getPicUrlList() {
         PicUrlList.clear();
         PicUrlList = hsv_housing_showphoto.getPhotos("4", "");
-        mHt_bean.setPicUrlList(PicUrlList);
+        if (mHt_bean != null) {
+            mHt_bean.setPicUrlList(PicUrlList);
+        }
         return PicUrlList;
     }
 
