@@ -160,7 +160,7 @@ public class HousingContractActivity extends BaseActivity{
      * otherwise the owner signing screen.
      */
     private void showContract() {
-        String danyuan = null;
+        String danyuan = "";
         quanName = houseType.getQuyuCName();
         louNo = houseType.getLouNo();
         men = houseType.getMen();
@@ -244,6 +244,7 @@ public class HousingContractActivity extends BaseActivity{
      */
     private void judgeContract() {
         if (page==0){
+            imageSearch.setVisibility(View.GONE);
             switch (code){
                 case "1":
                     if (Utils.havePermissions(mContext,true,"fq_ft_jz_zkqy")){
