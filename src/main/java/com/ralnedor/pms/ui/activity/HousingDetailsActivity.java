@@ -142,7 +142,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
         // mContext is the application context, so the views inflated with it here and in the
         // adapters use the application's theme rather than this activity's.
         mContext = getApplicationContext();
-        // This static reference is cleared only in forBack. Other places in this class use it as a
+        // This static reference is cleared in forBack and onDestroy. Other places in this class use it as a
         // Context for toasts.
         instance = this;
         View view = View.inflate(mContext, R.layout.activity_housingdetails, null);
@@ -248,9 +248,11 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
         try {
             // The filter action must equal the action checked in EditHouseReceiver. Only that
             // broadcast triggers a reload.
-            IntentFilter filter = new IntentFilter("xiugaiHouseInfo");
-            editHouseReceiver = new EditHouseReceiver();
-            registerReceiver(editHouseReceiver, filter);
+            if (editHouseReceiver == null) {
+                IntentFilter filter = new IntentFilter("xiugaiHouseInfo");
+                editHouseReceiver = new EditHouseReceiver();
+                registerReceiver(editHouseReceiver, filter);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1560,8 +1562,8 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                                 }
                                 // This starts the chain getHousePeiZhi, then getHeZuPeiZhi for
                                 // type "2", then setHouseInfoValue, which fills the whole page.
-                                // Any exception along that chain is swallowed, so the page keeps
-                                // its earlier content.
+                                // An exception along that chain leaves the page with its
+                                // earlier content.
                                 getHousePeiZhi();
                                 if (housingItem.getStatus().equals("20")) {
                                     iv_hti_zhuan_zu.setVisibility(View.GONE);
@@ -1644,7 +1646,8 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                                 }
                             }
                         } catch (Exception exception) {
-
+                            exception.printStackTrace();
+                            showToast("房源信息加载失败");
                         }
                     }
 
@@ -2252,6 +2255,9 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
         super.onDestroy();
         // This is paired with the registration in initData.
         unregisterReceiver(editHouseReceiver);
+        if (instance == this) {
+            instance = null;
+        }
         EventBus.getDefault().unregister(this);
 
     }
@@ -2417,6 +2423,9 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                             // section appears only in that case.
                             ziJianList = tResultArray.getResult().getList();
                             gV(R.id.lin_housinfo_allfj).setVisibility(View.VISIBLE);
+                            if (houseZjConfigAdapter != null && StringUtil.isEmpty(housingItem.getStatus())) {
+                                setMoreButtonAndBottomButton(housingItem.getStatus());
+                            }
                         }
                     } catch (Exception e) {
                     }
