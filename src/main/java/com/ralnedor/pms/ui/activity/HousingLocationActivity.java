@@ -2,6 +2,7 @@ package com.ralnedor.pms.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -108,7 +109,7 @@ public class HousingLocationActivity extends BaseActivity implements BaseQuickAd
      * shows the returned places in the list.
      */
     private void qingqiu() {
-        String params = "query=" + et_housweizhi_shuru.getText().toString() + "&region=" + diquName + "&output=json&" +
+        String params = "query=" + Uri.encode(et_housweizhi_shuru.getText().toString()) + "&region=" + diquName + "&output=json&" +
                 "ak=YOUR_BAIDU_AK&mcode=YOUR_BAIDU_MCODE";
         String url = OtherNetUrl.BAIDU_MAP_API + "/place/v2/search?" + params;
         AbHttpManager.getInstance().get(HousingLocationActivity.this, url, false, new AbHttpResponseListenerInterface() {
