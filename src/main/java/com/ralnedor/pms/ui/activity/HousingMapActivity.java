@@ -162,7 +162,6 @@ public class HousingMapActivity extends BaseActivity {
         mSearchDriving.setOnGetRoutePlanResultListener(listener);
         PlanNode stNodeDriving = PlanNode.withLocation(new LatLng(Constants.LAT, Constants.LNG));
         PlanNode enNodeDriving = PlanNode.withLocation(new LatLng(Double.parseDouble(lat), Double.parseDouble(lng)));
-        mSearchWalking.walkingSearch(new WalkingRoutePlanOption().from(stNodeWalking).to(enNodeWalking));
         mSearchDriving.drivingSearch((new DrivingRoutePlanOption()).from(stNodeDriving).to(enNodeDriving));
     }
 
@@ -285,5 +284,23 @@ public class HousingMapActivity extends BaseActivity {
 
     private void forBack() {
         finish();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mv_house_distribution_ditu.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mv_house_distribution_ditu.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mv_house_distribution_ditu.onDestroy();
+        super.onDestroy();
     }
 }
