@@ -369,12 +369,12 @@ public class HousingOutRentActivity extends BaseActivity {
 				// new BigDecimal(String) throws NumberFormatException when the money text is not a
 				// number.
 				BigDecimal a = new BigDecimal(list.get(i).getMoney());
-				num = BigDecimal.valueOf(num.add(a).floatValue());
+				num = num.add(a);
 				Log.e("num+", num + "");
 			}
 			if (list.get(i).getType().equals("2")) {
 				BigDecimal a = new BigDecimal(list.get(i).getMoney());
-				num = BigDecimal.valueOf(num.subtract(a).floatValue());
+				num = num.subtract(a);
 				Log.e("num-", num + "");
 			}
 
@@ -893,7 +893,8 @@ public class HousingOutRentActivity extends BaseActivity {
 						addView(null);
 					}
 				}catch (Exception e){
-
+					e.printStackTrace();
+					Utils.showToast(mContext, "获取退租金额失败");
 				}
 			}
 
@@ -982,7 +983,9 @@ public class HousingOutRentActivity extends BaseActivity {
 							}
 
 						}else if (MyReserveActivity.instance !=null) {
-							ReserveDetailsActivity.instance.forBack();
+							if (ReserveDetailsActivity.instance != null) {
+								ReserveDetailsActivity.instance.forBack();
+							}
 							MyReserveActivity.instance.autoRefresh();
 						}else if (MyTenantActivity.instance!=null){
 							MyTenantActivity.instance.getListData();
