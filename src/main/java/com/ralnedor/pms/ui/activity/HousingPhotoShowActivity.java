@@ -38,8 +38,8 @@ import java.util.List;
  */
 public class HousingPhotoShowActivity extends BaseActivity {
     /**
-     * Pager positions index this list in setImageBackground and MyThread, while the pager itself
-     * shows only the entries copied into pictures.
+     * Pager positions index shownUrls in setImageBackground and MyThread, which holds the same
+     * entries, in the same order, as those copied into pictures.
      */
     private Context mContext;
     private ImageView iv_tTwo_back;// 退出按钮
@@ -67,6 +67,8 @@ public class HousingPhotoShowActivity extends BaseActivity {
     private ArrayList<PicUrl> photoUrlList;
 
     private List<PhotoModel> pictures = new ArrayList<>();   //  大图Url
+
+    private List<PicUrl> shownUrls = new ArrayList<>();   //  与pictures对应的图片信息
 
     /**
      * Written on the download thread by readAsFile or the catch in MyThread. Read by handler only
@@ -208,6 +210,7 @@ public class HousingPhotoShowActivity extends BaseActivity {
                     //  配置大图优化
                     ImageLoaderUtil.setBigImageView(photo, iv_view_pager_img);
                     pictures.add(photo);   //  传入大图地址
+                    shownUrls.add(photoUrlList.get(i));
                 }
             }
         }
@@ -233,11 +236,11 @@ public class HousingPhotoShowActivity extends BaseActivity {
     //  设置标题背景
     private void setImageBackground(int selectItems) {
         // Counter is one-based. Page 0 of a 5-item list shows "1/5".
-        tv_hs_num.setText((selectItems + 1) + "/" + photoUrlList.size());  //  点击图片下标
+        tv_hs_num.setText((selectItems + 1) + "/" + shownUrls.size());  //  点击图片下标
         picIndext = selectItems;
         //  判断是否动态标题
-        if (!StringUtil.isEmpty(titleName) && StringUtil.isEmpty(photoUrlList.get(selectItems).getSubType())) {
-            switch (photoUrlList.get(selectItems).getSubType()) {
+        if (!StringUtil.isEmpty(titleName) && selectItems < shownUrls.size() && StringUtil.isEmpty(shownUrls.get(selectItems).getSubType())) {
+            switch (shownUrls.get(selectItems).getSubType()) {
                 case "110":
                     tv_tTwo_name.setText("环境");
                     break;
@@ -275,14 +278,17 @@ public class HousingPhotoShowActivity extends BaseActivity {
      */
     public void readAsFile(InputStream inSream, File file) throws Exception {
         FileOutputStream outStream = new FileOutputStream(file);
-        // Copies in 1024-byte chunks until read returns -1 at end of stream.
-        byte[] buffer = new byte[1024];
-        int len = -1;
-        while ((len = inSream.read(buffer)) != -1) {
-            outStream.write(buffer, 0, len);
+        try {
+            // Copies in 1024-byte chunks until read returns -1 at end of stream.
+            byte[] buffer = new byte[1024];
+            int len = -1;
+            while ((len = inSream.read(buffer)) != -1) {
+                outStream.write(buffer, 0, len);
+            }
+        } finally {
+            outStream.close();
+            inSream.close();
         }
-        outStream.close();
-        inSream.close();
         //  判断保存的图片能否解码
         if (BitmapFactory.decodeFile(path) == null) {
             saveWin = false;
@@ -297,11 +303,12 @@ public class HousingPhotoShowActivity extends BaseActivity {
     public class MyThread extends Thread {
         @Override
         public void run() {
+            HttpURLConnection conn = null;
             try {
                 //  获取当前页数下标
-                String urlPath = photoUrlList.get(picIndext).getBig();
+                String urlPath = shownUrls.get(picIndext).getBig();
                 URL url = new URL(urlPath);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 // 6 * 1000 ms gives a 6 second connect timeout. No read timeout is set here.
                 conn.setConnectTimeout(6 * 1000);
                 // Only HTTP 200 is saved. Any other code is thrown into the catch below and
@@ -319,6 +326,10 @@ public class HousingPhotoShowActivity extends BaseActivity {
                 e.printStackTrace();
                 saveWin = false;
                 Log.e(e.getLocalizedMessage(), "保存失败");
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             // Sent on both success and failure, so the loading dialog is always dismissed.
             Message msg = new Message();
