@@ -94,7 +94,7 @@ public class HousingPreferentialDetailsActivity extends BaseActivity {
             if (!TextUtils.isEmpty(mDiscountBean.getSimultaneousUse())) {
                 // "1" is shown as 否 and any other non-empty value as 是. An empty value leaves the
                 // view unchanged.
-                tvIsLowerPrice.setText(mDiscountBean.getSimultaneousUse().equals("1") ? "否" : "是");
+                tvIsMeanwhileUse.setText(mDiscountBean.getSimultaneousUse().equals("1") ? "否" : "是");
             }
             // Without braces this check governs only the next line. It needs both ends, e.g. 10
             // and 30 give "10-30天".
