@@ -738,7 +738,9 @@ public class HousingReserveActivity extends BaseActivity {
                         costTypeList = tResultObj.getResult().getList();
                         DictionaryBean dictionaryBean = costTypeList.get(0);
                         tv_qiyeid.setText(dictionaryBean.getAccountName());
-                        qiyeId = dictionaryBean.getId();
+                        if ("2".equals(souRuTag)) {
+                            qiyeId = dictionaryBean.getId();
+                        }
                     }
                 } catch (Exception e) {
 
