@@ -355,10 +355,9 @@ public class HousingUnsubscribeActivity extends BaseActivity {
 				paramsJSON.put("predictTime", predictTime);
 				paramsJSON.put("remark", beizhu);
 			}
-			// This block runs after the changed-refund block. If both layouts are visible, its
-			// money, predictTime and remark overwrite the entered ones. If DateUtils throws,
+			// This block runs only when the changed-refund layout is hidden. If DateUtils throws,
 			// predictTime is left unset.
-			if (ll_aftd_moren.getVisibility()==View.VISIBLE) {
+			if (ll_aftd_biangeng.getVisibility()!=View.VISIBLE) {
 				paramsJSON.put("money", fy_tuiding_money);
 				try {
 					paramsJSON.put("predictTime", DateUtils.getCurrentDate());
