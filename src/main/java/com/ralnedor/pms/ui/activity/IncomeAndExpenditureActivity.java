@@ -33,8 +33,8 @@ public class IncomeAndExpenditureActivity extends BaseActivity {
     private int position = 0;
     private String likeName = "";
     /**
-     * Set in initView and cleared only in forBack, so while it is non-null it points at a live
-     * screen that other classes can reach.
+     * Set in initView and cleared in forBack and onDestroy, so while it is non-null it points at a
+     * live screen that other classes can reach.
      */
     public static IncomeAndExpenditureActivity instance = null;
     private IncomeAndExpenditureFragment pactOne, pactTwo, pactThree, pactFour;
@@ -190,6 +190,14 @@ public class IncomeAndExpenditureActivity extends BaseActivity {
         // activity.
         instance = null;
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
