@@ -221,6 +221,9 @@ public class LoginActivity extends BaseActivity {
         et_login_password.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 if ((actionId == EditorInfo.IME_ACTION_DONE) || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     InputMethodManager inputManger = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (inputManger.isActive()) {
@@ -435,6 +438,8 @@ public class LoginActivity extends BaseActivity {
                             startActivity(new Intent(mContext, MainActivity.class));
                             finish();
 
+                        } else {
+                            v.setClickable(true);
                         }
                     }
 
