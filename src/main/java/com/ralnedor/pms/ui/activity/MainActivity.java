@@ -55,6 +55,16 @@ public class MainActivity extends BaseActivity {
         mineFragment = new MineFragment();
         fragments = new Fragment[]{homePageFragment, new WorkBenchFragment(), resourcePoolFragment,
                 messageFragment, mineFragment};
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+        }
+        homePageFragment = (HomePageFragment) fragments[0];
+        resourcePoolFragment = (ResourcePoolFragment) fragments[2];
+        messageFragment = (MessageFragment) fragments[3];
+        mineFragment = (MineFragment) fragments[4];
         if (!selectPush(getIntent().getStringExtra("pushCode"))) {
             showTab(0);
         }
@@ -84,14 +94,18 @@ public class MainActivity extends BaseActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            if (i != index && fragments[i].isAdded()) {
+                transaction.hide(fragments[i]);
+            }
+        }
         if (current >= 0) {
-            transaction.hide(fragments[current]);
             tabs[current].setSelected(false);
         }
         if (fragments[index].isAdded()) {
             transaction.show(fragments[index]);
         } else {
-            transaction.add(R.id.container, fragments[index]);
+            transaction.add(R.id.container, fragments[index], "tab" + index);
         }
         transaction.commitNowAllowingStateLoss();
         tabs[index].setSelected(true);
