@@ -303,7 +303,9 @@ public class MeterDetailsActivity extends BaseActivity {
                                 CopyMeterActivity.instance.setModify(true);
                                 finish();
                             }
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            Log.e("TAG------", "解绑表返回处理异常", e);
+                            Utils.showToast(mContext, "解绑结果处理失败，请刷新后查看!");
                         }
                     }
 
