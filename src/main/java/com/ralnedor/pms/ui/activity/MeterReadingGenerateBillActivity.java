@@ -337,6 +337,9 @@ public class MeterReadingGenerateBillActivity extends BaseActivity implements On
 
     private void submitSign(MeterGenerateBean meterGenerateBean) {
         //提交生成账单信息
+        if (meterGenerateBean == null) {
+            return;
+        }
         String sevInfo = NetUrl.SEVE_METER_INFO;
         JSONObject sevInfoJson = new JSONObject();
         try {
