@@ -216,10 +216,10 @@ public class ModifyDecorationStateActivity extends BaseActivity {
             tv_irc_beizhu.setText("备注：无");
         }
         // num decides how many later sections appear: "2" gives 0 (completion only) and "3" gives
-        // 1 (completion, then acceptance). Any other status keeps -1 and shows neither. The status
-        // must be non-null here, since a switch on a null String throws NullPointerException.
+        // 1 (completion, then acceptance). Any other status keeps -1 and shows neither. A missing
+        // (null) status counts as any other status.
         int num = -1;
-        switch (houseDecorationList.getDecorationStatus()) {
+        switch (String.valueOf(houseDecorationList.getDecorationStatus())) {
             case "2"://已完成
                 num = 0;
                 break;
