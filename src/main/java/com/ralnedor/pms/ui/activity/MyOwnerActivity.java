@@ -54,7 +54,7 @@ import java.util.List;
  * */
 public class MyOwnerActivity extends BaseActivity {
     /**
-     * Assigned in initData and never cleared in this class.
+     * Assigned in initData and cleared in onDestroy.
      */
     public static MyOwnerActivity instance = null;
     private ImageView imageSearch;
@@ -386,6 +386,14 @@ public class MyOwnerActivity extends BaseActivity {
 
     private void forBack() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -738,7 +746,8 @@ public class MyOwnerActivity extends BaseActivity {
             public void onClickSelectThisDepartment(PopupDepartmentBean departmentBean) {
                 // Choosing a whole department clears the user id and filters by head department id
                 // instead.
-                fragmentList.get(mPosition).setUserId("", departmentBean.getDepartmentName());
+                houseJJRUserId = "";
+                fragmentList.get(mPosition).setUserId(houseJJRUserId, departmentBean.getDepartmentName());
                 fragmentList.get(mPosition).setHeadDeptId(departmentBean.getDepartmentId());
                fragmentList.get(mPosition).autoRefresh();
                 setScreeningTextView(mTvFhsDepartment,departmentBean.getDepartmentName(), R.color.green_style,mIvFhsDepartment);
