@@ -245,7 +245,7 @@ public class MyReserveActivity extends BaseActivity implements OnRefreshLoadmore
             getList = false;
             getListData();
         } else {
-            finishRefresh();
+            srl_rlv_refresh.finishRefresh();
         }
     }
 
