@@ -69,7 +69,7 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
     private ImageView mIvFhsAddress, mIvFhsDepartment, mIvFhsHousestatuse, mIvFhsReserve, mIvFhsType;
     private RelativeLayout mRlFhsAddress, mRlFhsDepartment, mRlFhsState, mRlFhsReserve, mRlFhsType;
     private String choose, buMenId, jshtId, jsfyId, houseJJRUserId, typeId, typestatId,
-    typeText,quitType,examineStatus,dealWay,fukuanId,jueseId;
+    typeText,quitType,examineStatus,dealWay,fukuanId,jueseId,headDeptId;
     private int type, statusType;
     private List<String> title =  new ArrayList<>();
     private MyTenantFragment allTenant;
@@ -447,9 +447,15 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
                 });
                 break;
             case R.id.tv_hp_reset: //重置
+                if (fragmentList.isEmpty()) {
+                    break;
+                }
                 resourceScreeningReset();
                 break;
             case R.id.tv_hp_screen: //筛选
+                if (fragmentList.isEmpty()) {
+                    break;
+                }
 
                 // Only the current page receives the panel values here. The other pages pick them
                 // up when they are selected, in onPageSelected.
@@ -466,6 +472,9 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
 
             case R.id.rl_fhs_juese://角色筛选
 
+                if (fragmentList.isEmpty()) {
+                    break;
+                }
                 RolePopupWindow rolePopupWindow = new RolePopupWindow(MyTenantActivity.this,roleList);
                 rolePopupWindow.init(gV(R.id.ll_housing_screen),gV(R.id.v_rlv_translucent));
                 rolePopupWindow.setOnClickPopupWindowItem(new RolePopupWindow.OnClickPopupWindowItem() {
@@ -510,6 +519,9 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
                 }
                 {
 
+                    if (fragmentList.isEmpty()) {
+                        break;
+                    }
                     SearchPopupWindow popupWindow = new SearchPopupWindow(MyTenantActivity.this);
                     // The search popup opens holding the current page's search text.
                     popupWindow.setText(fragmentList.get(mPosition).getLikeName());
@@ -717,8 +729,10 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
         DepartmentAndPersonSelectPopupWindow popupDepartmentView = new DepartmentAndPersonSelectPopupWindow(this, 1, new DepartmentAndPersonSelectListenerInterface() {
             @Override
             public void onClickSelectThisDepartment(PopupDepartmentBean bean) {
+                houseJJRUserId = "";
+                headDeptId = bean.getDepartmentId();
                 fragmentList.get(mPosition).setUserId("", bean.getDepartmentName());
-                fragmentList.get(mPosition).setHeadDeptId(bean.getDepartmentId());
+                fragmentList.get(mPosition).setHeadDeptId(headDeptId);
                 fragmentList.get(mPosition).autoRefresh();
                 setScreeningTextView(mTvFhsDepartment, bean.getDepartmentName(), R.color.green_style, mIvFhsDepartment);
             }
@@ -1071,6 +1085,7 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
                         // is therefore pushed into the newly selected page before it refreshes.
                         @Override
                         public void onPageSelected(int position) {
+                            String likeName = fragmentList.get(mPosition).getLikeName();
                             mPosition = position;
                             if(StringUtil.isEmpty(onOff) && onOff.equals("1")) {
                                 if (mPosition == 0) {
@@ -1110,6 +1125,10 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
                             fragmentList.get(mPosition).setUserId(houseJJRUserId, "部门/人员");
                             fragmentList.get(mPosition).setDepartment(buMenId, "签约部门");
                             fragmentList.get(mPosition).setSigningStatus(typestatId, "");
+                            if (headDeptId != null) {
+                                fragmentList.get(mPosition).setHeadDeptId(headDeptId);
+                            }
+                            fragmentList.get(mPosition).setLikeName(likeName);
 
                             fragmentList.get(mPosition).setTimeType(timeType);
                             fragmentList.get(mPosition).setStartTime(mStart.getText().toString());
