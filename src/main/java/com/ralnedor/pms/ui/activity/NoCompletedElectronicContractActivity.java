@@ -241,6 +241,14 @@ public class NoCompletedElectronicContractActivity extends BaseActivity {
 		finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
+	}
+
 	// ==========================================================过度:最后自定义的区域
 	// 视图界面的调用:
 	private void chooseViewPager(int position) {
