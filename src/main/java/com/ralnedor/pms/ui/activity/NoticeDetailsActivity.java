@@ -86,10 +86,10 @@ public class NoticeDetailsActivity extends BaseActivity implements View.OnClickL
 
         // Only dims the buttons. Their listeners are still attached, and onClick checks the
         // permission again before sending any request.
-        if (Utils.havePermissi("fq_qy_qygg_sc")) {
+        if (!Utils.havePermissi("fq_qy_qygg_sc")) {
             findViewById(R.id.updatenotice_delete).setAlpha(0.4f);
         }
-        if (Utils.havePermissi("fq_qy_qygg_bj")) {
+        if (!Utils.havePermissi("fq_qy_qygg_bj")) {
             findViewById(R.id.updatenotice_keep).setAlpha(0.4f);
         }
 
