@@ -220,8 +220,8 @@ public class NoticeListActivity extends BaseActivity implements View.OnClickList
         JSONObject paramsJSON = new JSONObject();
         paramsJSON.put("userTitleName", userTitleName);
         paramsJSON.put("pageNo", loadMore.getPageNo());
-        // A refresh asks for 100 items, while load-more pages ask for 10.
-        paramsJSON.put("pageSize", "100");
+        // A refresh asks for the same page size as load-more pages, 10 items.
+        paramsJSON.put("pageSize", "10");
         AbHttpManager.getInstance().post(mContext, NetUrl.GET_NOTICES, paramsJSON, false, new AbHttpResponseListenerInterface() {
             @Override
             public void onSuccess(String object) {
@@ -269,14 +269,13 @@ public class NoticeListActivity extends BaseActivity implements View.OnClickList
                     }
                 }
                 loadMore.isComplete(object);
-                // Calls the layout directly rather than finishLoadmore(), so getList is not reset
-                // here.
-                srl_rlv_refresh.finishLoadmore();
+                // Resets getList so the next load-more is allowed.
+                finishLoadmore();
             }
 
             @Override
             public void onFailure() {
-                srl_rlv_refresh.finishLoadmore();
+                finishLoadmore();
             }
         });
     }
