@@ -693,17 +693,23 @@ public class OwnerIncomeAndExpenditureFastInputActivity extends BaseActivity {
 					data.setMonthMoney(data.getLastMoney());//设置自己的月租金
 					fght_et_rent.setText(data.getMonthMoney()+"");
 				}
-				// Finds this row by comparing the rent view reference. The new rent is then copied
-				// to this row and to every later row, both in their views and in their list
-				// entries.
+				// Finds this row by comparing the rent view reference. Every later row then starts
+				// from the rent of the row before it and applies its own percentage, both in its
+				// view and in its list entry.
 				for(int i=0;i<ll_oasz_sz_list.getChildCount();i++){
 					TextView rentTextView = (TextView) ll_oasz_sz_list.getChildAt(i).findViewById(R.id.fght_et_rent);
 					if(fght_et_rent==rentTextView){//如果当前数据在子类中找到了，之后的都需要重新修改
 						for(int j=i;j<ll_oasz_sz_list.getChildCount();j++){
 							TextView nextRentTextView = (TextView) ll_oasz_sz_list.getChildAt(j).findViewById(R.id.fght_et_rent);
 							YeZuFenJieData itemData = yeZuFenJieDatasList.get(j);
-							itemData.setMonthMoney(data.getMonthMoney());
-							nextRentTextView.setText(data.getMonthMoney()+"");
+							if(j>i){
+								itemData.setLastMoney(yeZuFenJieDatasList.get(j-1).getMonthMoney());
+								double itemLastMoney=Double.parseDouble(itemData.getLastMoney());
+								String itemPercent=itemData.getIncreasedPercent();
+								double itemMoney=StringUtil.isEmpty(itemPercent)?itemLastMoney+itemLastMoney*Integer.parseInt(itemPercent.trim())/100:itemLastMoney;
+								itemData.setMonthMoney(StringUtil.oneFormateInteager(2,itemMoney)+"");
+							}
+							nextRentTextView.setText(itemData.getMonthMoney()+"");
 							//从当前数据开始向下移动
 						}
 						break;
@@ -817,7 +823,7 @@ public class OwnerIncomeAndExpenditureFastInputActivity extends BaseActivity {
 					}.getType());
 					// Only a response with a list closes the screen. It stores the generated
 					// payments and the periods in bean and returns them with code 215. Any other
-					// outcome leaves the user here without a message.
+					// outcome leaves the user here with a message.
 					if (tResultArray.getResult() != null && tResultArray.getResult().getList() != null) {
 						List<FenJie> list = tResultArray.getResult().getList();
 						bean.setFenJieList(list);
@@ -826,8 +832,11 @@ public class OwnerIncomeAndExpenditureFastInputActivity extends BaseActivity {
 						bundle.putSerializable("bean", bean);
 						setResult(215, getIntent().putExtras(bundle));
 						forBack();
+					} else {
+						Utils.showToast(mContext, "生成收支列表失败");
 					}
 				} catch (Exception e) {
+					Utils.showToast(mContext, "生成收支列表失败");
 				}
 			}
 			@Override
