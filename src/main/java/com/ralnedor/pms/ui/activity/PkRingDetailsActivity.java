@@ -201,7 +201,7 @@ public class PkRingDetailsActivity extends BaseActivity {
             // votesHolder "1" marks the blue button as "已投" (already voted) and "2" marks the red
             // one. Both buttons end up disabled either way. The same mapping appears below and in
             // the vote response.
-            if (leitaibean.getVotesHolder().equals("1")) {
+            if ("1".equals(leitaibean.getVotesHolder())) {
                 this.anniu.setBackgroundDrawable(this.mContext.getResources().getDrawable(R.drawable.pkring_background));
                 this.anniu.setText("已投");
                 this.anniu.setTextColor(Color.parseColor("#20ffffff"));
@@ -210,7 +210,7 @@ public class PkRingDetailsActivity extends BaseActivity {
                 this.panniu.setBackgroundDrawable(this.mContext.getResources().getDrawable(R.drawable.pkring_background));
                 this.panniu.setText("投票");
                 this.panniu.setTextColor(Color.parseColor("#20ffffff"));
-            } else if (leitaibean.getVotesHolder().equals("2")) {
+            } else if ("2".equals(leitaibean.getVotesHolder())) {
                 this.panniu.setBackgroundDrawable(this.mContext.getResources().getDrawable(R.drawable.pkring_background));
                 this.panniu.setText("已投");
                 this.panniu.setTextColor(Color.parseColor("#20ffffff"));
@@ -334,7 +334,7 @@ public class PkRingDetailsActivity extends BaseActivity {
         // the button text, even for ended contests.
         if (!StringUtil.isEmpty(leitaibean.getVotes()) || Integer.parseInt(leitaibean.getVotes()) <= 0) {
             this.bt_tpxq.setVisibility(8);
-        } else if (leitaibean.getVotesHolder().equals("1")) {
+        } else if ("1".equals(leitaibean.getVotesHolder())) {
             this.anniu.setBackgroundDrawable(this.mContext.getResources().getDrawable(R.drawable.pkring_background));
             this.anniu.setText("已投");
             this.anniu.setTextColor(Color.parseColor("#20ffffff"));
@@ -343,7 +343,7 @@ public class PkRingDetailsActivity extends BaseActivity {
             this.panniu.setBackgroundDrawable(this.mContext.getResources().getDrawable(R.drawable.pkring_background));
             this.panniu.setText("投票");
             this.panniu.setTextColor(Color.parseColor("#20ffffff"));
-        } else if (leitaibean.getVotesHolder().equals("2")) {
+        } else if ("2".equals(leitaibean.getVotesHolder())) {
             this.panniu.setBackgroundDrawable(this.mContext.getResources().getDrawable(R.drawable.pkring_background));
             this.panniu.setText("已投");
             this.panniu.setTextColor(Color.parseColor("#20ffffff"));
@@ -438,10 +438,10 @@ public class PkRingDetailsActivity extends BaseActivity {
                 // type ResultObj<LeiTiBean>.
                 ResultObj<LeiTiBean> tResultObj = (ResultObj) JSON.parseObject(content.toString(), new TypeToken<ResultObj<LeiTiBean>>() {
                 }.getType());
-                tResultObj.getResult().getVotesHolder().equals("1");
+                LeiTiBean result = tResultObj.getResult();
                 // The server's votesHolder decides which button shows "已投". This uses the same "1"
                 // blue and "2" red mapping as setData, and both buttons are disabled.
-                if (tResultObj.getResult().getVotesHolder().equals("1")) {
+                if (result != null && "1".equals(result.getVotesHolder())) {
                     PkRingDetailsActivity.this.anniu.setBackgroundDrawable(PkRingDetailsActivity.this.mContext.getResources().getDrawable(R.drawable.pkring_background));
                     PkRingDetailsActivity.this.anniu.setText("已投");
                     PkRingDetailsActivity.this.anniu.setTextColor(Color.parseColor("#20ffffff"));
@@ -450,7 +450,7 @@ public class PkRingDetailsActivity extends BaseActivity {
                     PkRingDetailsActivity.this.panniu.setBackgroundDrawable(PkRingDetailsActivity.this.mContext.getResources().getDrawable(R.drawable.pkring_background));
                     PkRingDetailsActivity.this.panniu.setText("投票");
                     PkRingDetailsActivity.this.panniu.setTextColor(Color.parseColor("#20ffffff"));
-                } else if (tResultObj.getResult().getVotesHolder().equals("2")) {
+                } else if (result != null && "2".equals(result.getVotesHolder())) {
                     PkRingDetailsActivity.this.panniu.setBackgroundDrawable(PkRingDetailsActivity.this.mContext.getResources().getDrawable(R.drawable.pkring_background));
                     PkRingDetailsActivity.this.panniu.setText("已投");
                     PkRingDetailsActivity.this.panniu.setTextColor(Color.parseColor("#20ffffff"));
