@@ -392,6 +392,9 @@ public class PosterShareActivity extends BaseActivity implements View.OnClickLis
                     .build();
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.cancelLoading();
+            Toast.makeText(PosterShareActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         Call call = okHttpClient.newCall(request);
@@ -432,6 +435,9 @@ public class PosterShareActivity extends BaseActivity implements View.OnClickLis
                                         json.getString("urlSmall");
                                         Utils.cancelLoading();
                                         getHeadURL(url, name);
+                                    } else {
+                                        Utils.cancelLoading();
+                                        Toast.makeText(PosterShareActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (Exception e) {
                                     Utils.cancelLoading();
