@@ -136,6 +136,14 @@ public class PosterShareTwoActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void initTitleBar() {
 		addStatusBar(findViewById(R.id.v_tfour_status_bar));
 		rl_tfour_background.setBackground(getResources().getDrawable(R.color.white));
@@ -321,20 +329,22 @@ public class PosterShareTwoActivity extends BaseActivity {
 				screenshot(sv_all);
 				break;
 			case R.id.ll_weixin:
-				// For sharing, the overlays are hidden here and nothing in this method shows them
-				// again.
+				// For sharing, the overlays are hidden for the capture and shown again after it.
 				isShow(false);
 				ShareUtils.getInstance(this).saveScrollViewBitmap(sv_all,"12");//截屏保存本地;
+				isShow(true);
 				ShareUtils.getInstance(this).upLoadFile(Wechat.NAME);
 				break;
 			case R.id.ll_pengyou:
 				isShow(false);
 				ShareUtils.getInstance(this).saveScrollViewBitmap(sv_all,"12");//截屏保存本地
+				isShow(true);
 				ShareUtils.getInstance(this).upLoadFile(WechatMoments.NAME);
 				break;
 			case R.id.ll_qq:
 				isShow(false);
 				ShareUtils.getInstance(this).saveScrollViewBitmap(sv_all,"12");//截屏保存本地
+				isShow(true);
 				ShareUtils.getInstance(this).shareHous(QQ.NAME);
 				break;
 			// Each slot sends its own 1-based "Position" as a String, matching the cases in
@@ -448,14 +458,26 @@ public class PosterShareTwoActivity extends BaseActivity {
 			sendBroadcast(intent);
 
 			// This is reached only when every write step succeeds. On a FileNotFoundException or
-			// IOException the overlays stay hidden and no toast is shown.
+			// IOException the overlays are shown again and a failure toast is shown.
 			isShow(true);
 			Toast.makeText(instance,"保存成功",Toast.LENGTH_SHORT).show();
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			isShow(true);
+			Toast.makeText(instance,"保存失败",Toast.LENGTH_SHORT).show();
 		} catch (IOException e) {
 			e.printStackTrace();
+			isShow(true);
+			Toast.makeText(instance,"保存失败",Toast.LENGTH_SHORT).show();
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
