@@ -131,6 +131,7 @@ public class PushRemindListActivity extends BaseActivity implements OnRefreshLoa
      */
     public void completeLoadMore() {
         mAdapter.loadMoreComplete();
+        srl_rlv_refresh.finishLoadmore();
         srl_rlv_refresh.setLoadmoreFinished(true);
     }
 
@@ -182,6 +183,7 @@ public class PushRemindListActivity extends BaseActivity implements OnRefreshLoa
                     ResultArray<PushRemind> tResultObj = JSON.parseObject(s.toString(), new TypeToken<ResultArray<PushRemind>>() {
                     }.getType());
                     list.clear();
+                    mAdapter.notifyDataSetChanged();
                     if (tResultObj.getResult() != null) {
                         if (tResultObj.getResult().getList() != null) {
                             list = tResultObj.getResult().getList();
