@@ -110,6 +110,10 @@ public class RCExpenditureListActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mLlRlvBackground.setVisibility(View.VISIBLE);
+                    mRv_rce_list.setVisibility(View.GONE);
+                    mTvRlvTishi.setText("加载失败，请重试");
                 }
             }
 
