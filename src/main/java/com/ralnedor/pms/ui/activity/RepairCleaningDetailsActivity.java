@@ -1213,7 +1213,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
         if (StringUtil.isEmpty(repairCleaningList.getWeixiuTime())) {
             this.tv_ddm_cltime.setHint("选择时间");
         }
-        if (StringUtil.isEmpty(repairCleaningList.getWorkerId().getCustomer())) {
+        if (repairCleaningList.getWorkerId() != null && StringUtil.isEmpty(repairCleaningList.getWorkerId().getCustomer())) {
             this.tv_ddm_pdclrenyuan.setHint("选择工人");
         }
         if (StringUtil.isEmpty(repairCleaningList.getChengdanType())) {
@@ -1417,7 +1417,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
         }
 
         if(StringUtil.isEmpty(details.getCancelName())){
-            tv_arc_qxname.setText( details.getCustomer());
+            tv_arc_qxname.setText( details.getCancelName());
 
         }else{
             tv_arc_qxname.setText("暂无");
@@ -1600,6 +1600,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
         tv_arc_dcladdress.setOnClickListener(this);
         rl_dwp_pjbeizu.setOnClickListener(this);
         rl_dwo_ysbeizu.setOnClickListener(this);
+        rl_dwo_bhyy.setOnClickListener(this);
         tv_dwo_wcyssubmit.setOnClickListener(this); //完成验收提交
         tv_ddm_paidan.setOnClickListener(this); //派单
         tv_ddm_zjchuli.setOnClickListener(this);
