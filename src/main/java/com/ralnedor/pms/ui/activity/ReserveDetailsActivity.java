@@ -35,7 +35,7 @@ import java.util.List;
 
 public class ReserveDetailsActivity extends BaseActivity {
     /**
-     * Set in initView and cleared in forBack. Other code can reach the running screen through it
+     * Set in initView and cleared in forBack or onDestroy. Other code can reach the running screen through it
      * while it is open.
      */
     public static ReserveDetailsActivity instance = null;
@@ -203,7 +203,7 @@ public class ReserveDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 Log.e("TAG------", "根据ID获取房源预定详情返回：" + response);
-                // Parse errors are caught and ignored, and so is a failed request below. The
+                // Parse errors are caught and reported; a failed request is reported by AbHttpManager. The
                 // screen then keeps only what dataForView set.
                 try {
                     //获取带有result对象的对象
@@ -217,7 +217,7 @@ public class ReserveDetailsActivity extends BaseActivity {
                         setYuDingInfo();
                     }
                 } catch (Exception e) {
-
+                    Utils.showToast(mContext, "获取预定详情失败!");
                 }
             }
 
@@ -267,8 +267,8 @@ public class ReserveDetailsActivity extends BaseActivity {
                 str = str + yuDingInFo.getHouse().getWei() + "卫";
             }
             house_adress_num.setText(str);
-            // The rent view is hidden only when the value equals the empty string exactly.
-            if ("".equals(yuDingInFo.getHouse().getZujin())) {
+            // The rent view is hidden when the value is null or the empty string.
+            if (yuDingInFo.getHouse().getZujin() == null || "".equals(yuDingInFo.getHouse().getZujin())) {
                 house_price.setVisibility(View.GONE);
             } else {
                 house_price.setText(yuDingInFo.getHouse().getZujin() + "元/月");
@@ -520,5 +520,13 @@ public class ReserveDetailsActivity extends BaseActivity {
     public void forBack() {
         instance = null;
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
