@@ -656,6 +656,7 @@ public class ReserveEditInformationActivity extends BaseActivity {
                     quYuName = appointmentDetailBean.getNeedArea();
                 }else{
                     address = appointmentDetailBean.getNeedArea();
+                    quYuName = appointmentDetailBean.getNeedArea();
                 }
             }
 
@@ -665,6 +666,7 @@ public class ReserveEditInformationActivity extends BaseActivity {
                     shangQuanName = appointmentDetailBean.getNeedBusiness();
                 }else{
                     address = appointmentDetailBean.getNeedBusiness();
+                    shangQuanName = appointmentDetailBean.getNeedBusiness();
                 }
             }
         }
