@@ -291,6 +291,7 @@ public class ReserveFollowUpDetailsActivity extends BaseActivity implements Base
                 }
             }
             tv_afu_state.setText(AppointmentDetailUtil.chooseState(appointmentDetailBean.getProcessState()));
+            tv_afu_state.setTag(appointmentDetailBean.getProcessState());
             rl_afu_state.setBackgroundDrawable(AppointmentDetailUtil.chooseStateBackground(mContext, appointmentDetailBean.getProcessState()));
         }
 
@@ -642,7 +643,7 @@ public class ReserveFollowUpDetailsActivity extends BaseActivity implements Base
 
             @Override
             public void onFailure() {
-
+                getData();
             }
         });
     }
