@@ -67,10 +67,18 @@ public class ResetTenancyActivity extends BaseActivity{
 
     @Override
     protected void initData() {
-        resetTenancyQuitFragment = new ResetTenancyQuitFragment();
-        resetTenancySubletFragment = new ResetTenancySubletFragment();
-        resetTenancyReletFragment = new ResetTenancyReletFragment();
-        resetTenancyChangeFragment = new ResetTenancyChangeFragment();
+        Fragment restored = findPagerFragment(0);
+        resetTenancyQuitFragment = restored instanceof ResetTenancyQuitFragment
+                ? (ResetTenancyQuitFragment) restored : new ResetTenancyQuitFragment();
+        restored = findPagerFragment(1);
+        resetTenancySubletFragment = restored instanceof ResetTenancySubletFragment
+                ? (ResetTenancySubletFragment) restored : new ResetTenancySubletFragment();
+        restored = findPagerFragment(2);
+        resetTenancyReletFragment = restored instanceof ResetTenancyReletFragment
+                ? (ResetTenancyReletFragment) restored : new ResetTenancyReletFragment();
+        restored = findPagerFragment(3);
+        resetTenancyChangeFragment = restored instanceof ResetTenancyChangeFragment
+                ? (ResetTenancyChangeFragment) restored : new ResetTenancyChangeFragment();
 
         //退租,转租，续租，换租
         tablaNames = new Integer[]{R.string.retreat,R.string.sublet,R.string.rerent,R.string.exchange};
@@ -215,6 +223,11 @@ public class ResetTenancyActivity extends BaseActivity{
                 public void onDismiss() {}
             }).init(gV(R.id.rl_ttl_background), gV(R.id.v_lvp_background));
         }
+    }
+
+    private Fragment findPagerFragment(int position) {
+        return getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + vp_ahs_viewPager.getId() + ":" + position);
     }
 
     private void chooseViewPager(int position) {
