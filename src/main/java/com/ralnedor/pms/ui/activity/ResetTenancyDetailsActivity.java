@@ -90,6 +90,14 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
      * Static handle to the most recently created instance of this screen, assigned in initView.
      */
     public static ResetTenancyDetailsActivity instance = null;
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
     private AfterRentBean afterRentBean;
     /**
      * When the caller passes isShow true, the approve/reject dialog opens as soon as the record
@@ -157,6 +165,9 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
         mTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (afterRentBean == null) {
+                    return;
+                }
                 // The button opens the tenant contract only when the permission for the current
                 // type is granted. A type other than "1" to "4" does nothing.
                 if (type.equals("1")) {//退租
@@ -309,14 +320,14 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
                     // With a null result nothing is shown or added, but setNewData is still called
                     // with the unchanged list.
                     if (afterRentBean!=null) {
-                        setData(afterRentBean);
-                        mList.add(afterRentBean);
                         // Fills type from the record when the caller gave none. For example,
-                        // changeType 3 becomes "3". It must be set before showDialog, which passes
-                        // type to the dialog.
-                        if(StringUtil.isEmpty(type)) {
+                        // changeType 3 becomes "3". It must be set before setData and showDialog,
+                        // which both read type.
+                        if(!StringUtil.isEmpty(type)) {
                             type = afterRentBean.getChengzuChange().getChangeType() + "";
                         }
+                        setData(afterRentBean);
+                        mList.add(afterRentBean);
                         // Opens the dialog only after the record and type are known, so the dialog
                         // gets the final type.
                         if (isShow) {//直接显示审核弹框
@@ -341,8 +352,10 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
         Bundle bundle = new Bundle();
         switch (v.getId()) {
             case R.id.tv_irc_site://房源详情
-                bundle.putSerializable("id", afterRentBean.getChengzuChange().getHouseId());
-                startActivity(new Intent(mContext, HousingDetailsActivity.class).putExtras(bundle));
+                if (afterRentBean != null) {
+                    bundle.putSerializable("id", afterRentBean.getChengzuChange().getHouseId());
+                    startActivity(new Intent(mContext, HousingDetailsActivity.class).putExtras(bundle));
+                }
                 break;
             case R.id.tv_arc_delete:
                 // The permission checks run only when StringUtil.isEmpty(type) returns true. This
@@ -933,8 +946,9 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
 
                     }
                 } catch (Exception e) {
-                    // Errors are only logged at verbose level, so the user sees no message.
-                    Log.v("tag", e.getMessage());
+                    // Errors are logged and the user is told that the contract could not be loaded.
+                    Log.v("tag", "获取合同信息失败", e);
+                    Utils.showToast(mContext, "获取合同信息失败");
                 }
             }
             // A failed request shows nothing and opens nothing.
