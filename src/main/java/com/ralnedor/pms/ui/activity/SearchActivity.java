@@ -63,6 +63,8 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadmoreLis
     private boolean getList = true;
     //是否还有更多数据可加载
     private boolean islod = true;
+    //最近一次首页请求所用的筛选
+    private String searchedName = "";
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -130,7 +132,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadmoreLis
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each edit starts a refresh, but onRefresh drops it while a request is in flight.
-                // Text typed during a request is only searched on the next change.
+                // Text typed during a request is searched once that request finishes.
                 likeName = getTextString(R.id.et_asp_srkuang);
                 autoRefresh();
             }
@@ -178,6 +180,8 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadmoreLis
         // The first request sends nextPage 1, and the post-increment leaves pager at 2. Load-more
         // then sends 2, 3 and so on.
         pager = 1;
+        islod = true;
+        searchedName = likeName;
         JSONObject paramsJSON = new JSONObject();
         paramsJSON.put("likeName", likeName);
         paramsJSON.put("pageSize", 20);
@@ -267,6 +271,14 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadmoreLis
         srl_rlv_refresh.finishRefresh();
         // Re-enables pulling for more after a new first page.
         srl_rlv_refresh.setLoadmoreFinished(false);
+        searchLatest();
+    }
+
+    private void searchLatest() {
+        if (!likeName.equals(searchedName) && getList && Utils.isNetworkAvailable(mContext)) {
+            getList = false;
+            getListData();
+        }
     }
 
     /**
@@ -275,6 +287,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadmoreLis
     private void finishLoadmore() {
         getList = true;
         srl_rlv_refresh.finishLoadmore();
+        searchLatest();
     }
 
     /**
@@ -318,7 +331,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadmoreLis
             getList = false;
             getListData();
         } else {
-            finishRefresh();
+            srl_rlv_refresh.finishRefresh();
         }
     }
 
