@@ -116,7 +116,7 @@ public class SelectHouseTagActivity extends BaseActivity implements BaseQuickAda
                         // Cleared before reassignment, so a 200 response with a null result leaves
                         // the list empty.
                         mHousePeizList.clear();
-                        if (tResultArray.getResult() != null ) {       //有新数据
+                        if (tResultArray.getResult() != null && tResultArray.getResult().getList() != null) {       //有新数据
                             mHousePeizList = tResultArray.getResult().getList();
                             mAdapter.setNewData(mHousePeizList);
                         }
@@ -124,6 +124,10 @@ public class SelectHouseTagActivity extends BaseActivity implements BaseQuickAda
                     setListBackground();
                     finishRefresh();
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    finishRefresh();
+                    setListBackground();
+                    Utils.showToast(mContext, "数据解析异常!");
                 }
             }
             @Override
