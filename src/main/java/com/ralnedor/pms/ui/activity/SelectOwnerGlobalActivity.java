@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -178,6 +179,7 @@ public class SelectOwnerGlobalActivity extends BaseActivity implements OnRefresh
         loadMore.inItData();
         String url = NetUrl.YEZHU_USER_LIST;
         JSONObject paramsJSON = new JSONObject();
+        final String likeName = mohu;
         try {
             // pageNo and pageSize are both sent as strings. Keep the page size equal in
             // getMoreList so pages line up.
@@ -193,6 +195,10 @@ public class SelectOwnerGlobalActivity extends BaseActivity implements OnRefresh
         AbHttpManager.getInstance().post(mContext, url, paramsJSON, false, new AbHttpResponseListenerInterface() {
             @Override
             public void onSuccess(String response) {
+                if (!TextUtils.equals(likeName, mohu)) {//搜索条件已变, 重新获取
+                    getListData();
+                    return;
+                }
                 ResultArray<YeZhu> tResultArray = JSON.parseObject(response.toString(), new TypeToken<ResultArray<YeZhu>>() {
                 }.getType());
                 // On a null result or list, the rows already shown stay unchanged.
@@ -214,6 +220,10 @@ public class SelectOwnerGlobalActivity extends BaseActivity implements OnRefresh
 
             @Override
             public void onFailure() {
+                if (!TextUtils.equals(likeName, mohu)) {//搜索条件已变, 重新获取
+                    getListData();
+                    return;
+                }
                 // On failure, mList keeps its previous rows; only the spinner and background are
                 // updated.
                 finishRefresh();
@@ -324,8 +334,10 @@ public class SelectOwnerGlobalActivity extends BaseActivity implements OnRefresh
         if (Utils.isNetworkAvailable(mContext) && getList) {//如果联网了且可以获取列表
             getList = false;
             getListData();
-        } else {
+        } else if (getList) {
             finishRefresh();
+        } else {
+            srl_rlv_refresh.finishRefresh();
         }
     }
 
