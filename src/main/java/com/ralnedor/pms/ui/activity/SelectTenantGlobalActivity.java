@@ -52,6 +52,7 @@ public class SelectTenantGlobalActivity extends BaseActivity implements OnRefres
      * finishRefresh or finishLoadmore.
      */
     private boolean getList = true;//当前是否可以获取租客列表
+    private boolean refreshPending = false;//请求进行中时收到的刷新,待当前请求结束后执行
 
 
     @Override
@@ -256,6 +257,10 @@ public class SelectTenantGlobalActivity extends BaseActivity implements OnRefres
         srl_rlv_refresh.finishRefresh();
         // After a fresh first page, clears any "no more data" state so pulling up can load again.
         srl_rlv_refresh.setLoadmoreFinished(false);
+        if (refreshPending) {
+            refreshPending = false;
+            onRefresh(srl_rlv_refresh);
+        }
     }
 
     /**
@@ -264,6 +269,10 @@ public class SelectTenantGlobalActivity extends BaseActivity implements OnRefres
     private void finishLoadmore() {
         getList = true;
         srl_rlv_refresh.finishLoadmore();
+        if (refreshPending) {
+            refreshPending = false;
+            onRefresh(srl_rlv_refresh);
+        }
     }
 
     /**
@@ -296,8 +305,11 @@ public class SelectTenantGlobalActivity extends BaseActivity implements OnRefres
         if (Utils.isNetworkAvailable(mContext) && getList) {//如果联网了且可以获取列表
             getList = false;
             getListData();
-        } else {
+        } else if (getList) {
             finishRefresh();
+        } else {
+            refreshPending = true;
+            srl_rlv_refresh.finishRefresh();
         }
     }
 
