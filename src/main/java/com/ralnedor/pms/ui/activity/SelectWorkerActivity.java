@@ -142,7 +142,7 @@ public class SelectWorkerActivity extends BaseActivity {
     }
     /**
      * Copies the response into beanList and builds a new adapter on every load. The row listeners
-     * below read from list, not beanList.
+     * below read from beanList.
      */
     private void setView(final List<GongrenBean> list) {
         beanList.clear();
@@ -157,7 +157,7 @@ public class SelectWorkerActivity extends BaseActivity {
             @Override
             public void onDelClick(int position) {
 
-                GongrenBean bean=list.get(position);
+                GongrenBean bean=beanList.get(position);
                 Intent intent =new Intent(mContext,AddWorkerActivity.class);
                 Bundle extras = new Bundle();
                 extras.putSerializable("gongrenBean", bean);
@@ -171,7 +171,7 @@ public class SelectWorkerActivity extends BaseActivity {
         gongren_list.setCancelButtonClickListener(new SlideDeleteCancelListView.CancelButtonClickListener() {
             @Override
             public void onCancelClick(int position) {
-                final  GongrenBean bean=list.get(position);
+                final  GongrenBean bean=beanList.get(position);
                 DialogConfigView dialogConfigView = new DialogConfigView();
                 dialogConfigView.showTwoSelcetDialog(mContext, "", "确定删除该工人吗",
                         new DialogConfigView.OnDialogButtonClickedListenered() {
@@ -193,7 +193,7 @@ public class SelectWorkerActivity extends BaseActivity {
                 // Only flag 999 returns a selection. The result code is flag itself, with the
                 // worker's id and customer as extras.
                 if (flag == 999) {//返回上一执行
-                    GongrenBean bean=list.get(position);
+                    GongrenBean bean=beanList.get(position);
 
                     Intent intent = new Intent();
                     intent.putExtra("gongrendi", bean.getId());
