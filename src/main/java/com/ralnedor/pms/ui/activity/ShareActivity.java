@@ -242,6 +242,7 @@ public class ShareActivity extends AppCompatActivity implements OnRefreshLoadmor
                             // The old list is emptied even when the response has no result, so an
                             // empty reply shows the placeholder.
                             mList.clear();
+                            mAdapter.notifyDataSetChanged();
                             if (tResultArray.getResult() != null && tResultArray.getResult().getList() != null) {
                                 List<ShareToBean> list = tResultArray.getResult().getList();
                                 // The field is replaced by the server list, and itemClickListener
@@ -352,7 +353,7 @@ public class ShareActivity extends AppCompatActivity implements OnRefreshLoadmor
                 getList = false;
                 getListData();
             } else {
-                finishRefresh();
+                srl_rlv_refresh.finishRefresh();
             }
         } else {
             finishRefresh();
