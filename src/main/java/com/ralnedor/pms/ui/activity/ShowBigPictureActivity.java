@@ -72,6 +72,8 @@ public class ShowBigPictureActivity extends BasePhotoPreviewActivity implements 
                                         // photoValue to the caller.
                                         if (photos.size() == 0) forBack();
                                         mViewPager.getAdapter().notifyDataSetChanged();
+                                        current = mViewPager.getCurrentItem();
+                                        updatePercent();
                                     }
                                 }
                             }).
