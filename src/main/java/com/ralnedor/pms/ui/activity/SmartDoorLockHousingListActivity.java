@@ -153,6 +153,7 @@ public class SmartDoorLockHousingListActivity extends BaseActivity implements On
             paramsJSON.put("likeName", likeName);
             paramsJSON.put("pageNo", String.valueOf(loadMore.getPageNo()));
             paramsJSON.put("pageSize", "10");
+            paramsJSON.put("gcid", BaseApplication.getCurrentUser().getGcid());
             Log.e("TAG------", "获取门锁列表URL：" + url);
         } catch (JSONException e) {
             e.printStackTrace();
