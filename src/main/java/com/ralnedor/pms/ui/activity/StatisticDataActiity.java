@@ -59,6 +59,11 @@ public class StatisticDataActiity extends BaseActivity {
         return findViewById(id);
     }
 
+    private <T extends Fragment> T findPagerFragment(int index, Class<T> type) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_asd_pager + ":" + index);
+        return type.isInstance(fragment) ? type.cast(fragment) : null;
+    }
+
     @Override
     protected void initTitleBar() {
         addStatusBar(findViewById(R.id.v_asd_status_bar));
@@ -94,10 +99,22 @@ public class StatisticDataActiity extends BaseActivity {
         buttonList.add((TextView) getView(R.id.tv_asd_two));
         buttonList.add((TextView) getView(R.id.tv_asd_three));
         buttonList.add((TextView) getView(R.id.tv_asd_four));
-        businessStatisticFragment = new BusinessStatisticFragment(rootDept);
-        vacantHouseCountFragment = new VacantHouseCountFragment(rootDept);
-        financeCountFragment = new FinanceCountFragment(rootDept);
-        userPortraitCountFragment = new UserPortraitCountFragment(rootDept);
+        businessStatisticFragment = findPagerFragment(0, BusinessStatisticFragment.class);
+        if (businessStatisticFragment == null) {
+            businessStatisticFragment = new BusinessStatisticFragment(rootDept);
+        }
+        vacantHouseCountFragment = findPagerFragment(1, VacantHouseCountFragment.class);
+        if (vacantHouseCountFragment == null) {
+            vacantHouseCountFragment = new VacantHouseCountFragment(rootDept);
+        }
+        financeCountFragment = findPagerFragment(2, FinanceCountFragment.class);
+        if (financeCountFragment == null) {
+            financeCountFragment = new FinanceCountFragment(rootDept);
+        }
+        userPortraitCountFragment = findPagerFragment(3, UserPortraitCountFragment.class);
+        if (userPortraitCountFragment == null) {
+            userPortraitCountFragment = new UserPortraitCountFragment(rootDept);
+        }
         // The order here is the page index used everywhere else: the adapter, buttonList, the help
         // arrays, the selection callbacks and chooseViewPager all assume 0 business, 1 vacant, 2
         // finance, 3 user portrait.
