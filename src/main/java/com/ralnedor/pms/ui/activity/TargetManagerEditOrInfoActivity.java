@@ -411,6 +411,9 @@ public class TargetManagerEditOrInfoActivity extends BaseActivity {
                                 // entry pushed after the load pairs the clicked department with
                                 // its own totals. Integer.parseInt throws on non-numeric text.
                                 if (StringUtil.isEmpty(itemBean.getDepartmentId())) {
+                                    hzdptmValueInt = 0;
+                                    zzdptmValueInt = 0;
+                                    jzdptmValueInt = 0;
                                     if (StringUtil.isEmpty(itemBean.getSharedGoalNum())) {
                                         hzdptmValueInt = Integer.parseInt(itemBean.getSharedGoalNum());
                                     }
@@ -440,6 +443,9 @@ public class TargetManagerEditOrInfoActivity extends BaseActivity {
                                 // starts with no pending edits.
                                 isEditInfo = false;
                                 if (StringUtil.isEmpty(itemBean.getDepartmentId())) {
+                                    hzdptmValueInt = 0;
+                                    zzdptmValueInt = 0;
+                                    jzdptmValueInt = 0;
                                     if (StringUtil.isEmpty(itemBean.getSharedGoalNum())) {
                                         hzdptmValueInt = Integer.parseInt(itemBean.getSharedGoalNum());
                                     }
@@ -459,6 +465,9 @@ public class TargetManagerEditOrInfoActivity extends BaseActivity {
 
                     } else {
                         if (StringUtil.isEmpty(itemBean.getDepartmentId())) {
+                            hzdptmValueInt = 0;
+                            zzdptmValueInt = 0;
+                            jzdptmValueInt = 0;
                             if (StringUtil.isEmpty(itemBean.getSharedGoalNum())) {
                                 hzdptmValueInt = Integer.parseInt(itemBean.getSharedGoalNum());
                             }
