@@ -357,8 +357,8 @@ public class TenantContractDetailsActivity extends BaseActivity {
 
     /**
      * Clears the static instance before finishing, so getInstance returns null once the page is
-     * closed this way. Paths that call finish() directly (createPact, cancelQuit, the catch in
-     * initData) leave instance pointing at this activity.
+     * closed this way. The catch in initData calls finish() directly and leaves instance pointing
+     * at this activity.
      */
     public void forBack() {
         instance = null;
@@ -1568,7 +1568,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
         paramsJSON.put("id", pactId);
         paramsJSON.put("status", 0);
         // status 0 is sent with the id. On success the tenant list is reloaded if it is open, and
-        // the page closes through finish(), not forBack.
+        // the page closes through forBack.
         AbHttpManager.getInstance().post(mContext, url, paramsJSON, true, new AbHttpResponseListenerInterface() {
             @Override
             public void onSuccess(String response) {
@@ -1577,7 +1577,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
                     if (MyTenantActivity.instance != null) {
                         MyTenantActivity.instance.getListData();
                     }
-                    finish();//生成正式合同后关闭此页面
+                    forBack();//生成正式合同后关闭此页面
                 } catch (Exception e) {
                 }
             }
@@ -1663,7 +1663,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
                 if (MyTenantActivity.instance != null) {
                     MyTenantActivity.instance.getListData();
                 }
-                finish();
+                forBack();
             }
 
             @Override
@@ -2307,8 +2307,8 @@ public class TenantContractDetailsActivity extends BaseActivity {
                 forBack();
                 break;
             case 1002:
-                forBack();
                 setResult(1002);
+                forBack();
                 break;
         }
     }
