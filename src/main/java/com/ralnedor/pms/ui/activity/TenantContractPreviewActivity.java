@@ -15,6 +15,7 @@ import com.ralnedor.pms.ui.fragment.TenantInfoInputFragment;
 import com.ralnedor.pms.utils.StringUtil;
 import com.github.barteksc.pdfviewer.PDFView;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -99,10 +100,16 @@ public class TenantContractPreviewActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
+                final byte[] bytes = response.body().bytes();
                 TenantContractPreviewActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        InputStream inputStream = response.body().byteStream();
+                        InputStream inputStream = new ByteArrayInputStream(bytes);
                         showPdf(inputStream);
                     }
                 });
