@@ -279,7 +279,7 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
      */
     private void setData() {
 
-        if (StringUtil.isEmpty(guest.getGuHouseUserId().getNickname())){
+        if (guest.getGuHouseUserId() != null && StringUtil.isEmpty(guest.getGuHouseUserId().getNickname())){
             ((TextView) findViewById(R.id.tv_afu_name)).setText(guest.getGuHouseUserId().getNickname());
         }
 
@@ -369,7 +369,7 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
                 }
             }
             if (StringUtil.isEmpty(guest.getGuDistrictName())){
-                if (StringUtil.isEmpty(address)){
+                if (StringUtil.isEmpty(guest.getGuCityName()) || StringUtil.isEmpty(guest.getGuTownName())){
                     address = address + "-"  + guest.getGuDistrictName();
                 }else {
                     address = "可接受区域：" + guest.getGuDistrictName();
@@ -385,7 +385,7 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
             gV(R.id.iv_afu_appoint).setVisibility(View.GONE);
         }
 
-        if (StringUtil.isEmpty(guest.getGuHouseUserId().getPhone())) {
+        if (guest.getGuHouseUserId() != null && StringUtil.isEmpty(guest.getGuHouseUserId().getPhone())) {
             ((TextView) findViewById(R.id.tv_afu_phone)).setText(guest.getGuHouseUserId().getPhone());
         }
     }
@@ -776,7 +776,7 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
         JSONObject paramsJSON = new JSONObject();
         try {
 
-            if (StringUtil.isEmpty(guest.getGuId())) {
+            if (guest != null && StringUtil.isEmpty(guest.getGuId())) {
                 paramsJSON.put("gfGuestSourceId", guest.getGuId());
             }
             // isRemind and the reminder fields go out only when both the time check and the info
@@ -843,7 +843,7 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
             if (tv_afu_cdState.getTag() != null) {
                 paramsJSON.put("guImportanceTypeId", tv_afu_cdState.getTag());
             }
-            if (StringUtil.isEmpty(guest.getGuRenterType())) {
+            if (guest != null && StringUtil.isEmpty(guest.getGuRenterType())) {
                 paramsJSON.put("guRenterType", guest.getGuRenterType());
             }
             if (StringUtil.isEmpty(cityId)) {
@@ -1144,6 +1144,7 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
                         for (GuestFollowUp bean : tResultObj.getResult().getList()) {
                             mList.add(0, bean);
                         }
+                        mAdapter.notifyDataSetChanged();
                         // Paging completion is updated only when a list came back.
                         loadMore.isComplete(s);
                     }
