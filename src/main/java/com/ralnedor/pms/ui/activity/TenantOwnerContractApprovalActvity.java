@@ -250,6 +250,8 @@ public class TenantOwnerContractApprovalActvity extends BaseActivity implements 
                     }
                 } catch (Exception e) {
 
+                }finally {
+                    finishLoadmore();
                 }
             }
 
