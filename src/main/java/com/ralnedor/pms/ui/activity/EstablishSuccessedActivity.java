@@ -64,7 +64,9 @@ public class EstablishSuccessedActivity extends BaseActivity {
     @Override
     protected void OnKeyDown(int keyCode, KeyEvent event) {
         CheckIncomeAndExpenditureActivity.instance.finish();
-        TenantSigningActivity.instance.forBack();
+        if (TenantSigningActivity.instance != null) {
+            TenantSigningActivity.instance.forBack();
+        }
         if (HousingDetailsActivity.instance != null){
             HousingDetailsActivity.instance.finish();
         }
@@ -92,7 +94,9 @@ public class EstablishSuccessedActivity extends BaseActivity {
                                 .putExtra("type",0));
                         } else if ("2".equals(tag))  {
                             CheckIncomeAndExpenditureActivity.instance.finish();
-                            TenantSigningActivity.instance.finish();
+                            if (TenantSigningActivity.instance != null) {
+                                TenantSigningActivity.instance.finish();
+                            }
                             if(MyTenantActivity.instance!=null){
                                 MyTenantActivity.instance.getListData();
                             }
@@ -107,7 +111,9 @@ public class EstablishSuccessedActivity extends BaseActivity {
                 // signing.
                 EventBus.getDefault().post(new QianyueUpDateEventBus());
                 CheckIncomeAndExpenditureActivity.instance.finish();
-                TenantSigningActivity.instance.finish();
+                if (TenantSigningActivity.instance != null) {
+                    TenantSigningActivity.instance.finish();
+                }
                 if (HousingDetailsActivity.instance != null){
                     HousingDetailsActivity.instance.finish();
                 }

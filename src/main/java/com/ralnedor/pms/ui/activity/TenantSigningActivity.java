@@ -67,8 +67,8 @@ public class TenantSigningActivity extends BaseActivity implements AdapterView.O
     private PersonInfo personInfo;
 
     /**
-     * Set in initView and never cleared here, so it points at the most recently created signing
-     * page.
+     * Set in initView and cleared in onDestroy while it still points at this page, so it refers to
+     * the most recently created signing page that has not been destroyed.
      */
     public static TenantSigningActivity instance = null;
 
@@ -544,6 +544,14 @@ public class TenantSigningActivity extends BaseActivity implements AdapterView.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 
