@@ -299,13 +299,15 @@ public class TodoDetailsActivity extends BaseActivity {
                 String code = status.getString("code");
                 if (code.equals("200")) {
                     Toast.makeText(TodoDetailsActivity.this, "已设置", Toast.LENGTH_SHORT).show();
+                } else {
+                    setFinishedState(false);
                 }
 
             }
 
             @Override
             public void onFailure() {
-
+                setFinishedState(false);
             }
         });
     }
@@ -326,14 +328,21 @@ public class TodoDetailsActivity extends BaseActivity {
                 String code = status.getString("code");
                 if (code.equals("200")) {
                     Toast.makeText(getApplicationContext(), "已标记为未完成", Toast.LENGTH_SHORT).show();
+                } else {
+                    setFinishedState(true);
                 }
             }
 
             @Override
             public void onFailure() {
-
+                setFinishedState(true);
             }
         });
+    }
+
+    private void setFinishedState(boolean finished) {
+        mCb.setImageResource(finished ? R.mipmap.img_close : R.mipmap.img_open);
+        isClick = finished;
     }
 
     /**
