@@ -317,9 +317,12 @@ public class UploadHousingPhotoActivity extends BaseActivity implements OnRefres
                 requestBody.addFormDataPart("subType", subType);
             }
             RequestBody body = requestBody.build();
-            request = new Request.Builder()
-                    .url(OtherNetUrl.PHOTO_SERVICE_THREE)
-                    .addHeader("gcid",BaseApplication.getCurrentUser().getGcid().trim())
+            Request.Builder requestBuilder = new Request.Builder()
+                    .url(OtherNetUrl.PHOTO_SERVICE_THREE);
+            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())) {
+                requestBuilder.addHeader("gcid",BaseApplication.getCurrentUser().getGcid().trim());
+            }
+            request = requestBuilder
                     .addHeader("app","ios")
                     .post(body)
                     .build();
@@ -333,6 +336,8 @@ public class UploadHousingPhotoActivity extends BaseActivity implements OnRefres
                 UploadHousingPhotoActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        Utils.cancelLoading();
+                        showToast("上传失败");
                     }
                 });
             }
@@ -343,9 +348,9 @@ public class UploadHousingPhotoActivity extends BaseActivity implements OnRefres
                 UploadHousingPhotoActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        JSONObject json = JSON.parseObject(s);
                         if (s != null && !s.equals("")) {
                             try {
+                                JSONObject json = JSON.parseObject(s);
                                 Boolean success = json.getBoolean("success");
                                 if (success.equals(true)) {
                                     String url = json.getString("url");
@@ -367,10 +372,10 @@ public class UploadHousingPhotoActivity extends BaseActivity implements OnRefres
                                         picUrl.setType("1");
                                         picUrl.setSubType(subType);
                                         if (thisHouse != null && thisHouse.getPicList() != null) {
-                                            // Every picture in one upload gets the same index,
-                                            // which is the current picture count minus one. With 3
-                                            // existing pictures, each new one gets "2".
-                                            picUrl.setIndexNumber((thisHouse.getPicList().size() - 1) + "");
+                                            // Each picture in one upload gets its own index,
+                                            // following on from the current picture count. With 3
+                                            // existing pictures, the new ones get "3", "4", ...
+                                            picUrl.setIndexNumber((thisHouse.getPicList().size() + i) + "");
                                         }
                                         picUrlList.add(picUrl);
                                     }
