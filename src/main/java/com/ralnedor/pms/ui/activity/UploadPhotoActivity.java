@@ -151,7 +151,7 @@ public class UploadPhotoActivity extends BaseActivity {
                     } else {
                         // Request code 0 must stay equal to the code checked in onActivityResult,
                         // or the picked photos are never uploaded.
-                        CommonUtils.launchActivityForResult(UploadPhotoActivity.this, PhotoSelectorActivity.class, 0, Integer.valueOf(count));
+                        CommonUtils.launchActivityForResult(UploadPhotoActivity.this, PhotoSelectorActivity.class, 0, Integer.valueOf(count) - hsv_fit_showphoto.getListSize());
                     }
                 }
             }
@@ -231,9 +231,12 @@ public class UploadPhotoActivity extends BaseActivity {
             }
             formBody.addFormDataPart("subType", subTypeId);// 图片分类
             RequestBody body = formBody.build();
-            request = new Request.Builder()
-                    .url(postUrl)
-                    .addHeader("gcid", BaseApplication.getCurrentUser().getGcid().trim())
+            Request.Builder requestBuilder = new Request.Builder()
+                    .url(postUrl);
+            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())) {
+                requestBuilder.addHeader("gcid", BaseApplication.getCurrentUser().getGcid().trim());
+            }
+            request = requestBuilder
                     .addHeader("app", "ios")
                     .post(body)
                     .build();
@@ -251,6 +254,8 @@ public class UploadPhotoActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        Utils.cancelLoading();
+                        Toast.makeText(UploadPhotoActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -264,9 +269,9 @@ public class UploadPhotoActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        JSONObject json = JSON.parseObject(s);
                         if (s != null && !s.equals("")) {
                             try {
+                                JSONObject json = JSON.parseObject(s);
                                 Boolean success = json.getBoolean("success");
                                 if (success.equals(true)) {
                                     String url = json.getString("url");
@@ -286,7 +291,7 @@ public class UploadPhotoActivity extends BaseActivity {
                                         picUrl.setTblSubId(id);
                                         picUrl.setType(typeId);
                                         picUrl.setSubType(subTypeId);
-                                        picUrl.setIndexNumber(PicUrlList.size() - 1 + "");
+                                        picUrl.setIndexNumber(PicUrlList.size() + index + "");
 
                                         picList.add(picUrl);
                                     }
