@@ -153,6 +153,7 @@ public class WarDetailsActivity extends BaseActivity {
                         // initial list.
                         mList = JSON.parseObject(result.toString(), new TypeToken<List<WarDetailsBean>>() {}.getType());
                         mAdapter.setNewData(mList);
+                        setListBackground();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
