@@ -38,13 +38,16 @@ public class ApplyLeaveStateAdapter extends BaseQuickAdapter<Apply, BaseViewHold
         }
         if (StringUtil.isEmpty(apply.getApplyUserName())) {
             helper.setText(R.id.tv_ial_content, apply.getApplyUserName() + "的请假");
+        } else {
+            helper.setText(R.id.tv_ial_content, "");
         }
-        // Unlike the approval list, this has no else branch, so the time is not cleared when the
-        // check fails.
+        // Like the approval list, the else branch clears the time when the check fails.
         if (StringUtil.isEmpty(apply.getCt())) {
             String ctTime = apply.getCt();
             ctTime = DateUtils.getString(ctTime, DateStyleUtils.YYYY_MM_DD_DH).replace("-", ".");
             helper.setText(R.id.tv_ial_sqTime, ctTime);
+        } else {
+            helper.setText(R.id.tv_ial_sqTime, "");
         }
         TextView tv_ial_state = helper.getView(R.id.tv_ial_state);
         // These codes use getStatus(): "2" means 审批中 and "3" means 已通过, which is unlike the
@@ -82,9 +85,13 @@ public class ApplyLeaveStateAdapter extends BaseQuickAdapter<Apply, BaseViewHold
         }
         if (StringUtil.isEmpty(apply.getStartDate())) {
             helper.setText(R.id.tv_ial_startTime, DateUtils.getString(apply.getStartDate(), DateStyleUtils.YYYY_MM_DD_HH_MM));
+        } else {
+            helper.setText(R.id.tv_ial_startTime, "");
         }
         if (StringUtil.isEmpty(apply.getEndDate())) {
             helper.setText(R.id.tv_ial_endTime, DateUtils.getString(apply.getEndDate(), DateStyleUtils.YYYY_MM_DD_HH_MM));
+        } else {
+            helper.setText(R.id.tv_ial_endTime, "");
         }
         int leaveType;
         // Same code-to-index mapping as ApplyLeaveApprovalAdapter. Unknown codes give -1.
