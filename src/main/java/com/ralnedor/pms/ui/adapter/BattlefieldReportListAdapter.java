@@ -117,6 +117,8 @@ public class BattlefieldReportListAdapter extends BaseQuickAdapter<Report, BaseV
 			helper.setText(R.id.tv_ibr_give_like, report.getGoodCount());
 		}
 		// Any isGood value other than "0" shows the green icon.
+		((ImageView)helper.getView(R.id.iv_ibr_give_like)).setImageResource(R.drawable.give_like);
+		helper.getView(R.id.tv_ibr_give_like).setTag(report);
 		if (StringUtil.isEmpty(report.getIsGood())){
 			if (!"0".equals(report.getIsGood())){
 				((ImageView)helper.getView(R.id.iv_ibr_give_like)).setImageResource(R.drawable.give_like_green);
@@ -168,6 +170,7 @@ public class BattlefieldReportListAdapter extends BaseQuickAdapter<Report, BaseV
 		try {
 			int count = Integer.parseInt(report.getGoodCount());
 			helper.setText(R.id.tv_ibr_give_like,(count + 1) + "");
+			report.setGoodCount((count + 1) + "");
 		} catch (Exception e) {
 		}
 		// The flag flips before the request and onFailure does nothing, so the next tap toggles
@@ -186,7 +189,10 @@ public class BattlefieldReportListAdapter extends BaseQuickAdapter<Report, BaseV
 				if (Utils.getResultCode(mContext, response)) {
 					JSONObject json = JSON.parseObject(response);
 					// On success, the server's "result" replaces the locally computed count.
-					helper.setText(R.id.tv_ibr_give_like, json.getString("result"));
+					report.setGoodCount(json.getString("result"));
+					if (helper.getView(R.id.tv_ibr_give_like).getTag() == report) {
+						helper.setText(R.id.tv_ibr_give_like, json.getString("result"));
+					}
 				}
 			}
 			
@@ -208,6 +214,7 @@ public class BattlefieldReportListAdapter extends BaseQuickAdapter<Report, BaseV
 		try {
 			int count = Integer.parseInt(report.getGoodCount());
 			helper.setText(R.id.tv_ibr_give_like,(count - 1) + "");
+			report.setGoodCount((count - 1) + "");
 		} catch (Exception e) {
 		}
 		// Flipped before the request, mirroring makeGood.
@@ -224,7 +231,10 @@ public class BattlefieldReportListAdapter extends BaseQuickAdapter<Report, BaseV
 			public void onSuccess(String response) {
 				if (Utils.getResultCode(mContext, response)) {
 					JSONObject json = JSON.parseObject(response);
-					helper.setText(R.id.tv_ibr_give_like, json.getString("result"));
+					report.setGoodCount(json.getString("result"));
+					if (helper.getView(R.id.tv_ibr_give_like).getTag() == report) {
+						helper.setText(R.id.tv_ibr_give_like, json.getString("result"));
+					}
 				}
 			}
 			
