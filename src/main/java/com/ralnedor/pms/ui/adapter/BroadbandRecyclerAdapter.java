@@ -63,7 +63,7 @@ public class BroadbandRecyclerAdapter extends BaseQuickAdapter<RepairCleaningLis
             if (StringUtil.isEmpty(repairCleaningData.getAssignStewardBs())) {
                 if ("0".equals(repairCleaningData.getAssignStewardBs())) {
                     helper.setVisible(R.id.iv_irc_zp_status,false);
-                }else if("0".equals(repairCleaningData.getAssignStewardBs())) {
+                }else {
                     helper.setVisible(R.id.iv_irc_zp_status,true);
                 }
             } else {
@@ -85,7 +85,7 @@ public class BroadbandRecyclerAdapter extends BaseQuickAdapter<RepairCleaningLis
             }else {
                 helper.setText(R.id.tv_irc_yytime,"暂无");
             }
-            // The address view is only written when a house is present.
+            // The address is built from the house; without one the placeholder is shown.
             if (repairCleaningData.getHouse() != null) {
 
 
@@ -117,11 +117,15 @@ public class BroadbandRecyclerAdapter extends BaseQuickAdapter<RepairCleaningLis
                 }
                 helper.setText(R.id.tv_irc_address, xiaoQuName + louDongName + "栋" + danYuan + "单元" + fnagNum + "-" + fnagJianName);
 
+            } else {
+                helper.setText(R.id.tv_irc_address,"暂无");
             }
 
             // Status codes "1" to "5" each set the badge text, the badge background and the state
-            // of the rating bar. Any other status leaves these views as a recycled row last set
-            // them.
+            // of the rating bar. Any other status clears the badge and hides the rating bar.
+            helper.setText(R.id.tv_irc_logo,"");
+            helper.setBackgroundRes(R.id.ll_irc_state,0);
+            helper.setVisible(R.id.rb_trc_pfxx,false);
             if (StringUtil.isEmpty(repairCleaningData.getStatus())) {
                 switch (repairCleaningData.getStatus()){
                     case "1":
