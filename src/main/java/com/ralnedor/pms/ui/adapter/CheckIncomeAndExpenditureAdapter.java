@@ -87,6 +87,7 @@ public class CheckIncomeAndExpenditureAdapter extends BaseQuickAdapter<SouZi, Ba
             }
         }
 
+        holder.setVisible(R.id.tv_pis_sk_time, false);
         if (StringUtil.isEmpty(souZi.getType())) {
             // Type "1" is income and uses the blue badge. Type "2" is expense and uses the red
             // badge.
@@ -107,10 +108,13 @@ public class CheckIncomeAndExpenditureAdapter extends BaseQuickAdapter<SouZi, Ba
             }
 
         }
+        holder.setText(R.id.tv_pis_price, "");
+        holder.setText(R.id.tv_pis_fy_time, "");
+        holder.setText(R.id.tv_pis_note, "");
         if (StringUtil.isEmpty(souZi.getBqMonthMoney())) {
             holder.setText(R.id.tv_pis_price, souZi.getBqMonthMoney() + "元");
         }
-        if (StringUtil.isEmpty(souZi.getBqBeginDate()) || StringUtil.isEmpty(souZi.getBqEndDate())) {
+        if (StringUtil.isEmpty(souZi.getBqBeginDate()) && StringUtil.isEmpty(souZi.getBqEndDate())) {
             holder.setText(R.id.tv_pis_fy_time, "费用周期：" + souZi.getBqBeginDate() + "--" + souZi.getBqEndDate());
         }
         if (StringUtil.isEmpty(souZi.getFeiYongDesc())) {
