@@ -100,6 +100,8 @@ public class ChildHouseConfigAdapter extends BaseAdapter {
 		String status = peizhiList.get(position).getStatus();
 		// Status mapping: 20 待租 green, 40 成租 red, 30 预定 orange, 10/11 配置 orange, 9/50/51/60 不可租
 		// gray; any other or null status leaves the state text empty.
+		holder.tv_ich_sex.setVisibility(View.GONE);
+		holder.v_ich_stateLable.setBackground(null);
 		if (status != null) {
 			if ("20".equals(status)) {
 			state = "待租";
@@ -156,6 +158,7 @@ public class ChildHouseConfigAdapter extends BaseAdapter {
 		}
 	}
 	if(peizhiList.get(position)!=null){
+		holder.im_yd_state.setVisibility(View.GONE);
 		if(StringUtil.isEmpty(peizhiList.get(position).getShoudingStatus())){
 			// Shouding status "1" shows the booking mark, other values hide it.
 			if (peizhiList.get(position).getShoudingStatus().equals("1")) {
@@ -203,7 +206,7 @@ public class ChildHouseConfigAdapter extends BaseAdapter {
 				}else if ("0".equals(peizhiList.get(position).getIsLock())) {
 					holder.iv_ihbbdbg_houselock.setVisibility(View.GONE);
 				}
-			}else {
+			}else if (!StringUtil.isEmpty(peizhiList.get(position).getIslock())) {
 				holder.iv_ihbbdbg_houselock.setVisibility(View.GONE);
 			}
 
