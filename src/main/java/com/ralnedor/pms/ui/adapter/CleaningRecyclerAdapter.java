@@ -97,7 +97,7 @@ public class CleaningRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList
                 helper.setText(R.id.tv_irc_yytime, "暂无");
 
 
-            // With no house, the address text is not set and keeps what a recycled view showed.
+            // With no house, the address shows the placeholder.
             if (repairCleaningData.getHouse() != null) {
 
                 String xiaoQuName = "";
@@ -136,6 +136,9 @@ public class CleaningRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList
                 // "3", "2", "101" and "B" give "A3栋2单元101-B", while all-empty parts give "栋单元-".
                 helper.setText(R.id.tv_irc_address, xiaoQuName + louDongName + "栋" + danYuan + "单元" + fnagNum + "-" + fnagJianName);
 
+            } else {
+
+                helper.setText(R.id.tv_irc_address, "暂无");
             }
 
             if (StringUtil.isEmpty(repairCleaningData.getStatus())) {
