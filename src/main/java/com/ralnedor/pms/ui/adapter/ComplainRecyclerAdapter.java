@@ -78,8 +78,8 @@ public class ComplainRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList
                 helper.setText(R.id.tv_iwt_zhipaibz, "指派备注: " + "没有任何描述哦!");
             }
 
-            // The address is written only when a house is present; otherwise tv_iwt_address keeps
-            // its old text. Missing parts become "", e.g. louNo "3", men "2", fangNo "101",
+            // The address is written only when a house is present; otherwise tv_iwt_address is
+            // cleared. Missing parts become "", e.g. louNo "3", men "2", fangNo "101",
             // fangjianName "A" with no district gives "3栋2单元101-A".
             if (repairCleaningData.getHouse() != null) {
                 String xiaoQuName = "";
@@ -105,6 +105,8 @@ public class ComplainRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList
                 }
                 helper.setText(R.id.tv_iwt_address, xiaoQuName + louDongName + "栋" + danYuan + "单元" + fnagNum + "-" + fnagJianName);
 
+            } else {
+                helper.setText(R.id.tv_iwt_address, "");
             }
 
             // Status sets the label, the ll_iwt_state background and the action button. Statuses
