@@ -35,9 +35,9 @@ public class CostDetailAdapter extends BaseQuickAdapter<CostDetailBean, BaseView
             helper.setText(R.id.tv_drawee, item.getPayerName()+"");
         }
 
-        // This writes the same tv_drawee as the payer line above, so when both pass, the time
-        // replaces the payer name.
-        if(StringUtil.isEmpty(""+item.getGotoTime())){
+        // This writes the same tv_drawee as the payer line above, so it only runs when there is
+        // no payer name.
+        if(StringUtil.isEmpty(item.getGotoTime()) && !StringUtil.isEmpty(item.getPayerName())){
             helper.setText(R.id.tv_drawee, item.getGotoTime()+"");
         }
 
