@@ -108,12 +108,20 @@ public class DecorationChlidAdapter extends BaseAdapter {
     }
 
     /**
-     * Each field is written only when its StringUtil.isEmpty check returns true. When the check
-     * fails, that view is left as it was, so a reused row keeps whatever text it last showed.
+     * Each field is first cleared, then written only when its StringUtil.isEmpty check returns
+     * true. When the check fails, that view stays cleared, so a reused row shows nothing stale.
      */
     private void setView(ViewHolder vh, HouseDecorationList houseDecoration) {
         vh.poto.setIsCanAdd(false);
         vh.poto.setVisibility(View.GONE);
+        vh.name.setText("");
+        vh.phone.setText("");
+        vh.state.setBackgroundResource(0);
+        vh.logo.setText("");
+        vh.pdorgp.setVisibility(View.GONE);
+        vh.address.setText("");
+        vh.urgency.setText("");
+        vh.fankui.setText("");
 
         if (StringUtil.isEmpty(houseDecoration.getWorker().getCustomer())) {
             vh.name.setText(houseDecoration.getWorker().getCustomer());
@@ -124,7 +132,7 @@ public class DecorationChlidAdapter extends BaseAdapter {
         //装修状态结算
         if (StringUtil.isEmpty(houseDecoration.getDecorationStatus())) {
             // Only statuses "0" to "3" are handled. Any other value leaves the background and the
-            // status label unchanged.
+            // status label cleared.
             switch (houseDecoration.getDecorationStatus()) {
                 case "0":
                     vh.state.setBackgroundResource(R.drawable.fir_up_one);
@@ -145,8 +153,7 @@ public class DecorationChlidAdapter extends BaseAdapter {
             }
         }
         if (StringUtil.isEmpty(houseDecoration.getIsSettlement())) {
-            // "0" hides the settled mark and "1" shows it. Any other value leaves its visibility
-            // as it was.
+            // "0" hides the settled mark and "1" shows it. Any other value leaves it hidden.
             if ("0".equals(houseDecoration.getIsSettlement())) {
                 vh.pdorgp.setVisibility(View.GONE);
             } else if ("1".equals(houseDecoration.getIsSettlement())) {
