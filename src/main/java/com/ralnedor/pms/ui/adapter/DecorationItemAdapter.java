@@ -56,16 +56,22 @@ public class DecorationItemAdapter extends BaseQuickAdapter<HouseDecorationList,
         }
 
         // Each text is set only when its StringUtil.isEmpty check returns true. Otherwise the
-        // reused view keeps its earlier text.
+        // name, phone, status and time are cleared and other views keep their earlier text.
         if (StringUtil.isEmpty(houseDecoration.getWorker().getCustomer())) {
             helper.setText(R.id.tv_irc_name,houseDecoration.getWorker().getCustomer());
+        } else {
+            helper.setText(R.id.tv_irc_name,"");
         }
         if (StringUtil.isEmpty(houseDecoration.getWorker().getCustomerCalls())) {
             helper.setText(R.id.tv_irc_phone,houseDecoration.getWorker().getCustomerCalls());
+        } else {
+            helper.setText(R.id.tv_irc_phone,"");
         }
         //装修状态结算
+        helper.setBackgroundRes(R.id.rl_irc_state,0);
+        helper.setText(R.id.tv_irc_logo,"");
         if (StringUtil.isEmpty(houseDecoration.getDecorationStatus())) {
-            // Statuses other than "0" to "3" leave the background and label untouched.
+            // Statuses other than "0" to "3" leave the background and label cleared.
             switch (houseDecoration.getDecorationStatus()) {
                 case "0":
                     helper.setBackgroundRes(R.id.rl_irc_state,R.drawable.fir_up_one);
@@ -101,6 +107,8 @@ public class DecorationItemAdapter extends BaseQuickAdapter<HouseDecorationList,
         // Both times must pass the check. They are joined as begin + "-" + end.
         if (StringUtil.isEmpty(houseDecoration.getBeginTime()) && StringUtil.isEmpty(houseDecoration.getEndTime())) {
             helper.setText(R.id.tv_irc_fankui,"装修时间：" + houseDecoration.getBeginTime() + "-" + houseDecoration.getEndTime());
+        } else {
+            helper.setText(R.id.tv_irc_fankui,"");
         }
         // The remark is always written, with "无" used when the check fails.
         if (StringUtil.isEmpty(houseDecoration.getComment())) {
