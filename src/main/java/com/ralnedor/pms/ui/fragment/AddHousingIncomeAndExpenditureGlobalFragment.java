@@ -39,6 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.math.BigDecimal;
 import java.util.List;
 
 public class AddHousingIncomeAndExpenditureGlobalFragment extends Fragment implements View.OnClickListener {
@@ -127,6 +128,7 @@ public class AddHousingIncomeAndExpenditureGlobalFragment extends Fragment imple
                 tv_hasz_time.setText("收款日期");
                 ll_hasz_sz_list.removeAllViews();
                 balanceSheetList.clear();
+                setCound();
                 break;
             case R.id.tv_hasz_bTwo:
                 tv_hasz_bOne.setTextColor(getResources().getColor(R.color.green_up));
@@ -139,6 +141,7 @@ public class AddHousingIncomeAndExpenditureGlobalFragment extends Fragment imple
                 tv_hasz_time.setText("付款日期");
                 ll_hasz_sz_list.removeAllViews();
                 balanceSheetList.clear();
+                setCound();
                 break;
 
             case R.id.tv_hasz_sfkTime:
@@ -415,6 +418,7 @@ public class AddHousingIncomeAndExpenditureGlobalFragment extends Fragment imple
                     // bean.
                     for (AddIncomeAndExpenditureBean addSZ1 : getBalanceSheetList()) {
                         if (addSZ.getId().equals(addSZ1.getId())) {
+                            getBalanceSheetList().set(getBalanceSheetList().indexOf(addSZ1), addSZ);
                             addView(addSZ, view);
                         }
                     }
@@ -556,14 +560,14 @@ public class AddHousingIncomeAndExpenditureGlobalFragment extends Fragment imple
     }
 
     /**
-     * Totals the row count and the sum of amounts. Each money string must parse as an int: "120"
-     * and "80" give 共2笔，200元, while a decimal or empty amount throws NumberFormatException.
+     * Totals the row count and the sum of amounts. Each money string must parse as a BigDecimal:
+     * "120" and "80.5" give 共2笔，200.5元, while an empty amount throws NumberFormatException.
      */
     private void setCound() {
         int count = balanceSheetList.size();
-        int money = 0;
+        BigDecimal money = BigDecimal.ZERO;
         for (AddIncomeAndExpenditureBean addSZ1 : balanceSheetList) {
-            money += Integer.parseInt(addSZ1.getMoney());
+            money = money.add(new BigDecimal(addSZ1.getMoney()));
         }
         tv_hasz_count.setText("共" + count + "笔，" + money + "元");
     }
