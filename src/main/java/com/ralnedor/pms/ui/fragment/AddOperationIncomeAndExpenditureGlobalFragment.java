@@ -41,6 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.math.BigDecimal;
 import java.util.List;
 
 public class AddOperationIncomeAndExpenditureGlobalFragment extends Fragment implements View.OnClickListener {
@@ -151,6 +152,7 @@ public class AddOperationIncomeAndExpenditureGlobalFragment extends Fragment imp
                 // row's labels and indent meaning depend on souRuTag.
                 ll_hasz_sz_list.removeAllViews();
                 balanceSheetList.clear();
+                setCound();
                 break;
             case R.id.tv_hasz_bTwo:
                 tv_hasz_bOne.setTextColor(getResources().getColor(R.color.green_up));
@@ -163,6 +165,7 @@ public class AddOperationIncomeAndExpenditureGlobalFragment extends Fragment imp
                 tv_hasz_time.setText("付款日期");
                 ll_hasz_sz_list.removeAllViews();
                 balanceSheetList.clear();
+                setCound();
                 break;
             case R.id.tv_hasz_sfkTime:
                 chooseTime(tv_hasz_add_sz.getText().toString(), tv_hasz_sfkTime);
@@ -470,6 +473,7 @@ public class AddOperationIncomeAndExpenditureGlobalFragment extends Fragment imp
                             // non-null id. When the id matches, the new values are drawn into the
                             // tapped row held in view, not into a freshly inflated one.
                             if (addSZ.getId().equals(addSZ1.getId())) {
+                                balanceSheetList.set(balanceSheetList.indexOf(addSZ1), addSZ);
                                 addView(addSZ, view);
                             }
                         }
@@ -619,14 +623,14 @@ public class AddOperationIncomeAndExpenditureGlobalFragment extends Fragment imp
 
     /**
      * Shows the row count and the sum of the money fields, e.g. rows of "100" and "250" give
-     * "共2笔，350元". Integer.parseInt throws on text such as "12.5" or an empty string, so every
-     * row's money must be plain integer text.
+     * "共2笔，350元". BigDecimal keeps decimals such as "12.5" and throws on an empty string, so
+     * every row's money must be number text.
      */
     private void setCound() {
         int count = balanceSheetList.size();
-        int i = 0;
+        BigDecimal i = BigDecimal.ZERO;
         for (final AddIncomeAndExpenditureBean addSZ1 : balanceSheetList) {
-            i = i + Integer.parseInt(addSZ1.getMoney());
+            i = i.add(new BigDecimal(addSZ1.getMoney()));
         }
         tv_hasz_count.setText("共" + count + "笔，" + i + "元");
     }
