@@ -40,6 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -178,6 +179,7 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
                 // with the previous souRuTag, and save sends one type for the whole list.
                 ll_oasz_sz_list.removeAllViews();  //清空显示列表
                 balanceSheetList.clear();   //清空存储列表
+                setCound();
                 break;
             case R.id.tv_oasz_bTwo: //支出
                 tv_oasz_bOne.setTextColor(getResources().getColor(R.color.green_up));
@@ -188,6 +190,7 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
                 tv_oasz_time.setText("付款日期");
                 ll_oasz_sz_list.removeAllViews();  //清空显示列表
                 balanceSheetList.clear();   //清空存储列表
+                setCound();
                 break;
             case R.id.tv_oasz_sfkTime:
                 chooseTime(tv_oasz_sfkTime.getText().toString(),tv_oasz_sfkTime);
@@ -516,6 +519,7 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
                         // single row held in view.
                         if (addSZ.getId().equals(addSZ1.getId()))
                         {
+                            this.getBalanceSheetList().set(this.getBalanceSheetList().indexOf(addSZ1), addSZ);
                             addView(addSZ, view);
                         }
                     }
@@ -695,13 +699,13 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
          */
     private void setCound()
     {
-        // The total counts entries and sums their amounts as ints, so each money value is expected
-        // to be a whole-number string. For example, entries of 100 and 250 show 共2笔，350元.
+        // The total counts entries and sums their amounts as BigDecimal, so decimals are kept. For
+        // example, entries of 100 and 250 show 共2笔，350元.
         int count = balanceSheetList.size();
-        int money = 0;
+        BigDecimal money = BigDecimal.ZERO;
         for (AddIncomeAndExpenditureBean addSZ1 : balanceSheetList)
         {
-            money += Integer.parseInt(addSZ1.getMoney());
+            money = money.add(new BigDecimal(addSZ1.getMoney()));
         }
         tv_oasz_count.setText("共" + count + "笔，" + money + "元");
     }
