@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -162,6 +163,7 @@ public class AddTenantIncomeAndExpenditureGlobalFragment extends Fragment implem
                 // previous souRuTag passed as its "type".
                 ll_rasz_sz_list.removeAllViews();
                 balanceSheetList.clear();
+                setCound();
                 tv_rasz_time.setText("收款日期");
 
                 break;
@@ -175,6 +177,7 @@ public class AddTenantIncomeAndExpenditureGlobalFragment extends Fragment implem
                 souRuTag = "2";
                 ll_rasz_sz_list.removeAllViews();
                 balanceSheetList.clear();
+                setCound();
                 tv_rasz_time.setText("付款日期");
                 break;
             case R.id.tv_rasz_sfkTime://计划收款时间
@@ -614,14 +617,14 @@ public class AddTenantIncomeAndExpenditureGlobalFragment extends Fragment implem
     }
     /**
      * Recomputes the count and total from balanceSheetList on every change. Each money string must
-     * parse as a whole number, or Integer.parseInt throws. For example, "300" and "1200" give
+     * parse as a number, or new BigDecimal throws. For example, "300" and "1200" give
      * "共2笔，1500元".
      */
     private void setCound() {
         int count = balanceSheetList.size();
-        int money = 0;
+        BigDecimal money = BigDecimal.ZERO;
         for (AddIncomeAndExpenditureBean addSZ : balanceSheetList) {
-            money = money + Integer.parseInt(addSZ.getMoney());
+            money = money.add(new BigDecimal(addSZ.getMoney()));
         }
         tv_rasz_count.setText("共" + count + "笔，" + money + "元");
     }
