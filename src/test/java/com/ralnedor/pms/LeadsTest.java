@@ -431,15 +431,15 @@ public class LeadsTest extends AppTest {
         click(cancel, R.id.tv_aftd_save);
         assertEquals("请输入退款金额", lastToast());
         type(cancel, R.id.et_aftd_tuikuanjine, "300");
-        server.put("/v2/house/house_shouding/return_reservation_new", "500", "已签约，不能退定");
+        server.put("/v2/house/house_shouding/return_reservation", "500", "已签约，不能退定");
         click(cancel, R.id.tv_aftd_save);
         waitUntil(() -> "已签约，不能退定".equals(lastToast()));
         assertTrue(!cancel.isFinishing());
-        server.forget("/v2/house/house_shouding/return_reservation_new");
+        server.forget("/v2/house/house_shouding/return_reservation");
         click(cancel, R.id.tv_aftd_save);
         waitUntil(cancel::isFinishing);
         assertEquals("退定成功", lastToast());
-        assertEquals(300, server.last("/v2/house/house_shouding/return_reservation_new").getIntValue("money"));
+        assertEquals(300, server.last("/v2/house/house_shouding/return_reservation").getIntValue("money"));
         // the room is vacant again (预定 offered) and the reservation leaves my reservations
         ServiceTest.giveBack(room, cancel, 100);
         waitUntil(() -> find(laidOut(buttons), "预定") != null);
