@@ -391,6 +391,11 @@ public class ServiceTest extends AppTest {
         click(add, R.id.tv_aft_selectstoptime);
         clickText(dialog(), "确定");
         type(add, R.id.et_afas_describe, "换水管");
+        server.put("/v2/rentservice/table_web_repair/add_pay_money", "500", "费用已结算");
+        click(add, R.id.tv_afas_save);
+        waitUntil(() -> "费用已结算".equals(lastToast()));
+        assertTrue(!add.isFinishing()); // a refused expense keeps the form open
+        server.forget("/v2/rentservice/table_web_repair/add_pay_money");
         click(add, R.id.tv_afas_save);
         waitUntil(add::isFinishing);
         giveBack(expenses, add, 1);
