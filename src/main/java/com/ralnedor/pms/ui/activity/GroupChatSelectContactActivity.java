@@ -330,6 +330,8 @@ public class GroupChatSelectContactActivity extends BaseActivity implements Base
         if (isNetworkAvailable(mContext) && getList) {
             getList = false;
             getListData();
+        } else if (!isNetworkAvailable(mContext)) {
+            finishRefresh();
         }
     }
 
