@@ -361,6 +361,10 @@ public class HousesTest extends AppTest {
         assertEquals("南", text(edit, R.id.hose_orentation_tv));
         assertEquals("一室", text(edit, R.id.hose_type_tv));
         type(edit, R.id.hose_measure_of_area_tv, "");
+        type(edit, R.id.hose_price_tv, "");
+        click(edit, R.id.house_info_sure_bt);
+        assertEquals("请输入出租价!", lastToast()); // and nothing further is checked or saved
+        type(edit, R.id.hose_price_tv, "1800");
         click(edit, R.id.house_info_sure_bt);
         assertEquals("请输入房间面积!", lastToast());
         type(edit, R.id.hose_measure_of_area_tv, "22");
