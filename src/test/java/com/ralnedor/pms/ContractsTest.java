@@ -671,6 +671,14 @@ public class ContractsTest extends AppTest {
         click(approvals, R.id.tv_tmb_one);
         waitUntil(() -> rows(pending) == 1);
         assertEquals("张三", text(row(pending, 0), R.id.tv_ipa_name));
+        // a contract-type filter labels only the page it filters
+        click(approvals, R.id.rl_fhs_type);
+        HousesTest.tap(laidOut(Shadows.shadowOf(approvals.getApplication()).getLatestPopupWindow().getContentView()), "纸质合同");
+        click(approvals, R.id.tv_tmb_two);
+        assertEquals("合同类型", text(approvals, R.id.tv_fhs_type));
+        assertEquals("合同状态", text(approvals, R.id.tv_fhs_address));
+        click(approvals, R.id.tv_tmb_one);
+        assertEquals("纸质合同", text(approvals, R.id.tv_fhs_type));
     }
 
     @Test
