@@ -212,6 +212,9 @@ public class HouseStateShowActivity extends BaseActivity {
                 showDialog();
                 break;
             case R.id.iv_ahs_search://搜索
+                if (fragmentList.size() == 0) {
+                    break;
+                }
                 getFragment().closeDrawer();
                 openSearch();
                 break;
