@@ -8,6 +8,7 @@ import com.ralnedor.pms.ui.activity.MainActivity;
 import com.ralnedor.pms.utils.Utils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,5 +73,8 @@ public class StartTest extends AppTest {
         assertFalse(main.findViewById(R.id.ll_am_home).isSelected());
         click(main, R.id.ll_am_resource);
         assertTrue(main.findViewById(R.id.ll_am_resource).isSelected());
+        // recreated (as after a configuration change), the main screen shows its restored home tab, no second one
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().recreate().get();
+        assertEquals(1, again.getSupportFragmentManager().getFragments().size());
     }
 }
