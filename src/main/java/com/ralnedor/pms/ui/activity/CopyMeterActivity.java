@@ -292,7 +292,7 @@ public class CopyMeterActivity extends BaseActivity {
 					NoCompletedElectronicContractActivity.instance.getListData(NoCompletedElectronicContractActivity.instance.getViewPagerIndex());
 				}else{setResult(100, new Intent().putExtra("Intent", "刷新"));}
 			}else if(MyReserveActivity.instance != null){
-				ReserveDetailsActivity.instance.forBack();MyReserveActivity.instance.autoRefresh();
+				if(ReserveDetailsActivity.instance != null){ReserveDetailsActivity.instance.forBack();}MyReserveActivity.instance.autoRefresh();
 			}
 		}
 		instance = null;finish();
