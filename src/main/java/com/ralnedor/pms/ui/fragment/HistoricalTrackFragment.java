@@ -402,5 +402,6 @@ public class HistoricalTrackFragment extends Fragment implements View.OnClickLis
         }
         trackPoints = null;
         baiDuMapUtil.clear();
+        mv_fmr_mapview.onDestroy();
     }
 }
