@@ -435,4 +435,9 @@ public class MyTrackFragment extends Fragment implements View.OnClickListener {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mv_frl_mapview.onDestroy();
+    }
 }
