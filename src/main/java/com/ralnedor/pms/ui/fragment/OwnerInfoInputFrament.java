@@ -189,7 +189,7 @@ public class OwnerInfoInputFrament extends BaseFragment implements View.OnClickL
             }
             //现签/续签/补签
             if (personInfo != null && StringUtil.isEmpty(personInfo.getXinQianAndXuQian()) || StringUtil.isEmpty(personInfo.getReset())) {
-                if (personInfo.getReset().equals("1")) {
+                if ("1".equals(personInfo.getReset())) {
                     gV(R.id.rl_lws_parent).setVisibility(View.GONE);//房源信息隐藏
                     if (StringUtil.isEmpty(personInfo.getEmergencyPeo())) {
                         gET(R.id.et_oii_urgentContacts).setText(personInfo.getEmergencyPeo());
@@ -264,7 +264,7 @@ public class OwnerInfoInputFrament extends BaseFragment implements View.OnClickL
                     if (StringUtil.isEmpty(personInfo.getDailirenSfz())) {
                         gET(R.id.de_oii_entrust).setText(personInfo.getDailirenSfz());
                     }
-                } else if ("2".equals(personInfo.getXinQianAndXuQian()) || personInfo.getReset().equals("2")) {
+                } else if ("2".equals(personInfo.getXinQianAndXuQian()) || "2".equals(personInfo.getReset())) {
                     gV(R.id.rl_lws_parent).setVisibility(View.GONE);//房源信息隐藏
                 }
 
