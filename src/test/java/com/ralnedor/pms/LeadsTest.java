@@ -37,6 +37,7 @@ import com.ralnedor.pms.ui.activity.SelectPersonActivity;
 import com.ralnedor.pms.ui.fragment.TenantReserveChildFragment;
 import com.ralnedor.pms.ui.activity.OwnerFollowUpActivity;
 import com.ralnedor.pms.ui.activity.OwnerResourcesFollowUpActivity;
+import com.ralnedor.pms.ui.activity.OwnerSigningActivity;
 import com.ralnedor.pms.ui.activity.SelectAssignHousekeeperActivity;
 import com.ralnedor.pms.ui.activity.HousingLocationActivity;
 import com.ralnedor.pms.ui.fragment.ResourceOwnerChildFragment;
@@ -295,6 +296,19 @@ public class LeadsTest extends AppTest {
         assertEquals(AddHousingMainActivity.class.getName(), house.getComponent().getClassName());
         assertEquals("绿苑小区", house.getStringExtra("address"));
         assertEquals("30.27", house.getStringExtra("lat"));
+
+        // 签约: the owner's contract for a house found by search opens with the lead's owner
+        post("/v2/house/house/insert", "{\"quyuCName\":\"绿苑小区\",\"louNo\":\"3\",\"men\":\"2\",\"fangNo\":\"501\",\"fangjianName\":\"C\",\"status\":\"20\"}");
+        action(details, R.id.gv_afu_botButton, 2);
+        SearchActivity search = next(details, SearchActivity.class);
+        type(search, R.id.et_asp_srkuang, "绿苑");
+        RecyclerView found = search.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> find(found, HousesTest.COMMUNITY + "3栋2单元501-C") != null);
+        tapRow(found, HousesTest.COMMUNITY + "3栋2单元501-C");
+        HousesTest.returnResult(details, search);
+        OwnerSigningActivity signing = next(details, OwnerSigningActivity.class);
+        assertEquals("钱七", text(signing, R.id.et_oii_name));
+        assertEquals("13700000003", text(signing, R.id.et_oii_phone));
 
         action(details, R.id.gv_afu_botButton, 3);
         SelectAssignHousekeeperActivity people = next(details, SelectAssignHousekeeperActivity.class);
