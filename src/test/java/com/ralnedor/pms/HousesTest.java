@@ -671,6 +671,7 @@ public class HousesTest extends AppTest {
         PosterShareTwoActivity poster = next(details, PosterShareTwoActivity.class);
         click(poster, R.id.ll_weixin);
         waitToast("分享失败");
+        assertEquals(View.VISIBLE, poster.findViewById(R.id.iv_more_one_h).getVisibility()); // the overlays are back after the capture
         int shown = ShadowToast.shownToastCount();
         click(poster, R.id.ll_qq);
         waitUntil(() -> ShadowToast.shownToastCount() > shown);
