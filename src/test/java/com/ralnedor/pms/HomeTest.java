@@ -277,6 +277,8 @@ public class HomeTest extends AppTest {
         row(rows, 0).performClick();
         NoticeDetailsActivity details = next(list, NoticeDetailsActivity.class);
         assertEquals("五一放假", text(details.getWindow().getDecorView(), R.id.tv_ua_title));
+        assertEquals(1f, details.findViewById(R.id.updatenotice_delete).getAlpha(), 0f); // the agent may delete and edit
+        assertEquals(1f, details.findViewById(R.id.updatenotice_keep).getAlpha(), 0f);
         type(details, R.id.updatenotice_edit, "放五天");
         click(details, R.id.updatenotice_keep);
         waitUntil(details::isFinishing);
