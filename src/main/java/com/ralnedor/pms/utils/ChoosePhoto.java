@@ -341,10 +341,14 @@ public class ChoosePhoto {
 			}
 
 			RequestBody body = formBody.build();
-			request = new Request.Builder()
-					.url(url)
-					.addHeader("gcid",
-							BaseApplication.getCurrentUser().getGcid())
+			Request.Builder requestBuilder = new Request.Builder().url(url);
+			if (BaseApplication.getCurrentUser() != null
+					&& StringUtil.isEmpty(BaseApplication.getCurrentUser()
+							.getGcid())) {
+				requestBuilder.addHeader("gcid",
+						BaseApplication.getCurrentUser().getGcid());
+			}
+			request = requestBuilder
 					.addHeader("app", "ios").post(body).build();
 		} catch (Exception e) {
 			e.printStackTrace();
