@@ -286,6 +286,9 @@ public class AccountTest extends AppTest {
                 .getJSONArray("list").getJSONObject(0);
         assertEquals("3", pic.getString("subType"));
         assertTrue(pic.getString("big").startsWith(base + "/files/"));
+        assertEquals("0", pic.getString("indexNumber"));
+        row(grid, 1).findViewById(R.id.iv_ihp_addphoto).performClick(); // one of the 2 is taken: 1 more may be picked
+        assertEquals(1, Shadows.shadowOf(upload).getNextStartedActivity().getIntExtra(PhotoSelectorActivity.KEY_MAX, 0));
     }
 
     @Test
