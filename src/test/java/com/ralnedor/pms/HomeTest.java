@@ -485,6 +485,7 @@ public class HomeTest extends AppTest {
         WarDetailsActivity details = next(main, WarDetailsActivity.class);
         RecyclerView signed = details.findViewById(R.id.rv_rlv_recycler);
         waitUntil(() -> signed.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, details.findViewById(R.id.ll_rlv_background).getVisibility()); // no "empty" notice over the list
         assertEquals("u3", server.last(NetUrl.GET_QYXQ).getJSONObject("contractSign").getString("agentId"));
         assertEquals("阳光小区3栋501", text(row(signed, 0), R.id.tv_war_details_title));
         war.findViewById(R.id.tv_war_lishi).performClick();
