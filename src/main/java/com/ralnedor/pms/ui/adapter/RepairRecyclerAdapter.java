@@ -118,6 +118,8 @@ public class RepairRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList, 
 					fnagJianName =repairCleaningData.getHouse().getFangjianName();
 				}
 				helper.setText(R.id.tv_irc_address, xiaoQuName+louDongName+"栋"+danYuan+"单元"+fnagNum+"-"+fnagJianName);
+			}else {
+				helper.setText(R.id.tv_irc_address,"暂无");
 			}
 			// The status sets the label, the badge background and the action text. "1" is
 			// dispatch, "2" is reassign, "3" is accept, "4" and "5" hide the action.
