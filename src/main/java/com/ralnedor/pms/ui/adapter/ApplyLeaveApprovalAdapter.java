@@ -44,8 +44,10 @@ public class ApplyLeaveApprovalAdapter extends BaseQuickAdapter<Apply, BaseViewH
         }
         if (StringUtil.isEmpty(applyFor.getApplyUserName())) {
             helper.setText(R.id.tv_ial_content, applyFor.getApplyUserName() + "的请假");
+        } else {
+            helper.setText(R.id.tv_ial_content, "");
         }
-        // Unlike the name, the time is reset to "" when the check fails. Every "-" in the
+        // Like the name, the time is reset to "" when the check fails. Every "-" in the
         // formatted date becomes ".".
         if (StringUtil.isEmpty(applyFor.getCt())) {
             String ctTime = applyFor.getCt();
@@ -91,9 +93,13 @@ public class ApplyLeaveApprovalAdapter extends BaseQuickAdapter<Apply, BaseViewH
         }
         if (StringUtil.isEmpty(applyFor.getStartDate())) {
             helper.setText(R.id.tv_ial_startTime, DateUtils.getString(applyFor.getStartDate(), DateStyleUtils.YYYY_MM_DD_HH_MM));
+        } else {
+            helper.setText(R.id.tv_ial_startTime, "");
         }
         if (StringUtil.isEmpty(applyFor.getEndDate())) {
             helper.setText(R.id.tv_ial_endTime, DateUtils.getString(applyFor.getEndDate(), DateStyleUtils.YYYY_MM_DD_HH_MM));
+        } else {
+            helper.setText(R.id.tv_ial_endTime, "");
         }
         int leaveType;
         // Codes "1" to "8" map to indexes 0 to 7, and anything else maps to -1. A null code throws
