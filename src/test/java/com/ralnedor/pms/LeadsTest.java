@@ -547,6 +547,20 @@ public class LeadsTest extends AppTest {
     }
 
     @Test
+    public void appointmentVisitTimeKeepsItsState() throws Exception {
+        post("/v2/meet/renter_info/save", "{\"name\":\"郑十一\",\"phone\":\"13600000004\",\"processState\":\"2\","
+                + "\"house\":{\"id\":\"h1\",\"quyuCName\":\"幸福小区\"}}");
+        MainActivity main = login();
+        row(refresh(appointments(main, 2), 1), 0).performClick();
+        ReserveFollowUpDetailsActivity details = next(main, ReserveFollowUpDetailsActivity.class);
+        waitUntil(() -> "已受理".equals(text(details, R.id.tv_afu_state)));
+        click(details, R.id.ll_afu_seeTime);
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
+        waitUntil(() -> server.last("/v2/meet/renter_info/save").containsKey("seeTime"));
+        assertEquals("2", server.last("/v2/meet/renter_info/save").getString("processState")); // still 已受理
+    }
+
+    @Test
     public void publicLeadTakenIntoPrivatePool() throws Exception {
         MainActivity main = login();
         String id = newTenant(main, "冯十二", "公客");
