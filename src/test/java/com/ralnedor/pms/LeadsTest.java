@@ -33,6 +33,7 @@ import com.ralnedor.pms.ui.activity.SearchActivity;
 import com.ralnedor.pms.ui.activity.SmartDoorLockHousingListActivity;
 import com.ralnedor.pms.ui.fragment.WorkBenchFragment;
 import com.ralnedor.pms.ui.activity.ReserveFollowUpDetailsActivity;
+import com.ralnedor.pms.ui.activity.ReserveEditInformationActivity;
 import com.ralnedor.pms.ui.activity.SelectPersonActivity;
 import com.ralnedor.pms.ui.fragment.TenantReserveChildFragment;
 import com.ralnedor.pms.ui.activity.OwnerFollowUpActivity;
@@ -547,9 +548,9 @@ public class LeadsTest extends AppTest {
     }
 
     @Test
-    public void appointmentVisitTimeKeepsItsState() throws Exception {
-        post("/v2/meet/renter_info/save", "{\"name\":\"郑十一\",\"phone\":\"13600000004\",\"processState\":\"2\","
-                + "\"house\":{\"id\":\"h1\",\"quyuCName\":\"幸福小区\"}}");
+    public void appointmentVisitTimeAndEditKeepStateAndArea() throws Exception {
+        String id = post("/v2/meet/renter_info/save", "{\"name\":\"郑十一\",\"phone\":\"13600000004\",\"processState\":\"2\","
+                + "\"needArea\":\"西湖区\",\"house\":{\"id\":\"h1\",\"quyuCName\":\"幸福小区\"}}").getString("id");
         MainActivity main = login();
         row(refresh(appointments(main, 2), 1), 0).performClick();
         ReserveFollowUpDetailsActivity details = next(main, ReserveFollowUpDetailsActivity.class);
@@ -558,6 +559,11 @@ public class LeadsTest extends AppTest {
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
         waitUntil(() -> server.last("/v2/meet/renter_info/save").containsKey("seeTime"));
         assertEquals("2", server.last("/v2/meet/renter_info/save").getString("processState")); // still 已受理
+        click(details, R.id.tv_tfour_size13_);
+        ReserveEditInformationActivity edit = next(details, ReserveEditInformationActivity.class);
+        click(edit, R.id.bt_scd_submit);
+        waitUntil(edit::isFinishing);
+        assertEquals("西湖区", post("/v2/meet/renter_info/get", "{\"id\":\"" + id + "\"}").getString("needArea")); // a town without a city stays
     }
 
     @Test
