@@ -509,18 +509,21 @@ public class AddTenantIncomeAndExpenditureGlobalFragment extends Fragment implem
                         getBalanceSheetList().remove(addSZ);
 
                         // Decide whether the company account row stays. With no entries left, or
-                        // with any remaining entry whose indentType is not "2", the row is hidden
-                        // and qiyeId is cleared. If every remaining entry is "2", visibility is
-                        // left as it was.
+                        // with no remaining entry whose indentType is "2", the row is hidden and
+                        // qiyeId is cleared. Otherwise visibility is left as it was.
                         if(getBalanceSheetList().size()==0){
                             ll_qiyeid.setVisibility(View.GONE);
                             qiyeId ="";
                         }else{
+                            boolean hasActual = false;
                             for(int i = 0; i < getBalanceSheetList().size(); i++){
-                               if(!getBalanceSheetList().get(i).getIndentType().equals("2")){//状态为1代表是预收 不显示企业账号
-                                   ll_qiyeid.setVisibility(View.GONE);
-                                   qiyeId ="";
+                               if("2".equals(getBalanceSheetList().get(i).getIndentType())){//状态为1代表是预收 不显示企业账号
+                                   hasActual = true;
                                }
+                            }
+                            if(!hasActual){
+                                ll_qiyeid.setVisibility(View.GONE);
+                                qiyeId ="";
                             }
 
                         }
