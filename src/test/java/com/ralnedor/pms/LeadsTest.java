@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
+import com.ralnedor.pms.ui.activity.AddRemarksAtTenantActivity;
 import com.ralnedor.pms.ui.activity.EditTenantInformationActivity;
 import com.ralnedor.pms.ui.activity.MainActivity;
 import com.ralnedor.pms.ui.fragment.PrivateTenantFragment;
@@ -205,6 +206,13 @@ public class LeadsTest extends AppTest {
         JSONObject log = server.last("/v2/meet/guest_follow_log/insert");
         assertEquals(id, log.getString("gfGuestSourceId"));
         assertEquals("约周六看房", log.getString("gfInfo"));
+        // the lead has no remark yet: the first one is written and saved
+        click(details, R.id.ll_afu_remark);
+        AddRemarksAtTenantActivity remark = next(details, AddRemarksAtTenantActivity.class);
+        type(remark, R.id.et_aar_note, "只看两室");
+        click(remark, R.id.bt_aar_save);
+        waitUntil(remark::isFinishing);
+        assertEquals("只看两室", post("/v2/meet/guest_source_pools/get", "{\"guId\":\"" + id + "\"}").getString("guGuestNote"));
 
         action(details, R.id.gv_afu_botButton, 3);
         SelectAssignHousekeeperActivity people = next(details, SelectAssignHousekeeperActivity.class);
