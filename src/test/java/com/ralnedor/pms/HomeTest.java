@@ -468,6 +468,9 @@ public class HomeTest extends AppTest {
         waitUntil(() -> "赵六".equals(text(row(people, 0), R.id.tv_item_msgBook_name)));
         row(people, 0).findViewById(R.id.iv_item_msgBook_callPhone).performClick();
         assertNull(Shadows.shadowOf(book).getNextStartedActivity());
+        search.setText("王五"); // the search icon searches the typed name too
+        click(book, R.id.iv_amc_search);
+        waitUntil(() -> "王五".equals(text(row(people, 0), R.id.tv_item_msgBook_name)));
     }
 
     @Test
