@@ -467,19 +467,23 @@ public class AddHousingIncomeAndExpenditureGlobalFragment extends Fragment imple
                 isExit.setButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Removing the last entry, or leaving any entry whose indentType is not
-                        // "2", hides the company account row and clears qiyeId.
+                        // Removing the last entry, or leaving no entry whose indentType is "2",
+                        // hides the company account row and clears qiyeId.
                         ll_hasz_sz_list.removeView(vItem);
                         getBalanceSheetList().remove(addSZ);
                         if (getBalanceSheetList().size() == 0) {
                             ll_qiyeid.setVisibility(View.GONE);
                             qiyeId = "";
                         } else {
+                            boolean hasActual = false;
                             for (int i = 0; i < getBalanceSheetList().size(); i++) {
-                                if (!getBalanceSheetList().get(i).getIndentType().equals("2")) {
-                                    ll_qiyeid.setVisibility(View.GONE);
-                                    qiyeId = "";
+                                if ("2".equals(getBalanceSheetList().get(i).getIndentType())) {
+                                    hasActual = true;
                                 }
+                            }
+                            if (!hasActual) {
+                                ll_qiyeid.setVisibility(View.GONE);
+                                qiyeId = "";
                             }
                         }
                         setCound();
