@@ -526,20 +526,21 @@ public class AddOperationIncomeAndExpenditureGlobalFragment extends Fragment imp
                         ll_hasz_sz_list.removeView(vItem);
                         getBalanceSheetList().remove(addSZ);
                         // After a delete, the enterprise-account selector stays visible only while
-                        // the list is non-empty and every remaining row has indentType "2".
-                        // Otherwise it is hidden and qiyeId is cleared, so it is not sent with
-                        // rows that no longer need it.
+                        // some remaining row has indentType "2". Otherwise it is hidden and qiyeId
+                        // is cleared, so it is not sent with rows that no longer need it.
                         if (getBalanceSheetList().size() == 0) {
                             ll_qiyeid.setVisibility(View.GONE);
                             qiyeId = "";
                         } else {
+                            boolean hasActual = false;
                             for (int i = 0; i < getBalanceSheetList().size(); i++) {
-                                // Each remaining row must have a non-null indentType, since equals
-                                // is called on it directly.
-                                if (!getBalanceSheetList().get(i).getIndentType().equals("2")) {
-                                    ll_qiyeid.setVisibility(View.GONE);
-                                    qiyeId = "";
+                                if ("2".equals(getBalanceSheetList().get(i).getIndentType())) {
+                                    hasActual = true;
                                 }
+                            }
+                            if (!hasActual) {
+                                ll_qiyeid.setVisibility(View.GONE);
+                                qiyeId = "";
                             }
                         }
                         setCound();
