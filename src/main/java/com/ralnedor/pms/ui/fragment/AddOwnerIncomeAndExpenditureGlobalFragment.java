@@ -582,14 +582,18 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
                             ll_qiyeid.setVisibility(View.GONE);
                             qiyeId="";
                         }else {
-                            // After a delete, the company account row stays visible only if every
-                            // remaining entry has indentType "2". A single other entry hides it
-                            // and clears qiyeId.
+                            // After a delete, the company account row stays visible only if some
+                            // remaining entry has indentType "2"; otherwise it is hidden and
+                            // qiyeId cleared.
+                            boolean hasActual = false;
                             for (int i = 0; i < getBalanceSheetList().size(); i++) {
-                                if (!getBalanceSheetList().get(i).getIndentType().equals("2")) {
-                                    ll_qiyeid.setVisibility(View.GONE);
-                                    qiyeId="";
+                                if ("2".equals(getBalanceSheetList().get(i).getIndentType())) {
+                                    hasActual = true;
                                 }
+                            }
+                            if (!hasActual) {
+                                ll_qiyeid.setVisibility(View.GONE);
+                                qiyeId="";
                             }
                         }
                         setCound();
