@@ -222,12 +222,13 @@ public class IncomeAndExpenditureInputFragment extends BaseFragment implements
 			} else if ("modify".equals(isModify)) {
 				if (isDelete.equals("isDelete")) {
 					ll_oasz_sz_list.removeView(itemView);
-					getBalanceSheetList().remove(addSZ);
+					getBalanceSheetList().remove(itemView.getTag());
 				} else {
 					// Rows are matched by id, and the edited bean is redrawn into itemView.
 					// itemView is the row last clicked, stored just before the editor opened.
 					for (AddIncomeAndExpenditureBean addSZ1 : getBalanceSheetList()) {
 						if (addSZ.getId().equals(addSZ1.getId())) {
+							getBalanceSheetList().set(getBalanceSheetList().indexOf(addSZ1), addSZ);
 							addView(addSZ, itemView);
 						}
 					}
