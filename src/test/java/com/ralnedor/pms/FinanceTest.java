@@ -297,6 +297,10 @@ public class FinanceTest extends AppTest {
         tenant.findViewById(R.id.tv_rasz_add_sz).performClick();
         idle();
         addLine(global, "1500", "押金");
+        tenant.findViewById(R.id.tv_rasz_add_sz).performClick();
+        idle();
+        addLine(global, "12.5", "押金"); // a decimal amount is summed, not refused by the total
+        assertEquals("共2笔，1512.5元", text(tenant, R.id.tv_rasz_count));
         tenant.findViewById(R.id.tv_rasz_save).performClick();
         waitUntil(global::isFinishing);
         assertEquals("添加成功!", lastToast());
