@@ -986,7 +986,8 @@ public class ContractsTest extends AppTest {
         waitUntil(() -> rows(pending) == 1);
         row(pending, 0).performClick();
         TenantContractDetailsActivity awaiting = next(unfinished, TenantContractDetailsActivity.class);
-        waitUntil(() -> shown(awaiting.findViewById(R.id.ll_mpi_qrCode))); // awaiting the tenant's signature: its QR code
+        // awaiting the tenant's signature: its QR code and its state, two answers that come in either order
+        waitUntil(() -> shown(awaiting.findViewById(R.id.ll_mpi_qrCode)) && !text(awaiting, R.id.tv_mpi_init).isEmpty());
         assertEquals("待签字", text(awaiting, R.id.tv_mpi_init));
         click(awaiting, R.id.ll_mpi_qrCode);
         ShowQRCodeActivity qr = next(awaiting, ShowQRCodeActivity.class);
