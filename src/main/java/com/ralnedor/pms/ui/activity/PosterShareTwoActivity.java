@@ -458,19 +458,17 @@ public class PosterShareTwoActivity extends BaseActivity {
 			sendBroadcast(intent);
 
 			// This is reached only when every write step succeeds. On a FileNotFoundException or
-			// IOException the overlays are shown again and a failure toast is shown.
-			isShow(true);
+			// IOException a failure toast is shown; either way the overlays are shown again.
 			Toast.makeText(instance,"保存成功",Toast.LENGTH_SHORT).show();
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
-			isShow(true);
 			Toast.makeText(instance,"保存失败",Toast.LENGTH_SHORT).show();
 		} catch (IOException e) {
 			e.printStackTrace();
-			isShow(true);
 			Toast.makeText(instance,"保存失败",Toast.LENGTH_SHORT).show();
 		} finally {
+			isShow(true);
 			if (out != null) {
 				try {
 					out.close();

@@ -203,8 +203,8 @@ public class ReserveDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 Log.e("TAG------", "根据ID获取房源预定详情返回：" + response);
-                // Parse errors are caught and reported; a failed request is reported by AbHttpManager. The
-                // screen then keeps only what dataForView set.
+                // Parse errors are caught and reported; a failed request is reported by
+                // AbHttpManager. The screen then keeps only what dataForView set.
                 try {
                     //获取带有result对象的对象
                     ResultObj<YuDingInFoBean> tResultObj = JSON.parseObject(response.toString(),
