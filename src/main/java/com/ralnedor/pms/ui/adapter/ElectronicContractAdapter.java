@@ -137,6 +137,8 @@ public class ElectronicContractAdapter extends BaseQuickAdapter<Pact, BaseViewHo
                 helper.setImageResource(R.id.iv_imp_button_three, R.drawable.pact_edit_green);
 
                 helper.setVisible(R.id.tv_imp_init, true);
+                helper.getView(R.id.ll_imp_button_three).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ll_imp_button_two).setVisibility(View.VISIBLE);
 
                 helper.setVisible(R.id.ll_imp_button_one, true);
                 helper.setVisible(R.id.v_imp_lineOne, true);
@@ -272,6 +274,8 @@ public class ElectronicContractAdapter extends BaseQuickAdapter<Pact, BaseViewHo
 
         if (StringUtil.isEmpty(pact.getJiage())) {
             helper.setText(R.id.tv_imp_price, pact.getJiage() + "元/月");
+        } else {
+            helper.setText(R.id.tv_imp_price, "");
         }
 
         String string = "";
@@ -280,9 +284,9 @@ public class ElectronicContractAdapter extends BaseQuickAdapter<Pact, BaseViewHo
             string = pact.getZukeName();
         }
 
-        // This branch tests the name again and appends two spaces and the phone. With name "A" and
-        // phone "B" the text is "A  B". The else branch puts the phone alone.
-        if (StringUtil.isEmpty(pact.getZukeName())) {
+        // This branch tests the name again, and the phone, and appends two spaces and the phone.
+        // With name "A" and phone "B" the text is "A  B". The else branch puts the phone alone.
+        if (StringUtil.isEmpty(pact.getZukeName()) && StringUtil.isEmpty(pact.getZukePhone())) {
             string = string + "  " + (pact.getZukePhone());
         } else if (StringUtil.isEmpty(pact.getZukePhone())) {
             string = pact.getZukePhone();
@@ -315,17 +319,25 @@ public class ElectronicContractAdapter extends BaseQuickAdapter<Pact, BaseViewHo
                 }
             }
             helper.setText(R.id.tv_imp_time, str);
+        } else {
+            helper.setText(R.id.tv_imp_time, "");
         }
 
         if (pact.getHouse() != null) {
             helper.setText(R.id.tv_imp_address, Utils.getHouseAddress(pact.getHouse())); // 房源信息
+        } else {
+            helper.setText(R.id.tv_imp_address, "");
         }
 
         if (pact.getZhifuType() != null) {
             if (StringUtil.isEmpty(pact.getZhifuType().getKey())) {
                 helper.setText(R.id.tv_imp_zhiFu, pact.getZhifuType().getKey()); //  支付方式
+            } else {
+                helper.setText(R.id.tv_imp_zhiFu, "");
             }
 
+        } else {
+            helper.setText(R.id.tv_imp_zhiFu, "");
         }
 
         if (StringUtil.isEmpty(pact.getIsElectron())) {
