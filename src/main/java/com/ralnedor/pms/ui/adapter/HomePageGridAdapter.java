@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
+import android.util.TypedValue;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import java.util.List;
  */
 public class HomePageGridAdapter extends BaseQuickAdapter<BottonBean, BaseViewHolder> {
     private int pendingIsRed, ZKAuditIsRed, YZAuditIsRed;
+    private float defaultNumberSize = -1;
 
     public HomePageGridAdapter(@LayoutRes int layoutResId, @Nullable List<BottonBean> data) {
         super(layoutResId, data);
@@ -56,11 +58,16 @@ public class HomePageGridAdapter extends BaseQuickAdapter<BottonBean, BaseViewHo
         TextView number = holder.getView(R.id.tv_fpb_number);
         // getNumber() must not be null, because its length is read below.
         String num = item.getNumber();
+        if (defaultNumberSize < 0) {
+            defaultNumberSize = number.getTextSize();
+        }
 
         // Longer numbers get smaller text: 7–8 chars get 17sp, 9–10 get 16sp, 11–12 get 15sp, and
-        // 13–14 get 14sp. Other lengths set no size, so a recycled view keeps the size used for
-        // its previous item.
-        if (num.length() > 6 && num.length() < 9) {
+        // 13–14 get 14sp. Six or fewer chars get the layout's own size. Longer lengths set no
+        // size, so a recycled view keeps the size used for its previous item.
+        if (num.length() <= 6) {
+            number.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultNumberSize);
+        } else if (num.length() > 6 && num.length() < 9) {
             number.setTextSize(17);
         } else if (num.length() > 8 && num.length() < 11) {
             number.setTextSize(16);
