@@ -51,6 +51,9 @@ public class HomePageSearchAdapter extends BaseQuickAdapter<HouseBean, BaseViewH
             fnagJianName = item.getFangjianName();
         }
 
+        holder.getView(R.id.tv_ishp_housenum).setVisibility(View.VISIBLE);
+        holder.getView(R.id.tv_ishp_housestate).setVisibility(View.VISIBLE);
+        holder.getView(R.id.tv_ishp_zkyz_info).setVisibility(View.VISIBLE);
         // A room name equal to the "无对应房源!" text marks a no-result row. Only that text shows, and
         // the number, state and contact views are hidden.
         if (StringUtil.isEmpty(item.getFangjianName()) && item.getFangjianName().equals("无对应房源!")) {
