@@ -129,8 +129,8 @@ public class HorizontalHouseStateAdapter extends BaseQuickAdapter<HouseType, Bas
 
 
             // This block writes the same lock view as the getIslock block above and runs later.
-            // Whenever it sets visibility or an image, it overrides that earlier result. Only an
-            // unlisted code here keeps the earlier result.
+            // Whenever it sets visibility or an image, it overrides that earlier result. An
+            // unlisted code, or an unset field while getIslock is set, keeps the earlier result.
             if (houseType != null&&StringUtil.isEmpty(houseType.getIsLock())) {
                 if ("1".equals(houseType.getIsLock())) {
                     helper.getView(R.id.iv_ihbbdbg_houselock).setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class HorizontalHouseStateAdapter extends BaseQuickAdapter<HouseType, Bas
                 } else if ("0".equals(houseType.getIsLock())) {
                     helper.getView(R.id.iv_ihbbdbg_houselock).setVisibility(View.GONE);
                 }
-            } else {
+            } else if (!StringUtil.isEmpty(houseType.getIslock())) {
                 helper.getView(R.id.iv_ihbbdbg_houselock).setVisibility(View.GONE);
             }
 
