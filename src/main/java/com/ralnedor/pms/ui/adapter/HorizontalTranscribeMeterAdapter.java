@@ -144,7 +144,7 @@ public class HorizontalTranscribeMeterAdapter extends BaseQuickAdapter<MeterBean
             // When there is no record, none of these branches runs and the reading/balance text is
             // left as it was.
             if (item.getRecord() != null && StringUtil.isEmpty(item.getRecord().getFirstRead()) && StringUtil.isEmpty(item.getFirstMoney())) {
-                helper.setText(R.id.tv_iht_price_number_ye, "表数/余额  " + item.getFirstRead() + "/" + item.getFirstMoney());
+                helper.setText(R.id.tv_iht_price_number_ye, "表数/余额  " + item.getRecord().getFirstRead() + "/" + item.getFirstMoney());
             } else if (item.getRecord() != null && !StringUtil.isEmpty(item.getFirstRead()) && StringUtil.isEmpty(item.getFirstMoney())) {
                 helper.setText(R.id.tv_iht_price_number_ye, "表数/余额  " + item.getFirstRead() + "/-");
             } else if (item.getRecord() != null && StringUtil.isEmpty(item.getFirstRead()) && !StringUtil.isEmpty(item.getFirstMoney())) {
