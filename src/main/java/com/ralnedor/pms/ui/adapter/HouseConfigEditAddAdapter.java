@@ -38,7 +38,7 @@ public class HouseConfigEditAddAdapter extends BaseQuickAdapter<RoomPeizhi, Base
 
     @Override
     protected void convert(final BaseViewHolder helper, final RoomPeizhi roomPeizhi) {
-        // When getPeiZhiId is null the label is not written, so a recycled row keeps the previous
+        // When getPeiZhiId is null the label shows 暂无, so a recycled row does not keep the previous
         // item's text. The room, type and brand blocks below behave the same way.
         if (null != roomPeizhi.getPeiZhiId()) {
             if (StringUtil.isEmpty(roomPeizhi.getPeiZhiId().getKey())) {
@@ -46,6 +46,8 @@ public class HouseConfigEditAddAdapter extends BaseQuickAdapter<RoomPeizhi, Base
             } else {
                 ((TextView) helper.getView(R.id.tv_ihc_cofingname)).setText("暂无");
             }
+        } else {
+            ((TextView) helper.getView(R.id.tv_ihc_cofingname)).setText("暂无");
         }
         if (null != roomPeizhi.getHouse()) {
             if (StringUtil.isEmpty(roomPeizhi.getHouse().getFangjianName())) {
@@ -53,6 +55,8 @@ public class HouseConfigEditAddAdapter extends BaseQuickAdapter<RoomPeizhi, Base
             } else {
                 ((TextView) helper.getView(R.id.tv_ihc_housename)).setText("暂无");
             }
+        } else {
+            ((TextView) helper.getView(R.id.tv_ihc_housename)).setText("暂无");
         }
         if (null != roomPeizhi.getZhongLeiId()) {
             if (StringUtil.isEmpty(roomPeizhi.getZhongLeiId().getKey())) {
@@ -60,6 +64,8 @@ public class HouseConfigEditAddAdapter extends BaseQuickAdapter<RoomPeizhi, Base
             } else {
                 ((TextView) helper.getView(R.id.tv_ihc_cofingtype)).setText("类型: 暂无");
             }
+        } else {
+            ((TextView) helper.getView(R.id.tv_ihc_cofingtype)).setText("类型: 暂无");
         }
         if (null != roomPeizhi.getBrandId()) {
             if (StringUtil.isEmpty(roomPeizhi.getBrandId().getKey())) {
@@ -67,14 +73,18 @@ public class HouseConfigEditAddAdapter extends BaseQuickAdapter<RoomPeizhi, Base
             } else {
                 ((TextView) helper.getView(R.id.tv_ihc_cofingbrand)).setText("品牌: 暂无");
             }
+        } else {
+            ((TextView) helper.getView(R.id.tv_ihc_cofingbrand)).setText("品牌: 暂无");
         }
-        // For ownership, "1" shows 业主 and "2" shows 公司. Any other non-skipped code leaves the
-        // label untouched.
+        // For ownership, "1" shows 业主 and "2" shows 公司. Any other non-skipped code shows
+        // 暂无.
         if (StringUtil.isEmpty(roomPeizhi.getGuishuType())) {
             if ("1".equals(roomPeizhi.getGuishuType())) {
                 ((TextView) helper.getView(R.id.tv_ihc_cofingmaster)).setText("归属: 业主");
             } else if ("2".equals(roomPeizhi.getGuishuType())) {
                 ((TextView) helper.getView(R.id.tv_ihc_cofingmaster)).setText("归属: 公司");
+            } else {
+                ((TextView) helper.getView(R.id.tv_ihc_cofingmaster)).setText("归属: 暂无");
             }
         } else {
             ((TextView) helper.getView(R.id.tv_ihc_cofingmaster)).setText("归属: 暂无");
