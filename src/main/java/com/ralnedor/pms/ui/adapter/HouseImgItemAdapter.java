@@ -24,7 +24,7 @@ public class HouseImgItemAdapter extends BaseQuickAdapter<PicUrl, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, PicUrl picUrl) {
-        // If neither URL passes isUrl the cell is left untouched, so a recycled cell can keep the
+        // If neither URL passes isUrl the cell is cleared, so a recycled cell does not keep the
         // previous image and click handler.
         if (StringUtil.isUrl(picUrl.getSmall()) || StringUtil.isUrl(picUrl.getBig())) {
             final PhotoModel photo = new PhotoModel();
@@ -52,6 +52,9 @@ public class HouseImgItemAdapter extends BaseQuickAdapter<PicUrl, BaseViewHolder
                 }
             });
 
+        } else {
+            ((ImageView) helper.getView(R.id.iv_house_img)).setImageDrawable(null);
+            helper.getView(R.id.iv_house_img).setOnClickListener(null);
         }
     }
 
