@@ -110,6 +110,7 @@ public class HouseListAdapter extends BaseQuickAdapter<HouseType, BaseViewHolder
                 });
             }else {
                 ((ImageView)helper.getView(R.id.iv_ihl_pic)).setImageResource(R.drawable.small_five);
+                helper.getView(R.id.iv_ihl_pic).setOnClickListener(null);
             }
 
 
@@ -145,7 +146,7 @@ public class HouseListAdapter extends BaseQuickAdapter<HouseType, BaseViewHolder
                 houseName = houseType.getFangjianName();
             }
             // When huxing has a key, the text is "key - name" even if the name is blank. When
-            // there is no key and no name, the text is not set.
+            // there is no key and no name, the text is "暂无".
             if(houseType.getHuxing() != null){
                 if (StringUtil.isEmpty(houseType.getHuxing().getKey())) {
                     //户型 - 房间名字
@@ -154,6 +155,8 @@ public class HouseListAdapter extends BaseQuickAdapter<HouseType, BaseViewHolder
                     //仅房间名字
                     if (StringUtil.isEmpty(houseName)) {
                         bedroom.setText(houseName);
+                    } else {
+                        bedroom.setText("暂无");
                     }
                 }
             }else{
