@@ -40,10 +40,12 @@ public class HouseLockTagSelectAdapter extends  BaseQuickAdapter<HouseType,BaseV
     @Override
     protected void convert(BaseViewHolder helper, HouseType item) {
         ImageView im_ihli_xzstate = helper.getView(R.id.im_ihli_xzstate);
-        // The password text is written only when this check passes. Otherwise the recycled view
-        // keeps its earlier text.
+        // The password text is written only when this check passes. Otherwise the text is
+        // cleared.
         if (StringUtil.isEmpty(item.getPassword())){
             helper.setText(R.id.tv_door_password,item.getPassword());//分配密码
+        }else {
+            helper.setText(R.id.tv_door_password,"");
         }
 
         //锁类型
@@ -94,11 +96,13 @@ public class HouseLockTagSelectAdapter extends  BaseQuickAdapter<HouseType,BaseV
             }else if (item.getLockType().equals("10")){
                 // Type "10" is always labelled online, whatever isLock holds.
                 helper.setText(R.id.tv_ihli_lockname,"扬州劲卫-在线");
-            }else if (!item.getLockType().equals("0") && !item.getIsLock().equals("4")){
+            }else if (!item.getLockType().equals("0") && !"4".equals(item.getIsLock())){
                 helper.setText(R.id.tv_ihli_lockname,"");
             }else {
                 helper.setText(R.id.tv_ihli_lockname,"普通锁");
             }
+        }else {
+            helper.setText(R.id.tv_ihli_lockname,"");
         }
 
 
