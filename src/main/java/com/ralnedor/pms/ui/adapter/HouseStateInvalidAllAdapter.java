@@ -84,10 +84,12 @@ public class HouseStateInvalidAllAdapter extends BaseQuickAdapter<HouseType, Bas
                 } else {
                     holder.setText(R.id.tv_house_table_ihis_dong_tai, "￥面议");
                 }
+            } else {
+                holder.setText(R.id.tv_house_table_ihis_dong_tai, "￥面议");
             }
         }
-        // Background and lock icon are only updated inside this branch; outside it both keep what
-        // the recycled view already had.
+        // Background and lock icon are set inside this branch; a missing status shows the gray
+        // background and the lock icon follows hasLock.
         if (StringUtil.isEmpty(type.getStatus())) {
             int sourceId;
             // Each status string picks a background drawable; "10" and "11" share one, and any
@@ -123,6 +125,9 @@ public class HouseStateInvalidAllAdapter extends BaseQuickAdapter<HouseType, Bas
             }
             // Applied last, using the drawable the switch picked.
             holder.getView(R.id.ll_house_table_ihis_view).setBackground(mContext.getResources().getDrawable(sourceId));
+        } else {
+            holder.getView(R.id.iv_ihbbdbg_ihis_houselock).setVisibility("1".equals(type.getHasLock()) ? View.VISIBLE : View.GONE);
+            holder.getView(R.id.ll_house_table_ihis_view).setBackground(mContext.getResources().getDrawable(R.drawable.background_button_gray1));
         }
     }
 
