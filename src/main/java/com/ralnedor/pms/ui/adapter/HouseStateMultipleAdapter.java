@@ -18,6 +18,7 @@ import com.ralnedor.pms.ui.activity.HousingDetailsActivity;
 import com.ralnedor.pms.utils.StringUtil;
 import com.ralnedor.pms.utils.Utils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,8 +26,6 @@ import java.util.List;
  * 
  */
 public class HouseStateMultipleAdapter extends BaseQuickAdapter<HouseTypeData,BaseViewHolder> {
-
-    private int position;
 
     private Context mContext;
     //传过来的数据,1为房屋报表,2为状增管理,3为寓见
@@ -67,14 +66,6 @@ public class HouseStateMultipleAdapter extends BaseQuickAdapter<HouseTypeData,Ba
     }
 
     @Override
-    protected int getDefItemViewType(int position) {
-        // Remembers the last index asked for here; convert reads this field, not the holder, to
-        // decide whether the "3" header row is shown.
-        this.position = position;
-        return super.getDefItemViewType(position);
-    }
-
-    @Override
     protected void convert(BaseViewHolder helper, HouseTypeData houseTypeData) {
         helper.getView(R.id.tv_iht_name).setVisibility(View.GONE);
         if("3".equals(statesType)){
@@ -91,7 +82,7 @@ public class HouseStateMultipleAdapter extends BaseQuickAdapter<HouseTypeData,Ba
             helper.getView(R.id.tv_iht_name).setVisibility(View.GONE);
             // Only the row at index 0 shows the title block and top line; every other row hides
             // both, so a recycled header row is cleaned up.
-            if (position == 0) {
+            if (helper.getLayoutPosition() - getHeaderLayoutCount() == 0) {
                 helper.getView(R.id.ll_ihbb_dizititle).setVisibility(View.VISIBLE);
                 helper.getView(R.id.v_hbb_topLine).setVisibility(View.VISIBLE);
             } else {
@@ -113,8 +104,7 @@ public class HouseStateMultipleAdapter extends BaseQuickAdapter<HouseTypeData,Ba
      * @param helper
      */
     private void setHousingBaoBiaoData(HouseTypeData houseTypeData,BaseViewHolder helper) {
-        // A null or empty room list binds nothing. The row keeps whatever a recycled holder last
-        // showed.
+        // A null or empty room list clears the row's texts and its horizontal strip.
         if (houseTypeData != null && houseTypeData.getList() != null && houseTypeData.getList().size() > 0) {
             // The first room supplies the row's ledger text and address; the whole list feeds the
             // horizontal strip.
@@ -142,6 +132,11 @@ public class HouseStateMultipleAdapter extends BaseQuickAdapter<HouseTypeData,Ba
             // row never shows the previous row's rooms.
             setHorizontalAdapter(helper,houseTypeData.getList());
             setAddress(houseType,helper);
+        } else {
+            setHorizontalAdapter(helper,new ArrayList<HouseType>());
+            helper.setText(R.id.tv_ihbb_bianhaoinfo,"");
+            helper.setText(R.id.tv_hbb_taiZhang,"");
+            helper.setText(R.id.tv_ihbb_dizhi,"");
         }
     }
 
