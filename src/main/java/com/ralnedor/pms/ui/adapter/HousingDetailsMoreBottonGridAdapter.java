@@ -298,7 +298,7 @@ public class HousingDetailsMoreBottonGridAdapter extends BaseAdapter{
 		case PZ:
 			//房间配置
 
-			if (!havePermissions(false, "fq_ft_hz_fjpz","fq_ft_zz_fjpz","fq_ft_hz_fjpz")) {
+			if (!havePermissions(false, "fq_ft_hz_fjpz","fq_ft_zz_fjpz","fq_ft_jz_fjpz")) {
 				rl_imb_button.setAlpha(0.4f);
 				tv_imb_name.setAlpha(0.4f);
 			}
