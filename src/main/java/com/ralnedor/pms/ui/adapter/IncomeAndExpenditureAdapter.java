@@ -56,6 +56,7 @@ public class IncomeAndExpenditureAdapter extends BaseQuickAdapter<ShouZhi, BaseV
 
         // 收支状态 1：收入，2：支出
         if(StringUtil.isEmpty(item.getType())){
+            helper.setVisible(R.id.tv_isz_sz_state,true);
 
             //收入详情
             if("1" .equals(item.getType())){
@@ -142,18 +143,21 @@ public class IncomeAndExpenditureAdapter extends BaseQuickAdapter<ShouZhi, BaseV
         }
 
         //项目名称
+        helper.setText(R.id.tv_isz_zjName,"");
         if(StringUtil.isEmpty(item.getTypeId().getKey())){
 
             helper.setText(R.id.tv_isz_zjName,item.getTypeId().getKey());
         }
 
         //价格
+        helper.setText(R.id.tv_isz_price,"");
         if(StringUtil.isEmpty(item.getMoney())){
 
             helper.setText(R.id.tv_isz_price,item.getMoney()+"元");
         }
 
         //费用周期
+        helper.setText(R.id.tv_isz_fy_time,"费用周期：暂无");
         if(StringUtil.isEmpty(item.getBeginTime()) ||StringUtil.isEmpty(item.getEndTime())){
             String text = "费用周期：";
             if(StringUtil.isEmpty(item.getBeginTime())){
@@ -167,8 +171,8 @@ public class IncomeAndExpenditureAdapter extends BaseQuickAdapter<ShouZhi, BaseV
                 else
                     text = text + item.getEndTime().replace("-","/");
             }
-            // The period text is set only inside this block, so rows that fail both checks keep
-            // the text the reused row already had.
+            // The placeholder set above is replaced here, so rows that fail both checks show
+            // the placeholder.
             helper.setText(R.id.tv_isz_fy_time,text);
         }
 
