@@ -37,6 +37,7 @@ public class IncomeAndExpenditureInfoAdapter extends BaseQuickAdapter<ShouZhi, B
         // 收支状态 1：收入，2：支出
         if(StringUtil.isEmpty(item.getType())){
 
+            helper.setVisible(R.id.tv_pis_sz_state,true);
             //收入详情
             if("1" .equals(item.getType())){
 
