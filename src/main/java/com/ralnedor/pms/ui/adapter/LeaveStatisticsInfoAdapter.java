@@ -36,10 +36,14 @@ public class LeaveStatisticsInfoAdapter extends BaseQuickAdapter<DetailData, Bas
                 // Hides the dashed line above the first row and, below, the line under the last
                 // row. Positions are compared without any header offset.
                 helper.getView(R.id.v_ici_topLine).setVisibility(View.INVISIBLE);
+            }else {
+                helper.getView(R.id.v_ici_topLine).setVisibility(View.VISIBLE);
             }
             //底部虚线
             if(helper.getAdapterPosition() == getData().size()-1){
                 helper.getView(R.id.v_ici_bottomLine).setVisibility(View.INVISIBLE);
+            }else {
+                helper.getView(R.id.v_ici_bottomLine).setVisibility(View.VISIBLE);
             }
 
             String content ;
