@@ -29,6 +29,8 @@ public class MineAdapter extends BaseQuickAdapter<ButtonSet, BaseViewHolder> {
             // The match is on the exact display name, so renaming this button stops the dot from
             // being driven.
             helper.setVisible(R.id.im_fq_reddot, isShowReddot);
+        } else {
+            helper.setVisible(R.id.im_fq_reddot, false);
         }
         helper.setImageResource(R.id.iv_mine_button, buttonSet.getDrawable());
     }
