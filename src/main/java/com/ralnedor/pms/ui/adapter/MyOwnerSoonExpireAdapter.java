@@ -86,7 +86,7 @@ public class MyOwnerSoonExpireAdapter extends BaseQuickAdapter<YeZhuPact, BaseVi
 
                 // The day-count flag is written only when both the sub-status and the day
                 // difference pass the check. Later steps may overwrite it.
-                if(!StringUtil.isEmpty(childreStatus) && !StringUtil.isEmpty(bean.getChildreStatusDiffDays())){
+                if(StringUtil.isEmpty(childreStatus) && StringUtil.isEmpty(bean.getChildreStatusDiffDays())){
                     if (childreStatus.equals("1")) {
                         holder.setText(R.id.ht_item_flag, bean.getChildreStatusDiffDays() + "天后搬入");
                         holder.setTextColor(R.id.ht_item_flag, mContext.getResources().getColor(R.color.green_style));
@@ -202,6 +202,7 @@ public class MyOwnerSoonExpireAdapter extends BaseQuickAdapter<YeZhuPact, BaseVi
         // check. Otherwise the view is hidden.
         if (bean.getZhifuType() != null && StringUtil.isEmpty( bean.getZhifuType().getKey())) {
             holder.setText(R.id.tv_imp_zhiFu, bean.getZhifuType().getKey());
+            holder.setVisible(R.id.tv_imp_zhiFu, true);
         } else {
             holder.setVisible(R.id.tv_imp_zhiFu, false);
         }
@@ -391,15 +392,15 @@ public class MyOwnerSoonExpireAdapter extends BaseQuickAdapter<YeZhuPact, BaseVi
         Bundle bundle = new Bundle();
         if ( "1".equals(bean.getIsCanEdit())&&"1".equals(bean.getStatus())) {//出房
             bundle.putString("ChengZuId", bean.getId());
-            // address is the adapter field that convert writes on each bind.
-            bundle.putString("address", address);
+            // address is built from this row's own house.
+            bundle.putString("address", PactUtils.splicAddress(bean.getHouseId()));
             bundle.putString("houseId", bean.getHouseId().getId());
             bundle.putString("parentHouseId", bean.getHouseId().getParentId());
             bundle.putString("YZ", "1");
             mContext.startActivity(new Intent(mContext, HousingOutRentActivity.class).putExtras(bundle));
         }else if("1".equals(bean.getIsCanEdit())&&"2".equals(bean.getStatus())){
             bundle.putString("ChengZuId", bean.getId());
-            bundle.putString("address", address);
+            bundle.putString("address", PactUtils.splicAddress(bean.getHouseId()));
             bundle.putString("houseId", bean.getHouseId().getId());
             bundle.putString("parentHouseId", bean.getHouseId().getParentId());
             bundle.putString("YZ", "1");
@@ -491,8 +492,8 @@ public class MyOwnerSoonExpireAdapter extends BaseQuickAdapter<YeZhuPact, BaseVi
                                 personInfo.setDailiHetongNo(bean.getDailiHetongNo());//代理合同号
                             }
                             // Only reset "1" copies the full contract: contacts, bank card, agent,
-                            // dates, fees, photos, staff, and department. Rent, deposit, and
-                            // payment type are copied with no check.
+                            // dates, fees, photos, staff, and department. Rent and deposit are
+                            // copied with no check.
                             if ("1".equals(reset)) {
                                 if (bean.getHouseUser() != null) {
                                     if (StringUtil.isEmpty(bean.getHouseUser().getEmergencyPeo())) {
@@ -541,8 +542,10 @@ public class MyOwnerSoonExpireAdapter extends BaseQuickAdapter<YeZhuPact, BaseVi
                                     personInfo.setMianzuDay(bean.getMianzuDay());//免租周期
                                 }
 
-                                personInfo.setPayWay(bean.getZhifuType().getKey());//支付方式描述
-                                personInfo.setPayId(bean.getZhifuType().getId());//支付方式id
+                                if (bean.getZhifuType() != null) {
+                                    personInfo.setPayWay(bean.getZhifuType().getKey());//支付方式描述
+                                    personInfo.setPayId(bean.getZhifuType().getId());//支付方式id
+                                }
                                 if (StringUtil.isEmpty(bean.getQiandingTime())) {
                                     personInfo.setQiandingTime(bean.getQiandingTime());//签订日
                                 }
