@@ -40,15 +40,23 @@ public class MyReserveAdapter extends BaseQuickAdapter<AppointBean, BaseViewHold
         // it.
         if (bean.getHouseShouding().getZukeName() != null) {
             holder.setText(R.id.title_name, "预定人：" + bean.getHouseShouding().getZukeName());
+        } else {
+            holder.setText(R.id.title_name, "");
         }
         if (bean.getHouseShouding().getZukePhone() != null) {
             holder.setText(R.id.house_phone, bean.getHouseShouding().getZukePhone());
+        } else {
+            holder.setText(R.id.house_phone, "");
         }
         if (bean.getHouseShouding().getMoney() != null) {
             holder.setText(R.id.tv_dingjin, "定金：" + bean.getHouseShouding().getMoney());
+        } else {
+            holder.setText(R.id.tv_dingjin, "");
         }
         if(bean.getHouseShouding().getEndtime() != null) {
             holder.setText(R.id.house_yuzhu,"预计入住日期："+bean.getHouseShouding().getEndtime());
+        } else {
+            holder.setText(R.id.house_yuzhu, "");
         }
         if (bean.getQuyuCName() != null) {
             holder.setText(R.id.house_name, bean.getQuyuCName());
@@ -86,6 +94,7 @@ public class MyReserveAdapter extends BaseQuickAdapter<AppointBean, BaseViewHold
         holder.setText(R.id.house_adress, adres);
 
         if(StringUtil.isEmpty(bean.getFangjianName())) {
+            holder.setVisible(R.id.house_jut, true);
             holder.setText(R.id.house_jut,bean.getFangjianName());
             holder.setBackgroundRes(R.id.house_jut,R.drawable.text_back);
         }else{
@@ -110,6 +119,7 @@ public class MyReserveAdapter extends BaseQuickAdapter<AppointBean, BaseViewHold
         if("".equals(bean.getZujin())) {
             holder.setVisible(R.id.house_price, false);
         }else{
+            holder.setVisible(R.id.house_price, true);
             holder.setText(R.id.house_price,bean.getZujin() +"元/月");
         }
         // The listener is replaced on every bind, so it always refers to the bean currently in
