@@ -107,8 +107,10 @@ public class OwnerContractAdapter extends BaseQuickAdapter<YeZhuHtEntity,BaseVie
             if ((StringUtil.isEmpty(pact.getFangZhu().getKey()))) {
 
                 if("新签".equals(pact.getFangZhu().getKey())){
+                    helper.setVisible(R.id.zk_ht_r_iv,true);
                     helper.setImageResource(R.id.zk_ht_r_iv,R.drawable.new_qian);
                 }else if("续签".equals(pact.getFangZhu().getKey())){
+                    helper.setVisible(R.id.zk_ht_r_iv,true);
                     helper.setImageResource(R.id.zk_ht_r_iv,R.drawable.new_xuqian_pic);
                 }else{
                     helper.setVisible(R.id.zk_ht_r_iv,false);
@@ -125,6 +127,7 @@ public class OwnerContractAdapter extends BaseQuickAdapter<YeZhuHtEntity,BaseVie
             // The audit label is filled only when the workflow flag is "1". Codes "0" and "1" both
             // show 待审核, and other codes leave the label as it was.
             if ("1".equals(pact.getIsWorkflowOpened())) {
+                helper.setVisible(R.id.tv_yi_bohui,true);
                 switch (pact.getContractAuditStatus()) {
                     case "0":
                         helper.setText(R.id.tv_yi_bohui, "待审核");
@@ -203,7 +206,7 @@ public class OwnerContractAdapter extends BaseQuickAdapter<YeZhuHtEntity,BaseVie
             helper.setVisible(R.id.tv_imp_price,false);
         }
 
-        if(StringUtil.isEmpty(String.valueOf(pact.getZhifuType()))){
+        if(pact.getZhifuType()!=null){
             helper.setVisible(R.id.tv_imp_zhiFu,true);
             helper.setText(R.id.tv_imp_zhiFu,pact.getZhifuType().getKey());
         }else{
