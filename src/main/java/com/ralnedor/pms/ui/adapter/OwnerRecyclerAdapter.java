@@ -75,6 +75,7 @@ public class OwnerRecyclerAdapter extends BaseQuickAdapter<OwnerContract, BaseVi
         // The label is hidden unless the workflow flag passes the check and equals "1".
         if (StringUtil.isEmpty(contract.getIsWorkflowOpened())) {
             if ("1".equals(contract.getIsWorkflowOpened())) {
+                helper.setVisible(R.id.tv_yi_bohui, true);
                 // getContractAuditStatus must be non-null here, because a switch on a null String
                 // throws. Any value outside "0" to "3" leaves the recycled label's earlier text
                 // and background in place.
@@ -106,17 +107,20 @@ public class OwnerRecyclerAdapter extends BaseQuickAdapter<OwnerContract, BaseVi
 
         if (StringUtil.isEmpty(contract.getFangZhuName())) {
             helper.setText(R.id.tv_item_ht_name, contract.getFangZhuName());
+            helper.getView(R.id.tv_item_ht_name).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.tv_item_ht_name).setVisibility(View.INVISIBLE);
         }
         if (StringUtil.isEmpty(contract.getFangZhuPhone())) {
             helper.setText(R.id.tv_ht_item_phone, contract.getFangZhuPhone());
+            helper.getView(R.id.tv_ht_item_phone).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.tv_ht_item_phone).setVisibility(View.INVISIBLE);
         }
 
         // Status codes are grouped in pairs: 0 or 17 show "租期中", 16 or 1 show "已退房", 13 or 2 show
         // "已违约", and 21 shows "已作废". Every other code hides the flag.
+        helper.setVisible(R.id.ht_item_flag, true);
         if (contract.getStatus() == 0 || contract.getStatus() == 17) {
             helper.setText(R.id.ht_item_flag, "租期中");
             helper.setTextColor(R.id.ht_item_flag, context.getResources().getColor(R.color.green_style));
@@ -136,6 +140,7 @@ public class OwnerRecyclerAdapter extends BaseQuickAdapter<OwnerContract, BaseVi
         // two ends are joined by "--", so "a,b,c" and "d,e,f" show as "a/b/c--d/e/f".
         if (StringUtil.isEmpty(contract.getQizuTime()) && StringUtil.isEmpty(contract.getDaoQiTime())) {
             helper.setText(R.id.tv_imp_time, contract.getQizuTime().replace(",", "/") + "--" + contract.getDaoQiTime().replace(",", "/"));
+            helper.setVisible(R.id.tv_imp_time, true);
         } else {
             helper.setVisible(R.id.tv_imp_time, false);
         }
@@ -144,6 +149,7 @@ public class OwnerRecyclerAdapter extends BaseQuickAdapter<OwnerContract, BaseVi
             helper.setVisible(R.id.tv_imp_price, false);
         } else {
             helper.setText(R.id.tv_imp_price, String.valueOf(contract.getZuJin()) + "元／月");
+            helper.setVisible(R.id.tv_imp_price, true);
         }
 
         if (!StringUtil.isEmpty(String.valueOf(contract.getZhifuType()))) {
