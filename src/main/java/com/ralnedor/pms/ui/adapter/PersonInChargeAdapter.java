@@ -54,6 +54,7 @@ public class PersonInChargeAdapter extends BaseQuickAdapter<HouseFuZeRens,BaseVi
             // blank.
             if(item.getBuMenName() != null && StringUtil.isNotEmpty(item.getBuMenName())){
                 helper.setText(R.id.tv_principal_buMen,item.getBuMenName());
+                helper.getView(R.id.tv_principal_buMen).setVisibility(View.VISIBLE);
             }else{
                 helper.getView(R.id.tv_principal_buMen).setVisibility(View.GONE);
             }
