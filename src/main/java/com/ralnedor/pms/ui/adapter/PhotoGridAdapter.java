@@ -167,8 +167,8 @@ public class PhotoGridAdapter extends BaseQuickAdapter<PicUrl, BaseViewHolder> {
     }
 
     /**
-     * Sends a delete request for the photo id. Both lists are trimmed at the given position only
-     * when the result code passes; a failure changes nothing.
+     * Sends a delete request for the photo id. Both lists are trimmed at the current position of
+     * that id only when the result code passes; a failure changes nothing.
      */
     private void deletePhotoForId(final int position, String id) {
         JSONObject paramsJSON = new JSONObject();
@@ -178,8 +178,12 @@ public class PhotoGridAdapter extends BaseQuickAdapter<PicUrl, BaseViewHolder> {
             @Override
             public void onSuccess(String response) {
                 if (Utils.getResultCode(mContext, response)) {
-                    pictures.remove(position);
-                    getData().remove(position);
+                    int index = indexOfId(id);
+                    if (index < 0) {
+                        return;
+                    }
+                    pictures.remove(index);
+                    getData().remove(index);
                     onItemClickListener.onItemClick(pictures.size());
                     // Removing one item shifts every later position, so the whole list is rebound.
                     notifyDataSetChanged();
@@ -191,6 +195,17 @@ public class PhotoGridAdapter extends BaseQuickAdapter<PicUrl, BaseViewHolder> {
             public void onFailure() {
             }
         });
+    }
+
+    private int indexOfId(String id) {
+        List<PicUrl> data = getData();
+        for (int i = 0; i < data.size(); i++) {
+            String itemId = data.get(i).getId();
+            if (id == null ? itemId == null : id.equals(itemId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
 }
