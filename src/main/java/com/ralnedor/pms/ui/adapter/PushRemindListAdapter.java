@@ -63,8 +63,9 @@ public class PushRemindListAdapter extends BaseQuickAdapter<PushRemind, BaseView
         helper.setText(R.id.tv_pi_tsmsg, bean.getMessage());
         ImageView imageView = helper.getView(R.id.iv_pi_logo);
 
-        // Types 2, 15 and unknown codes set no image, so the recycled view keeps its previous
-        // logo. Types 7 to 10 share one logo, and so do 1, 11, 12 and 16 to 19.
+        // Types 2, 15 and unknown codes show no image. Types 7 to 10 share one logo, and so do
+        // 1, 11, 12 and 16 to 19.
+        imageView.setImageDrawable(null);
         if (StringUtil.isEmpty(bean.getType())) {
             switch (bean.getType()) {
                 case "1":
