@@ -71,9 +71,13 @@ public class RemindPaymentAdapter extends BaseQuickAdapter<CollectionBean, BaseV
         }
         if (StringUtil.isEmpty(collection.getFangNo())){
             helper.setText(R.id.tv_ici_zkname, collection.getFangNo());
+        }else{
+            helper.setText(R.id.tv_ici_zkname, "");
         }
         if (StringUtil.isEmpty(collection.getAddress())){
             helper.setText(R.id.tv_ici_zkaddress,collection.getAddress());
+        }else{
+            helper.setText(R.id.tv_ici_zkaddress, "");
         }
         // payflag picks the label prefix: "1" gives 租客, "2" gives 业主, any other value gives 房屋.
         // Each prefix falls back to 暂无 when the payer name fails the check.
@@ -97,9 +101,13 @@ public class RemindPaymentAdapter extends BaseQuickAdapter<CollectionBean, BaseV
                     helper.setText(R.id.tv_housep,"房屋:暂无");
                 }
             }
+        }else{
+            helper.setText(R.id.tv_housep, "");
         }
         // Only fzrType "3" (管家) and "0" (负责人) are shown, and other types are ignored. If several
         // entries share a type, the last one in the list wins.
+        helper.setText(R.id.tv_gjname, "");
+        helper.setText(R.id.tv_fzrname, "");
         if (collection.getFzrList()!=null && collection.getFzrList().size()>0){
             for (int i=0;i<collection.getFzrList().size();i++){
                 String fzrType = collection.getFzrList().get(i).getFzrType();
@@ -133,12 +141,18 @@ public class RemindPaymentAdapter extends BaseQuickAdapter<CollectionBean, BaseV
                 helper.setText(R.id.tv_ici_zkstatus, "逾期"+collection.getDays() + "天");
                 helper.getView(R.id.tv_ici_zkstatus).setBackgroundResource(R.drawable.background_round_button_red);
             }
+        }else{
+            helper.setText(R.id.tv_ici_zkstatus, "");
         }
         if (StringUtil.isEmpty(collection.getPredictTime())){
             helper.setText(R.id.tv_ici_ystime, "应收时间: " + collection.getPredictTime());
+        }else{
+            helper.setText(R.id.tv_ici_ystime, "");
         }
         if (StringUtil.isEmpty(collection.getMoney())){
             helper.setText(R.id.tv_ici_ysmoney, "合计: ￥" + collection.getMoney());
+        }else{
+            helper.setText(R.id.tv_ici_ysmoney, "");
         }
         /**
          * 设置第一个按钮
@@ -183,8 +197,8 @@ public class RemindPaymentAdapter extends BaseQuickAdapter<CollectionBean, BaseV
         /**
          * 设置收自信息
          */
+        ((LinearLayout)helper.getView(R.id.ll_ici_szitem)).removeAllViews();
         if (collection.getBalanceList()!=null && collection.getBalanceList().size()>0){
-            ((LinearLayout)helper.getView(R.id.ll_ici_szitem)).removeAllViews();
             //找齐item布局
             for (int i=0;i<collection.getBalanceList().size();i++){
                 //布局加载item
@@ -200,23 +214,24 @@ public class RemindPaymentAdapter extends BaseQuickAdapter<CollectionBean, BaseV
                         ((TextView)viewss.findViewById(R.id.iv_ics_houseszmoney)).setText("￥"+collection.getBalanceList().get(i).getMoney());
                     }
                     //设置收自条目的点击事件
+                    final int index = i;
                     viewss.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The clicked view is matched against the container's children, and
-                            // its child index is then used to look up the balance entry.
+                            // the entry's own index in the balance list is used to look it up.
                             for (int i=0;i<((LinearLayout)helper.getView(R.id.ll_ici_szitem)).getChildCount();i++){
                                 if (v == ((LinearLayout)helper.getView(R.id.ll_ici_szitem)).getChildAt(i)){
                                     //点击的是第i个项
                                     Intent intent = new Intent();
-                                    if (collection.getBalanceList().get(i)!=null){
-                                        if (StringUtil.isEmpty(collection.getBalanceList().get(i).getId())){
+                                    if (collection.getBalanceList().get(index)!=null){
+                                        if (StringUtil.isEmpty(collection.getBalanceList().get(index).getId())){
                                             // The details screen opens only when the entry's id
                                             // passes the check, and it receives that id as
                                             // "souZiId".
                                             intent.setClass(mContext, RemindPaymentDetailsActivity.class);
                                             Bundle bundle = new Bundle();
-                                            bundle.putSerializable("souZiId", collection.getBalanceList().get(i).getId());
+                                            bundle.putSerializable("souZiId", collection.getBalanceList().get(index).getId());
                                             bundle.putSerializable("status",status);
                                             intent.putExtras(bundle);
                                             mContext.startActivity(intent);
@@ -244,7 +259,7 @@ public class RemindPaymentAdapter extends BaseQuickAdapter<CollectionBean, BaseV
                 for(int i=0;i<collection.getBalanceList().size();i++){
                     // Only balance entries whose id passes the check are sent. An entry without
                     // one is silently left out of the request.
-                    if (StringUtil.isEmpty(collection.getBalanceList().get(i).getId())){
+                    if (collection.getBalanceList().get(i)!=null && StringUtil.isEmpty(collection.getBalanceList().get(i).getId())){
                         idsList.add(collection.getBalanceList().get(i).getId());
                     }
                 }
@@ -335,7 +350,7 @@ public class RemindPaymentAdapter extends BaseQuickAdapter<CollectionBean, BaseV
             if (StringUtil.isEmpty(collection.getPayerName())){
                 // A phone number containing "*" is treated as masked, meaning the user may not
                 // call it. The method returns before any dialog is shown.
-                if (collection.getPayerPhone().contains("*")){
+                if (collection.getPayerPhone()!=null && collection.getPayerPhone().contains("*")){
                     Utils.showToast(mContext, "您还没有权限");
                     return;
                 }
