@@ -177,6 +177,8 @@ public class ReserveTenantAdapter extends BaseQuickAdapter<Guest, BaseViewHolder
             // Calling is wired up only when a house user exists. The message string goes to
             // callPhone along with the phone.
             Utils.callPhone(helper.getView(R.id.iv_ias_callPhone),guest.getGuHouseUserId().getPhone(),"暂无客户电话!",mContext);
+        }else {
+            helper.getView(R.id.iv_ias_callPhone).setOnClickListener(null);
         }
 
     }
