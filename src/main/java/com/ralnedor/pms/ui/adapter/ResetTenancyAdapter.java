@@ -232,9 +232,8 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
         AbHttpManager.getInstance().post(mContext, URL, mParams, true, new AbHttpResponseListenerInterface() {
             @Override
             public void onSuccess(String Json) {
-                // Any exception during parsing or copying is only logged, so no screen opens and
-                // the user sees nothing. onFailure is also empty, so a failed request does
-                // nothing.
+                // Any exception during parsing or copying is logged and a toast tells the user
+                // that the contract could not be loaded.
                 try {
 
                     // fastjson parses the JSON here, using the generic type built by Gson's
@@ -570,7 +569,8 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
 
                     }
                 } catch (Exception e) {
-                    Log.v("tag", e.getMessage());
+                    Log.v("tag", String.valueOf(e.getMessage()), e);
+                    Utils.showToast(mContext, "获取合同信息失败");
                 }
             }
 
