@@ -29,9 +29,10 @@ public class ResetTenancyDetailsAdapter extends BaseQuickAdapter<AfterRentBean, 
         AfterRentBean.ChengzuChangeLogBean afterRent = item.getChengzuChangeLog();
 
         //处理结果
+        helper.setVisible(R.id.ll_item, true);
         if (!StringUtil.isEmpty(afterRent.getHandleName()) && !StringUtil.isEmpty(afterRent.getHandlePhone()) && !StringUtil.isEmpty(afterRent.getCt())
                 && !StringUtil.isEmpty(afterRent.getHandleReason())){
-            // ll_item is hidden only when all four !isEmpty checks pass; this method never sets it
+            // ll_item is hidden only when all four !isEmpty checks pass; otherwise it stays
             // visible.
             helper.setVisible(R.id.ll_item,false);
         }
@@ -44,9 +45,12 @@ public class ResetTenancyDetailsAdapter extends BaseQuickAdapter<AfterRentBean, 
         }
 
         //处理时间
+        helper.setVisible(R.id.tv_arc_resettime, true);
+        helper.setText(R.id.tv_arc_time, "");
+        helper.setText(R.id.tv_arc_cause, "");
         if (StringUtil.isEmpty(afterRent.getOperateType())) {
             // "4", "2" and "3" select the cancel, pass and reject labels. Any other value leaves
-            // tv_arc_time and tv_arc_cause as they were.
+            // tv_arc_time and tv_arc_cause empty.
             if (afterRent.getOperateType().equals("4")) {
                 if (StringUtil.isEmpty(afterRent.getCt())) {
                     helper.setText(R.id.tv_arc_time, "取消 " + afterRent.getCt());
