@@ -112,12 +112,13 @@ public class ResourceOwnerAdapter extends BaseQuickAdapter<ResourceOwnerBean, Ba
             }
         }
 
-        // For type "3" the decoration label is hidden. The other branch only sets text and does
-        // not force it visible.
+        // For type "3" the decoration label is hidden. The other branch sets text and makes it
+        // visible.
         if ("3".equals(owner.getHouseRenterType())) {
             //其他标识-跟进进度
             helper.setVisible(R.id.tv_ias_cdState, false);
         }else {
+            helper.setVisible(R.id.tv_ias_cdState, true);
             if ((owner.getHouseDecorationDegree() != null) && StringUtil.isEmpty(owner.getHouseDecorationDegree().getKey())) {
                 helper.setText(R.id.tv_ias_cdState, gs(R.string.decoration_) + owner.getHouseDecorationDegree().getKey());
             } else {
@@ -133,11 +134,12 @@ public class ResourceOwnerAdapter extends BaseQuickAdapter<ResourceOwnerBean, Ba
             helper.setText(R.id.tv_ias_reamk, gs(R.string.remarks_) + gs(R.string.is_no));
         }
 
-        // Follow-up count is hidden for type "3". The other branch sets text without making it
+        // Follow-up count is hidden for type "3". The other branch sets text and makes it
         // visible.
         if ("3".equals(owner.getHouseRenterType())){
             helper.setVisible(R.id.tv_ias_second,false);
         }else {
+            helper.setVisible(R.id.tv_ias_second,true);
             //跟进次数
             if (StringUtil.isEmpty(owner.getFloowCount())) {
                 helper.setText(R.id.tv_ias_second, "已跟进"+owner.getFloowCount()+"次");
