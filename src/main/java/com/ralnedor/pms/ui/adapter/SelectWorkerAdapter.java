@@ -60,9 +60,13 @@ public class SelectWorkerAdapter extends BaseAdapter {
         }
         if (StringUtil.isEmpty(mDatas.get(position).getCustomer())) {
             holdr.name.setText(mDatas.get(position).getCustomer());
+        } else {
+            holdr.name.setText("");
         }
         if (StringUtil.isEmpty(mDatas.get(position).getCustomerCalls())) {
             holdr.phone.setText(mDatas.get(position).getCustomerCalls());
+        } else {
+            holdr.phone.setText("");
         }
 
         return convertView;
