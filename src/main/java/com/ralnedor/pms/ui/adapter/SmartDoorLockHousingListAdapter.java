@@ -42,7 +42,7 @@ public class SmartDoorLockHousingListAdapter extends BaseQuickAdapter<LockZuHous
         //合租2, 1整租
         if (StringUtil.isEmpty(lockZuHouse.getHouseType())) {
             // Any code other than 1, 2 or 3 still gets text, "暂无" on the same orange background as
-            // "3". When the outer check fails, the badge is not touched.
+            // "3". When the outer check fails, the badge also shows "暂无" on the orange background.
             if ("2".equals(lockZuHouse.getHouseType())) {
                 holder.setText(R.id.tv_sdl_state, "合租");
                 holder.setBackgroundRes(R.id.tv_sdl_state, R.drawable.background_blue);
@@ -56,6 +56,9 @@ public class SmartDoorLockHousingListAdapter extends BaseQuickAdapter<LockZuHous
                 holder.setText(R.id.tv_sdl_state, "暂无");
                 holder.setBackgroundRes(R.id.tv_sdl_state, R.drawable.background_round_orange);
             }
+        } else {
+            holder.setText(R.id.tv_sdl_state, "暂无");
+            holder.setBackgroundRes(R.id.tv_sdl_state, R.drawable.background_round_orange);
         }
 
         //0普通锁，2果加，5科技侠，6蛋贝，8零匙，3丁盯，10扬州劲卫
@@ -114,6 +117,8 @@ public class SmartDoorLockHousingListAdapter extends BaseQuickAdapter<LockZuHous
                 // view showed before.
                 holder.setText(R.id.tv_lock_type,"");
             }
+        } else {
+            holder.setText(R.id.tv_lock_type,"");
         }
 
         // A door value of "1" appends getFangNo, so fangNo "A" gives "大门/A". Any other value gives
