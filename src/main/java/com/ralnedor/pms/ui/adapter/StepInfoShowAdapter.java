@@ -27,11 +27,9 @@ public class StepInfoShowAdapter extends BaseQuickAdapter<Contract, BaseViewHold
     @Override
     protected void convert(BaseViewHolder holder, Contract contract) {
         // The first row has no top line.
-        if (holder.getAdapterPosition() == 0) {
-            holder.setVisible(R.id.v_fj_top_line, false);
-        }
-        // Each field is written only on the true branch of its check. On the other branch the view
-        // keeps whatever text it already had.
+        holder.setVisible(R.id.v_fj_top_line, holder.getAdapterPosition() != 0);
+        // Term and duration are written only on the true branch of their check. On the other branch
+        // the view keeps whatever text it already had; the remaining fields are cleared instead.
         if (StringUtil.isEmpty(contract.getBeginDate()) && StringUtil.isEmpty(contract.getEndDate())) {
             holder.setText(R.id.tv_fj_zu_qi, contract.getBeginDate() + " 至 " + contract.getEndDate());
         }
@@ -52,16 +50,24 @@ public class StepInfoShowAdapter extends BaseQuickAdapter<Contract, BaseViewHold
         }
         if (StringUtil.isEmpty(contract.getMonthMoney())) {
             holder.setText(R.id.tv_fj_money, contract.getMonthMoney() + "元/月");
+        } else {
+            holder.setText(R.id.tv_fj_money, "");
         }
         if (StringUtil.isEmpty(contract.getFreeRentDays())) {
             holder.setText(R.id.tv_fj_mian_zu, contract.getFreeRentDays());
+        } else {
+            holder.setText(R.id.tv_fj_mian_zu, "");
         }
         if (StringUtil.isEmpty(contract.getIncreasedPercent())) {
             holder.setText(R.id.tv_fj_bi_li, "递增比例：" + contract.getIncreasedPercent() + "%");
+        } else {
+            holder.setText(R.id.tv_fj_bi_li, "");
         }
         // For example, "3" gives "免租期在第3期抵扣".
         if (StringUtil.isEmpty(contract.getFreeRentDaysNumber())) {
             holder.setText(R.id.tv_fj_describe, "免租期在第" + contract.getFreeRentDaysNumber() + "期抵扣");
+        } else {
+            holder.setText(R.id.tv_fj_describe, "");
         }
     }
 }
