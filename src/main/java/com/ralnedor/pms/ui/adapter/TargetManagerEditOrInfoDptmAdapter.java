@@ -113,8 +113,8 @@ public class TargetManagerEditOrInfoDptmAdapter extends BaseQuickAdapter<TargetM
             @Override
             public void afterTextChanged(Editable s) {
                 // Only text that Utils.isInteger accepts is copied into the item and reported
-                // through onHzEdit. Other text shows a toast and is replaced, and that setText
-                // runs this watcher again with the new text.
+                // through onHzEdit. Other text shows a toast and is replaced; the watcher is
+                // detached while "输入" is written, so it does not reject its own text again.
                 if (Utils.isInteger(s.toString())) {
                     item.setSharedGoalNum(s.toString());
                     targetManagerDptmClickListenerInterface.onHzEdit();
@@ -123,7 +123,9 @@ public class TargetManagerEditOrInfoDptmAdapter extends BaseQuickAdapter<TargetM
                     if ("0".equals(item.getSharedGoalNum())) {
                         et_ited_hzvalue.setText(item.getSharedGoalNum());
                     } else {
+                        et_ited_hzvalue.removeTextChangedListener(this);
                         et_ited_hzvalue.setText("输入");
+                        et_ited_hzvalue.addTextChangedListener(this);
                     }
                 }
             }
@@ -183,7 +185,9 @@ public class TargetManagerEditOrInfoDptmAdapter extends BaseQuickAdapter<TargetM
                     if ("0".equals(item.getFullGoalNum())) {
                         et_ited_zzvalue.setText(item.getFullGoalNum());
                     } else {
+                        et_ited_zzvalue.removeTextChangedListener(this);
                         et_ited_zzvalue.setText("输入");
+                        et_ited_zzvalue.addTextChangedListener(this);
                     }
                 }
             }
@@ -241,7 +245,9 @@ public class TargetManagerEditOrInfoDptmAdapter extends BaseQuickAdapter<TargetM
                     if ("0".equals(item.getFocusGoalNum())) {
                         et_ited_jzvalue.setText(item.getFocusGoalNum());
                     } else {
+                        et_ited_jzvalue.removeTextChangedListener(this);
                         et_ited_jzvalue.setText("输入");
+                        et_ited_jzvalue.addTextChangedListener(this);
                     }
                 }
             }
