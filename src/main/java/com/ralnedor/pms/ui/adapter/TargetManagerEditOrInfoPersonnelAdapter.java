@@ -64,6 +64,8 @@ public class TargetManagerEditOrInfoPersonnelAdapter extends BaseQuickAdapter<Ta
                 options= JsonUtils.getOptions();
             }
             ImageLoaderUtil.setImageView(item.getHeadPortrait(), iv_itep_headPortrait, options);
+        } else {
+            iv_itep_headPortrait.setImageDrawable(null);
         }
 
         if (StringUtil.isEmpty(item.getAgentName())) {
@@ -140,11 +142,13 @@ public class TargetManagerEditOrInfoPersonnelAdapter extends BaseQuickAdapter<Ta
                     targetManagerDptmClickListenerInterface.onHzEdit();
                 } else {
                     Utils.showToast(mContext, "输入非法字符!");
+                    et_itep_hzvalue.removeTextChangedListener(this);
                     if("0".equals(item.getSharedGoalNum())){
                         et_itep_hzvalue.setText(item.getSharedGoalNum());
                     }else{
                         et_itep_hzvalue.setText("输入");
                     }
+                    et_itep_hzvalue.addTextChangedListener(this);
                 }
             }
         };
@@ -202,11 +206,13 @@ public class TargetManagerEditOrInfoPersonnelAdapter extends BaseQuickAdapter<Ta
                     targetManagerDptmClickListenerInterface.onZzEdit();
                 } else {
                     Utils.showToast(mContext, "输入非法字符!");
+                    et_itep_zzvalue.removeTextChangedListener(this);
                     if("0".equals(item.getFullGoalNum())){
                         et_itep_zzvalue.setText(item.getFullGoalNum());
                     }else{
                         et_itep_zzvalue.setText("输入");
                     }
+                    et_itep_zzvalue.addTextChangedListener(this);
                 }
             }
         };
@@ -263,11 +269,13 @@ public class TargetManagerEditOrInfoPersonnelAdapter extends BaseQuickAdapter<Ta
                     targetManagerDptmClickListenerInterface.onJzEdit();
                 } else {
                     Utils.showToast(mContext, "输入非法字符!");
+                    et_itep_jzvalue.removeTextChangedListener(this);
                     if("0".equals(item.getFocusGoalNum())){
                         et_itep_jzvalue.setText(item.getFocusGoalNum());
                     }else{
                         et_itep_jzvalue.setText("输入");
                     }
+                    et_itep_jzvalue.addTextChangedListener(this);
                 }
             }
         };
