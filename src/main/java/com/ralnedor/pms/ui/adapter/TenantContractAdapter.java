@@ -72,6 +72,8 @@ public class TenantContractAdapter extends BaseQuickAdapter<Pact, BaseViewHolder
             } else {
                 holder.setVisible(R.id.zk_ht_r_iv, false);
             }
+        } else {
+            holder.setVisible(R.id.zk_ht_r_iv, false);
         }
 
         //租客的姓名
@@ -148,6 +150,8 @@ public class TenantContractAdapter extends BaseQuickAdapter<Pact, BaseViewHolder
                         // 隐藏
                         holder.setVisible(R.id.tv_yi_bohui, false);
                     }
+                } else {
+                    holder.setVisible(R.id.tv_yi_bohui, false);
                 }
             } else if ("0".equals(htStatus)) {
 
@@ -196,9 +200,12 @@ public class TenantContractAdapter extends BaseQuickAdapter<Pact, BaseViewHolder
                 }
             }
             holder.setText(R.id.tv_imp_time, time);
+        } else {
+            holder.setText(R.id.tv_imp_time, "");
         }
 
         //合同状态标签
+        holder.setVisible(R.id.ht_item_flag, true);
         if ("0".equals(pact.getStatus()) || "17".equals(pact.getStatus())) {
             //租期中
             holder.setText(R.id.ht_item_flag, "租期中");
@@ -268,9 +275,10 @@ public class TenantContractAdapter extends BaseQuickAdapter<Pact, BaseViewHolder
         } else {
             holder.setVisible(R.id.tv_imp_httype, false);
         }
-        // Only the row body and the second (call) button get this listener.
+        // The row body and the second (call) and third buttons get this listener.
         holder.setOnClickListener(R.id.zk_ht_ll, listener);
         holder.setOnClickListener(R.id.ll_imp_button_two, listener);
+        holder.setOnClickListener(R.id.ll_imp_button_three, listener);
     }
 
     /**
