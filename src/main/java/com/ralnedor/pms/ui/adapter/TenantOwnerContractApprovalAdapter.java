@@ -45,6 +45,8 @@ public class TenantOwnerContractApprovalAdapter extends BaseQuickAdapter<RecordB
         // Only the first row hides the v_iar_jdLine view.
         if (helper.getAdapterPosition() == 0) {
             helper.setVisible(R.id.v_iar_jdLine, false);
+        } else {
+            helper.setVisible(R.id.v_iar_jdLine, true);
         }
 
         // Record status "0" reads 审批驳回, "1" 审批通过, "2" 提交待审批 and "3" 合同修改. Other codes leave the
