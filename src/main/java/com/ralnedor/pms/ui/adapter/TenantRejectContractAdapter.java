@@ -15,8 +15,8 @@ import com.ralnedor.pms.utils.StringUtil;
 import java.util.List;
 
 /**
- * Row adapter for contract list items. Each field is written only when its check passes, so a
- * failed check leaves the view unchanged.
+ * Row adapter for contract list items. Each text field is written when its check passes and
+ * cleared when it fails, so a recycled row shows no earlier contract's text.
  */
 public class TenantRejectContractAdapter  extends BaseQuickAdapter<Pact, BaseViewHolder> {
     private Context mContext;
@@ -53,22 +53,31 @@ public class TenantRejectContractAdapter  extends BaseQuickAdapter<Pact, BaseVie
         PactUtils.setAuditStatus(mContext, (TextView) helper.getView(R.id.tv_iop_bohui), pact.getContractAuditStatus(), pact.getIsWorkflowOpened());
         if (StringUtil.isEmpty(pact.getZukeName()))
             helper.setText(R.id.tv_iop_name, pact.getZukeName());
+        else
+            helper.setText(R.id.tv_iop_name, "");
         if (StringUtil.isEmpty(pact.getZukePhone()))
             helper.setText(R.id.tv_iop_phone, pact.getZukePhone());
+        else
+            helper.setText(R.id.tv_iop_phone, "");
         PactUtils.setInRentStatus(mContext, (TextView) helper.getView(R.id.tv_iop_flag), pact.getStatus());
         // Start and end times are joined with "/" as the separator.
         helper.setText(R.id.tv_iop_time, PactUtils.splicTime(pact.getStartTime(), pact.getEndTime(), "/"));
         if (StringUtil.isEmpty(pact.getJiage())) {
             helper.setText(R.id.tv_iop_price, pact.getJiage() + "元/月");
+        } else {
+            helper.setText(R.id.tv_iop_price, "");
         }
-        if (pact.getZhifuType() != null)
-            if (StringUtil.isEmpty(pact.getZhifuType().getKey())) {
-                helper.setText(R.id.tv_iop_payType, pact.getZhifuType().getKey());
-            }
+        if (pact.getZhifuType() != null && StringUtil.isEmpty(pact.getZhifuType().getKey())) {
+            helper.setText(R.id.tv_iop_payType, pact.getZhifuType().getKey());
+        } else {
+            helper.setText(R.id.tv_iop_payType, "");
+        }
         // The null and size checks must run before get(0), or an empty list would throw. Only the
         // first task form's remark is shown.
         if (pact.getWorkFlowTaskFormList() != null && pact.getWorkFlowTaskFormList().size() > 0 && StringUtil.isEmpty(pact.getWorkFlowTaskFormList().get(0).getRemark())) {
             helper.setText(R.id.tv_iop_remark, pact.getWorkFlowTaskFormList().get(0).getRemark());
+        } else {
+            helper.setText(R.id.tv_iop_remark, "");
         }
     }
 
