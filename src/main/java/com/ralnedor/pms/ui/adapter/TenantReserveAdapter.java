@@ -56,10 +56,12 @@ public class TenantReserveAdapter extends BaseQuickAdapter<AppointmentDetailBean
             helper.setText(R.id.tv_ias_address, "暂无");
         }
         // the follow-up lines show different fields depending on the process state
+        tv_ias_followTime.setText("");
+        tv_ias_followContent.setText("");
         if (StringUtil.isEmpty(appointmentDetailBean.getProcessState())) {
             String  state = appointmentDetailBean.getProcessState();
             // States 1–4 show follow time and content. State 5 shows deposit and expected move-in.
-            // State 6 shows rent and lease period. Any other state leaves both views as they were.
+            // State 6 shows rent and lease period. Any other state leaves both views empty.
             if ("1".equals(state) || "2".equals(state)
                     || "3".equals(state) || "4".equals(state)) {
                 if (StringUtil.isEmpty(appointmentDetailBean.getFollowTime())) {
