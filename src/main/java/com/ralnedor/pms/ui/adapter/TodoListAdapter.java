@@ -52,16 +52,22 @@ public class TodoListAdapter extends BaseQuickAdapter<Todo,BaseViewHolder> {
         helper.setText(R.id.tvShareCont,item.getContent());
         if (!TextUtils.isEmpty(item.getShareMan())){
             helper.setText(R.id.tvSharerName,item.getShareMan());
+            helper.getView(R.id.tvSharerName).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tvSharer).setVisibility(View.VISIBLE);
         }else {
             helper.getView(R.id.tvSharerName).setVisibility(View.GONE);
             helper.getView(R.id.tvSharer).setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(item.getCrowdedName())){
             helper.setText(R.id.tvJoinList,item.getCrowdedName());
+        }else {
+            helper.setText(R.id.tvJoinList,"");
         }
         // The share panel is hidden only when both sharer and participant names are empty.
         if (TextUtils.isEmpty(item.getShareMan())&&TextUtils.isEmpty(item.getCrowdedName())){
             helper.getView(R.id.rlSharePer).setVisibility(View.GONE);
+        }else {
+            helper.getView(R.id.rlSharePer).setVisibility(View.VISIBLE);
         }
 
         ImageView ivTop = helper.getView(R.id.ivTop);
