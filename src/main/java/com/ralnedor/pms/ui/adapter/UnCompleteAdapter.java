@@ -43,12 +43,16 @@ public class UnCompleteAdapter extends BaseQuickAdapter<Todo,BaseViewHolder> {
         helper.setText(R.id.tvShareCont,item.getContent());
         if (!TextUtils.isEmpty(item.getShareMan())){
             helper.setText(R.id.tvSharerName,item.getShareMan());
+            helper.setVisible(R.id.tvSharerName,true);
+            helper.setVisible(R.id.tvSharer,true);
         }else {
             helper.setVisible(R.id.tvSharerName,false);
             helper.setVisible(R.id.tvSharer,false);
         }
         if (!TextUtils.isEmpty(item.getCrowdedName())){
             helper.setText(R.id.tvJoinList,item.getCrowdedName());
+        }else {
+            helper.setText(R.id.tvJoinList,"");
         }
         // Share panel visibility depends only on shareStatus 1 or 2 and is set both ways, so
         // reused rows stay correct.
