@@ -104,6 +104,7 @@ public class VoteAdapter extends BaseQuickAdapter<LeiTiBean, BaseViewHolder> {
                     // Any other votesHolder value gives both buttons full colour and click
                     // listeners.
                     holder.getView(R.id.anniu).setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.pkring_lan));
+                    holder.getView(R.id.anniu).setEnabled(true);
                     holder.setText(R.id.anniu,"投票");
                     holder.setTextColor(R.id.anniu, Color.parseColor("#ffffff"));
                     holder.getView(R.id.anniu).setOnClickListener(new View.OnClickListener() {
@@ -128,6 +129,7 @@ public class VoteAdapter extends BaseQuickAdapter<LeiTiBean, BaseViewHolder> {
                         }
                     });
                     holder.getView(R.id.panniu).setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.pkring_hong));
+                    holder.getView(R.id.panniu).setEnabled(true);
                     holder.setText(R.id.panniu,"投票");
                     holder.setTextColor(R.id.panniu, Color.parseColor("#ffffff"));
                     holder.getView(R.id.panniu).setOnClickListener(new View.OnClickListener() {
@@ -153,8 +155,9 @@ public class VoteAdapter extends BaseQuickAdapter<LeiTiBean, BaseViewHolder> {
                 }
             }
         } else if ("2".equals(bean.getIsStop())){
+            holder.setAlpha(R.id.pk,(float) 1.0);
             // Ended: both buttons are disabled and greyed whatever votesHolder holds. The texts
-            // change only for "1" or "2".
+            // mark the voted side for "1" or "2" and read 投票 otherwise.
             holder.getView(R.id.anniu).setEnabled(false);
             holder.getView(R.id.panniu).setEnabled(false);
             holder.getView(R.id.panniu).setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.pkring_background));
@@ -166,6 +169,9 @@ public class VoteAdapter extends BaseQuickAdapter<LeiTiBean, BaseViewHolder> {
             }else if (StringUtil.isEmpty(bean.getVotesHolder()) && bean.getVotesHolder().equals("2")){
                 holder.setText(R.id.panniu,"已投");
                 holder.setText(R.id.anniu,"投票");
+            }else {
+                holder.setText(R.id.anniu,"投票");
+                holder.setText(R.id.panniu,"投票");
             }
             holder.setTextColor(R.id.anniu, Color.parseColor("#20ffffff"));
             holder.setTextColor(R.id.panniu, Color.parseColor("#20ffffff"));
@@ -192,6 +198,9 @@ public class VoteAdapter extends BaseQuickAdapter<LeiTiBean, BaseViewHolder> {
         }else {
             // Any isStop other than "1" or "2", null included, shows 未开始.
             holder.setText(R.id.pk,"未开始");
+            holder.setAlpha(R.id.pk,(float) 1.0);
+            holder.getView(R.id.anniu).setOnClickListener(null);
+            holder.getView(R.id.panniu).setOnClickListener(null);
             holder.getView(R.id.hong_huangguan).setVisibility(View.INVISIBLE);
             holder.getView(R.id.lan_huangguan).setVisibility(View.INVISIBLE);
         }
@@ -278,6 +287,7 @@ public class VoteAdapter extends BaseQuickAdapter<LeiTiBean, BaseViewHolder> {
             ((ProgressBar)holder.getView(R.id.hong_progressbar)).setProgress( (int)Double.parseDouble(bean.getRedRate()));
         }else {
             holder.setText(R.id.hong_baifenbi, "0%");
+            ((ProgressBar)holder.getView(R.id.hong_progressbar)).setProgress(0);
         }
         //蓝方百分比
         if (StringUtil.isEmpty(bean.getBlueRate())){
@@ -285,6 +295,7 @@ public class VoteAdapter extends BaseQuickAdapter<LeiTiBean, BaseViewHolder> {
             ((ProgressBar)holder.getView(R.id.lan_progressbar)).setProgress( (int)Double.parseDouble(bean.getBlueRate()));
         }else {
             holder.setText(R.id.lan_baifenbi, "0%");
+            ((ProgressBar)holder.getView(R.id.lan_progressbar)).setProgress(0);
         }
         //首页头像
         if(options == null){
