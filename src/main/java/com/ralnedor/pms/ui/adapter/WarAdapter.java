@@ -87,6 +87,8 @@ public class WarAdapter extends BaseQuickAdapter<WarBean, BaseViewHolder> {
             }
             if (StringUtil.isEmpty(item.getHeadPortrait())) {
                 ImageLoaderUtil.setImageView(item.getHeadPortrait(), (ImageView) helper.getView(R.id.iv_mine_photo));
+            } else {
+                helper.setImageDrawable(R.id.iv_mine_photo, null);
             }
             helper.setText(R.id.tv_war_item_title, item.getAgentName());
             helper.setText(R.id.tv_war_item_body, item.getDepartmentName());
@@ -100,6 +102,7 @@ public class WarAdapter extends BaseQuickAdapter<WarBean, BaseViewHolder> {
             } else if (item.getRanking() == 3) {
                 helper.setImageDrawable(R.id.iv_war_id, mContext.getResources().getDrawable(R.drawable.no3));
             } else {
+                helper.setImageDrawable(R.id.iv_war_id, null);
                 // Appending "" makes a String, so setText takes the CharSequence overload rather
                 // than the one that reads an int as a string resource id.
                 helper.setText(R.id.tv_war_item_id, item.getRanking() + "");
