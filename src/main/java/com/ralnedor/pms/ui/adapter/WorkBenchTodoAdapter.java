@@ -56,11 +56,13 @@ public class WorkBenchTodoAdapter extends BaseAdapter {
         } else {
             holder = (GroupHolder) convertView.getTag();
         }
+        holder.time.setText("");
+        holder.event.setText(remind.getContent());
         if(StringUtil.isEmpty(remind.getRemindTime())||StringUtil.isEmpty(remind.getCt())){
             try {
                 String timeEnd = StringUtil.isEmpty(remind.getRemindTime()) ? remind.getRemindTime() : remind.getCt();
                 // Keeps the text after the first space: "d 09:30" gives "09:30". Without a space,
-                // index 1 throws and is caught below, and neither text view is updated for this
+                // index 1 throws and is caught below, and the time stays blank for this
                 // row.
                 String datas = timeEnd.split(" ")[1];
                 holder.time.setText(datas);
