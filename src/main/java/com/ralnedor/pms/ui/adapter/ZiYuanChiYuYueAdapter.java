@@ -104,11 +104,13 @@ public class ZiYuanChiYuYueAdapter extends BaseQuickAdapter<AppointmentDetailBea
 
 
         //   根据不同的流程状态进行不同的展示
+        tv_ias_followTime.setText("");
+        tv_ias_followContent.setText("");
         if (StringUtil.isEmpty(guest.getProcessState())) {
             String state = guest.getProcessState();
 
             // States 1–4 show follow-up time and content, 5 shows deposit and expected move-in,
-            // and 6 shows rent and lease period. Any other state sets neither view.
+            // and 6 shows rent and lease period. Any other state leaves both views blank.
             if ("1".equals(state) || "2".equals(state) || "3".equals(state)
                     || "4".equals(state)) {
                 if (StringUtil.isEmpty(guest.getFollowTime()))
