@@ -12,7 +12,6 @@ import com.ralnedor.pms.interfaces.ConfirmOrCancelInter;
  */
 public class ConfirmOrCancelDialog {
 
-  private ConfirmOrCancelInter listener;
   private static ConfirmOrCancelDialog dialog = null;
 
   private ConfirmOrCancelDialog(){}
@@ -24,10 +23,24 @@ public class ConfirmOrCancelDialog {
     return dialog;
   }
 
-  public ConfirmOrCancelDialog build(final Context context, String title, String message, ConfirmOrCancelInter listener){
-    // Replaces the listener on the shared instance, so an alert still showing reports to the most
-    // recent listener.
-    this.listener = listener;
+  public ConfirmOrCancelDialog build(final Context context, String title, String message, final ConfirmOrCancelInter listener){
+    // Each alert gets its own click listener, so an alert still showing reports to the listener it
+    // was built with.
+    DialogInterface.OnClickListener dialogListener = new DialogInterface.OnClickListener() {
+      public void onClick(DialogInterface dialog, int which) {
+        // setButton feeds BUTTON_POSITIVE and setButton2 BUTTON_NEGATIVE; any other value is
+        // ignored.
+        switch (which) {
+          case AlertDialog.BUTTON_POSITIVE:
+            listener.onConfirm();
+            break;
+
+          case AlertDialog.BUTTON_NEGATIVE:
+            listener.onCancel();
+            break;
+        }
+      }
+    };
     AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
     AlertDialog dlg = alertDialog.create();
     dlg.setTitle(title);
@@ -37,20 +50,4 @@ public class ConfirmOrCancelDialog {
     dlg.show();
     return this;
   }
-
-  DialogInterface.OnClickListener dialogListener = new DialogInterface.OnClickListener() {
-    public void onClick(DialogInterface dialog, int which) {
-      // setButton feeds BUTTON_POSITIVE and setButton2 BUTTON_NEGATIVE; any other value is
-      // ignored.
-      switch (which) {
-        case AlertDialog.BUTTON_POSITIVE:
-          listener.onConfirm();
-          break;
-
-        case AlertDialog.BUTTON_NEGATIVE:
-          listener.onCancel();
-          break;
-      }
-    }
-  };
 }
