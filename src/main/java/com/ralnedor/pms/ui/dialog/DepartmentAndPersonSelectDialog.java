@@ -64,6 +64,7 @@ public class DepartmentAndPersonSelectDialog {
     private List<Integer> childPositionList = new ArrayList<>(); // 记录子级选中条目的position
     private int parentPosition = 0;
     private int childPosition = 0;
+    private int mPersonRequestSeq = 0;// 最近一次人员请求的序号
     private PopupDepartmentBean bean;
     private float alphaValue = 0.5f;// 背景不透明度的值
     private boolean thisDepartmentSetVisibil = true;// 用于设置button_this_dep是否可见
@@ -199,6 +200,7 @@ public class DepartmentAndPersonSelectDialog {
         // people.
         mDepartmentPersonList.clear();
         mDepartmentPersonAdapter.setNewData(mDepartmentPersonList);
+        final int requestSeq = ++mPersonRequestSeq;
         // 获取部门成员
         JSONObject jsonObject = new JSONObject();
         try {
@@ -216,6 +218,9 @@ public class DepartmentAndPersonSelectDialog {
         HttpManager.getInstance().post(mContext, NetUrlEnum.GET_DEPARTMENT_USER, jsonObject, false, new AbHttpResponseListenerInterface() {
             @Override
             public void onSuccess(String content) {
+                if (requestSeq != mPersonRequestSeq) {
+                    return;
+                }
                 if (!JsonUtil.getResultCode(mContext, content, false)) {
                     return;
                 }
@@ -403,7 +408,7 @@ public class DepartmentAndPersonSelectDialog {
                 mParentDepAdapter.setNewData(dataList.get(dataList.size() - 1));
                 mRvParentDep.scrollToPosition(childPosition);
 
-                parentPosition = position + 2;
+                parentPosition = position + 1;
                 dataList.add(changeList);
                 mChildDepAdapter.setSelectedPosition(-1);
                 mChildDepAdapter.setNewData(changeList);
