@@ -7,12 +7,16 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.ProgressBar;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * 加载中弹框。同一个 Activity 上 builder 返回同一个实例，所以一处 show、别处 dismiss 关的是同一个弹框。
  */
 public class LoadingDialog {
 
     private static LoadingDialog loadingDialog;
+    private static final Map<Activity, LoadingDialog> showingDialogs = new HashMap<>();
 
     private Activity activity;
     private Dialog dialog;
@@ -29,7 +33,8 @@ public class LoadingDialog {
 
     public static synchronized LoadingDialog builder(Activity activity) {
         if (loadingDialog == null || loadingDialog.activity != activity) {
-            loadingDialog = new LoadingDialog(activity);
+            LoadingDialog shown = showingDialogs.get(activity);
+            loadingDialog = shown != null ? shown : new LoadingDialog(activity);
         }
         return loadingDialog;
     }
@@ -37,12 +42,20 @@ public class LoadingDialog {
     public void show() {
         if (!activity.isFinishing() && !dialog.isShowing()) {
             dialog.show();
+            synchronized (LoadingDialog.class) {
+                showingDialogs.put(activity, this);
+            }
         }
     }
 
     public void dismiss() {
         if (dialog.isShowing()) {
             dialog.dismiss();
+        }
+        synchronized (LoadingDialog.class) {
+            if (showingDialogs.get(activity) == this) {
+                showingDialogs.remove(activity);
+            }
         }
     }
 }
