@@ -260,6 +260,11 @@ public class LocationDialog {
             @Override
             public void onSuccess(String result) {
                 mAreaBeanList.clear();
+                mAreaAdapter.setSelectedPosition(-1);
+                setAreaBean(null);
+                mCircleBeanList.clear();
+                mCircleAdapter.setSelectedPosition(-1);
+                mCircleAdapter.notifyDataSetChanged();
                 ResultArray<AreaCircleBean> courseBeansResultInfos = JSON.parseObject(result.toString(), new TypeToken<ResultArray<AreaCircleBean>>() {
                 }.getType());
                 if (courseBeansResultInfos.getResult() != null && courseBeansResultInfos.getResult().getList() != null) {
