@@ -14,8 +14,8 @@ import com.ralnedor.pms.interfaces.ConfirmOrCancelInter;
 import com.ralnedor.pms.interfaces.OnClickListenerInterface;
 
 /**
- * One shared instance. Each showDialog inflates a new Dialog, but the listener fields are shared
- * across all of them.
+ * One shared instance. Each showDialog inflates a new Dialog, and each Dialog keeps the listener
+ * it was shown with.
  */
 public class PromptDialog {
 
@@ -60,10 +60,12 @@ public class PromptDialog {
     }
 
     /**
-     * The click handlers read the listener fields when clicked, not when built. A later showDialog
-     * call therefore changes which listener an earlier, still-open dialog calls.
+     * The click handlers use the listeners copied when built, not the fields when clicked. A later
+     * showDialog call therefore does not change which listener an earlier, still-open dialog calls.
      */
     private void initView(Context context, Boolean isRead, String promptStr) {
+        final OnClickListenerInterface onClickListenerInterface = this.onClickListenerInterface;
+        final ConfirmOrCancelInter confirmOrCancelInter = this.confirmOrCancelInter;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_remindpaymentprompt, null); //view区域
         LinearLayout llQuxiaobuju = (LinearLayout) view.findViewById(R.id.ll_dyny_quxiaobuju);//取消布局
         TextView lv_dyny_text = (TextView) view.findViewById(R.id.lv_dyny_text);//提示内容
