@@ -79,8 +79,8 @@ public class ResourcePoolAddRemindDialog {
         bean = new ResourcePoolRemindBean();
 
 
-        // Runs on every dismiss or cancel, including when chooseTime hides the sheet. onDismiss
-        // therefore also fires each time the time picker opens.
+        // Runs on every dismiss or cancel. chooseTime only hides the sheet, so opening the time
+        // picker does not fire onDismiss.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
@@ -140,7 +140,7 @@ public class ResourcePoolAddRemindDialog {
     }
 
     /**
-     * The sheet is cancelled while the picker shows. It is shown again when the picker closes,
+     * The sheet is hidden while the picker shows. It is shown again when the picker closes,
      * whether or not a time was picked.
      */
     private void chooseTime(final TextView tv) {
@@ -177,9 +177,8 @@ public class ResourcePoolAddRemindDialog {
         pickerView.setDate(Calendar.getInstance());
         pickerView.show();
 
-        // cancel also triggers the dismiss listener, so the keyboard is hidden and onDismiss is
-        // called here.
-        dialog.cancel();
+        // hide does not trigger the dismiss listener, so onDismiss is not called here.
+        dialog.hide();
     }
 
     /**
