@@ -73,7 +73,7 @@ public class ApplyLeaveApprovalFragment extends Fragment implements View.OnClick
     private boolean animStart = false, initLoading = false;
     /**
      * Guards against overlapping list requests: cleared when a request starts and set back to true
-     * only in finishRefresh.
+     * in finishRefresh or when a load-more request completes.
      */
     private boolean getList = true;
 
@@ -193,7 +193,7 @@ public class ApplyLeaveApprovalFragment extends Fragment implements View.OnClick
                     } else {
                         getView(R.id.iv_lgs_shDelete).setVisibility(View.GONE);
                         // This branch runs when the box becomes empty; it refreshes only if
-                        // likeName is already empty.
+                        // likeName still holds a term.
                         if (StringUtil.isEmpty(likeName)) {
                             likeName = "";
                             srl_rlv_refresh.autoRefresh();
@@ -353,11 +353,13 @@ public class ApplyLeaveApprovalFragment extends Fragment implements View.OnClick
                         loadMore.isComplete(response);
                     }
                 }
+                getList = true;
                 srl_rlv_refresh.finishLoadmore();
             }
 
             @Override
             public void onFailure() {
+                getList = true;
                 srl_rlv_refresh.finishLoadmore();
                 Utils.showToast(mContext, "亲，当前网络环境欠佳，请稍后重试!");
             }
