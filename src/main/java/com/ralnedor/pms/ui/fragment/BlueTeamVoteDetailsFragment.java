@@ -169,6 +169,7 @@ public class BlueTeamVoteDetailsFragment extends BaseFragment implements OnRefre
 						// Appends only when a list came back. The footer is closed either way.
 						mAdapter.addData(resultArray.getResult().getList());
 					}
+					loadMore.isComplete(response);
 					finishLoadmore();
 				}
 
