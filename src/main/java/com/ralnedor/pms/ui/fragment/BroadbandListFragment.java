@@ -425,7 +425,6 @@ public class BroadbandListFragment extends Fragment implements View.OnClickListe
      * 获取更多数据
      */
     private void getMoreListData() {
-        likeName="";
         String url = NetUrl.KD_LIST;
         JSONObject paramsJSON = new JSONObject();
         try {
