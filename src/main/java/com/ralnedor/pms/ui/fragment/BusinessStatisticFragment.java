@@ -517,11 +517,11 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
          getCollectOutHouseCount(false, false);
          getAchievementRankCount(false);
          getSignZiDian(signIsZkYz, false, "1");
-         getSignRenewRepentCount(false, "2", true);//续签率
-         getSignRenewRepentCount(false, "3", true);//退租率
+         getSignRenewRepentCount(false, "2", renewIsZkYz);//续签率
+         getSignRenewRepentCount(false, "3", repentIsZkYz);//退租率
          // The last argument tells the dictionary request which section it feeds: "1" is signing,
          // "2" is average vacancy.
-         getSignZiDian(signIsZkYz, false, "2");
+         getSignZiDian(averageIsZkYz, false, "2");
          getBusinessContrastCount(false);
       }
    }
@@ -1213,13 +1213,13 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                                 }
                                 getSignRenewRepentCount(false, "1", false);
                             } else if ("2".equals(isModeType)) {
-                                if (!StringUtil.isEmpty(averageZkCjId)) {
+                                if (!StringUtil.isEmpty(averageYzCjId)) {
                                     if (signYzTypeList != null && signYzTypeList.size() > 0 && signYzTypeList.get(0) != null) {
                                         if (StringUtil.isEmpty(signYzTypeList.get(0).getKey())) {
                                             gTV(R.id.tv_fbs_average_cjtype).setText(signYzTypeList.get(0).getKey());
                                         }
-                                        if (StringUtil.isEmpty(signZkTypeList.get(0).getId()) && StringUtil.isEmpty(averageZkCjId)) {
-                                            averageZkCjId = signZkTypeList.get(0).getId();
+                                        if (StringUtil.isEmpty(signYzTypeList.get(0).getId()) && StringUtil.isEmpty(averageYzCjId)) {
+                                            averageYzCjId = signYzTypeList.get(0).getId();
                                         }
                                     }
                                 }
@@ -2103,9 +2103,8 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
         List<Integer> colorList = new ArrayList<>();
 
         // The x-axis labels are taken only from the first entry's comparison list, so every series
-        // is drawn against those time points. This call needs busineContrList to be non-empty, or
-        // get(0) throws.
-        if (busineContrList.get(0) != null) {
+        // is drawn against those time points. An empty busineContrList gives no labels.
+        if (busineContrList.size() > 0 && busineContrList.get(0) != null) {
             if( busineContrList.get(0).getComparisonVoList() != null && busineContrList.get(0).getComparisonVoList().size()>0){
                 for (DataCountBusineContrBean dataCountBusineContrBean : busineContrList.get(0).getComparisonVoList()) {
                     if (StringUtil.isEmpty(dataCountBusineContrBean.getTime())) {
@@ -2523,7 +2522,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
         Utils.closeInPut(getActivity());
         // An empty or missing field leaves selectTime as "". The parse below then throws and is
         // caught, so the picker opens on the current month.
-        if (textView.getText() != null && !StringUtil.isEmpty(textView.getText().toString())) {
+        if (textView.getText() != null && StringUtil.isEmpty(textView.getText().toString())) {
             selectTime = textView.getText().toString();
         }
         try {
@@ -3201,9 +3200,10 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                     dataCountDptmProject.setDepartmentName(bean.getDepartmentName());
                     dptmProjectList.add(dataCountDptmProject);
                 }
-                // The size is checked after adding. An 11th entry therefore stays in the list, and
-                // only the reload is skipped.
+                // The size is checked after adding. An 11th entry is removed again, and the reload
+                // is skipped.
                 if (dptmProjectList.size() > 10) {
+                    dptmProjectList.remove(dptmProjectList.size() - 1);
                     Utils.showToast(getActivity(), "最多添加10个部门");
                     return;
                 }
