@@ -216,6 +216,7 @@ public class CenterWaterMeterFragment extends BaseFragment implements View.OnCli
         isBound=false;
         meter=null;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         tv_cml_brand.setText("品牌");
         tv_cml_price_number.setText("价格");
         tv_cml_boundMeter.setText("挷表人    挷表时间");
@@ -471,7 +472,7 @@ public class CenterWaterMeterFragment extends BaseFragment implements View.OnCli
         String url = NetUrl.GET_NON_INTELLIGENT_LIST;
         JSONObject paramsJSON =new JSONObject();
         try {
-            paramsJSON.put("meterType","50");
+            paramsJSON.put("type","50");
             if (StringUtil.isEmpty(requestData.getHouseId()))
                 paramsJSON.put("houseId",requestData.getHouseId());
             if (StringUtil.isEmpty(requestData.getParentHouseId()))
