@@ -366,7 +366,6 @@ public class CleaningListFragment extends Fragment implements View.OnClickListen
      * 进入之后的加载更多操作
      */
     private void getMoreListData() {
-        likeName = "";
         String url = NetUrl.BJ_LIST;
         JSONObject paramsJSON = new JSONObject();
         try {
