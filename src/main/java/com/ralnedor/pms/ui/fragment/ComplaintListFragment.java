@@ -324,7 +324,6 @@ public class ComplaintListFragment extends Fragment implements View.OnClickListe
      * 获取申请维修/保洁/投诉集合
      */
     private void getMoreListData() {
-        likeName = "";
         String url = NetUrl.TS_LIST;
         JSONObject paramsJSON = new JSONObject();
         try {
