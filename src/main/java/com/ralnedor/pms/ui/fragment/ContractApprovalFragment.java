@@ -255,6 +255,8 @@ public class ContractApprovalFragment extends BaseFragment implements View.OnCli
                 // an empty list behind.
                 pactList.clear();
                 ownerPactList.clear();
+                if (pactAdapter != null) pactAdapter.notifyDataSetChanged();
+                if (ownerPactAdapter != null) ownerPactAdapter.notifyDataSetChanged();
                 Log.e("TAG------","获取合同列表返回："+response);
                 try {
                     if ("tenant".equals(getType())) {
@@ -315,10 +317,12 @@ public class ContractApprovalFragment extends BaseFragment implements View.OnCli
                         }
                     }
 
-                    // Called only when parsing succeeded. An exception skips it, and the empty
-                    // catch hides the error.
+                    // Called only when parsing succeeded. An exception skips it, and the catch
+                    // shows the empty-list background instead.
                     loadMore.isComplete(response);
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    setListBackground();
                 } finally {
                     // Always runs so the busy flag is reset. Without it every later refresh would
                     // be refused.
