@@ -282,6 +282,7 @@ public class ElectricMeterFragment extends BaseFragment implements View.OnClickL
         isBound = false;
         meter = null;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         tv_cml_brand.setText("品牌");
         tv_cml_price_number.setText("价格");
         tv_cml_boundMeter.setText("挷表人    挷表时间");
@@ -721,8 +722,10 @@ public class ElectricMeterFragment extends BaseFragment implements View.OnClickL
             getList = false;
             if ("0".equals(meterType)) {
                 getListData();
-            } else {
+            } else if (meter != null) {
                 xutilsPost();
+            } else {
+                finishRefresh();
             }
         } else {
             finishRefresh();
