@@ -990,7 +990,7 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
         //部门统计
         if (StringUtil.isEmpty(deptId)) {
             // Checked in the order deptId, then agenId, which clears the department. The last
-            // branch sets the current user's id and leaves departmentId untouched. This method
+            // branch sets the current user's id and also clears departmentId. This method
             // does not reload; the caller must call autoRefresh.
             this.departmentId = deptId;
             this.agentId = "";
@@ -999,6 +999,7 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
                 this.departmentId = "";
                 this.agentId = agenId;
             } else {
+                this.departmentId = "";
                 this.agentId = BaseApplication.getCurrentUser().getId();
             }
         }
