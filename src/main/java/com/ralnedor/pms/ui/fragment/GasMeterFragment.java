@@ -251,7 +251,9 @@ public class GasMeterFragment extends BaseFragment implements View.OnClickListen
         // reloading the list.
         isBound=false;
         meter=null;
+        meterType=null;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
 
         tv_cml_brand.setText("品牌");
         tv_cml_price_number.setText("价格");
@@ -466,8 +468,8 @@ public class GasMeterFragment extends BaseFragment implements View.OnClickListen
     public String xutilsPost() {
 
         RequestParams params = new RequestParams();
-        // Only type "2" sets a URL and meter parameters. For types "1" and "3" the request goes
-        // out with an empty URL and only the user fields.
+        // Only type "2" sets a URL and meter parameters. For any other type no request is sent
+        // and the refresh is finished.
         String url = "";
         //请求参数
         if ("1".equals(meterType)){
@@ -483,6 +485,11 @@ public class GasMeterFragment extends BaseFragment implements View.OnClickListen
                 params.addQueryStringParameter("room_id",requestData.getHouseId());
         }else if ("3".equals(meterType)){
             //蜂电
+        }
+        if ("".equals(url)) {
+            setListBackground();
+            finishRefresh();
+            return result;
         }
         // The user's token, gcid and id are attached only when a user is logged in.
         if (BaseApplication.getCurrentUser() != null) {
