@@ -66,8 +66,8 @@ public class HistoricalTrackFragment extends Fragment implements View.OnClickLis
     private String entityName = "";// 要查询轨迹的entity名称
     private long startTime = 0;// 开始时间
     /**
-     * Set once, in seconds, when the fragment is created. Every range picked in the picker counts
-     * back from this value, not from the moment of picking.
+     * In seconds. Set when the fragment is created and again each time a range is picked or the
+     * fragment is shown. Every range counts back from this value.
      */
     private long endTime = System.currentTimeMillis() / 1000;// 结束时间
     private int pageIndex = 1;// 分页索引
@@ -91,6 +91,9 @@ public class HistoricalTrackFragment extends Fragment implements View.OnClickLis
         initView();
         initData();
         initOnclickListenter();
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
         return view;
     }
 
@@ -199,7 +202,7 @@ public class HistoricalTrackFragment extends Fragment implements View.OnClickLis
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the fragment becomes visible, the current user and a 24-hour range are loaded
         // again, and a new query runs.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mv_fmr_mapview != null) {
             //初始化mapview  地图中心使用当前坐标
             if (!Utils.isZeroPoint(Constants.LAT, Constants.LNG)) {
                 MapStatus mMapStatus = new MapStatus.Builder()
@@ -223,9 +226,9 @@ public class HistoricalTrackFragment extends Fragment implements View.OnClickLis
             if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())){
                 entityName = BaseApplication.getCurrentUser().getId();
             }
-            // Counts back from the current time, unlike the picker ranges, which count back from
-            // endTime. 24*60*60 = 86400 seconds.
-            startTime = System.currentTimeMillis() / 1000 - 24*60*60;// 开始时间
+            // Counts back from the current time, like the picker ranges. 24*60*60 = 86400 seconds.
+            endTime = System.currentTimeMillis() / 1000;// 结束时间
+            startTime = endTime - 24*60*60;// 开始时间
             tv_fmr_gjygtime.setText("查询之前24小时内");
             setMapinit();
         }
@@ -239,6 +242,7 @@ public class HistoricalTrackFragment extends Fragment implements View.OnClickLis
                 //返回的分别是三个级别的选中位置
                 String ageGroups = mList.get(options1);
                 tv_fmr_gjygtime.setText(ageGroups);
+                endTime = System.currentTimeMillis() / 1000;// 结束时间
                 switch (options1){
                     case 0:
                         // Each case index matches the order of the labels in mList. For example,
@@ -313,6 +317,9 @@ public class HistoricalTrackFragment extends Fragment implements View.OnClickLis
         mTrackListener = new OnTrackListener() {
             @Override
             public void onHistoryTrackCallback(HistoryTrackResponse response) {
+                if (null == trackPoints) {
+                    return;
+                }
                 // total is read before the status check, and the paging check below uses it
                 // whatever the status.
                 int total = response.getTotal();
