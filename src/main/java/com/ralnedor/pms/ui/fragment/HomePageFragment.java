@@ -1627,7 +1627,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                     }
                 } else {
                     // Buckets by day count: 366 to 730 gives 1年前, 731 to 1095 gives 2年前, 1096 to
-                    // 1460 gives 3年前, and 1461 to 1825 gives 5年前. Beyond 1825 days the TextView
+                    // 1460 gives 3年前, and 1461 to 1825 gives 4年前. Beyond 1825 days the TextView
                     // keeps its old text.
                     if (DateUtils.getIntervalDays(DateUtils.getThis(), DateUtils.getString(time, DateStyleUtils.YYYY_MM_DD_HH_MM_SS)) > 365) {
                         if (DateUtils.getIntervalDays(DateUtils.getThis(), DateUtils.getString(time, DateStyleUtils.YYYY_MM_DD_HH_MM_SS)) <= 730) {
@@ -1637,7 +1637,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                         } else if (DateUtils.getIntervalDays(DateUtils.getThis(), DateUtils.getString(time, DateStyleUtils.YYYY_MM_DD_HH_MM_SS)) <= 1460) {
                             textView.setText("3年前");
                         } else if (DateUtils.getIntervalDays(DateUtils.getThis(), DateUtils.getString(time, DateStyleUtils.YYYY_MM_DD_HH_MM_SS)) <= 1825) {
-                            textView.setText("5年前");
+                            textView.setText("4年前");
                         }
                     } else {
                         textView.setText(DateUtils.getString(time, DateStyleUtils.MM_DD_CN));
