@@ -262,8 +262,9 @@ public class HotWaterMeterFragment extends BaseFragment implements View.OnClickL
         // price button that initData sets.
         isBound = false;
         meter = null;
-        // Only the backing list is cleared here, and setListBackground then shows the empty state.
+        // The backing list is cleared and the adapter notified, and setListBackground then shows the empty state.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         tv_cml_brand.setText("品牌");
         tv_cml_price_number.setText("价格");
         tv_cml_boundMeter.setText("挷表人    挷表时间");
