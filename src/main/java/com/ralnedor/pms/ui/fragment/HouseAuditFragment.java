@@ -145,6 +145,16 @@ public class HouseAuditFragment extends BaseFragment implements View.OnClickList
         Utils.listBackgroundVisible(getList().size(), gV(R.id.ll_rlv_background), (TextView) gV(R.id.tv_rlv_tishi), "房源审核");
     }
 
+    private List<HouseAuditListData> mainHouseEntries(List<HouseAuditListData> zhuHouseList) {
+        List<HouseAuditListData> entries = new ArrayList<>();
+        for (HouseAuditListData data : zhuHouseList) {
+            if (data != null && data.getHouse() != null && StringUtil.isEmpty(data.getHouse().getParentId())) {
+                entries.add(data);
+            }
+        }
+        return entries;
+    }
+
     //获取第一页的列表数据
     private void getListData() {
         // A refresh always restarts from the first page; getMoreList deliberately skips this reset
@@ -203,7 +213,10 @@ public class HouseAuditFragment extends BaseFragment implements View.OnClickList
 
                 //根据主表id查询子表
                 if (Utils.isNetworkAvailable(mContext)) {
-                    getZiHoseList(zhuHouseIdList, zhuHouseList);
+                    getZiHoseList(zhuHouseIdList, mainHouseEntries(zhuHouseList));
+                } else {
+                    setListBackground();
+                    finishRefresh();
                 }
 
             }
@@ -264,14 +277,16 @@ public class HouseAuditFragment extends BaseFragment implements View.OnClickList
                 }
                 //加载更多
                 if (Utils.isNetworkAvailable(mContext)) {
-                    getMoreZiHoseList(zhuHouseIdList, zhuHouseList);
+                    getMoreZiHoseList(zhuHouseIdList, mainHouseEntries(zhuHouseList));
+                } else {
+                    finishLoadmore();
                 }
             }
 
             @Override
             public void onFinish() {
-                // Both onFinish and onFailure close the footer and release getList.
-                finishLoadmore();
+                // onFinish only closes the footer; onFailure or the room request releases getList.
+                srl_rlv_refresh.finishLoadmore();
             }
 
             @Override
@@ -300,6 +315,7 @@ public class HouseAuditFragment extends BaseFragment implements View.OnClickList
                 // built with and the one getList() returns, so it is cleared in place rather than
                 // reassigned.
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 if (dataArray.getResult() != null) {
                     if (dataArray.getResult().getList() != null) {
                         List<HouseType> list = dataArray.getResult().getList();
@@ -415,12 +431,12 @@ public class HouseAuditFragment extends BaseFragment implements View.OnClickList
                 }
                 // The footer is closed here as well as in onFailure and onFinish; repeated
                 // finishLoadmore calls are tolerated by the layout.
-                srl_rlv_refresh.finishLoadmore();
+                finishLoadmore();
             }
 
             @Override
             public void onFailure(String content) {
-                srl_rlv_refresh.finishLoadmore();
+                finishLoadmore();
                 Utils.showToast(mContext, content);
             }
 
