@@ -470,6 +470,7 @@ public class HouseListAailableFragment extends Fragment implements View.OnClickL
                             }
                         } else {
                             houseList.clear();
+                            houseListAdapter.notifyDataSetChanged();
                         }
                         loadMore.isComplete(s);
                         setListBackground();
@@ -723,6 +724,7 @@ public class HouseListAailableFragment extends Fragment implements View.OnClickL
                 // Cleared before the null check. If the response has no result or list, houseList
                 // is left empty and the adapter is not given new data.
                 houseList.clear();
+                houseListAdapter.notifyDataSetChanged();
                 if (tResultObj.getResult() != null && tResultObj.getResult().getList() != null) {
 
                     List<HouseType> ziHouseList = tResultObj.getResult().getList();
