@@ -338,11 +338,15 @@ public class HouseListFragment extends Fragment implements View.OnClickListener,
                 // Both mode-3 checks return before any request is sent, and only a toast is shown.
                 if (!StringUtil.isEmpty(houseBuilding)) {
                     Utils.showToast(mContext, "请选择座栋!");
+                    getData = true;
+                    finishRefresh();
                     return;
                 }
                 paramsJSON.put("louNo", houseBuilding);
                 if (!StringUtil.isEmpty(houseProjectId)) {
                     Utils.showToast(mContext, "请选择需要查看的项目!");
+                    getData = true;
+                    finishRefresh();
                     return;
                 }
                 paramsJSON.put("houseItemId", houseProjectId);
@@ -454,6 +458,7 @@ public class HouseListFragment extends Fragment implements View.OnClickListener,
                             // An empty or absent result clears the list, so setListBackground
                             // below shows the empty hint.
                             houseList.clear();
+                            houseListAdapter.notifyDataSetChanged();
                         }
                         loadMore.isComplete(s);
                         setListBackground();
@@ -579,11 +584,13 @@ public class HouseListFragment extends Fragment implements View.OnClickListener,
                 url = NetUrl.HOUSE_TYPELIST;
                 if (!StringUtil.isEmpty(houseBuilding)) {
                     Utils.showToast(mContext, "请选择座栋!");
+                    srl_rlv_refresh.finishLoadmore();
                     return;
                 }
                 paramsJSON.put("louNo", houseBuilding);
                 if (!StringUtil.isEmpty(houseProjectId)) {
                     Utils.showToast(mContext, "请选择需要查看的项目!");
+                    srl_rlv_refresh.finishLoadmore();
                     return;
                 }
                 paramsJSON.put("houseItemId", houseProjectId);
