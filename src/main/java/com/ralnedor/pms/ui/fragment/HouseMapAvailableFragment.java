@@ -497,6 +497,8 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
 
+                name = "";
+                size = "";
                 Bundle bundle = new Bundle();
                 if (StringUtil.isEmpty(list.get(i).getLat().toString()) && StringUtil.isEmpty(list.get(i).getLng().toString())) {
                     if (!"0.0".equals(list.get(i).getLat().toString()) && !"0.0".equals(list.get(i).getLng().toString())) {
@@ -1304,6 +1306,7 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
                 } catch (Exception e) {
                     e.toString();
                 }
+                getList = true;
                 // The end of a refresh turns load-more back on, whether a page came back or not.
                 refreshLayout.finishRefresh();
                 refreshLayout.setLoadmoreFinished(false);
