@@ -393,6 +393,8 @@ public class HouseMapFragment extends Fragment implements View.OnClickListener, 
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (getData && Utils.isNetworkAvailable(mContext)) {
                     getReCommunityList(vHead, refreshLayout, recyclerAdapter);
+                } else {
+                    refreshLayout.finishRefresh();
                 }
 
             }
@@ -423,6 +425,14 @@ public class HouseMapFragment extends Fragment implements View.OnClickListener, 
             mv_fmh_housemap.onResume();
         }
         Log.e("Tag----", "地图找房onResume");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mv_fmh_housemap != null) {
+            mv_fmh_housemap.onPause();
+        }
     }
 
     @Override
@@ -491,10 +501,14 @@ public class HouseMapFragment extends Fragment implements View.OnClickListener, 
         if ( list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 Bundle bundle = new Bundle();
+                markLat = 0;
+                markLng = 0;
+                name = "";
+                size = "";
                 if( StringUtil.isEmpty(list.get(i).getLat().toString()) && StringUtil.isEmpty(list.get(i).getLng().toString())){
                     // When an item's lat or lng reads "0.0", markLat and markLng are not updated,
-                    // so its marker takes the previous item's position, or 0,0 for the first item.
-                    // name and size carry over the same way when their checks do not pass.
+                    // so its marker is placed at 0,0.
+                    // name and size stay empty when their checks do not pass, so the placeholder shows.
                     if(!"0.0".equals(list.get(i).getLat().toString())&&!"0.0".equals(list.get(i).getLng().toString())){
                         markLat = Double.valueOf(list.get(i).getLat().toString());
                         markLng = Double.valueOf(list.get(i).getLng().toString());
@@ -1107,6 +1121,7 @@ public class HouseMapFragment extends Fragment implements View.OnClickListener, 
                     loadMore.isComplete(response);
                 } catch (Exception e) {
                     e.toString();
+                    getList = true;
                 }
                 refreshLayout.finishRefresh();//结束刷新
                 // Load-more is re-enabled after every refresh, on success or failure, since a new
