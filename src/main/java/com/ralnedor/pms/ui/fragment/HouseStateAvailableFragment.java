@@ -671,7 +671,7 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
                     if (tResultArray.getResult() != null && tResultArray.getResult().getList() != null) {
                         houseZzList = tResultArray.getResult().getList();
                     }
-                    getAdapter().setNewData(tResultArray.getResult().getList());
+                    getAdapter().setNewData(houseZzList);
                     setListBackground();
                     loadMore.isComplete(object);
                 } catch (Exception e) {
@@ -711,12 +711,14 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
                 if (isXm) {
                     Utils.showToast(mContext, "请选择座栋!");
                 }
+                finishRefresh();
                 return;
             }
             paramsJSON.put("louNo", houseBuilding);
             if (!StringUtil.isEmpty(houseProjectId)) {
                 getData = true;
                 Utils.showToast(mContext, "请选择需要查看的项目!");
+                finishRefresh();
                 return;
             }
             paramsJSON.put("houseItemId", houseProjectId);
@@ -835,6 +837,7 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
             }
             paramsJSON.put("houseDepartmentId", buMenId);
             paramsJSON.put("houseJJRUserId", houseJJRUserId);
+            paramsJSON.put("shoudingStatus", shoudingStatus);
 
             paramsJSON.put("minZujin", mMinZujin);
             paramsJSON.put("maxZujin", mMaxZujin);
@@ -921,7 +924,7 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
                         getMoreZiHoseList(zhuHouseIdList);
                     }
                 } catch (Exception e) {
-
+                    Utils.showToast(mContext, "亲，当前网络环境欠佳，请稍后重试!");
                 }
                 // The load-more indicator is ended whether or not parsing succeeded.
                 srl_rlv_refresh.finishLoadmore();
@@ -952,6 +955,7 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
             }
             paramsJSON.put("houseDepartmentId", buMenId);
             paramsJSON.put("houseJJRUserId", houseJJRUserId);
+            paramsJSON.put("shoudingStatus", shoudingStatus);
 
             paramsJSON.put("label", label);
 
@@ -1004,7 +1008,7 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
                     }
                     loadMore.isComplete(object);
                 } catch (Exception e) {
-
+                    Utils.showToast(mContext, "亲，当前网络环境欠佳，请稍后重试!");
                 }
                 srl_rlv_refresh.finishLoadmore();
             }
@@ -1026,11 +1030,13 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
         try {
             if (!StringUtil.isEmpty(houseBuilding)) {
                 Utils.showToast(mContext, "请选择座栋!");
+                srl_rlv_refresh.finishLoadmore();
                 return;
             }
             paramsJSON.put("louNo", houseBuilding);
             if (!StringUtil.isEmpty(houseProjectId)) {
                 Utils.showToast(mContext, "请选择需要查看的项目!");
+                srl_rlv_refresh.finishLoadmore();
                 return;
             }
             paramsJSON.put("houseItemId", houseProjectId);
@@ -1040,6 +1046,7 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
             paramsJSON.put("pageNo", loadMore.getPageNo());
             paramsJSON.put("likeName", likeName);
             paramsJSON.put("houseStatus", houseStatus);
+            paramsJSON.put("shoudingStatus", shoudingStatus);
             paramsJSON.put("minZujin", mMinZujin);
             paramsJSON.put("maxZujin", mMaxZujin);
         } catch (JSONException e) {
@@ -1080,12 +1087,13 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
                             }
 
                         }
-                        getAdapter().addData(cengList);
+                        houseHeJzList = cengList;
+                        getAdapter().setNewData(cengList);
 
                     }
                     loadMore.isComplete(object);
                 } catch (Exception e) {
-
+                    Utils.showToast(mContext, "亲，当前网络环境欠佳，请稍后重试!");
                 }
                 srl_rlv_refresh.finishLoadmore();
             }
@@ -1153,8 +1161,8 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
                             }
                         }
                     }
-                    getAdapter().setNewData(houseHeJzList);
                 }
+                getAdapter().setNewData(houseHeJzList);
                 setListBackground();
                 finishRefresh();
 
@@ -1244,13 +1252,15 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         List<HouseType> list = new ArrayList<>();
-        // Type 1 opens the drawer with every room in the tapped group, and type 2 with the single
+        // Types 1 and 3 open the drawer with every room in the tapped group, and type 2 with the single
         // tapped house. Any other type leaves the list empty, so the drawer does not open.
         if (StringUtil.isEmpty(statusType)) {
             if (statusType.equals("1")) {
                 list = houseHeJzList.get(i).getList();
             } else if (statusType.equals("2")) {
                 list.add(houseZzList.get(i));
+            } else if (statusType.equals("3")) {
+                list = houseHeJzList.get(i).getList();
             }
         }
         if (list != null && list.size() > 0) {
