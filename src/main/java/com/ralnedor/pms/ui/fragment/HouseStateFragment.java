@@ -1042,6 +1042,7 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
         try {
             if (!StringUtil.isEmpty(houseBuilding)) {
                 Utils.showToast(mContext, "请选择座栋!");
+                srl_rlv_refresh.finishLoadmore();
                 return;
             } else {
                 paramsJSON.put("louNo", houseBuilding);//楼号
@@ -1049,6 +1050,7 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
 
             if (!StringUtil.isEmpty(houseProjectId)) {
                 Utils.showToast(mContext, "请选择需要查看的项目!");
+                srl_rlv_refresh.finishLoadmore();
                 return;
             } else {
                 paramsJSON.put("houseItemId", houseProjectId);
@@ -1076,7 +1078,7 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
                     if (tResultArray.getResult() != null) {
                         if (tResultArray.getResult().getList() != null) {
                             // New rooms are appended to the rooms already held, then the whole set
-                            // is sorted and regrouped by floor before being handed to addData.
+                            // is sorted and regrouped by floor before replacing the adapter data.
                             houseZzList.addAll(tResultArray.getResult().getList());
 
                             houseZzList = SortListUtil.sort(houseZzList, "fangNo", "asc");
@@ -1101,7 +1103,8 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
                                 }
                             }
 
-                            getAdapter().addData(cengList);
+                            houseHeJzList = cengList;
+                            getAdapter().setNewData(cengList);
                         }
                     }
 
