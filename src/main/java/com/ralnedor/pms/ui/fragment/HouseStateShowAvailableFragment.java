@@ -388,8 +388,6 @@ public class HouseStateShowAvailableFragment extends BaseFragment {
     // 预约状态
     public void showReserveDialog(String types) {
 
-        // sortId is overwritten with the current house status before the reload.
-        sortId = houseStatusValue;
 
         // Values other than "", "1" and "0" leave shoudingStatus unchanged, but the data still
         // reloads.
@@ -1135,11 +1133,15 @@ public class HouseStateShowAvailableFragment extends BaseFragment {
             if (resultCode == 1 && data != null) {
                 String key = data.getStringExtra("key");
                 id = data.getStringExtra("id");
-                // The tag id is pushed to all three children, and the popup shows the returned
-                // key.
+                // The tag id is pushed to every child that exists, and the popup shows the
+                // returned key.
                 houseStateAvailableFragment.setLabel(id);
-                houseListAailableFragment.setLabel(id);
-                houseMapAvailableFragment.setLabel(id);
+                if (houseListAailableFragment != null) {
+                    houseListAailableFragment.setLabel(id);
+                }
+                if (houseMapAvailableFragment != null) {
+                    houseMapAvailableFragment.setLabel(id);
+                }
                 screeningPopupWindow.setText(key);
             }
 
