@@ -401,7 +401,6 @@ public class HouseStateShowFragment extends BaseFragment {
      * list is still reloaded.
      */
     public void showReserveDialog(String shoudingStatus) {
-        sortId = houseStatusValue;
         switch (shoudingStatus) {
             case "":
                 this.shoudingStatus = "";
@@ -626,11 +625,15 @@ public class HouseStateShowFragment extends BaseFragment {
                 setScreeningTextView(textView, "", R.color.black);
             }
         });
+        String selectId = "";
         for (Role role : buildingList) {
             popupWindow.addItem(role.getName(), role.getId());
+            if (houseBuilding.equals(role.getName())) {
+                selectId = role.getId();
+            }
         }
 
-        popupWindow.setSelectId(houseProjectId);
+        popupWindow.setSelectId(selectId);
         popupWindow.show(gV(R.id.ll_housing_screen));
     }
 
@@ -1091,8 +1094,12 @@ public class HouseStateShowFragment extends BaseFragment {
             id = data.getStringExtra("id");
             // The tag id is pushed into all three pages, including the ones not currently shown.
             houseStateFragment.setLabel(id);
-            houseListFragment.setLabel(id);
-            mapFindHouseFragment.setLabel(id);
+            if (houseListFragment != null) {
+                houseListFragment.setLabel(id);
+            }
+            if (mapFindHouseFragment != null) {
+                mapFindHouseFragment.setLabel(id);
+            }
             screeningPopupWindow.setText(str);
         }
 
