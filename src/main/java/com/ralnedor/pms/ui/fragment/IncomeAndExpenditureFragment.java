@@ -169,7 +169,8 @@ public class IncomeAndExpenditureFragment extends BaseFragment implements View.O
                             // string, not the parsed result.
                             loadMore.isComplete(s);
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            Utils.showToast(mContext, "亲，当前网络环境欠佳，请稍后重试!");
                         } finally {
                             // Runs even when parsing throws, so the empty-list background always
                             // matches the row count after a refresh.
