@@ -155,7 +155,8 @@ public class IncomeAndExpenditureInfoShowFragment extends BaseFragment implement
                             }
                             loadMore.isComplete(s);
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            Utils.showToast(mContext, "数据解析失败，请稍后重试!");
                         } finally {
                             // Runs even when parsing throws, keeping the empty-state view in line
                             // with mList's size.
@@ -237,7 +238,8 @@ public class IncomeAndExpenditureInfoShowFragment extends BaseFragment implement
                             }
                             loadMore.isComplete(s);
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            Utils.showToast(mContext, "数据解析失败，请稍后重试!");
                         }
                         finishLoadmore();
                     }
