@@ -75,6 +75,7 @@ public class MessageBookFragment extends BaseFragment implements BaseQuickAdapte
      * set back in finishRefresh or finishLoadmore, on success and on failure alike.
      */
     private boolean getList = true;
+    private int listVersion;
     private LoadMore loadMore;
     /**
      * Filter ids chosen in the popups. "0" means no filter, and the matching request parameter is
@@ -417,6 +418,7 @@ public class MessageBookFragment extends BaseFragment implements BaseQuickAdapte
         // Unlike getMoreList, this resets loadMore first, and the result replaces the list instead
         // of being appended.
         loadMore.inItData();
+        listVersion++;
         final String url = NetUrl.GET_LEI_TAI_LIE_BIAO;
         JSONObject paramsJSON = new JSONObject();
         paramsJSON.put("pageSize", 10);
@@ -484,13 +486,14 @@ public class MessageBookFragment extends BaseFragment implements BaseQuickAdapte
         } catch (Exception e) {
             e.printStackTrace();
         }
+        final int version = listVersion;
 
         AbHttpManager.getInstance().post(getActivity(), url, paramsJSON, false, new AbHttpResponseListenerInterface() {
             @Override
             public void onSuccess(String m) {
                 ResultArray<LeiTiBean> resultArray = JSON.parseObject(m.toString(), new TypeToken<ResultArray<LeiTiBean>>() {
                 }.getType());
-                if (resultArray.getResult() != null && resultArray.getResult().getList() != null) {
+                if (version == listVersion && resultArray.getResult() != null && resultArray.getResult().getList() != null) {
                     // Pages are appended. A missing result leaves the list unchanged but still
                     // ends the spinner.
                     mAdapter.addData(resultArray.getResult().getList());
