@@ -90,8 +90,10 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
             v_status_bar.setLayoutParams(lf);
         }
         // Page order matters: onClick and chooseViewPager assume 0 is messages and 1 is PK rings.
-        fragmentList.add(0, new MessageListFragment());
-        fragmentList.add(1, new MessageBookFragment());
+        if (fragmentList.isEmpty()) {
+            fragmentList.add(0, new MessageListFragment());
+            fragmentList.add(1, new MessageBookFragment());
+        }
         FragmentPagerAdapter mFragmentPagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -179,10 +181,14 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
     public void chooseViewPager(int position) {
         switch (position) {
             case 0:
+                rl_war_title.setBackgroundResource(R.drawable.background_title_blue);
+                viewById.setBackgroundResource(R.color.f1f1f1);
                 ((TextView) view.findViewById(R.id.tv_fm_message)).setTextColor(getResources().getColor(R.color.white));
                 ((TextView) view.findViewById(R.id.tv_fm_book)).setTextColor(getResources().getColor(R.color.login_white));
                 break;
             case 1:
+                viewById.setBackgroundResource(R.drawable.fightbackground);
+                rl_war_title.setBackgroundResource(R.color.ban);
                 ((TextView) view.findViewById(R.id.tv_fm_book)).setTextColor(getResources().getColor(R.color.white));
                 ((TextView) view.findViewById(R.id.tv_fm_message)).setTextColor(getResources().getColor(R.color.login_white));
                 break;
