@@ -449,9 +449,9 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
                                 .putExtra("departmentId", warBean.getDepartmentId()));
                     }
                 });
-                // Returning here skips the finishRefresh at the end of this method. The request
-                // callback still calls finishRefresh after this method returns.
-                return;
+                // Moves on to the ranked entries that follow today's entry. The request callback
+                // still calls finishRefresh after this method returns.
+                continue;
             } else {
                 // Each row is inflated fresh; the old rows were removed at the top of this method.
                 final View v = View.inflate(mContext, R.layout.item_war, null);
