@@ -188,7 +188,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             } else {
                 mTvMyDuty.setText("");
             }
-            if (!user.getDptm().getName().equals("")) {
+            if (user.getDptm() != null && !user.getDptm().getName().equals("")) {
                 mTvMyDizhi.setText(user.getDptm().getName());
             } else {
                 mTvMyDizhi.setText("");
@@ -310,8 +310,8 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                                         // "12" and parentId "34", stored as id and parentId
                                         // respectively.
                                         String parentId = scanResult.substring(scanResult.indexOf("parentId") + 9, scanResult.indexOf("&", scanResult.indexOf("&") + 1));
-                                        houseName.setId(parentId);
-                                        houseName.setParentId(houseZZId);
+                                        houseName.setId(houseZZId);
+                                        houseName.setParentId(parentId);
                                         houseNames.add(houseName);
                                         bundle1.putSerializable("names", houseNames);
                                         bundle1.putString("type", "3");
