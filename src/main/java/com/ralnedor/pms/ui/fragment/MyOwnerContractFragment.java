@@ -377,6 +377,8 @@ public class MyOwnerContractFragment extends Fragment implements View.OnClickLis
             // The list is fetched only when the permission check passes.
             if (Utils.havePermissions(mContext, true, "fq_ht_yz_lbck")) {
                 getListData();
+            } else {
+                finishRefresh();
             }
         } else {
             finishRefresh();
