@@ -687,10 +687,10 @@ public class MyOwnerFragment extends BaseFragment implements View.OnClickListene
                         e.printStackTrace();
                     }
                     if (tResultArray.getResult() != null) {
-                        // Only a non-empty list gets this far. Only when exactly one department
+                        // An empty list prompts for department permission. Only when exactly one department
                         // comes back is it picked as the filter; with several, the current
                         // department selection is left unchanged.
-                        if (tResultArray.getResult().getList() != null && tResultArray.getResult().getList().size() > 0) {
+                        if (tResultArray.getResult().getList() != null) {
                             allDepartList = tResultArray.getResult().getList();
                             if (allDepartList.size() == 0) {
                                 Toast.makeText(mContext, "请设置部门权限", Toast.LENGTH_SHORT).show();
