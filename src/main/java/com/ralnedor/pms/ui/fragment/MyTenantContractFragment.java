@@ -241,8 +241,8 @@ public class MyTenantContractFragment extends Fragment implements View.OnClickLi
 
                     loadMore.isComplete(msg);
                     setListBackground();
-                    finishRefresh();
                 }
+                finishRefresh();
             }
 
             @Override
@@ -369,6 +369,8 @@ public class MyTenantContractFragment extends Fragment implements View.OnClickLi
             // The list is only requested when the user holds this permission code.
             if (Utils.havePermissions(mContext, true, "fq_ht_zk_lbck")) {
                 getListData();
+            } else {
+                finishRefresh();
             }
         } else {
             finishRefresh();
