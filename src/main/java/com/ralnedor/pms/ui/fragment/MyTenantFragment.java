@@ -747,11 +747,11 @@ public class MyTenantFragment extends BaseFragment implements View.OnClickListen
                     // Reached when there is no root department, or when reading it threw.
                     if (tResultArray.getResult() != null) {
                         if (tResultArray.getResult().getList() != null) {
-                            if (tResultArray.getResult().getList().size() > 0) {
-                                allDepartList = tResultArray.getResult().getList();
-                                if (allDepartList.size() == 0) {
-                                    Toast.makeText(mContext, "请设置部门权限", Toast.LENGTH_SHORT).show();
-                                }
+                            allDepartList = tResultArray.getResult().getList();
+                            if (allDepartList.size() == 0) {
+                                Toast.makeText(mContext, "请设置部门权限", Toast.LENGTH_SHORT).show();
+                            }
+                            if (allDepartList.size() > 0) {
                                 // Exactly one permitted department is selected automatically. With
                                 // several, the current selection is kept. This part sits outside
                                 // the try, so a null activity instance is not caught.
