@@ -71,6 +71,8 @@ public class MyTrackFragment extends Fragment implements View.OnClickListener {
     private List<EntitiesBean> mRealtimeLocationList = new ArrayList<>();
     private List<LatingBean> mOnlinePeopleList = new ArrayList<>();
     private List<UserPicBean> mCompanyUserList = new ArrayList<>();
+    // True while a department or person chosen in the popup filters the map.
+    private boolean mFilterSelected = false;
 
     /**
      * Polling interval in milliseconds: 60000 ms is one minute between refreshes of the live
@@ -102,6 +104,12 @@ public class MyTrackFragment extends Fragment implements View.OnClickListener {
         initData();
         initOnclickListenter();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        super.onDestroyView();
     }
 
 
@@ -143,8 +151,8 @@ public class MyTrackFragment extends Fragment implements View.OnClickListener {
             case R.id.iv_frl_wzygdetle://所有人员
                 tv_frl_wzygname.setText("所有员工");
                 iv_frl_wzygdetle.setVisibility(View.GONE);
-                // Draws the matched people again on top of the existing markers, and zooms out to
-                // level 6.
+                // Redraws the matched people on a cleared map, and zooms out to level 6.
+                mBaiduMap.clear();
                 if (mOnlinePeopleList != null && mOnlinePeopleList.size() > 0) {
                     for (int j = 0; j < mOnlinePeopleList.size(); j++) {
                         //标记布局
@@ -163,12 +171,10 @@ public class MyTrackFragment extends Fragment implements View.OnClickListener {
                                 .zIndex(3).draggable(true);
                         mBaiduMap.addOverlay(ooA);
 
-                        // Zoom 6 is set on every pass of the loop, so the map ends at zoom 6
-                        // whenever at least one person is drawn.
-                        MapStatusUpdate mapStatusUpdateFactory = MapStatusUpdateFactory.zoomTo(6);
-                        mBaiduMap.setMapStatus(mapStatusUpdateFactory);
-
                     }
+                    // Zoom 6 is set once, whenever at least one person is drawn.
+                    MapStatusUpdate mapStatusUpdateFactory = MapStatusUpdateFactory.zoomTo(6);
+                    mBaiduMap.setMapStatus(mapStatusUpdateFactory);
                 }
                 break;
         }
@@ -183,6 +189,7 @@ public class MyTrackFragment extends Fragment implements View.OnClickListener {
                 // The selected department replaces the matched user set. For an empty department
                 // the toast shows, and the map is cleared because nobody matches.
                 mCompanyUserList.clear();
+                mFilterSelected = true;
                 if (pdbean.getPersonList() != null && pdbean.getPersonList().size() > 0) {
                     for (int i = 0; i < pdbean.getPersonList().size(); i++) {
                         UserPicBean userPicBean = new UserPicBean();
@@ -204,6 +211,7 @@ public class MyTrackFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClickSelectPerson(PopupDepartmentBean pdbean) {//选择了这个人
                 mCompanyUserList.clear();
+                mFilterSelected = true;
                 UserPicBean userPicBean = new UserPicBean();
                 userPicBean.setId(pdbean.getPersonId());
                 userPicBean.setNickName(pdbean.getPersonName());
@@ -228,6 +236,7 @@ public class MyTrackFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClickAllDepartment() {//选择所有部门
                 mCompanyUserList.clear();
+                mFilterSelected = false;
                 // Reloads every company user, so the map again shows everyone online.
                 onGetName();
                 tv_frl_wzygname.setText("所有人员");
@@ -274,11 +283,15 @@ public class MyTrackFragment extends Fragment implements View.OnClickListener {
                         // into EntitiesBean objects.
                         String trackString = JSONObject.toJSONString(jsonArray, SerializerFeature.WriteClassName);
                         Gson gson = new Gson();
-                        // The list is replaced rather than filled. onGetName runs only once new
+                        // The list is replaced rather than filled. Matching runs only once new
                         // positions are in place.
                         mRealtimeLocationList = gson.fromJson(trackString, new TypeToken<List<EntitiesBean>>() {
                         }.getType());
-                        onGetName();
+                        if (mFilterSelected) {
+                            setStaffInfoData();
+                        } else {
+                            onGetName();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -298,8 +311,8 @@ public class MyTrackFragment extends Fragment implements View.OnClickListener {
         AbHttpManager.getInstance().post(getActivity(), NetUrl.GET_ALL_AGENT, null, false, new AbHttpResponseListenerInterface() {
             @Override
             public void onSuccess(String response) {
-                // Every refresh resets the user set to the whole company, which replaces a
-                // department or person chosen in the popup.
+                // Resets the user set to the whole company; refreshes skip this while a
+                // department or person chosen in the popup filters the map.
                 mOnlinePeopleList.clear();
                 mCompanyUserList.clear();
                 //得到返回结果
@@ -364,6 +377,7 @@ public class MyTrackFragment extends Fragment implements View.OnClickListener {
 
     //在地图上绘制在线人员的标记
     private void onItemDrawerClick() {
+        mBaiduMap.clear();
         if (mOnlinePeopleList != null && mOnlinePeopleList.size() > 0) {
             for (int j = 0; j < mOnlinePeopleList.size(); j++) {
                 //标记布局
@@ -391,8 +405,7 @@ public class MyTrackFragment extends Fragment implements View.OnClickListener {
 
                 MarkerOptions ooA = new MarkerOptions().position(llA).icon(icon)
                         .zIndex(3).draggable(true);
-                // Markers are added on top of the earlier ones. The map is cleared only when
-                // nobody matches.
+                // The map was cleared before this redraw, so earlier markers are gone.
                 mBaiduMap.addOverlay(ooA);
             }
 
