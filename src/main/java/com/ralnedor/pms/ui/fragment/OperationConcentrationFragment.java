@@ -180,7 +180,7 @@ public class OperationConcentrationFragment extends BaseFragment {
                         if (i==0){
                             monthList.add("0");
                         }else {
-                            if (mCzXinArrayBean.getMonths()!=null){
+                            if (mCzXinArrayBeanList.get(i-1).getMonths()!=null){
                                 monthList.add(mCzXinArrayBeanList.get(i-1).getMonths());
                             }else {
                                 monthList.add("0");
@@ -189,7 +189,7 @@ public class OperationConcentrationFragment extends BaseFragment {
 
                     }
                     //末尾补上最后一项的月份
-                    if (mCzXinArrayBeanList.get(mCzXinArrayBeanList.size()-1).getMonths()!=null){
+                    if (!mCzXinArrayBeanList.isEmpty() && mCzXinArrayBeanList.get(mCzXinArrayBeanList.size()-1).getMonths()!=null){
                         monthList.add(mCzXinArrayBeanList.get(mCzXinArrayBeanList.size()-1).getMonths());
                     }else {
                         monthList.add("0");
@@ -212,7 +212,10 @@ public class OperationConcentrationFragment extends BaseFragment {
                     }
                     // This is sent only when the result is non-null. On failure or an empty result
                     // the charts are not built.
-                    handler.sendEmptyMessage(0);
+                    if (!CzXuNumberList.isEmpty() && !CzXinNumberList.isEmpty()
+                            && !QyXuNumberList.isEmpty() && !QyXinNumberList.isEmpty()){
+                        handler.sendEmptyMessage(0);
+                    }
                 }
             }
 
