@@ -200,7 +200,7 @@ public class OperationJointRentFragment extends BaseFragment {
                         if (j==0){
                             monthList.add("0");
                         }else {
-                            if (mCzXinArrayBean.getMonths() != null){
+                            if (mCzXinArrayBeanList.get(j-1).getMonths() != null){
                                 monthList.add(mCzXinArrayBeanList.get(j-1).getMonths());
                             }else {
                                 monthList.add("0");
@@ -209,8 +209,8 @@ public class OperationJointRentFragment extends BaseFragment {
                     }
 
                     // This adds one label more than there are data points, so monthList holds n+1
-                    // labels for n bars. get(size - 1) throws if czXinArray is empty.
-                    if (mCzXinArrayBeanList.get(mCzXinArrayBeanList.size() - 1).getMonths() != null){
+                    // labels for n bars. An empty czXinArray adds the label "0".
+                    if (!mCzXinArrayBeanList.isEmpty() && mCzXinArrayBeanList.get(mCzXinArrayBeanList.size() - 1).getMonths() != null){
                         monthList.add(mCzXinArrayBeanList.get(mCzXinArrayBeanList.size() - 1).getMonths());
                     }else {
                         monthList.add("0");
@@ -270,10 +270,10 @@ public class OperationJointRentFragment extends BaseFragment {
         //y轴信息
         String[] yLabel;
         //数据源
-        Integer maxY1 = Collections.max(datas1);
-        // Collections.max throws NoSuchElementException on an empty list, so both series need at
-        // least one entry before the chart is built.
-        Integer maxY2 = Collections.max(datas2);
+        Integer maxY1 = datas1.isEmpty() ? 0 : Collections.max(datas1);
+        // Collections.max throws NoSuchElementException on an empty list, so an empty series
+        // counts as a maximum of 0.
+        Integer maxY2 = datas2.isEmpty() ? 0 : Collections.max(datas2);
         Integer maxY = 0;
         if (maxY1 >= maxY2) {
             maxY = maxY1;
@@ -333,8 +333,8 @@ public class OperationJointRentFragment extends BaseFragment {
         //y轴信息
         String[] yLabel;
         //数据源
-        Integer maxY1 = Collections.max(datas1);
-        Integer maxY2 = Collections.max(datas2);
+        Integer maxY1 = datas1.isEmpty() ? 0 : Collections.max(datas1);
+        Integer maxY2 = datas2.isEmpty() ? 0 : Collections.max(datas2);
         Integer maxY = 0;
         if (maxY1 >= maxY2) {
             maxY = maxY1;
