@@ -208,7 +208,7 @@ public class OperationWholeRentFragment extends BaseFragment {
 						if (i == 0) {
 							monthList.add("0");
 						} else {
-							if (mCzXinArrayBean.getMonths() != null) {
+							if (mCzXinArrayBeanList.get(i - 1).getMonths() != null) {
 								monthList.add(mCzXinArrayBeanList.get(i - 1).getMonths());
 							} else {
 								monthList.add("0");
