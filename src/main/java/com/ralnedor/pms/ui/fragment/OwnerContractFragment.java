@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralnedor.pms.R;
 import com.ralnedor.pms.base.BaseFragment;
 import com.ralnedor.pms.bean.ResultArray;
-import com.ralnedor.pms.bean.YeZhuHtEntity;
 import com.ralnedor.pms.bean.YeZhuPact;
 import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
@@ -168,7 +167,7 @@ public class OwnerContractFragment extends BaseFragment implements View.OnClickL
         String url = NetUrl.GET_HETONG_OWNER_LIST;
         JSONObject paramsJSON = new JSONObject();
         paramsJSON.put("statusType", 0);
-        // The refresh sends houseParentId as houseId, while getMoreList sends houseId.
+        // The refresh and getMoreList both send houseParentId as houseId.
         paramsJSON.put("houseId", houseParentId);
         paramsJSON.put("likeName", likeName);
         paramsJSON.put("pageNo", loadMore.getPageNo());
@@ -223,7 +222,7 @@ public class OwnerContractFragment extends BaseFragment implements View.OnClickL
         String url = NetUrl.GET_HETONG_OWNER_LIST;
         JSONObject paramsJSON = new JSONObject();
         paramsJSON.put("statusType", 0);
-        paramsJSON.put("houseId", houseId);
+        paramsJSON.put("houseId", houseParentId);
         paramsJSON.put("likeName", likeName);
         paramsJSON.put("pageNo", loadMore.getPageNo());
         paramsJSON.put("pageSize", "10");
@@ -231,7 +230,7 @@ public class OwnerContractFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onSuccess(String response) {
                 ResultArray<YeZhuPact> tResultObj = JSON.parseObject(response.toString(),
-                        new TypeToken<ResultArray<YeZhuHtEntity>>() {
+                        new TypeToken<ResultArray<YeZhuPact>>() {
                         }.getType());
                 if (tResultObj.getResult() != null && tResultObj.getResult().getList() != null) {
                     // Later pages are appended to the adapter's data, not to mList.
@@ -294,10 +293,9 @@ public class OwnerContractFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // The same three checks as load-more apply. A refused refresh still runs finishRefresh,
-        // which sets getList to true.
+        // The same three checks as load-more apply. A refused refresh just closes the spinner.
         if (!Utils.isNetworkAvailable(mContext) || !getList || !isJurisdiction())
-            finishRefresh();
+            srl_rlv_refresh.finishRefresh();
         else {
             getList = false;
             getListData();
