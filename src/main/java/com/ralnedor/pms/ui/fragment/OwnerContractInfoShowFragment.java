@@ -267,10 +267,10 @@ public class OwnerContractInfoShowFragment extends Fragment {
             for (int i = 0; i < OwnerContractDetailsActivity.getInstance().getBean().getPicList().size(); i++) {
                 // Null entries are skipped. Entries of type "4" and "3" are kept in their picList
                 // order.
-                if (OwnerContractDetailsActivity.getInstance().getBean().getPicList().get(i) != null && OwnerContractDetailsActivity.getInstance().getBean().getPicList().get(i).getType().equals("4")) {
+                if (OwnerContractDetailsActivity.getInstance().getBean().getPicList().get(i) != null && "4".equals(OwnerContractDetailsActivity.getInstance().getBean().getPicList().get(i).getType())) {
                     list.add(OwnerContractDetailsActivity.getInstance().getBean().getPicList().get(i));
                 }
-                if (OwnerContractDetailsActivity.getInstance().getBean().getPicList().get(i) != null && OwnerContractDetailsActivity.getInstance().getBean().getPicList().get(i).getType().equals("3")) {
+                if (OwnerContractDetailsActivity.getInstance().getBean().getPicList().get(i) != null && "3".equals(OwnerContractDetailsActivity.getInstance().getBean().getPicList().get(i).getType())) {
                     list.add(OwnerContractDetailsActivity.getInstance().getBean().getPicList().get(i));
                 }
             }
