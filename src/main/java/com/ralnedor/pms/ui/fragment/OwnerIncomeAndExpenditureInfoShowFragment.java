@@ -210,7 +210,7 @@ public class OwnerIncomeAndExpenditureInfoShowFragment extends BaseFragment
     public void finishRefresh() {
         getList = true;
         srl_rlv_refresh.finishRefresh();
-        // Re-enables load-more after each refresh, including one that skipped the request.
+        // Re-enables load-more after each refresh.
         srl_rlv_refresh.setLoadmoreFinished(false);
     }
 
@@ -238,7 +238,8 @@ public class OwnerIncomeAndExpenditureInfoShowFragment extends BaseFragment
             getList = false;
             getListData();
         } else {
-            finishRefresh();
+            srl_rlv_refresh.finishRefresh();
+            srl_rlv_refresh.setLoadmoreFinished(false);
         }
     }
 
