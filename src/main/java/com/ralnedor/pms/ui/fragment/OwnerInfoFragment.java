@@ -190,6 +190,8 @@ public class OwnerInfoFragment extends Fragment implements View.OnClickListener 
 
 				if (StringUtil.isEmpty(bean.getRealPhone())) {
                     tv_mpi_phone_num.setText(bean.getRealPhone());
+                } else {
+                    tv_mpi_phone_num.setText("暂无");
                 }
 
 				if (StringUtil.isEmpty(bean.getRealShenfenzheng())) {
@@ -259,8 +261,8 @@ public class OwnerInfoFragment extends Fragment implements View.OnClickListener 
 			}
 
 
-			// The four bank rows are hidden only when all four card checks pass together. Nothing
-			// here makes them visible again.
+			// The four bank rows are hidden only when all four card checks pass together. Otherwise
+			// they are shown.
 			if (!StringUtil.isEmpty(houseUser.getCardName())
 					&& !StringUtil.isEmpty(houseUser.getCardNo())
 					&& !StringUtil.isEmpty(houseUser.getCardType())
@@ -270,6 +272,11 @@ public class OwnerInfoFragment extends Fragment implements View.OnClickListener 
 				ll_icbc.setVisibility(View.GONE);
 				ll_this_icbc.setVisibility(View.GONE);
 				ll_this_zicbc.setVisibility(View.GONE);
+			} else {
+				ll_sk_name.setVisibility(View.VISIBLE);
+				ll_icbc.setVisibility(View.VISIBLE);
+				ll_this_icbc.setVisibility(View.VISIBLE);
+				ll_this_zicbc.setVisibility(View.VISIBLE);
 			}
 
 			if (StringUtil
@@ -302,6 +309,7 @@ public class OwnerInfoFragment extends Fragment implements View.OnClickListener 
 			List<PicUrl> list = bean
 					.getPicList();
 
+			photoList.clear();
 			for (int i = 0; i < list.size(); i++) {
 
 				// Only non-null pictures of type "120" go into the owner photo strip.
