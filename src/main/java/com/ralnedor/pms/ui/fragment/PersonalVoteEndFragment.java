@@ -278,7 +278,7 @@ public class PersonalVoteEndFragment extends BaseFragment implements BaseQuickAd
             getListData();
         } else {
             // Offline or a request already pending: just ends the pull animation.
-            finishRefresh();
+            srl_rlv_refresh.finishRefresh();
         }
     }
 
