@@ -243,6 +243,7 @@ public class PersonalVoteStartFragment extends BaseFragment implements BaseQuick
                     //获取到的列表数据
                     mAdapter.addData(resultArray.getResult().getList());
                 }
+                loadMore.isComplete(result);
                 // Releases getList and closes the footer whether or not rows were added.
                 finishLoadmore();
             }
@@ -382,7 +383,7 @@ public class PersonalVoteStartFragment extends BaseFragment implements BaseQuick
             getList = false;
             getListData();
         } else {
-            finishRefresh();
+            srl_rlv_refresh.finishRefresh();
         }
     }
 
