@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.ralnedor.pms.R;
@@ -15,8 +16,8 @@ import com.ralnedor.pms.base.BaseFragment;
 public class PkRingPersonalfragment extends BaseFragment {
 
     /**
-     * Both children are created once in initData and kept, so tab selection and autoRefresh reach
-     * the same instances the pager shows.
+     * Both children are created in initData and replaced by any instances the pager restores, so tab
+     * selection and autoRefresh reach the same instances the pager shows.
      */
     private PersonalVoteStartFragment startFragment;
     private PersonalVoteEndFragment endFragment;
@@ -50,12 +51,23 @@ public class PkRingPersonalfragment extends BaseFragment {
         startFragment = new PersonalVoteStartFragment();
         endFragment = new PersonalVoteEndFragment();
 
-        // The pager returns these same instances. Two entries match setxTabDisplayNum(2).
+        // The pager returns these instances unless it restores earlier ones. Two entries match setxTabDisplayNum(2).
         final Fragment[] fragments = {startFragment, endFragment};
         FragmentPagerAdapter mFragmentPagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments[position];
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    startFragment = (PersonalVoteStartFragment) fragment;
+                } else if (position == 1) {
+                    endFragment = (PersonalVoteEndFragment) fragment;
+                }
+                return fragment;
             }
 
             @Override
