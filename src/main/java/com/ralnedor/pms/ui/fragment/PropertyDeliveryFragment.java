@@ -100,7 +100,9 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // Registration here is paired with the unregister in onDestroy. Events from
         // HousingAllocationTSActivity arrive through onConfigurationEvent.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         wy_fg = View.inflate(getActivity(), R.layout.fragment_propertydelivery,null);
         return wy_fg;
     }
@@ -289,7 +291,7 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
                         checkIdcard(mZuKeBean);//校验身份证号
                         return;
                     }else{
-                        // The same extras are built in the branch below and, without isSet, in
+                        // The same extras are built in the branch below and in
                         // checkIdcard. Keep the keys in step when adding one.
                         Intent intent = new Intent();
                         b.putSerializable("bean", myHeTongBean);
@@ -539,10 +541,10 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
                     itemfwpz_belonger.setText("属于 : " + "公司");
                 }
             }
-            // getWpbz must not be null. Descriptions over 15 characters show the first 15 followed
+            // A null getWpbz shows as empty. Descriptions over 15 characters show the first 15 followed
             // by "...". For example, a 20-character text is shown as its first 15 characters plus
             // "...".
-            String describe = bean.getWpbz();
+            String describe = bean.getWpbz() == null ? "" : bean.getWpbz();
 
             if(describe.length() > 15){
                 itemfwpz_describe.setText("描述 : " + describe.substring(0,15)+"...");
@@ -711,9 +713,8 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
                 }.getType());
                 meterHousingList.clear();
                 if (tResultObj.getResult() != null && tResultObj.getResult().getList() != null  && tResultObj.getResult().getList().size() > 0) {
-                    // Declared outside the loop, so a meter whose count type is not 1, 2 or 3
-                    // keeps the suffix of the previous meter. It stays "" only if no earlier meter
-                    // matched.
+                    // Declared outside the loop and reset for each meter, so a meter whose count
+                    // type is not 1, 2 or 3 shows no suffix.
                     String meterType ="";
                     // The field is pointed at the server's list, not refilled. Anyone holding the
                     // earlier list reference, which the clear above emptied, does not see the new
@@ -721,6 +722,7 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
                     meterHousingList = tResultObj.getResult().getList();
                     for (int i = 0; i < meterHousingList.size(); i++) {
                         if(meterHousingList.get(i) != null){
+                            meterType = "";
                             if(StringUtil.isEmpty(meterHousingList.get(i).getCountType())){
                                 // Suffix shown next to the meter input: 1 gives "(余)", 2 gives
                                 // "(底)", 3 gives "(金额)".
@@ -891,6 +893,7 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
 
                         bundle.putString("houseStatus",houseStatus);
                         bundle.putString("pacId",pacId);
+                        bundle.putString("isSet",isSet);
                         bundle.putString("shoudingStatus",shoudingStatus);
                         if(StringUtil.isEmpty(((TenantSigningActivity)getActivity()).getStatus())){
                             bundle.putString("status", ((TenantSigningActivity)getActivity()).getStatus());
