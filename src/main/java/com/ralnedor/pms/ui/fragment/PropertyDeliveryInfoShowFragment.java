@@ -147,12 +147,14 @@ public class PropertyDeliveryInfoShowFragment extends Fragment implements View.O
                 ll_mpi_wyjg.setVisibility(View.GONE);
             } else {
 
+                boolean hasPrice = false;
                 for (int i = 0; i < wuYeInfo.getMeterDetaile().size(); i++) {
                     Meter meter = (Meter) wuYeInfo.getMeterDetaile().get(i);
                     String type="";
-                    // Visibility is set again for every meter, so the last meter in the list
-                    // decides which block stays shown.
+                    // Any priced meter shows the price block; the placeholder stays only if no
+                    // meter has a price.
                     if (meter.getPrice()!=null && StringUtil.isEmpty(meter.getType())){
+                        hasPrice = true;
                         ll_ptr_zwwyjg.setVisibility(View.GONE);
                         ll_mpi_wyjg.setVisibility(View.VISIBLE);
                         // countType "1", "2" or "3" adds a suffix; any other value adds none. For
@@ -176,7 +178,7 @@ public class PropertyDeliveryInfoShowFragment extends Fragment implements View.O
                         } else if ("50".equals(meter.getType())) {//中水
                             tv_mpi_t_zhong_shui.setText(meter.getPrice()+type);
                         }
-                    }else {
+                    }else if (!hasPrice) {
                         ll_mpi_wyjg.setVisibility(View.GONE);
                         ll_ptr_zwwyjg.setVisibility(View.VISIBLE);
 
@@ -198,9 +200,11 @@ public class PropertyDeliveryInfoShowFragment extends Fragment implements View.O
                 // ll_mpi_pz is never cleared here, so each setData call appends another full set
                 // of rows.
                 for (int i = 0; i < articlesDetaile.size(); i++) {
-                  // Any configuration item hides the no-price placeholder, whatever the price
-                  // section chose.
-                  ll_ptr_zwwyjg.setVisibility(View.GONE);
+                  // A configuration item hides the no-price placeholder only while the price
+                  // block is shown.
+                  if (ll_mpi_wyjg.getVisibility() == View.VISIBLE) {
+                      ll_ptr_zwwyjg.setVisibility(View.GONE);
+                  }
                     View v = View.inflate(mContext, R.layout.layout_configure, null);
                     TextView tv_mpi_pz_name = (TextView) v.findViewById(R.id.tv_mpi_pz_name);
                     TextView tv_mpi_pz_count = (TextView) v.findViewById(R.id.tv_mpi_pz_count);
