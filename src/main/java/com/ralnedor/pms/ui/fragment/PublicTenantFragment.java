@@ -655,7 +655,7 @@ public class PublicTenantFragment extends BaseFragment implements OnRefreshLoadm
             getList = false;
             getListData();
         } else {
-            finishRefresh();
+            srl_rlv_refresh.finishRefresh();
         }
     }
 
