@@ -274,7 +274,8 @@ public class PunchClockFragment extends BaseFragment implements View.OnClickList
     //打卡
     private void punchClock() {
         if (Utils.isNetworkAvailable(mContext)) {
-            if (Constants.LAT == 0.0 && Constants.LNG == 0.0 && StringUtil.isEmpty(address)) {
+            if (Constants.LAT == 0.0 && Constants.LNG == 0.0 && !StringUtil.isEmpty(address)) {
+                gV(R.id.ll_fci_button).setClickable(true);
                 Utils.showToast(mContext, "未获取到位置，不能打卡!");
             } else if (clockStyle != null && StringUtil.isEmpty(clockStyle.getId())) {
                 // The map is recentred on the latest fix before punching.
@@ -301,11 +302,17 @@ public class PunchClockFragment extends BaseFragment implements View.OnClickList
                         gV(R.id.ll_fci_button).setClickable(true);
                         Utils.showToast(mContext, "超出打卡范围，请在允许打卡范围内打卡!");
                         break;
+                    default:
+                        gV(R.id.ll_fci_button).setClickable(true);
+                        Utils.showToast(mContext, "未获取到位置，不能打卡!");
+                        break;
                 }
             } else {
                 gV(R.id.ll_fci_button).setClickable(true);
                 getStyle();
             }
+        } else {
+            gV(R.id.ll_fci_button).setClickable(true);
         }
     }
 
