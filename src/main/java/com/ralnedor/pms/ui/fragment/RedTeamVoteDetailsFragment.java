@@ -206,6 +206,7 @@ public class RedTeamVoteDetailsFragment extends BaseFragment implements OnRefres
                     if (tResultArray.getResult() != null && tResultArray.getResult().getList() != null) {
                         mAdapter.addData(tResultArray.getResult().getList());
                     }
+                    loadMore.isComplete(content);
                     finishLoadmore();
 
 
