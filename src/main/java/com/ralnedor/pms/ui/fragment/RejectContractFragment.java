@@ -180,7 +180,8 @@ public class RejectContractFragment extends BaseFragment implements View.OnClick
 					public void onSuccess(String response) {
 						// Parsed separately from the raw "result" object and handed to the adapter
 						// together with the new list.
-						String isWorkflowOpened=JSON.parseObject(JSON.parseObject(response).getString("result")).getString("isWorkflowOpened");
+						JSONObject resultJSON=JSON.parseObject(JSON.parseObject(response).getString("result"));
+						String isWorkflowOpened=resultJSON==null ? null : resultJSON.getString("isWorkflowOpened");
 						if(TENANT.equals(type)){
 							ResultArray<Pact> tResultArray = JSON.parseObject(
 									response.toString(),
