@@ -1073,7 +1073,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                 showToast("即将上线！");
                 break;
             case PZ: //房间配置列表
-                if (havePermissions(true, "fq_ft_hz_fjpz", "fq_ft_zz_fjpz", "fq_ft_hz_fjpz")) {
+                if (havePermissions(true, "fq_ft_hz_fjpz", "fq_ft_zz_fjpz", "fq_ft_jz_fjpz")) {
                     bundle.putString("HousetId", getHouseType().getId()); //房源id
                     bundle.putString("ParentHouseId", getHouseType().getParentId()); //父房源id
                     bundle.putString("isIntegrationRent", houseTypecode); //房源类型
