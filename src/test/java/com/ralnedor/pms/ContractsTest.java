@@ -978,12 +978,14 @@ public class ContractsTest extends AppTest {
         MainActivity main = login();
         post("/v2/house/part_house/insert", ROOM);
         String id = signTenant(server, openHouse(main), true, screen -> { }).getString("id");
+        post("/v2/compact/chengzu/update", "{\"id\":\"" + id + "\",\"phone\":null}"); // a tenant without a phone number
         click(main, R.id.ll_am_workBench);
         row(tabList(main, WorkBenchFragment.class, R.id.gv_ffp_operation), 2).performClick();
         NoCompletedElectronicContractActivity unfinished = next(main, NoCompletedElectronicContractActivity.class);
         ServiceTest.tapTab(unfinished, 1); // 待发起: confirmed, awaiting the tenant's signature
         RecyclerView pending = page(unfinished);
         waitUntil(() -> rows(pending) == 1);
+        assertEquals("张三", text(row(pending, 0), R.id.tv_imp_taiZhang)); // the name alone
         row(pending, 0).performClick();
         TenantContractDetailsActivity awaiting = next(unfinished, TenantContractDetailsActivity.class);
         // awaiting the tenant's signature: its QR code and its state, two answers that come in either order
