@@ -200,6 +200,9 @@ public class HomeTest extends AppTest {
         none.performClick();
         assertEquals("无对应房源!", lastToast());
         assertNull(Shadows.shadowOf(search).getNextStartedActivity());
+        type(search, R.id.et_ahs_srkuang, HousesTest.COMMUNITY); // searched again in the kind chosen
+        waitUntil(() -> find(found, HousesTest.COMMUNITY + "3栋2单元501-A") != null);
+        assertTrue(shown(row(found, 0).findViewById(R.id.tv_ishp_housestate))); // the first row's house state, shown again
     }
 
     @Test
