@@ -152,10 +152,11 @@ public class OwnerRecyclerAdapter extends BaseQuickAdapter<OwnerContract, BaseVi
             helper.setVisible(R.id.tv_imp_price, true);
         }
 
-        if (!StringUtil.isEmpty(String.valueOf(contract.getZhifuType()))) {
+        if (contract.getZhifuType() == null) {
             helper.setVisible(R.id.tv_imp_zhiFu, false);
         } else {
             helper.setText(R.id.tv_imp_zhiFu, contract.getZhifuType().getKey());
+            helper.setVisible(R.id.tv_imp_zhiFu, true);
         }
 
         // The third button becomes a green "更多" only for rejected contracts ("3") with status 16
