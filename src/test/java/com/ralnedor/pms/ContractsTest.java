@@ -318,6 +318,13 @@ public class ContractsTest extends AppTest {
         assertEquals("李四", text(row(owners, 0), R.id.tv_item_ht_name));
         assertEquals("月付", text(row(owners, 0), R.id.tv_imp_zhiFu));
         assertTrue(shown(row(owners, 0).findViewById(R.id.zk_ht_r_iv))); // the 新签 mark
+        // one without a payment type lists too, its payment label hidden
+        post(NetUrl.GET_QIANYUE_TIJIAO_YEZHU, OWNER.replace("李四", "王五").replace("\"zhifuType\":{\"id\":\"z1\",\"key\":\"月付\"},", ""));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) owners.getParent()).autoRefresh();
+        waitUntil(() -> rows(owners) == 2);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(text(row(owners, i), R.id.tv_item_ht_name).equals("李四"), shown(row(owners, i).findViewById(R.id.tv_imp_zhiFu)));
+        }
         row(tenants, 0).performClick();
         next(mine, TenantContractDetailsActivity.class);
     }
