@@ -128,6 +128,9 @@ public class StatsTest extends AppTest {
         assertEquals("无修改内容", lastToast());
         ((EditText) row(people, 0).findViewById(R.id.et_itep_hzvalue)).setText("8");
         assertEquals("8", text(edit.getWindow().getDecorView(), R.id.tv_atei_hzcurrent_outhouse));
+        ((EditText) row(people, 0).findViewById(R.id.et_itep_zzvalue)).setText("x"); // a non-digit is refused once, no loop
+        assertEquals("输入非法字符!", lastToast());
+        assertEquals("输入", text(row(people, 0), R.id.et_itep_zzvalue));
         click(edit, R.id.tv3);
         waitUntil(() -> "保存成功".equals(lastToast()));
         JSONObject saved = server.last(NetUrl.SETSAVEDATATARGET).getJSONArray("goalManagerList").getJSONObject(0);
@@ -150,6 +153,8 @@ public class StatsTest extends AppTest {
         RecyclerView departments = edit.findViewById(R.id.rv_atei_dptm_target);
         waitUntil(() -> departments.getAdapter().getItemCount() == 2);
         assertEquals("6", text(edit.getWindow().getDecorView(), R.id.tv_atei_hzcurrent_outhouse));
+        ((EditText) row(departments, 0).findViewById(R.id.et_ited_hzvalue)).setText("x");
+        assertEquals("输入", text(row(departments, 0), R.id.et_ited_hzvalue));
         row(departments, 1).findViewById(R.id.tv_ited_dptm).performClick();
         assertEquals("没有下级部门", lastToast());
         assertEquals("", server.last(NetUrl.GETTARGETMANAGERINFO).getString("departmentId"));
