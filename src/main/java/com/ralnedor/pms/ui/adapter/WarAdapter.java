@@ -117,6 +117,8 @@ public class WarAdapter extends BaseQuickAdapter<WarBean, BaseViewHolder> {
 
             if (StringUtil.isEmpty(item.getHeadPortrait())) {
                 ImageLoaderUtil.setImageView(item.getHeadPortrait(), (ImageView) helper.getView(R.id.iv_mine_photo));
+            } else if (!"2".equals(isTeam)) {
+                helper.setImageDrawable(R.id.iv_mine_photo, null);
             }
             // Runs for every row, so ranks 1 to 3 get the number text as well as the medal.
             helper.setText(R.id.tv_war_item_id, item.getRanking() + "");
