@@ -56,6 +56,7 @@ public class DepartmentAndPersonSelectDialog {
     private DepartmentPersonAdapter mDepartmentPersonAdapter;
     private int parentPosition = 0;
     private int childPosition = 0;
+    private int mPersonRequestSeq = 0;
     private float alphaValue = 0.5f;
     private boolean thisDepartmentSetVisibil = true;
     private PopupDepartmentBean bean;
@@ -290,7 +291,7 @@ public class DepartmentAndPersonSelectDialog {
                 mParentDepAdapter.setNewData(dataList.get(dataList.size() - 1));
                 mRvParentDep.scrollToPosition(childPosition);//使RecyclerView滚动到指定的position个item
 
-                parentPosition = position + 2;
+                parentPosition = position + 1;
 
                 // dataList works as a stack of levels. The last entry feeds the child column and
                 // the one before it feeds the parent column.
@@ -334,6 +335,7 @@ public class DepartmentAndPersonSelectDialog {
         // screen while this request is pending.
         mDepartmentPersonList.clear();
         mDepartmentPersonAdapter.setNewData(mDepartmentPersonList);
+        final int requestSeq = ++mPersonRequestSeq;
         JSONObject paramsJSON = new JSONObject();
         try {
             if (BaseApplication.getCurrentUser()!=null&&StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())) {
@@ -348,7 +350,8 @@ public class DepartmentAndPersonSelectDialog {
         AbHttpManager.getInstance().post(mContext, NetUrl.GET_DEPARTMENT_USER, paramsJSON, false, new AbHttpResponseListenerInterface() {
             @Override
             public void onSuccess(String resultJson) {
-                if (Utils.getResultCode(mContext, resultJson, false)) {
+                // A reply to an earlier department click is dropped.
+                if (requestSeq == mPersonRequestSeq && Utils.getResultCode(mContext, resultJson, false)) {
                     ResultArray<Person> tResultArray = JSON.parseObject(resultJson.toString(), new TypeToken<ResultArray<Person>>() {
                     }.getType());
                     if (tResultArray.getResult() != null && tResultArray.getResult().getList() != null
