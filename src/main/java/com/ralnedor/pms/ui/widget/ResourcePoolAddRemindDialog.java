@@ -86,8 +86,7 @@ public class ResourcePoolAddRemindDialog {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // This also runs when chooseTime cancels the dialog to show the picker, not only
-                // on close or submit.
+                // chooseTime only hides the dialog, so this runs on close or submit alone.
                 remindListenerInterface.onDismiss();
             }
         });
@@ -167,8 +166,8 @@ public class ResourcePoolAddRemindDialog {
         // The picker always opens on the current time, not on a previously chosen one.
         pvTime.setDate(calendar);
         pvTime.show();
-        // cancel() dismisses the dialog, so the dismiss listener set in initView fires here too.
-        dialog.cancel();
+        // hide() keeps the dialog, so the dismiss listener set in initView does not fire here.
+        dialog.hide();
     }
 
     public ResourcePoolAddRemindDialog show() {
