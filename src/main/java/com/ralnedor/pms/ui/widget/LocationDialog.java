@@ -312,6 +312,11 @@ public class LocationDialog {
             @Override
             public void onSuccess(final String response) {
                 mAreaBeanList.clear();
+                mAreaAdapter.setSelectedPosition(-1);
+                setAreaBean(null);
+                mCircleBeanList.clear();
+                mCircleAdapter.setSelectedPosition(-1);
+                mCircleAdapter.notifyDataSetChanged();
                 final ResultArray<AreaCircleBean> tResultObj = JSON.parseObject(response.toString(),
                         new TypeToken<ResultArray<AreaCircleBean>>() {
                         }.getType());
