@@ -544,7 +544,6 @@ public class ResetTenancySubletFragment extends Fragment implements View.OnClick
     }
 
     private void getMoreListData() {
-        likeName = "";
         String url = NetUrl.GET_ZYBGLIST;
         JSONObject params = new JSONObject();
         JSONObject paramsJSON = new JSONObject();
