@@ -588,7 +588,6 @@ public class ResetTenancyChangeFragment extends Fragment implements View.OnClick
      * Sends the same filters as getListData but appends the next page to the adapter.
      */
     private void getMoreListData() {
-        likeName = "";
         String url = NetUrl.GET_ZYBGLIST;
         JSONObject result = new JSONObject();
         JSONObject param = new JSONObject();
