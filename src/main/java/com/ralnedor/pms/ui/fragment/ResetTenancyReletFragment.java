@@ -586,7 +586,6 @@ public class ResetTenancyReletFragment extends Fragment implements View.OnClickL
      * 获取更多列表数据
      */
     private void getMoreListData() {
-        likeName = "";
         String url = NetUrl.GET_ZYBGLIST;
         JSONObject json = new JSONObject();
         JSONObject jsonObj = new JSONObject();
