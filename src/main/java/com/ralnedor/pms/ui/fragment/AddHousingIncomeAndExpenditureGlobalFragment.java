@@ -128,6 +128,7 @@ public class AddHousingIncomeAndExpenditureGlobalFragment extends Fragment imple
                 tv_hasz_time.setText("收款日期");
                 ll_hasz_sz_list.removeAllViews();
                 balanceSheetList.clear();
+                ll_qiyeid.setVisibility(View.GONE);
                 setCound();
                 break;
             case R.id.tv_hasz_bTwo:
@@ -141,6 +142,7 @@ public class AddHousingIncomeAndExpenditureGlobalFragment extends Fragment imple
                 tv_hasz_time.setText("付款日期");
                 ll_hasz_sz_list.removeAllViews();
                 balanceSheetList.clear();
+                ll_qiyeid.setVisibility(View.GONE);
                 setCound();
                 break;
 
@@ -512,6 +514,7 @@ public class AddHousingIncomeAndExpenditureGlobalFragment extends Fragment imple
                     tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_round_red3));
                     ll_qiyeid.setVisibility(View.VISIBLE);
                     tv_qiyeid_name.setText("收款企业账号");
+                    if (!StringUtil.isEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
                 }
             } else if ("2".equals(souRuTag)) {// 支出
                 if ("1".equals(addSZ.getIndentType())) {
@@ -522,6 +525,7 @@ public class AddHousingIncomeAndExpenditureGlobalFragment extends Fragment imple
                     tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_round_red3));
                     ll_qiyeid.setVisibility(View.VISIBLE);
                     tv_qiyeid_name.setText("付款企业账号");
+                    if (!StringUtil.isEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
                 }
             }
         } else {
