@@ -630,6 +630,7 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
                     // label depends on souRuTag: 收款 for income, 付款 for expense.
                     ll_qiyeid.setVisibility(View.VISIBLE);
                     tv_qiyeid_name.setText("收款企业账号");
+                    if (!StringUtil.isEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
                 }
             } else if ("2".equals(souRuTag))
             {
@@ -643,6 +644,7 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
                     tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_round_red3));
                     ll_qiyeid.setVisibility(View.VISIBLE);
                     tv_qiyeid_name.setText("付款企业账号");
+                    if (!StringUtil.isEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
                 }
             }
         } else
