@@ -179,6 +179,7 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
                 // with the previous souRuTag, and save sends one type for the whole list.
                 ll_oasz_sz_list.removeAllViews();  //清空显示列表
                 balanceSheetList.clear();   //清空存储列表
+                ll_qiyeid.setVisibility(View.GONE);
                 setCound();
                 break;
             case R.id.tv_oasz_bTwo: //支出
@@ -190,6 +191,7 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
                 tv_oasz_time.setText("付款日期");
                 ll_oasz_sz_list.removeAllViews();  //清空显示列表
                 balanceSheetList.clear();   //清空存储列表
+                ll_qiyeid.setVisibility(View.GONE);
                 setCound();
                 break;
             case R.id.tv_oasz_sfkTime:
