@@ -152,6 +152,7 @@ public class AddOperationIncomeAndExpenditureGlobalFragment extends Fragment imp
                 // row's labels and indent meaning depend on souRuTag.
                 ll_hasz_sz_list.removeAllViews();
                 balanceSheetList.clear();
+                ll_qiyeid.setVisibility(View.GONE);
                 setCound();
                 break;
             case R.id.tv_hasz_bTwo:
@@ -165,6 +166,7 @@ public class AddOperationIncomeAndExpenditureGlobalFragment extends Fragment imp
                 tv_hasz_time.setText("付款日期");
                 ll_hasz_sz_list.removeAllViews();
                 balanceSheetList.clear();
+                ll_qiyeid.setVisibility(View.GONE);
                 setCound();
                 break;
             case R.id.tv_hasz_sfkTime:
@@ -568,6 +570,7 @@ public class AddOperationIncomeAndExpenditureGlobalFragment extends Fragment imp
                     tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_round_red3));
                     ll_qiyeid.setVisibility(View.VISIBLE);
                     tv_qiyeid_name.setText("收款企业账号");
+                    if (!StringUtil.isEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
 
                 }
             } else if ("2".equals(souRuTag)) {
@@ -579,6 +582,7 @@ public class AddOperationIncomeAndExpenditureGlobalFragment extends Fragment imp
                     tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_round_red3));
                     ll_qiyeid.setVisibility(View.VISIBLE);
                     tv_qiyeid_name.setText("付款企业账号");
+                    if (!StringUtil.isEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
                 }
             }
         } else {
