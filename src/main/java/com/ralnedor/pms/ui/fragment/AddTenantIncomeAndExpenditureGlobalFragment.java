@@ -163,6 +163,7 @@ public class AddTenantIncomeAndExpenditureGlobalFragment extends Fragment implem
                 // previous souRuTag passed as its "type".
                 ll_rasz_sz_list.removeAllViews();
                 balanceSheetList.clear();
+                ll_qiyeid.setVisibility(View.GONE);
                 setCound();
                 tv_rasz_time.setText("收款日期");
 
@@ -177,6 +178,7 @@ public class AddTenantIncomeAndExpenditureGlobalFragment extends Fragment implem
                 souRuTag = "2";
                 ll_rasz_sz_list.removeAllViews();
                 balanceSheetList.clear();
+                ll_qiyeid.setVisibility(View.GONE);
                 setCound();
                 tv_rasz_time.setText("付款日期");
                 break;
@@ -558,6 +560,7 @@ public class AddTenantIncomeAndExpenditureGlobalFragment extends Fragment implem
                     // receiving account. The delete handler is the only place it is hidden again.
                     ll_qiyeid.setVisibility(View.VISIBLE);
                     tv_qiyeid_name.setText("收款企业账号");
+                    if (!StringUtil.isEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
                 }
             } else if ("2".equals(souRuTag)) {
                 if ("1".equals(addSZ.getIndentType())) {
@@ -569,6 +572,7 @@ public class AddTenantIncomeAndExpenditureGlobalFragment extends Fragment implem
                     // Same as for income, but the label names the paying account.
                     ll_qiyeid.setVisibility(View.VISIBLE);
                     tv_qiyeid_name.setText("付款企业账号");
+                    if (!StringUtil.isEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
                 }
             }
         } else {
