@@ -197,6 +197,7 @@ public class AddOwnerIncomeAndExpenditureActivity extends BaseActivity {
                 tv_oasz_time.setText("收款日期");
                 ll_oasz_sz_list.removeAllViews();
                 balanceSheetList.clear();
+                ll_qiyeid.setVisibility(View.GONE);
                 setCound();
                 break;
             case R.id.tv_oasz_bTwo:
@@ -212,6 +213,7 @@ public class AddOwnerIncomeAndExpenditureActivity extends BaseActivity {
                 tv_oasz_time.setText("付款日期");
                 ll_oasz_sz_list.removeAllViews();
                 balanceSheetList.clear();
+                ll_qiyeid.setVisibility(View.GONE);
                 setCound();
                 break;
             case R.id.tv_oasz_sfkTime://收付款时间
@@ -494,6 +496,7 @@ public class AddOwnerIncomeAndExpenditureActivity extends BaseActivity {
                     tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_round_red3));
                     ll_qiyeid.setVisibility(View.VISIBLE);
                     tv_qiyeid_name.setText("收款企业账号");
+                    if (!StringUtil.isEmpty(qiyeId)) getCompanyId();
                 }
             } else if ("2".equals(souRuTag)) {
                 if ("1".equals(addSZ.getIndentType())) {
@@ -504,6 +507,7 @@ public class AddOwnerIncomeAndExpenditureActivity extends BaseActivity {
                     tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_round_red3));
                     ll_qiyeid.setVisibility(View.VISIBLE);
                     tv_qiyeid_name.setText("付款企业账号");
+                    if (!StringUtil.isEmpty(qiyeId)) getCompanyId();
                 }
             }
         } else {
