@@ -208,6 +208,7 @@ public class AddTenantIncomeAndExpenditureActivity extends BaseActivity{
 			// date prefix were drawn for the other side.
 			ll_rasz_sz_list.removeAllViews();
 			balanceSheetList.clear();
+			ll_qiyeid.setVisibility(View.GONE);
 			setCound();
 			break;
 		case R.id.tv_rasz_bTwo:
@@ -220,6 +221,7 @@ public class AddTenantIncomeAndExpenditureActivity extends BaseActivity{
 			tv_rasz_time.setText("付款日期");
 			ll_rasz_sz_list.removeAllViews();
 			balanceSheetList.clear();
+			ll_qiyeid.setVisibility(View.GONE);
 			setCound();
 			break;
 		case R.id.tv_rasz_sfkTime:
@@ -563,6 +565,7 @@ public void showListDialog(List<DictionaryBean> list,TextView textView){
 					tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_round_red3));
 					ll_qiyeid.setVisibility(View.VISIBLE);
 					tv_qiyeid_name.setText("收款企业账号");
+					if (!StringUtil.isEmpty(qiyeId)) getCompanyId();
 				}
 				
 			}else if ("2".equals(souRuTag)) {
@@ -578,6 +581,7 @@ public void showListDialog(List<DictionaryBean> list,TextView textView){
 					tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_round_red3));
 					ll_qiyeid.setVisibility(View.VISIBLE);
 					tv_qiyeid_name.setText("付款企业账号");
+					if (!StringUtil.isEmpty(qiyeId)) getCompanyId();
 				}
 			}
 		}else {
