@@ -228,6 +228,7 @@ public class AddHousingIncomeAndExpenditureActivity extends BaseActivity {
 				// posted under the new one.
 				ll_hasz_sz_list.removeAllViews();//更换收支类型的时候先把其他全都删除
 				balanceSheetList.clear();
+				ll_qiyeid.setVisibility(View.GONE);
 				setCound();
 				break; 
 			case R.id.tv_hasz_bTwo://支出背景设置
@@ -241,6 +242,7 @@ public class AddHousingIncomeAndExpenditureActivity extends BaseActivity {
 				tv_hasz_time.setText("付款日期");
 				ll_hasz_sz_list.removeAllViews();//更换收支类型的时候先把其他全都删除
 				balanceSheetList.clear();
+				ll_qiyeid.setVisibility(View.GONE);
 				setCound();
 				break;
 			case R.id.ll_hasz_sfkTime: //收付款时间
@@ -572,6 +574,7 @@ public class AddHousingIncomeAndExpenditureActivity extends BaseActivity {
 						tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_round_red3));
 						ll_qiyeid.setVisibility(View.VISIBLE);
 						tv_qiyeid_name.setText("收款企业账号");
+						if (!StringUtil.isEmpty(qiyeId)) getCompanyId();
 					}
 				}else if("2".equals(souRuTag)){//支出
 					if("1".equals(addSZ.getIndentType())){//1、预支
@@ -582,6 +585,7 @@ public class AddHousingIncomeAndExpenditureActivity extends BaseActivity {
 						tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_round_red3));
 						ll_qiyeid.setVisibility(View.VISIBLE);
 						tv_qiyeid_name.setText("付款企业账号");
+						if (!StringUtil.isEmpty(qiyeId)) getCompanyId();
 					}
 				}
 			}else{//没有收支状态时隐藏
