@@ -1,6 +1,7 @@
 package com.ralnedor.pms;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -47,6 +48,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs F1–F5: income and expenditure, global bookkeeping, rent reminders, the ledger. */
@@ -199,7 +201,7 @@ public class FinanceTest extends AppTest {
     }
 
     /** Fills one line on the line editor the form opened, and hands it back to the form. */
-    private void addLine(Activity form, String money, String note) {
+    private void addLine(Activity form, String money, String note, int... taps) {
         AddIncomeAndExpenditureActivity line = next(form, AddIncomeAndExpenditureActivity.class);
         click(line, R.id.tv_asz_save);
         assertEquals("请选择费用类型!", lastToast());
@@ -208,6 +210,9 @@ public class FinanceTest extends AppTest {
         assertEquals("请输入收支金额!", lastToast());
         type(line, R.id.et_asz_money, money);
         type(line, R.id.et_asz_note, note);
+        for (int tap : taps) {
+            click(line, tap);
+        }
         click(line, R.id.tv_asz_save);
         assertTrue(line.isFinishing());
         Shadows.shadowOf(form).receiveResult(line.getIntent(), Shadows.shadowOf(line).getResultCode(),
@@ -568,11 +573,21 @@ public class FinanceTest extends AppTest {
         assertEquals("周七 13900000003", text(owner, R.id.tv_oasz_name));
         owner.findViewById(R.id.tv_oasz_add_sz).performClick();
         idle();
-        addLine(global, "1200", "业主租金");
+        addLine(global, "800", "业主租金", R.id.tv_asz_bTwo); // an actual line asks for the account
+        assertTrue(shown(owner.findViewById(R.id.ll_qiyeid)));
+        ((ViewGroup) owner.findViewById(R.id.ll_oasz_sz_list)).getChildAt(0).findViewById(R.id.but_qif_szdelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(shown(owner.findViewById(R.id.ll_qiyeid)));
+        owner.findViewById(R.id.tv_oasz_add_sz).performClick();
+        idle();
+        addLine(global, "1200", "业主租金", R.id.tv_asz_bTwo); // the account comes back with the actual line
+        assertEquals("招行基本户", text(owner, R.id.tv_qiyeid));
         owner.findViewById(R.id.tv_oasz_save).performClick();
         waitUntil(global::isFinishing);
         JSONObject saved = stored("/v2/balance/table_balance_sheet").getJSONObject(0);
         assertEquals("HT9", saved.getString("yezhuId"));
         assertEquals("1200", saved.getString("money"));
+        assertEquals("acc1", saved.getString("corporateAccountId"));
     }
 }
