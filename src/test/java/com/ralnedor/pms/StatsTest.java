@@ -352,6 +352,10 @@ public class StatsTest extends AppTest {
         assertEquals((year - 1) + "-03", text(page, R.id.tv_fbs_sign_starttime));
         waitUntil(() -> ((year - 1) + "-03").equals(server.last(NetUrl.GETQYXQWY).getString("startTime")));
         assertEquals(end, server.last(NetUrl.GETQYXQWY).getString("endTime"));
+        page.findViewById(R.id.tv_fbs_sign_starttime).performClick(); // reopens on the month shown
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(year - 1, ((NumberPicker) picker.findViewWithTag("year")).getValue());
+        assertEquals(3, ((NumberPicker) picker.findViewWithTag("month")).getValue());
     }
 
     /** Taps a month field and picks year and month (1–12) in the picker it opens. */
