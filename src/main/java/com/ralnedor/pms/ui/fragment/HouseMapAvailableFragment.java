@@ -413,6 +413,8 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
                     // Only a refresh fills the header, because getReCommunityList is the one that
                     // writes the area label.
                     getReCommunityList(vHead, refreshLayout, recyclerAdapter);
+                } else {
+                    refreshLayout.finishRefresh();
                 }
 
             }
@@ -440,6 +442,14 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
             mv_fmh_housemap.onResume();
         }
         Log.e("Tag----", "地图找房onResume");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mv_fmh_housemap != null) {
+            mv_fmh_housemap.onPause();
+        }
     }
 
     @Override
@@ -497,6 +507,8 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
 
+                markLat = 0;
+                markLng = 0;
                 name = "";
                 size = "";
                 Bundle bundle = new Bundle();
