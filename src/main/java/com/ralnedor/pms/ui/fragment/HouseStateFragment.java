@@ -714,6 +714,7 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
                 if (isXm) {
                     Utils.showToast(mContext, "请选择座栋!");
                 }
+                finishRefresh();
                 return;
             } else {
                 paramsJSON.put("louNo", houseBuilding);//楼号
@@ -723,6 +724,7 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
             if (!StringUtil.isEmpty(houseProjectId)) {
                 getData = true;
                 Utils.showToast(mContext, "请选择需要查看的项目!");
+                finishRefresh();
                 return;
             } else {
                 paramsJSON.put("houseItemId", houseProjectId);
@@ -884,6 +886,7 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
             paramsJSON.put("pageNo", loadMore.getPageNo());//当前页
             paramsJSON.put("likeName", likeName);//名字
             paramsJSON.put("houseStatus", houseStatus);
+            paramsJSON.put("shoudingStatus", shoudingStatus);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -995,6 +998,7 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
 
             paramsJSON.put("likeName", likeName);//名字
             paramsJSON.put("houseStatus", houseStatus);
+            paramsJSON.put("shoudingStatus", shoudingStatus);
 
 
             paramsJSON.put("minZujin", mMinZujin);//最小房租
@@ -1060,6 +1064,7 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
             paramsJSON.put("pageNo", loadMore.getPageNo());//当前页
             paramsJSON.put("likeName", likeName);//名字
             paramsJSON.put("houseStatus", houseStatus);
+            paramsJSON.put("shoudingStatus", shoudingStatus);
 
             paramsJSON.put("minZujin", mMinZujin);
             paramsJSON.put("maxZujin", mMaxZujin);
