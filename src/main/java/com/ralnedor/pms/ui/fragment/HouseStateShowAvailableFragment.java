@@ -624,10 +624,14 @@ public class HouseStateShowAvailableFragment extends BaseFragment {
                 setScreeningTextView(textView, "", R.color.black);
             }
         });
+        String selectId = "";
         for (Role area : arr) {
             popupWindow.addItem(area.getName(), area.getId());
+            if (houseBuilding.equals(area.getName())) {
+                selectId = area.getId();
+            }
         }
-        popupWindow.setSelectId(houseProjectId);
+        popupWindow.setSelectId(selectId);
         popupWindow.show(gV(R.id.ll_housing_screen));
     }
 
