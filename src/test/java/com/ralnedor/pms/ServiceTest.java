@@ -501,5 +501,16 @@ public class ServiceTest extends AppTest {
         waitUntil(() -> rows(list).getAdapter().getItemCount() == 1);
         assertEquals("李四", rowText(rows(list), 0, R.id.tv_irc_name));
         assertEquals(room, rowText(rows(list), 0, R.id.tv_irc_address));
+        // The next page keeps the search: ten more of 李四's orders make two pages of ten.
+        for (int i = 0; i < 10; i++) {
+            insert(base, "/v2/rentservice/table_clean/insert", record("houseId", "h1", "customer", "李四", "customerCalls", "13800000000", "status", "1"));
+        }
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = list.findViewById(R.id.srl_rlv_refresh);
+        refresh.autoRefresh();
+        waitUntil(() -> rows(list).getAdapter().getItemCount() == 10);
+        refresh.autoLoadmore();
+        waitUntil(() -> "2".equals(sent(server, "/v2/rentservice/table_clean/get_list", "pageNo")));
+        assertEquals("李四", sent(server, "/v2/rentservice/table_clean/get_list", "likeName"));
+        waitUntil(() -> rows(list).getAdapter().getItemCount() == 11);
     }
 }
