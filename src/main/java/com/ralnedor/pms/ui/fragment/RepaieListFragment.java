@@ -419,9 +419,6 @@ public class RepaieListFragment extends Fragment implements View.OnClickListener
 
     //维修列表数据请求 分页
     private void getMoreListData() {
-        // The keyword is cleared on every load-more, so it does not carry over into later
-        // requests.
-        likeName = "";
         String url = NetUrl.WX_LIST;
         JSONObject jMap = new JSONObject();
         JSONObject paramsJSON = new JSONObject();
