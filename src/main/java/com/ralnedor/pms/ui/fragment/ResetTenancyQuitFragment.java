@@ -517,8 +517,6 @@ public class ResetTenancyQuitFragment extends Fragment implements View.OnClickLi
 
     /*加载更多*/
     private void getMoreListData() {
-        // likeName is cleared before every load-more request.
-        likeName = "";
         String url = NetUrl.GET_ZYBGLIST;
         new JSONObject();
         JSONObject paramsJSON = new JSONObject();
