@@ -742,7 +742,7 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
 
   /**
    * The first two branches set one id and clear the other. The last branch sets agentId to the
-   * current user but leaves departmentId as it was.
+   * current user and clears departmentId.
    */
   public void setDeptAndAgent(String deptId, String agentId) {
     if (StringUtil.isEmpty(deptId)) {
@@ -752,6 +752,7 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
       this.departmentId = "";
       this.agentId = agentId;
     } else {
+      this.departmentId = "";
       this.agentId = BaseApplication.getCurrentUser().getId();
     }
   }
