@@ -719,7 +719,7 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
 
     /**
      * This does not reload; call autoRefresh afterwards. When neither id passes its check, agentId
-     * becomes the current user's id and departmentId keeps its previous value.
+     * becomes the current user's id and departmentId is cleared.
      */
     public void setDeptAndAgent(String deptId, String agenId) {
         if (StringUtil.isEmpty(deptId)) {
@@ -730,6 +730,7 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
                 departmentId = "";
                 agentId = agenId;
             } else {
+                departmentId = "";
                 agentId = BaseApplication.getCurrentUser().getId();
             }
         }
