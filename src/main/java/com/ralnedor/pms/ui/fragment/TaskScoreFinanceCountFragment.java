@@ -487,7 +487,7 @@ public class TaskScoreFinanceCountFragment extends BaseFragment implements View.
                 departmentId = "";
                 agentId = agenId;
             } else {
-                // Only agentId changes here. departmentId keeps whatever value it had before.
+                departmentId = "";
                 agentId = BaseApplication.getCurrentUser().getId();
             }
         }
