@@ -1345,7 +1345,7 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
     public void setDeptAndAgent(String deptId,String agenId){
         // The first argument that passes StringUtil.isEmpty decides the filter: department clears
         // the agent, agent clears the department. If neither passes, agentId becomes the current
-        // user and departmentId keeps its old value. This path has no null check on
+        // user and departmentId is cleared. This path has no null check on
         // getCurrentUser.
         if (StringUtil.isEmpty(deptId)) {
             departmentId = deptId;
@@ -1354,8 +1354,7 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
             departmentId = "";
             agentId = agenId;
         } else {
-            // This path keeps departmentId as it was, so a department set earlier is still sent
-            // first by the request builders.
+            departmentId = "";
             agentId = BaseApplication.getCurrentUser().getId();
         }
     }
