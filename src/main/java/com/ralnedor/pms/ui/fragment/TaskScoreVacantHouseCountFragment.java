@@ -490,8 +490,8 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
      */
     public void setDeptAndAgent(String deptId, String agenId) {
         // Precedence matches the request code: a deptId passing the check clears agentId, an
-        // agenId passing it clears departmentId, and otherwise only agentId changes to the current
-        // user's id while departmentId keeps its previous value.
+        // agenId passing it clears departmentId, and otherwise agentId changes to the current
+        // user's id and departmentId is cleared.
         if (StringUtil.isEmpty(deptId)) {
             this.departmentId = deptId;
             this.agentId = "";
@@ -499,6 +499,7 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
             this.departmentId = "";
             this.agentId = agenId;
         } else {
+            this.departmentId = "";
             this.agentId = BaseApplication.getCurrentUser().getId();
         }
     }
