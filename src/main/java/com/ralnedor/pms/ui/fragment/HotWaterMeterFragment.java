@@ -262,6 +262,7 @@ public class HotWaterMeterFragment extends BaseFragment implements View.OnClickL
         // price button that initData sets.
         isBound = false;
         meter = null;
+        meterType = null;
         // The backing list is cleared and the adapter notified, and setListBackground then shows the empty state.
         mList.clear();
         mAdapter.notifyDataSetChanged();
@@ -502,6 +503,11 @@ public class HotWaterMeterFragment extends BaseFragment implements View.OnClickL
                 params.addQueryStringParameter("room_id", requestData.getHouseId());
             }
         } else if ("3".equals(meterType)) {
+        }
+        if ("".equals(url)) {
+            setListBackground();
+            finishRefresh();
+            return result;
         }
 
         // Token, gcid and userid are only added when a user is logged in.
