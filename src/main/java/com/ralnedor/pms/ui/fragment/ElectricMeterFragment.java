@@ -530,6 +530,11 @@ public class ElectricMeterFragment extends BaseFragment implements View.OnClickL
             params.addQueryStringParameter("meterno", meter.getMeterNo());
 
         }
+        if ("".equals(url)) {
+            setListBackground();
+            finishRefresh();
+            return result;
+        }
 
         // logged before the user's token is added
         Log.e("TAG------", "水表抄表列表参数：" + params.toString());
@@ -544,7 +549,6 @@ public class ElectricMeterFragment extends BaseFragment implements View.OnClickL
                 params.addQueryStringParameter("userid", BaseApplication.getCurrentUser().getId());
             }
         }
-        // For type "3", url keeps its initial empty value.
         Log.e("TAG------", "水表抄表列表URL：" + url);
         HttpUtils http = new HttpUtils();
         // 1000 * 60 = 60000 ms, so a cached response is reused for up to one minute.
