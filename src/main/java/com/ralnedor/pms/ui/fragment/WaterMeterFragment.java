@@ -324,6 +324,7 @@ public class WaterMeterFragment extends BaseFragment implements View.OnClickList
         isBound = false;
         meter = null;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         tv_cml_brand.setText("品牌");
         tv_cml_price_number.setText("价格");
         tv_cml_boundMeter.setText("挷表人    挷表时间");
