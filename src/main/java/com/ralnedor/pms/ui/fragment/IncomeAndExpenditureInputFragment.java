@@ -241,10 +241,10 @@ public class IncomeAndExpenditureInputFragment extends BaseFragment implements
 					.getSerializableExtra("bean");
 			yeZuFenJieDatasList = bean.getYeZuFenJieDatasList();
 			FenJieList = bean.getFenJieList();
-			// Quick input replaces the whole row list. Each FenJie becomes a row with indentType
-			// "1", so addView hides its income or expense label and shows the date as a collection
-			// date.
+			// Quick input replaces the whole row list and its views. Each FenJie becomes a row with
+			// indentType "1", so addView shows the date as a collection date.
 			balanceSheetList.clear();
+			ll_oasz_sz_list.removeAllViews();
 			if (FenJieList != null && FenJieList.size()>0) {
 				for (int i = 0; i < FenJieList.size(); i++) {
 					AddIncomeAndExpenditureBean addSZ = new AddIncomeAndExpenditureBean();
@@ -649,7 +649,7 @@ public class IncomeAndExpenditureInputFragment extends BaseFragment implements
 				}
 				if (StringUtil.isEmpty(balanceSheetList.get(i).getTypeName())) {
 					try {
-						mySzListInfoBean.setType(Integer.parseInt(balanceSheetList.get(i).getId()));
+						mySzListInfoBean.setType(Integer.parseInt(balanceSheetList.get(i).getType()));
 					} catch (Exception e) {
 					}
 				}
