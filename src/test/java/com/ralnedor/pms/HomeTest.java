@@ -479,7 +479,8 @@ public class HomeTest extends AppTest {
     @Test
     public void battleReportsShowTheMonthAndOpenDetails() {
         server.put(NetUrl.GET_JRSD, JSON.parseObject("{\"monthCount\":\"12\",\"monthSignRank\":[{\"ranking\":0,\"agentName\":\"张三\","
-                + "\"agentId\":\"u3\",\"departmentName\":\"一部\",\"time\":\"2026-05-01 10:30:00\"}]}"));
+                + "\"agentId\":\"u3\",\"departmentName\":\"一部\",\"time\":\"2026-05-01 10:30:00\"},"
+                + "{\"ranking\":1,\"agentName\":\"李四\",\"agentId\":\"u4\",\"departmentName\":\"二部\",\"signNum\":3}]}")); // today's entry comes first
         server.put(NetUrl.GET_NEW_WAR, JSON.parseObject("{\"dayCount\":\"2\",\"rankList\":[{\"message\":\"张三签约\",\"createTime\":\"10:30\"}]}"));
         server.put(NetUrl.GET_QYXQ, JSON.parseArray("[{\"address\":\"阳光小区3栋501\",\"money\":\"3000\",\"departmentName\":\"一部\"}]"));
         MainActivity main = login();
@@ -487,6 +488,7 @@ public class HomeTest extends AppTest {
         View war = tab(main, MessageFragment.class);
         waitUntil(() -> "张三".equals(text(war, R.id.tv_war_jrsd_title)) && "今日 2".equals(text(war, R.id.tv_war_jinri)));
         assertEquals("/共12单", text(war, R.id.tv_war_month_dan));
+        assertEquals("李四", text(war, R.id.tv_war_item_title)); // the month's ranked rows follow today's entry
         war.findViewById(R.id.ll_war_jrsd).performClick();
         WarDetailsActivity details = next(main, WarDetailsActivity.class);
         RecyclerView signed = details.findViewById(R.id.rv_rlv_recycler);
@@ -498,7 +500,7 @@ public class HomeTest extends AppTest {
         HistoryActivity history = next(main, HistoryActivity.class);
         waitUntil(() -> "/共12单".equals(text(history.getWindow().getDecorView(), R.id.tv_ah_listnum)));
         assertEquals("2", server.last(NetUrl.GET_JRSD).getJSONObject("contractSign").getString("type"));
-        assertEquals(1, ((RecyclerView) history.findViewById(R.id.ll_war_recently)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) history.findViewById(R.id.ll_war_recently)).getAdapter().getItemCount());
     }
 
     @Test
