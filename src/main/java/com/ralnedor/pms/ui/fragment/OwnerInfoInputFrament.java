@@ -418,6 +418,10 @@ public class OwnerInfoInputFrament extends BaseFragment implements View.OnClickL
                     if ("2".equals(personInfo.getXinQianAndXuQian())) {
                     }
                 }
+                if (gV(R.id.rl_lws_parent).getVisibility() == View.VISIBLE && !StringUtil.isEmpty(personInfo.getHouseId())) {
+                    Utils.showToast(getActivity(), "请选择房源地址");
+                    return;
+                }
             } else {
                 // The address checks run only when personInfo is null.
                 if (!StringUtil.isEmpty(mYz_bean.getZ_Address())) {
@@ -473,8 +477,9 @@ public class OwnerInfoInputFrament extends BaseFragment implements View.OnClickL
                     textView.setText(type.getTypeName());
                     textView2.setText(type.getTypeName());
                     textView.setTag(type.getType());
-                    gDET(R.id.et_oii_document).setText("");
-                    gDET(R.id.et_oii_document).setDocumentType(type);
+                    int docId = textView.getId() == R.id.tv_oii_entrust ? R.id.de_oii_entrust : R.id.et_oii_document;
+                    gDET(docId).setText("");
+                    gDET(docId).setDocumentType(type);
                 }
             });
         }
