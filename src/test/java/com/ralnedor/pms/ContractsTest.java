@@ -434,6 +434,8 @@ public class ContractsTest extends AppTest {
         type(signing, R.id.et_oii_name, "李四");
         type(signing, R.id.et_oii_phone, "13900000002");
         type(signing, R.id.et_oii_document, "110101198001011232");
+        click(signing, R.id.tv_oii_entrust); // the agent's document type, which leaves the owner's number as it is
+        pick("护照");
         click(signing, R.id.ll_aos_wyButton);
         waitUntil(() -> steps.getCurrentItem() == 1);
         click(signing, R.id.tv_ocii_threeYear);
