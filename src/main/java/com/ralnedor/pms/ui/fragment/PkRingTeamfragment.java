@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.ralnedor.pms.R;
@@ -53,6 +54,17 @@ public class PkRingTeamfragment extends BaseFragment {
             @Override
             public Fragment getItem(int position) {
                 return fragmentList[position];
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    startFragment = (TeamVoteStartFragment) fragment;
+                } else if (position == 1) {
+                    endFragment = (TeamVoteEndFragment) fragment;
+                }
+                return fragment;
             }
 
             @Override
