@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.ralnedor.pms.R;
@@ -73,6 +74,14 @@ public class PkRingActivity extends BaseActivity {
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // A recreated activity gets the pages restored from the fragment manager back.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                mFragmentList.set(position, fragment);
+                return fragment;
+            }
+
+            @Override
             public int getCount() {
                 return mFragmentList.size();
             }
@@ -95,9 +104,9 @@ public class PkRingActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 // Each time a page becomes selected, its list is refreshed again.
                 if(position==0){
-                    pkRingPersonalfragment.autoRefresh();
+                    ((PkRingPersonalfragment) mFragmentList.get(0)).autoRefresh();
                 }else if (position==1){
-                    pkRingTeamfragment.autoRefresh();
+                    ((PkRingTeamfragment) mFragmentList.get(1)).autoRefresh();
                 }
             }
 
