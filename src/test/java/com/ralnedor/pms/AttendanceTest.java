@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -142,9 +143,13 @@ public class AttendanceTest extends AppTest {
 
     @Test
     public void punchOutOfRangeIsRefused() {
-        standAt(39.9, 116.4);
         officeRule("0");
         AttendancePunchClockActivity clock = openPunchClock();
+        click(clock, R.id.ll_fci_button); // no position yet: refused, and the button can be tapped again
+        assertEquals("未获取到位置，不能打卡!", lastToast());
+        assertTrue(clock.findViewById(R.id.ll_fci_button).isClickable());
+        standAt(39.9, 116.4);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the screen reads the position every 3 s
         click(clock, R.id.ll_fci_button);
         assertEquals("超出打卡范围，请在允许打卡范围内打卡!", lastToast());
         assertNull(server.last(PUNCH));
