@@ -1743,8 +1743,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                                         // toast below.
                                         String parentId = scanResult.substring(scanResult.indexOf("parentId") + 9, scanResult.indexOf("&", scanResult.indexOf("&") + 1));
 
-                                        houseName.setId(parentId);
-                                        houseName.setParentId(houseZZId);
+                                        houseName.setId(houseZZId);
+                                        houseName.setParentId(parentId);
                                         houseNames.add(houseName);
                                         bundle1.putSerializable("names", houseNames);
                                         bundle1.putString("type", "3");
