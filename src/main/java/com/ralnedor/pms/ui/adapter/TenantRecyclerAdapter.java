@@ -531,12 +531,14 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
         //租金
         if (StringUtil.isEmpty(pact.getJiage())) {
             helper.setText(R.id.tv_imp_price, pact.getJiage() + "元/月");
+            helper.setVisible(R.id.tv_imp_price, true);
         }else {
             helper.setVisible(R.id.tv_imp_price,false);
         }
         //付款方式
         if (pact.getZhifuType() != null && StringUtil.isEmpty(pact.getZhifuType().getKey())) {
             helper.setText(R.id.tv_imp_zhiFu, pact.getZhifuType().getKey());
+            helper.setVisible(R.id.tv_imp_zhiFu, true);
         }else {
             helper.setVisible(R.id.tv_imp_zhiFu,false);
         }
