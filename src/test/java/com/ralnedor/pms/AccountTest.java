@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ralnedor.pms.base.BaseApplication;
+import com.ralnedor.pms.bean.HouseName;
 import com.ralnedor.pms.google.zxing.activity.CaptureActivity;
 import com.ralnedor.pms.ui.activity.AboutRalneDorActivity;
 import com.ralnedor.pms.ui.activity.GesturePasswordSettingActivity;
@@ -302,6 +303,10 @@ public class AccountTest extends AppTest {
         UploadHousingPhotoActivity upload = next(main, UploadHousingPhotoActivity.class);
         RecyclerView rooms = upload.findViewById(R.id.rv_rlv_recycler);
         assertEquals(2, rooms.getAdapter().getItemCount());
+        scan(main, base + "/house_zhengzu_pic?houseId=12&parentId=34&gcid=0100099"); // a whole-rent house: its own id, then its parent's
+        HouseName whole = ((ArrayList<HouseName>) next(main, UploadHousingPhotoActivity.class).getIntent().getSerializableExtra("names")).get(0);
+        assertEquals("12", whole.getId());
+        assertEquals("34", whole.getParentId());
     }
 
     @Test
