@@ -17,7 +17,7 @@ final class PermissionMarks {
             + "fq_ft_hz_zkqy fq_ft_hz_zktd fq_ft_hz_zktz fq_ft_hz_zkxq fq_ft_hz_zkyd "
             + "fq_ft_hz_zkyd_xg fq_ft_hz_zkzz fq_ft_hz_znms fq_ft_hz_zxgl fq_ft_jz_bjfj "
             + "fq_ft_jz_bjxm fq_ft_jz_ckbj fq_ft_jz_ckkd fq_ft_jz_cksz fq_ft_jz_ckts "
-            + "fq_ft_jz_ckwx fq_ft_jz_ckyzht fq_ft_jz_ckzxjc fq_ft_jz_scfy fq_ft_jz_sctp "
+            + "fq_ft_jz_ckwx fq_ft_jz_ckyzht fq_ft_jz_ckzxjc fq_ft_jz_fjpz fq_ft_jz_scfy fq_ft_jz_sctp "
             + "fq_ft_jz_st fq_ft_jz_tjbz fq_ft_jz_tjcb fq_ft_jz_tjyzht fq_ft_jz_xmlbck "
             + "fq_ft_jz_zf fq_ft_jz_zkqy fq_ft_jz_zktd fq_ft_jz_zktz fq_ft_jz_zkxq "
             + "fq_ft_jz_zkyd fq_ft_jz_zkyd_xg fq_ft_jz_zkzz fq_ft_jz_znms fq_ft_jz_zxgl "
