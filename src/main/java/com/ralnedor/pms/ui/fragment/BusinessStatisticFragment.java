@@ -2341,7 +2341,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
     /**
      * If deptId is empty, departmentId takes that empty value and agentId is cleared. Otherwise,
      * if agenId is empty, agentId takes it and departmentId is cleared. If both are non-empty,
-     * agentId becomes the current user's id and departmentId keeps its earlier value.
+     * agentId becomes the current user's id and departmentId is cleared.
      */
     public void setDeptAndAgent(String deptId, String agenId) {
         if (StringUtil.isEmpty(deptId)) {
@@ -2351,6 +2351,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
             this.agentId = agenId;
             this.departmentId = "";
         } else {
+            this.departmentId = "";
             this.agentId = BaseApplication.getCurrentUser().getId();
         }
     }
