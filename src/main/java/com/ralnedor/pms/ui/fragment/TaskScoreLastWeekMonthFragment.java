@@ -163,7 +163,7 @@ public class TaskScoreLastWeekMonthFragment extends BaseFragment implements View
 
     /**
      * Only stores the filter, and nothing reloads here. If both ids are non-empty, departmentId
-     * keeps its previous value.
+     * is cleared and agentId is the current user's.
      */
     public void setDeptAndAgent(String deptId,String agenId){
         if(StringUtil.isEmpty(deptId)){
@@ -174,6 +174,7 @@ public class TaskScoreLastWeekMonthFragment extends BaseFragment implements View
                 this.departmentId="";
                 this.agentId= agenId;
             }else{
+                this.departmentId="";
                 this.agentId= BaseApplication.getCurrentUser().getId();
             }
         }
