@@ -215,6 +215,7 @@ public class CenterWaterMeterFragment extends BaseFragment implements View.OnCli
     public void removeMeter(){
         isBound=false;
         meter=null;
+        meterType=null;
         mList.clear();
         mAdapter.notifyDataSetChanged();
         tv_cml_brand.setText("品牌");
@@ -399,7 +400,8 @@ public class CenterWaterMeterFragment extends BaseFragment implements View.OnCli
     }
     /**
      * The send is asynchronous. The value returned is the result stored by an earlier response, or
-     * null before any response has arrived; the callers here ignore it.
+     * null before any response has arrived; the callers here ignore it. Only type "2" has a URL: for
+     * any other type no request is sent and the refresh is finished.
      */
     public String xutilsPost(){
         RequestParams params = new RequestParams();
@@ -412,6 +414,11 @@ public class CenterWaterMeterFragment extends BaseFragment implements View.OnCli
                 params.addQueryStringParameter("house_id",requestData.getParentHouseId());
             if (StringUtil.isEmpty(requestData.getHouseId()))
                 params.addQueryStringParameter("room_id",requestData.getHouseId());
+        }
+        if ("".equals(url)) {
+            setListBackground();
+            finishRefresh();
+            return result;
         }
 
         if (BaseApplication.getCurrentUser() != null) {
