@@ -479,6 +479,11 @@ public class WaterMeterFragment extends BaseFragment implements View.OnClickList
                 paramsJSON.put("room_id", requestData.getHouseId());
             }
         }
+        if ("".equals(url)) {
+            setListBackground();
+            finishRefresh();
+            return;
+        }
 
         AbHttpManager.getInstance().post(getActivity(), url, paramsJSON, false, new AbHttpResponseListenerInterface() {
             @Override
@@ -616,8 +621,10 @@ public class WaterMeterFragment extends BaseFragment implements View.OnClickList
             getList = false;
             if("0".equals(meterType)){
                 getListData();
-            }else{
+            }else if(meter != null){
                 xutilsPost();
+            }else{
+                finishRefresh();
             }
         } else {
             finishRefresh();
