@@ -1252,15 +1252,13 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         List<HouseType> list = new ArrayList<>();
-        // Types 1 and 3 open the drawer with every room in the tapped group, and type 2 with the single
-        // tapped house. Any other type leaves the list empty, so the drawer does not open.
+        // Types 1 and 3 open the drawer with every room in the tapped group, and type 2 with the
+        // single tapped house. Any other type leaves the list empty, so the drawer does not open.
         if (StringUtil.isEmpty(statusType)) {
-            if (statusType.equals("1")) {
+            if (statusType.equals("1") || statusType.equals("3")) {
                 list = houseHeJzList.get(i).getList();
             } else if (statusType.equals("2")) {
                 list.add(houseZzList.get(i));
-            } else if (statusType.equals("3")) {
-                list = houseHeJzList.get(i).getList();
             }
         }
         if (list != null && list.size() > 0) {
