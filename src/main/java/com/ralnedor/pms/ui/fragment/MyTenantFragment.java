@@ -751,17 +751,15 @@ public class MyTenantFragment extends BaseFragment implements View.OnClickListen
                             if (allDepartList.size() == 0) {
                                 Toast.makeText(mContext, "请设置部门权限", Toast.LENGTH_SHORT).show();
                             }
-                            if (allDepartList.size() > 0) {
-                                // Exactly one permitted department is selected automatically. With
-                                // several, the current selection is kept. This part sits outside
-                                // the try, so a null activity instance is not caught.
-                                if (allDepartList.size() == 1) {
-                                    String name = allDepartList.get(0).getName();
-                                    String id = allDepartList.get(0).getId();
-                                    MyTenantFragment.this.department = name;
-                                    MyTenantFragment.this.departmentId = id;
-                                    MyTenantActivity.instance.setDepartment(name);
-                                }
+                            // Exactly one permitted department is selected automatically. With
+                            // several, the current selection is kept. This part sits outside the
+                            // try, so a null activity instance is not caught.
+                            if (allDepartList.size() == 1) {
+                                String name = allDepartList.get(0).getName();
+                                String id = allDepartList.get(0).getId();
+                                MyTenantFragment.this.department = name;
+                                MyTenantFragment.this.departmentId = id;
+                                MyTenantActivity.instance.setDepartment(name);
                             }
                         }
                     }
