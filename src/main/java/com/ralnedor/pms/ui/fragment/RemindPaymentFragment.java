@@ -205,11 +205,11 @@ public class RemindPaymentFragment extends BaseFragment implements View.OnClickL
 								// receivers of this action. It is sent on every page loaded.
 								Intent tIntent = new Intent("ruijiaobumensaixuan");
 								tIntent.putExtra("totalMoney",jsonObjResult.getString("totalMoney") );
-								getActivity().sendBroadcast(tIntent);
+								mContext.sendBroadcast(tIntent);
 							}else{
 								Intent tIntent = new Intent("ruijiaobumensaixuan");
 								tIntent.putExtra("totalMoney", jsonObjResult.getString("totalMoney"));
-								getActivity().sendBroadcast(tIntent);
+								mContext.sendBroadcast(tIntent);
 							}
 							
 						}
@@ -285,11 +285,11 @@ public class RemindPaymentFragment extends BaseFragment implements View.OnClickL
 							if(jsonObjResult!=null&&StringUtil.isEmpty(jsonObjResult.getString("totalMoney"))){
 								Intent tIntent = new Intent("ruijiaobumensaixuan");
 								tIntent.putExtra("totalMoney",jsonObjResult.getString("totalMoney") );
-								getActivity().sendBroadcast(tIntent);
+								mContext.sendBroadcast(tIntent);
 							}else{
 								Intent tIntent = new Intent("ruijiaobumensaixuan");
 								tIntent.putExtra("totalMoney", jsonObjResult.getString("totalMoney"));
-								getActivity().sendBroadcast(tIntent);
+								mContext.sendBroadcast(tIntent);
 							}
 							mAdapter.addData(tResultArray.getResult().getList());
 							// isComplete only sees responses that hold a list, so an empty or
