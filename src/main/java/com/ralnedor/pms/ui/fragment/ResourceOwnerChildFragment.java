@@ -541,10 +541,12 @@ public class ResourceOwnerChildFragment extends BaseFragment implements View.OnC
                         new TypeToken<ResultArray<ResourceOwnerBean>>() {
                         }.getType());
                 mList.clear();
-                // The old list is emptied and then replaced by the response list, so mList and the
-                // adapter data come from the response.
-                mList = resultArray.getResult().getList();
-                loadMore.isComplete(s);
+                // The old list is emptied and then replaced by the response list when the response
+                // has one, so mList and the adapter data come from the response.
+                if (resultArray.getResult() != null && resultArray.getResult().getList() != null) {
+                    mList = resultArray.getResult().getList();
+                    loadMore.isComplete(s);
+                }
                 mAdapter.setNewData(mList);
                 finishRefresh();
                 // Runs after mList is replaced, so the empty-list background follows the new size.
