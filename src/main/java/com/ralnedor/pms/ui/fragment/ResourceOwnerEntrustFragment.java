@@ -172,7 +172,9 @@ public class ResourceOwnerEntrustFragment extends BaseFragment
                 // getList() and the adapter then share one list, so later addData calls show up in
                 // getList().
                 mList.clear();
-                mList = resultArray.getResult().getList();
+                if (resultArray.getResult() != null && resultArray.getResult().getList() != null) {
+                    mList = resultArray.getResult().getList();
+                }
                 // loadMore reads the raw response to decide whether more pages remain.
                 loadMore.isComplete(result);
                 mAdapter.setNewData(mList);
