@@ -71,8 +71,12 @@ public class ResourcePoolFragment extends BaseFragment implements View.OnClickLi
     protected void initData() {
         Utils.setStatusBar(gV(R.id.v_source_status_bar));
 
-        resourceTenantFragment = new ResourceTenantFragment();
-        resourceOwnerFragment = new ResourceOwnerFragment();
+        // Reuse the pages the fragment manager still holds under the pager's tags, since the
+        // adapter will hand those back instead of calling getItem.
+        Fragment tenant = getActivity().getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp_fs_viewpager.getId() + ":" + 0);
+        Fragment owner = getActivity().getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp_fs_viewpager.getId() + ":" + 1);
+        resourceTenantFragment = tenant instanceof ResourceTenantFragment ? (ResourceTenantFragment) tenant : new ResourceTenantFragment();
+        resourceOwnerFragment = owner instanceof ResourceOwnerFragment ? (ResourceOwnerFragment) owner : new ResourceOwnerFragment();
 
         // Any non-zero tenantPosition maps to inner page 2, whatever its value.
         if (tenantPosition != 0) resourceTenantFragment.setFragmentPosition(2);
