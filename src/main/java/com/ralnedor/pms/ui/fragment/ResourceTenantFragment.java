@@ -78,9 +78,13 @@ public class ResourceTenantFragment extends BaseFragment {
     @Override
     protected void initData() {
 
-        privateGuest = new PrivateTenantFragment();
-        publicGuest = new PublicTenantFragment();
-        orderGuest = new TenantReserveFragment();
+        // Pages restored by the child fragment manager are reused so the fields match the shown pages.
+        privateGuest = (PrivateTenantFragment) findRestoredPage(0);
+        if (privateGuest == null) privateGuest = new PrivateTenantFragment();
+        publicGuest = (PublicTenantFragment) findRestoredPage(1);
+        if (publicGuest == null) publicGuest = new PublicTenantFragment();
+        orderGuest = (TenantReserveFragment) findRestoredPage(2);
+        if (orderGuest == null) orderGuest = new TenantReserveFragment();
 
         // These resource values tell the two list pages apart. "private_guest" matches the value
         // ResourcePoolFragment sends when adding a tenant.
@@ -156,6 +160,10 @@ public class ResourceTenantFragment extends BaseFragment {
     @Override
     protected void initOnclickListenter() {
 
+    }
+
+    private Fragment findRestoredPage(int index) {
+        return getChildFragmentManager().findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + index);
     }
 
     /**
