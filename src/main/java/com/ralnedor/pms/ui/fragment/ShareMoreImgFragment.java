@@ -324,9 +324,9 @@ public class ShareMoreImgFragment extends BaseFragment implements View.OnClickLi
                         ResultArray<PicUrl> tResultArray = JSON.parseObject(response.toString(),
                                 new TypeToken<ResultArray<PicUrl>>() {
                                 }.getType());
-                        // An empty or missing list leaves photoUrlList, the slot images and isData
-                        // as they were, so from here foViewPager is only reached with at least one
-                        // picture.
+                        // A missing list leaves photoUrlList, the slot images and isData as they
+                        // were, and an empty list only sets isData to -1, so from here foViewPager
+                        // is only reached with at least one picture.
                         if (tResultArray != null && tResultArray.getResult().getList() != null
                                 && tResultArray.getResult().getList().size() > 0) {
                             // The same list instance is cleared, refilled and handed to houseBean
@@ -335,6 +335,8 @@ public class ShareMoreImgFragment extends BaseFragment implements View.OnClickLi
                             photoUrlList.addAll(tResultArray.getResult().getList());
                             houseBean.setPicList(photoUrlList);
                             foViewPager(photoUrlList);
+                        } else if (tResultArray != null && tResultArray.getResult().getList() != null) {
+                            isData = -1;
                         }
                     }
 
@@ -385,7 +387,7 @@ public class ShareMoreImgFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * Same logic as setDataView. It calls getActivity(), so it must run while the fragment is
-     * attached. The placeholder drawables overwrite whatever foViewPager loaded into those slots.
+     * attached. The placeholder drawables are set only on slots that have no picture.
      */
     public void setDataImageView() {
         if (isData == -1) {
@@ -398,11 +400,11 @@ public class ShareMoreImgFragment extends BaseFragment implements View.OnClickLi
             mIvMoreFourH.setVisibility(View.GONE);
             mIvMoreFour.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.background_more));
         } else {
-            // isData holds the last picture index, not the count, so this loop runs one pass fewer
-            // than there are pictures. With three pictures isData is 2: pass 0 resets slots two to
-            // four to the placeholder and pass 1 resets three and four again. Slot one is never
+            // isData holds the last picture index, not the count, so this loop runs a single pass
+            // for that index and resets only the slots after the last picture. With three pictures
+            // isData is 2 and only slot four is reset to the placeholder. Slot one is never
             // touched in this branch.
-            for (int i = 0; i < isData; i++) {
+            for (int i = isData; i <= isData; i++) {
                 switch (i) {
                     case 0:
                         mIvMoreTwoH.setVisibility(View.GONE);
@@ -442,7 +444,7 @@ public class ShareMoreImgFragment extends BaseFragment implements View.OnClickLi
             mIvMoreFourH.setVisibility(View.GONE);
             mIvMoreFour.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.background_more));
         } else {
-            for (int i = 0; i < isData; i++) {
+            for (int i = isData; i <= isData; i++) {
                 switch (i) {
                     case 0:
                         mIvMoreTwoH.setVisibility(View.GONE);
