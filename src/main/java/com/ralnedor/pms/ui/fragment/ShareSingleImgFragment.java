@@ -40,7 +40,7 @@ public class ShareSingleImgFragment extends BaseFragment {
 
 
     //当前ViewPager的位置
-    private int                                   mPosition       = 0;
+    private int                                   mPosition       = 1;
     private ViewPager                             mViewPager;
     private CardPagerAdapter                      mCardAdapter;
     private ShadowTransformer                     mCardShadowTransformer;
