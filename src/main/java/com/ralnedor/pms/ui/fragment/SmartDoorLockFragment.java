@@ -280,11 +280,11 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
                     }.getType());
                     if (tResultObj.getResult() != null) {
                         houseLockInfo = tResultObj.getResult();
-                        // houseLockInfo is already assigned before this return, so haveLock()
-                        // reports true from now on even though no lock setup ran. spStates "111"
-                        // also stops here.
+                        // houseLockInfo is cleared before this return, so haveLock() does not
+                        // report true when no lock setup ran. spStates "111" also stops here.
                         if (!StringUtil.isEmpty(houseLockInfo.getSpStates()) || "111".equals(houseLockInfo.getSpStates())) {
                             Utils.showToast(mContext, "请在系统中对此账号授权!");
+                            houseLockInfo = null;
                             return;
                         }
                         if (StringUtil.isEmpty(houseLockInfo.getLockType())) {
@@ -722,11 +722,11 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
                     }
                 }
             }
+        } else {
+            // Reached only when the adapter is not enabled. The request code is 1.
+            Intent mIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+            startActivityForResult(mIntent, 1);
         }
-        // Reached on every call, whether or not the adapter was already enabled and even after a
-        // branch above has started an open. The request code is 1.
-        Intent mIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-        startActivityForResult(mIntent, 1);
     }
 
     public GoPlusManager mGoPlusManager;
