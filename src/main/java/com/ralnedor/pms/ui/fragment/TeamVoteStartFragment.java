@@ -324,11 +324,11 @@ public class TeamVoteStartFragment extends BaseFragment implements BaseQuickAdap
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 200 is the request code used in onItemClick. initData builds a new LoadMore and adapter
-        // over the current mList and starts no request itself.
+        // 200 is the request code used in onItemClick. autoRefresh reloads the first page through
+        // onRefresh, which also resets paging.
         if (requestCode == 200) {
             //详情页面刷新列表
-            this.initData();
+            autoRefresh();
         }
     }
     //设置列表背景
