@@ -1572,9 +1572,9 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                 fuzeRenAndQiTaFeiYongEdite(qy_itemfy_ll, ll_ht_fy, mList_cost, 1);
 
             } else if (two == 2) {
-                // Appended in the same order the row is attached, so child index and list index in
-                // ll_ht_fzr stay paired.
-                mList_principal.add(p_bean);
+                // Inserted at the index the row takes when attached, so child index and list index
+                // in ll_ht_fzr stay paired.
+                mList_principal.add(ll_ht_fzr.getChildCount(), p_bean);
                 itemfzr_post.setText(p_bean.getT_fzr_position());
                 itemfzr_name.setText(p_bean.getT_fzr_name());
                 ll_ht_fzr.addView(mHT_xinxi);
