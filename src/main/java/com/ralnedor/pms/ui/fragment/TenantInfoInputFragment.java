@@ -187,7 +187,7 @@ public class TenantInfoInputFragment extends BaseFragment {
                         gTV(R.id.tv_tii_zjtype).setText("台湾同胞证");
                         gTV(R.id.tv_tii_zjname).setText("台湾同胞证");
                         gTV(R.id.tv_tii_zjname).setTag(DocumentType.TAIWAN_COMPATRIOT_CARD.getType());
-                        gTV(R.id.tv_tii_zjtype).setTag(DocumentType.HONGKONG_AND_MACAO_PASS.getType());
+                        gTV(R.id.tv_tii_zjtype).setTag(DocumentType.TAIWAN_COMPATRIOT_CARD.getType());
                         break;
                 }
             }
@@ -434,7 +434,7 @@ public class TenantInfoInputFragment extends BaseFragment {
         } else {
             // ID cards of 15 or 18 characters go to the server checks, which call
             // chooseViewPager(1) themselves. Other document types advance with no server check.
-            if (getTag(R.id.tv_tii_zjtype).toString().equals(DocumentType.ID_CARD.getType())){
+            if (String.valueOf(getTag(R.id.tv_tii_zjtype)).equals(DocumentType.ID_CARD.getType())){
                 if(gTS(R.id.et_tii_document).length() == 18 || gTS(R.id.et_tii_document).length() == 15){
                     checkIdcard();
                 }else{
@@ -783,7 +783,7 @@ public class TenantInfoInputFragment extends BaseFragment {
 
         // The type is copied only when StringUtil.isEmpty returns true for the tag. Otherwise the
         // bean keeps its previous type.
-        if (StringUtil.isEmpty(getTag(R.id.tv_tii_zjtype).toString())) {
+        if (getTag(R.id.tv_tii_zjtype) != null && StringUtil.isEmpty(getTag(R.id.tv_tii_zjtype).toString())) {
             mZk_bean.setZ_zjType(getTag(R.id.tv_tii_zjtype).toString());
         }
         // With no personInfo, renterId and guId keep whatever the bean already had.
