@@ -155,9 +155,9 @@ public class TenantInfoShowFragment extends Fragment implements View.OnClickList
                     }
                 }
 
-                // This runs after the branch above, so whenever the tenant phone check passes it
-                // replaces the phone written there, including the real phone.
-                if (StringUtil.isEmpty(pactInfo.getZukePhone())) {
+                // This runs after the branch above. It writes the tenant phone only when the real
+                // phone was not selected.
+                if (!(StringUtil.isEmpty(openEntry) && openEntry.equals("openEntry")) && StringUtil.isEmpty(pactInfo.getZukePhone())) {
                     tv_mpi_phone_num.setText(pactInfo.getZukePhone());
                 }
 
@@ -183,9 +183,9 @@ public class TenantInfoShowFragment extends Fragment implements View.OnClickList
                 } else {
                     tv_fts_sftype.setText("暂无");
                 }
-                // This also runs after the openEntry branch, so a passing tenant ID check replaces
-                // the real ID number.
-                if (StringUtil.isEmpty(pactInfo.getZukeSfz())) {
+                // This also runs after the openEntry branch. It writes the tenant ID only when the
+                // real ID number was not selected.
+                if (!(StringUtil.isEmpty(openEntry) && openEntry.equals("openEntry")) && StringUtil.isEmpty(pactInfo.getZukeSfz())) {
                     tv_mpi_sfz_num.setText(pactInfo.getZukeSfz());
                 }
 
