@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.ralnedor.pms.R;
@@ -85,6 +86,12 @@ public class TenantReserveFragment extends BaseFragment {
             @Override
             public Fragment getItem(int position) {
                 return fragmentList.get(position);
+            }
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                TenantReserveChildFragment fragment = (TenantReserveChildFragment) super.instantiateItem(container, position);
+                fragmentList.set(position, fragment);
+                return fragment;
             }
             @Override
             public int getCount() {
