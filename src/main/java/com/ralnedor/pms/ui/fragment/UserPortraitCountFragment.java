@@ -459,10 +459,10 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
                 ArrayList<String> xZkCityValueList = new ArrayList<>();
                 List<DataCountSignRenewRepentBean> yZkCityBarValueList = new ArrayList<>();
                 for (DataCountSignRenewRepentBean cityCount : data.getCityCountList()) {
-                    if (StringUtil.isEmpty(cityCount.getName()))
+                    if (cityCount != null && StringUtil.isEmpty(cityCount.getName())) {
                         xZkCityValueList.add(cityCount.getName());
-                    if (cityCount != null)
                         yZkCityBarValueList.add(cityCount);
+                    }
                 }
                 // 柱状图赋值
                 BarChartManager barChartManager = new BarChartManager((BarChart) gV(R.id.bc_fupc_ta_ctiyspread));
@@ -683,16 +683,17 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
                 PieChartManager pieChartPjTimeManager = new PieChartManager((PieChart) gV(R.id.pc_fupc_repent_pjtime));
                 pieChartPjTimeManager.showPieChart(pieChartPjTimeList, pieChartPjTimeColors, "入住时长\n(月)", getResources().getColor(R.color.color_999999));
                 setPieChartDataList(gV(R.id.pc_fupc_repent_pjtime), pjTimeieDivisionDataList, gLL(R.id.ll_fupc_repent_pjtime));
+            }
 
                 //5-续约城市分布
                 if (data.getCityCountList() != null && data.getCityCountList().size() > 0) {
                     ArrayList<String> xRepentCityValueList = new ArrayList<>();
                     List<DataCountSignRenewRepentBean> yRepentCityBarValueList = new ArrayList<>();
                     for (DataCountSignRenewRepentBean cityCount : data.getCityCountList()) {
-                        if (StringUtil.isEmpty(cityCount.getName()))
+                        if (cityCount != null && StringUtil.isEmpty(cityCount.getName())) {
                             xRepentCityValueList.add(cityCount.getName());
-                        if (cityCount != null)
                             yRepentCityBarValueList.add(cityCount);
+                        }
                     }
                     // 柱状图赋值
                     BarChartManager barChartManager = new BarChartManager((BarChart) gV(R.id.bc_fupc_repent_ctiy));
@@ -712,7 +713,6 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
                     barChartManager.showCombinedChart(mContext, xZkCityValueList, yZkCityBarValueList, mContext.getResources().getColor(R.color.bule58bde3), "4");
                 }
 
-            }
         }
     }
 
