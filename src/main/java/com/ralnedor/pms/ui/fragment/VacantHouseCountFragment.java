@@ -90,6 +90,8 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
 
   private String vacantLossHouseType = "";//空置损失的房源类型
 
+  private String vacantReatHouseType = "";//空置率的房源类型
+
   private RecyclerView rv_fvhc_pj_allhoue; //平均出租周期列表
   private List<DataCountVacantReatBean> averageOutCounCycleList = new ArrayList<>();
   private AverageOutCounCycleAdapter averageOutCounCycleAdapter;
@@ -311,14 +313,14 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
       // indicator.
       if (Utils.isNetworkAvailable(getActivity())) {
         //空置率
-        getVacantReatCount(false, "");
+        getVacantReatCount(false, vacantReatHouseType);
         //空置率总数
-        getAllVacantReatNumData("");
+        getAllVacantReatNumData(vacantReatHouseType);
 
         //平均出租周期
         getAverageOutCounCycleCount(false);
         //空置损失
-        getVacantlossCount(false, "");
+        getVacantlossCount(false, vacantLossHouseType);
       }
     }
   }
@@ -348,7 +350,9 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
         // The parsed rows are kept in vacantReatAllNumList so that changing the house type can
         // re-render the totals without a new request.
         vacantReatAllNumList = JSONObject.parseArray(json.getJSONArray("result").toJSONString(), DataCountVacantReatBean.class);
-        setAllVacantReatNumData(vacantReatAllNumList, vacantHouseType);
+        if (vacantReatAllNumList != null && vacantReatAllNumList.size() > 0) {
+          setAllVacantReatNumData(vacantReatAllNumList, vacantHouseType);
+        }
       }
 
       @Override
@@ -603,7 +607,9 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
         // one.
         averageOutCounCycleList.clear();
         JSONObject json = JSON.parseObject(response);
-        averageOutCounCycleList = JSONObject.parseArray(json.getJSONArray("result").toJSONString(), DataCountVacantReatBean.class);
+        averageOutCounCycleList = json.getJSONArray("result") != null
+                ? JSONObject.parseArray(json.getJSONArray("result").toJSONString(), DataCountVacantReatBean.class)
+                : new ArrayList<DataCountVacantReatBean>();
         if (averageOutCounCycleList != null && averageOutCounCycleList.size() > 0) {
           averageOutCounCycleAdapter.setNewData(averageOutCounCycleList);
         } else {
@@ -1035,6 +1041,7 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
                   // the vacancy-loss section, where the type is stored for later date changes and
                   // then requested.
                   if ("1".equals(isHouseSelectType)) {
+                    vacantReatHouseType = houseType[0];
                     getVacantReatCount(true, houseType[0]);
                     if (vacantReatAllNumList != null && vacantReatAllNumList.size() > 0) {
                       setAllVacantReatNumData(vacantReatAllNumList, houseType[0]);
