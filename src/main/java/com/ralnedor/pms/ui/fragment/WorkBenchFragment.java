@@ -1128,7 +1128,7 @@ public class WorkBenchFragment extends BaseFragment implements View.OnClickListe
                 intent.putExtra("crowdedName", remind.getCrowdedName());
                 // Request code 3 is the value that onActivityResult checks to reload today's
                 // to-dos.
-                getActivity().startActivityForResult(intent, 3);
+                startActivityForResult(intent, 3);
             }
         });
 
@@ -1153,7 +1153,7 @@ public class WorkBenchFragment extends BaseFragment implements View.OnClickListe
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Example: 3 rows of 100 px with a 2 px divider give 3 × 100 + 2 × 2 = 304 px.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);
