@@ -65,6 +65,7 @@ public class DepartmentAndPersonSelectPopupWindow extends PopupWindow {
     private int childPosition = 0;
     private PopupDepartmentBean bean = new PopupDepartmentBean();
     private boolean thisDepartmentSetVisibil = true;
+    private int mPersonRequestSeq = 0;
     public DepartmentAndPersonSelectPopupWindow(Activity context, DepartmentAndPersonSelectListenerInterface listenerInterface) {
         this.mContext = context;
         this.dialogClickListenerInterface = listenerInterface;
@@ -228,12 +229,11 @@ public class DepartmentAndPersonSelectPopupWindow extends PopupWindow {
 
 
                     // True only when parentPosition is not 0 and dataList has more than three
-                    // levels. With four levels, the name and id come from dataList[0] at
-                    // parentPosition - 1.
+                    // levels. The name and id then come from the restored parent row.
                     if(-1 != parentPosition-1 && -1 != dataList.size()-3-1) {
-                        bean.setDepartmentId(dataList.get(dataList.size() - 3 - 1).get(parentPosition - 1).getId());
-                        bean.setDepartmentName(dataList.get(dataList.size() - 3 - 1).get(parentPosition - 1).getName());
-                        mRvParentDep.scrollToPosition(parentPosition-1);
+                        bean.setDepartmentId(dataList.get(dataList.size() - 3).get(parentPosition).getId());
+                        bean.setDepartmentName(dataList.get(dataList.size() - 3).get(parentPosition).getName());
+                        mRvParentDep.scrollToPosition(parentPosition);
                     }
 
 
@@ -344,9 +344,8 @@ public class DepartmentAndPersonSelectPopupWindow extends PopupWindow {
                 mParentDepAdapter.setSelectedPosition(position + 1);
                 mParentDepAdapter.setNewData(dataList.get(dataList.size() - 1));
                 mRvParentDep.scrollToPosition(childPosition);
-                // The back handler later reads this value as the index to restore, using
-                // parentPosition - 1 against the list two levels up.
-                parentPosition = position + 2;
+                // The back handler later reads this value as the index to restore in this list.
+                parentPosition = position + 1;
 
                 dataList.add(childDepartmentList);
                 mChildDepAdapter.setSelectedPosition(-1);
@@ -394,6 +393,7 @@ public class DepartmentAndPersonSelectPopupWindow extends PopupWindow {
         // while the new list loads. An empty or failed response leaves the list empty.
         mDepartmentPersonList.clear();
         mDepartmentPersonAdapter.setNewData(mDepartmentPersonList);
+        final int requestSeq = ++mPersonRequestSeq;
 
         JSONObject json = new JSONObject();
         try {
@@ -409,6 +409,9 @@ public class DepartmentAndPersonSelectPopupWindow extends PopupWindow {
         HttpManager.getInstance().post(mContext, NetUrlEnum.GET_DEPARTMENT_USER, json, false, new AbHttpResponseListenerInterface() {
             @Override
             public void onSuccess(String response) {
+                if (requestSeq != mPersonRequestSeq) {
+                    return;
+                }
 
                 boolean resultCode = JsonUtil.getResultCode(mContext, response, false);
 
@@ -418,6 +421,7 @@ public class DepartmentAndPersonSelectPopupWindow extends PopupWindow {
                             }.getType());
                     if (arrayInfo.getResult() != null) {
                         if (arrayInfo.getResult().getList() != null && arrayInfo.getResult().getList().size() > 0) {
+                            mDepartmentPersonList.clear();
                             mDepartmentPersonList.addAll(arrayInfo.getResult().getList());
 
                             // bean keeps the same list object, so the next getPersonnelData
@@ -481,8 +485,10 @@ public class DepartmentAndPersonSelectPopupWindow extends PopupWindow {
                             mParentDepAdapter.setNewData(parentDepartList);
                             mParentDepAdapter.setSelectedPosition(0);
                             // The first top-level department is the default selection in bean.
-                            bean.setDepartmentId(parentDepartList.get(0).getId());
-                            bean.setDepartmentName(parentDepartList.get(0).getName());
+                            if (parentDepartList.size() > 0) {
+                                bean.setDepartmentId(parentDepartList.get(0).getId());
+                                bean.setDepartmentName(parentDepartList.get(0).getName());
+                            }
                             mChildDepAdapter.setNewData(childDepartList);
 
                             dataList.add(parentDepartList);
