@@ -55,6 +55,7 @@ public class DepartmentAndPersonSelectPopupWindowViewPager extends PopupWindow {
     private PopupDepartmentBean bean = new PopupDepartmentBean();//最后要返回的部门
     private DepartmentAndPersonSelectListenerInterface dialogClickListenerInterface;
     private boolean thisDepartmentSetVisibil = true;
+    private int mPersonRequestId = 0;
 
     //默认是true,传false时,隐藏选择本部门的按钮
     public void thisDepartmentSetVisibil(boolean b) {
@@ -217,9 +218,9 @@ public class DepartmentAndPersonSelectPopupWindowViewPager extends PopupWindow {
                 int k = mViewPager.getChildCount();
             }
 
-            // If a page already follows the clicked level, it is dropped so the new child page
-            // replaces it instead of stacking after it.
-            if (mViewList.size() - 1 > position) {
+            // Any pages that follow the clicked level are dropped so the new child page
+            // replaces them instead of stacking after them.
+            while (mViewList.size() - 1 > position) {
                 mViewList.remove(position + 1);
                 dataList.remove(position + 1);
             }
@@ -258,6 +259,9 @@ public class DepartmentAndPersonSelectPopupWindowViewPager extends PopupWindow {
                 dataList.get(position - 1).notifyAdapter();
             }
             mViewList.remove(position);
+            dataList.remove(position);
+            mViewPager.setAdapter(new ViewPagerAdapter());
+            mViewPager.setCurrentItem(position - 1, true);
             // bean is the same object handed to every DepartmentPageSet, so the person request
             // below uses whatever department id the page sets last wrote into it.
             dataList.get(position - 1).getThisData();
@@ -289,6 +293,7 @@ public class DepartmentAndPersonSelectPopupWindowViewPager extends PopupWindow {
         // while the request runs.
         mDepartmentPersonList.clear();
         mDepartmentPersonAdapter.setNewData(mDepartmentPersonList);
+        final int requestId = ++mPersonRequestId;
         JSONObject jsonObject = new JSONObject();
         try {
             // gCId is sent only when it is not empty.
@@ -302,6 +307,9 @@ public class DepartmentAndPersonSelectPopupWindowViewPager extends PopupWindow {
         HttpManager.getInstance().post(mContext, NetUrlEnum.GET_DEPARTMENT_USER, jsonObject, false, new AbHttpResponseListenerInterface() {
             @Override
             public void onSuccess(String str) {
+                if (requestId != mPersonRequestId) {
+                    return;
+                }
                 if (JsonUtil.getResultCode(mContext, str, false)) {
                     ResultArray<Person> result = (ResultArray<Person>) JSON.parseObject(str.toString(),
                                     new TypeToken<ResultArray<Person>>() {
@@ -401,7 +409,7 @@ public class DepartmentAndPersonSelectPopupWindowViewPager extends PopupWindow {
         }
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(mViewList.get(position));
+            container.removeView((View) object);
         }
 
         @Override
