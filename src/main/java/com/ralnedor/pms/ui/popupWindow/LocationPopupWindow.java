@@ -141,7 +141,9 @@ public class LocationPopupWindow extends PopupWindow {
                             background.setVisibility(View.GONE);
                             // Reported only after the fade-out ends, so the caller sees the dim
                             // layer already gone.
-                            dialogClickListenerInterface.onDismiss();
+                            if (dialogClickListenerInterface != null) {
+                                dialogClickListenerInterface.onDismiss();
+                            }
                         }
 
                         @Override
@@ -208,6 +210,11 @@ public class LocationPopupWindow extends PopupWindow {
                 }
                 dismiss();
             } else {
+                setAreaBean(null);
+                setCircleBean(null);
+                mCircleBeanList.clear();
+                mCircleAdapter.setSelectedPosition(-1);
+                mCircleAdapter.notifyDataSetChanged();
                 if (StringUtil.isNotEmpty(areaCircleBean.getId())) {
                     getArea(areaCircleBean.getId());
                 }
@@ -337,6 +344,7 @@ public class LocationPopupWindow extends PopupWindow {
             @Override
             public void onSuccess(String result) {
                 mAreaBeanList.clear();
+                mAreaAdapter.setSelectedPosition(-1);
                 ResultArray<AreaCircleBean> resultArray = JSON.parseObject(result.toString(), new TypeToken<ResultArray<AreaCircleBean>>() {
                 }.getType());
                 if (resultArray.getResult() != null && resultArray.getResult().getList() != null) {
