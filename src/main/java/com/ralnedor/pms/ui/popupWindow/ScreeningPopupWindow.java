@@ -109,16 +109,16 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
             llHzZZ.setVisibility(View.GONE);
             tvOk.setVisibility(View.VISIBLE);
             llJz.setVisibility(View.VISIBLE);
-            mMax.setTextColor(R.color.black);
-            mMin.setTextColor(R.color.black);
-            tvHeng.setTextColor(R.color.black);
+            mMax.setTextColor(context.getResources().getColor(R.color.black));
+            mMin.setTextColor(context.getResources().getColor(R.color.black));
+            tvHeng.setTextColor(context.getResources().getColor(R.color.black));
         }else{
             llHzZZ.setVisibility(View.VISIBLE);
             tvOk.setVisibility(View.GONE);
             llJz.setVisibility(View.GONE);
-            mMax.setTextColor(R.color.title);
-            mMin.setTextColor(R.color.title);
-            tvHeng.setTextColor(R.color.title);
+            mMax.setTextColor(context.getResources().getColor(R.color.title));
+            mMin.setTextColor(context.getResources().getColor(R.color.title));
+            tvHeng.setTextColor(context.getResources().getColor(R.color.title));
         }
         // Chip 6 is preselected, so pressing the filter button without touching a chip reports
         // type 6.
@@ -311,8 +311,10 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
      */
     public ScreeningPopupWindow setSelectId(String selectId) {
         this.selectId = selectId;
-        mAdapter.setSelectId(selectId);
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) {
+            mAdapter.setSelectId(selectId);
+            mAdapter.notifyDataSetChanged();
+        }
         return this;
     }
 
