@@ -210,9 +210,11 @@ public class SearchPopupWindow extends PopupWindow {
     private void openKeyboard() {
         // Runs on a Timer thread after 350 ms. toggleSoftInput flips the keyboard's state, so it
         // opens the keyboard only if it was closed.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
