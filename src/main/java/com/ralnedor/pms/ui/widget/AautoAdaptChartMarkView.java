@@ -142,7 +142,7 @@ public class AautoAdaptChartMarkView extends MarkerView {
         // Restored at the end, which undoes the translate applied before the layout is drawn.
         int checkPoint = canvas.save();
         Path mPath = new Path();
-        if (posY < height + ARROW_SIZE) {
+        if (posY <= height + ARROW_SIZE) {
             //标记显示在点的下方，箭头朝上
             Path arrowPathRightUp = new Path();
             //左上角
