@@ -51,8 +51,8 @@ public class AddRunDepartmentPopupWindow extends PopupWindow {
 
     /**
      * Stack of column lists. The last three entries are always shown as the parent, child and
-     * person columns (size-3, size-2, size-1). After the first load it holds only two entries, so
-     * size-3 is first read once a third-column tap has pushed a fourth.
+     * person columns (size-3, size-2, size-1). After the first load it holds three entries, one
+     * per column.
      */
     private List<List<Department>> dataList = new ArrayList<>();
 
@@ -162,8 +162,15 @@ public class AddRunDepartmentPopupWindow extends PopupWindow {
                     AddRunDepartmentPopupWindow.this.bean.setDepartmentName(department.getName());
                     AddRunDepartmentPopupWindow.this.bean.setPersonId("");
                     AddRunDepartmentPopupWindow.this.dialogClickListenerInterface.onClickAnyDepartment(AddRunDepartmentPopupWindow.this.bean);
-                    // Appended without trimming. The back handler only reads the last two entries.
-                    AddRunDepartmentPopupWindow.this.parentPositionList.add(position);
+                    // Appended at the top level. Below it the column starts with a back row, so the
+                    // real index replaces this level's entry in both histories. The back handler
+                    // only reads the last two entries.
+                    if (((Department) baseQuickAdapter.getData().get(0)).getId().equals("back_last_department")) {
+                        AddRunDepartmentPopupWindow.this.parentPositionList.set(AddRunDepartmentPopupWindow.this.parentPositionList.size() - 1, position - 1);
+                        AddRunDepartmentPopupWindow.this.childPositionList.set(AddRunDepartmentPopupWindow.this.childPositionList.size() - 2, position - 1);
+                    } else {
+                        AddRunDepartmentPopupWindow.this.parentPositionList.add(position);
+                    }
                     AddRunDepartmentPopupWindow.this.mParentDepAdapter.setSelectedPosition(position);
                     AddRunDepartmentPopupWindow.this.mParentDepAdapter.notifyDataSetChanged();
                     List<Department> lowList = new ArrayList();
@@ -232,8 +239,7 @@ public class AddRunDepartmentPopupWindow extends PopupWindow {
                 AddRunDepartmentPopupWindow.this.childPositionList.add(AddRunDepartmentPopupWindow.this.childPosition);
                 AddRunDepartmentPopupWindow.this.mChildDepAdapter.setSelectedPosition(AddRunDepartmentPopupWindow.this.childPosition);
                 AddRunDepartmentPopupWindow.this.mChildDepAdapter.notifyDataSetChanged();
-                // With exactly two entries, which is the state right after loading, nothing is
-                // removed and the stack grows to three.
+                // With exactly two entries nothing is removed and the stack grows to three.
                 if (AddRunDepartmentPopupWindow.this.dataList.size() > 2) {
                     AddRunDepartmentPopupWindow.this.dataList.remove(AddRunDepartmentPopupWindow.this.dataList.size() - 1);
                 }
@@ -353,11 +359,11 @@ public class AddRunDepartmentPopupWindow extends PopupWindow {
         this.contenView.setMinimumWidth(Constants.SCREEN_WIDTH);
         this.setCanceledOnTouchOutside(true);
         this.toGetDepartment();
-        // Reports "all departments" with no bean and closes through PopupWindow.dismiss().
+        // Reports "all departments" with no bean and closes the Dialog.
         this.contenView.findViewById(R.id.bt_fhs_reset).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AddRunDepartmentPopupWindow.this.dialogClickListenerInterface.onClickAllDepartment();
-                AddRunDepartmentPopupWindow.this.dismiss();
+                AddRunDepartmentPopupWindow.this.dialog.dismiss();
             }
         });
         // Passes the shared bean, which holds the most recently tapped department, and closes the
@@ -380,6 +386,7 @@ public class AddRunDepartmentPopupWindow extends PopupWindow {
 
     public void thisDepartmentSetVisibil(boolean thisDepartmentSetVisibil) {
         this.thisDepartmentSetVisibil = thisDepartmentSetVisibil;
+        this.contenView.findViewById(R.id.bt_fhs_thisDep).setVisibility(thisDepartmentSetVisibil ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -410,7 +417,8 @@ public class AddRunDepartmentPopupWindow extends PopupWindow {
             paramsJSON.put("resourcesMark", markValue);
         }
 
-        // Each successful response appends two levels to dataList and one entry to each history.
+        // Each successful response appends three column lists to dataList and one entry to each
+        // history.
         // The navigation handlers assume this happens once.
         AbHttpManager.getInstance().post(mContext, NetUrl.HOUSE_BUMEN, paramsJSON, false, new AbHttpResponseListenerInterface() {
 
@@ -466,10 +474,11 @@ public class AddRunDepartmentPopupWindow extends PopupWindow {
                         mDepartmentPersonAdapter.setNewData(lowDepList);
                         mDepartmentPersonAdapter.setSelectedPosition(-1);
                         mDepartmentPersonAdapter.notifyDataSetChanged();
-                        // Starts the stack with two levels. The initial person column is not
-                        // pushed, so the first child tap adds it as the third entry.
+                        // Starts the stack with all three columns, so the first child tap replaces
+                        // the person column as the third entry.
                         dataList.add(parentDepList);
                         dataList.add(childDepList);
+                        dataList.add(lowDepList);
                         // Position 0 is recorded for the child level even though no child row is
                         // highlighted.
                         parentPositionList.add(0);
