@@ -133,8 +133,8 @@ public class ConfirmPopWindow extends PopupWindow {
 
     public ConfirmPopWindow showAtBottom(View view) {
         // This centres the popup under the anchor. For example, a 300px anchor and a 378px popup
-        // give abs(-78 / 2) = 39px to the right, 10px down.
-        this.showAsDropDown(view, Math.abs((view.getWidth() - getWidth()) / 2), 10);
+        // give -78 / 2 = 39px to the left, 10px down.
+        this.showAsDropDown(view, (view.getWidth() - getWidth()) / 2, 10);
         return this;
     }
 
