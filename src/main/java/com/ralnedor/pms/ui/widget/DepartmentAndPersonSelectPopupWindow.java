@@ -74,6 +74,7 @@ public class DepartmentAndPersonSelectPopupWindow extends PopupWindow {
      * resourceType and sends none for 0. Only the first constructor sets it, so the others keep 0.
      */
     private int isShow = 0;//点击条目是否继续访问人员列表
+    private int mPersonRequestSeq = 0;//最近一次人员请求的序号
 
     public DepartmentAndPersonSelectPopupWindow(Context context, int show, DepartmentAndPersonSelectListenerInterface dialogClickListenerInterface) {
         mContext = context;
@@ -242,9 +243,9 @@ public class DepartmentAndPersonSelectPopupWindow extends PopupWindow {
                     // Only when a level exists above the restored one and the saved position is
                     // past the first entry is that department reported as selected.
                     if (-1 != (parentPosition - 1) && -1 != (dataList.size() - 3 - 1)) {
-                        bean.setDepartmentId(dataList.get(dataList.size() - 3 - 1).get(parentPosition - 1).getId());
-                        bean.setDepartmentName(dataList.get(dataList.size() - 3 - 1).get(parentPosition - 1).getName());
-                        mRvParentDep.scrollToPosition(parentPosition - 1);
+                        bean.setDepartmentId(dataList.get(dataList.size() - 3).get(parentPosition).getId());
+                        bean.setDepartmentName(dataList.get(dataList.size() - 3).get(parentPosition).getName());
+                        mRvParentDep.scrollToPosition(parentPosition);
                     }
 
                     // The back entry is only ever inserted at index 0, so element 0 is checked
@@ -340,7 +341,7 @@ public class DepartmentAndPersonSelectPopupWindow extends PopupWindow {
                 mParentDepAdapter.setSelectedPosition(position + 1);
                 mParentDepAdapter.setNewData(dataList.get(dataList.size() - 1));
                 mRvParentDep.scrollToPosition(childPosition);
-                parentPosition = position + 2;
+                parentPosition = position + 1;
 
                 // Pushes the new level; it is now the last entry and fills the child column.
                 dataList.add(childList);
@@ -381,6 +382,7 @@ public class DepartmentAndPersonSelectPopupWindow extends PopupWindow {
 
     //获取人员列表
     public void getPersonnelData(String id) {
+        final int requestSeq = ++mPersonRequestSeq;
         // Clears the old department's people at once, before the request returns.
         mDepartmentPersonList.clear();
         mDepartmentPersonAdapter.setNewData(mDepartmentPersonList);
@@ -401,6 +403,9 @@ public class DepartmentAndPersonSelectPopupWindow extends PopupWindow {
                 false, new AbHttpResponseListenerInterface() {
                     @Override
                     public void onSuccess(String response) {
+                        if (requestSeq != mPersonRequestSeq) {
+                            return;
+                        }
                         if (Utils.getResultCode(mContext, response, false)) {
                             ResultArray<Person> tResultArray = JSON.parseObject(response.toString(),
                                     new TypeToken<ResultArray<Person>>() {
@@ -482,8 +487,10 @@ public class DepartmentAndPersonSelectPopupWindow extends PopupWindow {
                                 }
                                 mParentDepAdapter.setNewData(parentDepList);
                                 mParentDepAdapter.setSelectedPosition(0);
-                                bean.setDepartmentId(parentDepList.get(0).getId());
-                                bean.setDepartmentName(parentDepList.get(0).getName());
+                                if (parentDepList.size() > 0) {
+                                    bean.setDepartmentId(parentDepList.get(0).getId());
+                                    bean.setDepartmentName(parentDepList.get(0).getName());
+                                }
                                 mChildDepAdapter.setNewData(childDepList);
                                 // Seeds the level stack with its two starting entries, the top
                                 // level and the children of its first department.
