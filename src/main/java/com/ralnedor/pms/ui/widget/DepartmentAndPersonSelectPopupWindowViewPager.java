@@ -49,6 +49,7 @@ public class DepartmentAndPersonSelectPopupWindowViewPager extends PopupWindow {
     private DepartmentPersonAdapter mDepartmentPersonAdapter;
     private List<Department> allDepartList = new ArrayList<>();
     private List<Person> mDepartmentPersonList = new ArrayList<>();
+    private int mPersonRequestSeq = 0;
 
     private CustomViewPager mViewPager;
     private List<View> mViewList = new ArrayList<>();
@@ -247,7 +248,7 @@ public class DepartmentAndPersonSelectPopupWindowViewPager extends PopupWindow {
         @Override
         public void onClickBackingOut(int pagerNum) {
             // Going back shows the previous level, removes its leading "back_last_department"
-            // entry if present, and drops the page at pagerNum from the view list.
+            // entry if present, and drops the page at pagerNum from the view and data lists.
             mViewPager.setCurrentItem(pagerNum - 1, true);
             Department dep = dataList.get(pagerNum - 1).getList().get(0);
             if ("back_last_department".equals(dep.getId())) {
@@ -255,6 +256,9 @@ public class DepartmentAndPersonSelectPopupWindowViewPager extends PopupWindow {
                 dataList.get(pagerNum - 1).notifyAdapter();
             }
             mViewList.remove(pagerNum);
+            dataList.remove(pagerNum);
+            mViewPager.setAdapter(new ViewPagerAdapter());
+            mViewPager.setCurrentItem(pagerNum - 1, true);
             // Runs before the person reload, which uses whatever department id the bean holds
             // afterwards.
             dataList.get(pagerNum - 1).getThisData();
@@ -282,7 +286,7 @@ public class DepartmentAndPersonSelectPopupWindowViewPager extends PopupWindow {
             // Pages after pagerNum are trimmed before appending, keeping mViewList and dataList
             // index-aligned. With 3 pages and pagerNum 1, page 2 is removed and the new level
             // becomes page 2 again.
-            if (mViewList.size() - 1 > pagerNum) {
+            while (mViewList.size() - 1 > pagerNum) {
                 mViewList.remove(pagerNum + 1);
                 dataList.remove(pagerNum + 1);
             }
@@ -311,6 +315,7 @@ public class DepartmentAndPersonSelectPopupWindowViewPager extends PopupWindow {
         // never stay under a new department; on failure the list stays empty.
         mDepartmentPersonList.clear();
         mDepartmentPersonAdapter.setNewData(mDepartmentPersonList);
+        final int requestSeq = ++mPersonRequestSeq;
         JSONObject paramsJSON = new JSONObject();
         try {
             if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser()
@@ -327,6 +332,9 @@ public class DepartmentAndPersonSelectPopupWindowViewPager extends PopupWindow {
                 AbHttpResponseListenerInterface() {
                     @Override
                     public void onSuccess(String jsonBean) {
+                        if (requestSeq != mPersonRequestSeq) {
+                            return;
+                        }
                         if (Utils.getResultCode(mContext, jsonBean, false)) {
                             ResultArray<Person> tResultArray = JSON.parseObject(jsonBean.toString(),
                                     new TypeToken<ResultArray<Person>>() {
@@ -391,8 +399,10 @@ public class DepartmentAndPersonSelectPopupWindowViewPager extends PopupWindow {
                                 }
                                 dataList.get(0).setList(parent);
                                 dataList.get(1).setList(second);
-                                bean.setDepartmentId(parent.get(0).getId());
-                                bean.setDepartmentName(parent.get(0).getName());
+                                if (parent.size() > 0) {
+                                    bean.setDepartmentId(parent.get(0).getId());
+                                    bean.setDepartmentName(parent.get(0).getName());
+                                }
                             }
                         }
                     }
@@ -432,7 +442,7 @@ public class DepartmentAndPersonSelectPopupWindowViewPager extends PopupWindow {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(mViewList.get(position));
+            container.removeView((View) object);
         }
 
         @Override
