@@ -3,6 +3,7 @@ package com.ralnedor.pms.ui.widget;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
 import android.text.method.TextKeyListener;
@@ -19,6 +20,23 @@ import java.util.List;
  */
 public class DocumentEditText extends EditText {
     private DocumentType documentType = DocumentType.ID_CARD;
+
+    private static final InputFilter ALPHANUMERIC_FILTER = new InputFilter() {
+        @Override
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+            StringBuilder sb = new StringBuilder();
+            boolean changed = false;
+            for (int i = start; i < end; i++) {
+                char c = source.charAt(i);
+                if ((c >= '0' && c <= '9') || (c >= 'A' && c <= 'Z') || (c >= 'a' && c <= 'z')) {
+                    sb.append(c);
+                } else {
+                    changed = true;
+                }
+            }
+            return changed ? sb.toString() : null;
+        }
+    };
 
     public interface TextChangedListener {
         void onTextChanged(String documentNumber);
@@ -55,7 +73,7 @@ public class DocumentEditText extends EditText {
             setFilters(new InputFilter[]{new InputFilter.LengthFilter(18), new InputFilter.AllCaps()});
         } else {
             setKeyListener(TextKeyListener.getInstance());
-            setFilters(new InputFilter[]{new InputFilter.LengthFilter(20), new InputFilter.AllCaps()});
+            setFilters(new InputFilter[]{ALPHANUMERIC_FILTER, new InputFilter.LengthFilter(20), new InputFilter.AllCaps()});
         }
     }
 
