@@ -41,6 +41,7 @@ public class GreenButton extends AppCompatTextView {
         String text = array.getString(0);
         float size = array.getDimensionPixelSize(2, getCount(R.dimen.t_30));
         int textColor = array.getColor(1, Color.WHITE);
+        array.recycle();
 
         // A missing or empty text attribute falls back to "确定".
         setText(StringUtil.isEmpty(text) ? "确定" : text);
