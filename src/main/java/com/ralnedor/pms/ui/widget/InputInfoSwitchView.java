@@ -53,6 +53,7 @@ public class InputInfoSwitchView extends LinearLayout implements View.OnClickLis
             iv_vds_required_marker.setVisibility(GONE);
         String text = array.getString(4);
         tv_vds_name.setText(text);
+        array.recycle();
 
         setOnClickListener(this);
     }
