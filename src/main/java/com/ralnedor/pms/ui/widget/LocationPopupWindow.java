@@ -307,6 +307,11 @@ public class LocationPopupWindow extends PopupWindow {
                 }
                 dismiss();
             } else {
+                setAreaBean(null);
+                setCircleBean(null);
+                mCircleBeanList.clear();
+                mCircleAdapter.setSelectedPosition(-1);
+                mCircleAdapter.setNewData(mCircleBeanList);
                 if (StringUtil.isEmpty(ctiyBean.getId())) {
                     getArea(ctiyBean.getId());
                 }
