@@ -224,7 +224,7 @@ public class MyWarPopupWindow extends PopupWindow implements BaseQuickAdapter.On
                 mParentDepAdapter.setNewData(dataList.get(dataList.size() - 1));
                 mRvParentDep.scrollToPosition(childPosition);
 
-                parentPosition = position + 2;
+                parentPosition = position + 1;
 
                 dataList.add(childList);
                 mChildDepAdapter.setSelectedPosition(-1);
@@ -526,6 +526,7 @@ public class MyWarPopupWindow extends PopupWindow implements BaseQuickAdapter.On
                         for (int i = 1; i < result + 1; i++) {
                             addItem(i + "级部门", i + "");
                         }
+                        mAdapter.notifyDataSetChanged();
                     } catch (org.json.JSONException e) {
                         e.printStackTrace();
                     }
