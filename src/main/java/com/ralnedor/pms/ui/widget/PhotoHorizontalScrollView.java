@@ -261,12 +261,14 @@ public class PhotoHorizontalScrollView extends LinearLayout {
     private void removeImgViewByIndex(int i) {
 
         String path;
-        // path is the key for both lookups below. It is either the local path or the return URL of
+        // path is the key for both lookups below. It is either the local path or a return URL of
         // the entry at i.
         if (StringUtil.isEmpty(uploadArray.getItemImageList().get(i).getPath())){
             path = uploadArray.getItemImageList().get(i).getPath();
-        }else{
+        }else if (StringUtil.isEmpty(uploadArray.getItemImageList().get(i).getReturnUrl())){
             path = uploadArray.getItemImageList().get(i).getReturnUrl();
+        }else{
+            path = uploadArray.getItemImageList().get(i).getReturnUrlSmall();
         }
         for (int ai = 0; ai < uploadArray.getUrlList().size(); ai++) {
             if (path.equals(uploadArray.getUrlList().get(ai).getPath())) {
@@ -275,12 +277,15 @@ public class PhotoHorizontalScrollView extends LinearLayout {
             }
         }
         // Only the first matching item image is removed, by path or by return URL, and the photo
-        // count drops by one for it.
+        // count drops by one for it if it has a local path.
         for (int n = 0; n < uploadArray.getItemImageList().size(); n++) {
             if (path.equals(uploadArray.getItemImageList().get(n).getPath())
-                    || path.equals(uploadArray.getItemImageList().get(n).getReturnUrl())) {
+                    || path.equals(uploadArray.getItemImageList().get(n).getReturnUrl())
+                    || path.equals(uploadArray.getItemImageList().get(n).getReturnUrlSmall())) {
+                if (StringUtil.isEmpty(uploadArray.getItemImageList().get(n).getPath())) {
+                    uploadArray.photoCountMinus();
+                }
                 uploadArray.getItemImageList().remove(n);
-                uploadArray.photoCountMinus();
                 break;
             }
         }
