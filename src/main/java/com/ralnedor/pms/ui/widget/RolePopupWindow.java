@@ -167,7 +167,7 @@ public class RolePopupWindow extends PopupWindow {
                     isShow = true;
                 }
 
-                if(isShow){
+                if(!isShow){
                     bt_select_all.setBackground(mContext.getResources().getDrawable(R.drawable.background_border_gray_home));
                     bt_select_all.setTextColor(mContext.getResources().getColor(R.color.black));
                 }else{
@@ -186,8 +186,8 @@ public class RolePopupWindow extends PopupWindow {
                 for (int i = 0; i < roleList.size(); i++) {
                     roleList.get(i).setClick(0);
                 }
-                bt_select_all.setBackground(mContext.getResources().getDrawable(R.drawable.background_round_green_butoon));
-                bt_select_all.setTextColor(mContext.getResources().getColor(R.color.white));
+                bt_select_all.setBackground(mContext.getResources().getDrawable(R.drawable.background_border_gray_home));
+                bt_select_all.setTextColor(mContext.getResources().getColor(R.color.black));
                 myRoleAdapter.setNewData(roleList);
                 myRoleAdapter.notifyDataSetChanged();
             }
@@ -209,8 +209,8 @@ public class RolePopupWindow extends PopupWindow {
                 for (int i = 0; i < roleList.size(); i++) {
                     roleList.get(i).setClick(1);
                 }
-                bt_select_all.setBackground(mContext.getResources().getDrawable(R.drawable.background_border_gray_home));
-                bt_select_all.setTextColor(mContext.getResources().getColor(R.color.black));
+                bt_select_all.setBackground(mContext.getResources().getDrawable(R.drawable.background_round_green_butoon));
+                bt_select_all.setTextColor(mContext.getResources().getColor(R.color.white));
                 myRoleAdapter.setNewData(roleList);
                 myRoleAdapter.notifyDataSetChanged();
             }
