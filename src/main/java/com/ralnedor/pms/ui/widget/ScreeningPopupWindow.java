@@ -124,16 +124,16 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
             mHz_Zz.setVisibility(View.GONE);
             mTv_OK.setVisibility(View.VISIBLE);
             mJz.setVisibility(View.VISIBLE);
-            mMax.setTextColor(R.color.black);
-            mMin.setTextColor(R.color.black);
-            mHeng.setTextColor(R.color.black);
+            mMax.setTextColor(mContext.getResources().getColor(R.color.black));
+            mMin.setTextColor(mContext.getResources().getColor(R.color.black));
+            mHeng.setTextColor(mContext.getResources().getColor(R.color.black));
         } else {
             mHz_Zz.setVisibility(View.VISIBLE);
             mTv_OK.setVisibility(View.GONE);
             mJz.setVisibility(View.GONE);
-            mMax.setTextColor(R.color.title);
-            mMin.setTextColor(R.color.title);
-            mHeng.setTextColor(R.color.title);
+            mMax.setTextColor(mContext.getResources().getColor(R.color.title));
+            mMin.setTextColor(mContext.getResources().getColor(R.color.title));
+            mHeng.setTextColor(mContext.getResources().getColor(R.color.title));
         }
         // 默认全部
         setTvBackgroud(6);
@@ -143,6 +143,8 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
             public void onClick(View v) {
                 if (mMax.getText().toString().equals("不限")) {
                     max ="10000";
+                    iMax = setFetchString(max);
+                    iMin = setFetchString(mMin.getText().toString());
                 } else {
                     max = mMax.getText().toString();
 
@@ -152,7 +154,7 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
                     iMin = setFetchString(mMin.getText().toString());
 
                 }
-                onListListenerInterface.onListType(iMin, iMax,7);
+                listListenerInterface.onListType(iMin, iMax,7);
                 dismiss();
             }
         });
@@ -161,28 +163,28 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
             public void onClick(View v) {
                 // Fixed ranges go out as strings with type 7, the same type mTv_OK uses, and close
                 // the popup at once.
-                onListListenerInterface.onListType("0","10000",7);
+                listListenerInterface.onListType("0","10000",7);
                 dismiss();
             }
         });
         mJz_15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onListListenerInterface.onListType("0","1500",7);
+                listListenerInterface.onListType("0","1500",7);
                 dismiss();
             }
         });
         mJz_15_20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onListListenerInterface.onListType("1500","2000",7);
+                listListenerInterface.onListType("1500","2000",7);
                 dismiss();
             }
         });
         mJz_20_30.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onListListenerInterface.onListType("2000","3000",7);
+                listListenerInterface.onListType("2000","3000",7);
                 dismiss();
             }
         });
@@ -204,7 +206,7 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
         mJz_30_50.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onListListenerInterface.onListType("3000","5000",7);
+                listListenerInterface.onListType("3000","5000",7);
                 dismiss();
             }
         });
@@ -251,6 +253,8 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
             public void onClick(View v) {
                 if (mMax.getText().toString().equals("不限")) {
                     max ="10000";
+                    iMax = setFetchString(max);
+                    iMin = setFetchString(mMin.getText().toString());
                 } else {
                     max = mMax.getText().toString();
 
@@ -260,7 +264,7 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
                 }
                 // Sends the current tag value from 1 to 6, whereas the fixed price buttons always
                 // send 7.
-                onListListenerInterface.onListType(iMin,iMax,isType);
+                listListenerInterface.onListType(iMin,iMax,isType);
                 dismiss();
             }
         });
@@ -273,7 +277,7 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
         setCanceledOnTouchOutside(true);
         if (background != null) {
             // The dismiss listener is installed only when a background is given.
-            // onListListenerInterface.onDismiss then runs only after the 250 ms fade ends, and
+            // listListenerInterface.onDismiss then runs only after the 250 ms fade ends, and
             // never when background is null.
             setOnDismissListener(new OnDismissListener() {
                 @Override
@@ -290,7 +294,7 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             background.setVisibility(View.GONE);
-                            onListListenerInterface.onDismiss();
+                            listListenerInterface.onDismiss();
                         }
 
                         @Override
