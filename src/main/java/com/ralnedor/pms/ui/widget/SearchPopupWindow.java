@@ -207,7 +207,7 @@ public class SearchPopupWindow extends PopupWindow{
     private void openKeyboard() {
         // Waits 350 ms, matching the background fade, so the popup is shown and focused before the
         // keyboard is toggled. The task runs on the Timer thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -215,6 +215,7 @@ public class SearchPopupWindow extends PopupWindow{
                 // toggleSoftInput flips the current state, so a keyboard that is already open gets
                 // hidden.
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
         }, 350);
     }
