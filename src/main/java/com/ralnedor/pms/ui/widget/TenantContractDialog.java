@@ -38,8 +38,8 @@ public class TenantContractDialog {
     private ImageView mIVAssign;
     /**
      * Buttons change meaning with this flag: "0" is note entry, "1" is choosing the reject path.
-     * It survives between showDialog calls and is reset only by close, cancel-in-reject or
-     * confirm-in-reject. isCheckedImage is never reset.
+     * It is reset at each showDialog call and by close, cancel-in-reject or
+     * confirm-in-reject. isCheckedImage is reset at each showDialog call.
      */
     private String isBHType = "0";//0默认，1驳回
 
@@ -62,6 +62,8 @@ public class TenantContractDialog {
 
     public TenantContractDialog showDialog(Context context,Boolean isCancel,String name,String text,
                                       final OnClickHTDialog onClickHTDialog) {
+        isBHType = "0";
+        isCheckedImage = true;
         view = LayoutInflater.from(context).inflate(R.layout.dialog_hetong, null);
 
         LinearLayout ll_dyny_quxiaobuju = (LinearLayout)view.findViewById(R.id.ll_dyny_quxiaobuju);
