@@ -3,6 +3,7 @@ package com.ralnedor.pms.utils;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Vibrator;
@@ -92,11 +93,13 @@ public class BaseUtil {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
-        // BODY level prints whole request and response bodies under the tag "OkGo".
-        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
-        loggingInterceptor.setColorLevel(Level.INFO);
-        builder.addInterceptor(loggingInterceptor);
+        if ((getApplication().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
+            // BODY level prints whole request and response bodies under the tag "OkGo".
+            loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setColorLevel(Level.INFO);
+            builder.addInterceptor(loggingInterceptor);
+        }
         //全局的读取超时时间
         builder.readTimeout(60000, TimeUnit.MILLISECONDS);
         //全局的写入超时时间
