@@ -241,6 +241,7 @@ public class ChoosePhoto {
 					// mark this image as failed.
 					this.uploadImage = uploadImage;
 					uploadDefeat();
+					mUploadArray.photoCountMinus();
 				}
 				return view;
 			}
@@ -353,6 +354,11 @@ public class ChoosePhoto {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		if (request == null) {
+			uploadDefeat();
+			mUploadArray.photoCountMinus();
+			return;
+		}
 		tv_new_img_text.setTextColor(mContext.getResources().getColor(
 				R.color.white));
 		tv_new_img_text.setVisibility(View.VISIBLE);
@@ -365,6 +371,7 @@ public class ChoosePhoto {
 					@Override
 					public void run() {
 						uploadDefeat();
+						mUploadArray.photoCountMinus();
 					}
 				});
 			}
