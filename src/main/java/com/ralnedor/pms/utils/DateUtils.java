@@ -303,7 +303,12 @@ public class DateUtils {
      * 开始到截止相差的天数（截止减开始）
      */
     public static long daysOfTwo_2(String startTime, String endTime) {
-        return Math.round((dayStart(toDate(endTime)) - dayStart(toDate(startTime))) / (double) DAY);
+        Date start = toDate(startTime);
+        Date end = toDate(endTime);
+        if (start == null || end == null) {
+            return 0;
+        }
+        return Math.round((dayStart(end) - dayStart(start)) / (double) DAY);
     }
 
     /**
