@@ -38,7 +38,9 @@ public class JsonUtil {
             try {
                 if (!code.equals("200") && code.equals("1000")) {
                     //登录状态已失效，请重新登录
-                    context.startActivity(new Intent(context, LoginActivity.class));
+                    Intent intent = new Intent(context, LoginActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
                     ToastUtil.showToast("\u60a8\u7684\u767b\u5f55\u72b6\u6001\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55!");
                 }
 
