@@ -177,7 +177,6 @@ public class JsonUtils {
 				leiTaiTpLb.setDepartmentId(mang.getString("departmentId"));
 				leiTaiTpLb.setEt(mang.getString("et"));
 				leiTaiTpLb.setEtId(mang.getString("etId"));
-				leiTaiTpLb.setCtId(mang.getString("gcid"));
 				leiTaiTpLb.setId(mang.getString("id"));
 				leiTaiTpLb.setPkId(mang.getString("pkId"));
 				leiTaiTpLb.setPkType(mang.getString("pkType"));
