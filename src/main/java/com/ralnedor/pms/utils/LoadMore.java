@@ -69,7 +69,7 @@ public class LoadMore {
 	 * pageNo 2 of totalPage 5 leaves pageNo 3 and isLoad true.
 	 */
 	public void isComplete(String data) {
-		// Any parse failure skips the rest, including a missing key unboxed from null. Fields
+		// Any parse failure returns without moving pageNo on, including a missing key unboxed from null. Fields
 		// already assigned keep their new values and the others keep their old ones.
 		try {
 			JSONObject JO = JSON.parseObject(data);
@@ -80,6 +80,7 @@ public class LoadMore {
 			pageSize = result.getInteger("pageSize");
 			totalRecord = result.getInteger("totalRecord");
 		} catch (Exception e) {
+			return;
 		}
 
 		if(pageNo >= totalPage){
@@ -105,6 +106,7 @@ public class LoadMore {
 			pageSize = pageInfo.getInteger("pageSize");
 			totalRecord = pageInfo.getInteger("totalSize");
 		} catch (Exception e) {
+			return;
 		}
 		if(pageNo >= totalPage){
 			isLoad = false;
