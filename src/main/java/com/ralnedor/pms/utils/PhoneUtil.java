@@ -162,7 +162,7 @@ public class PhoneUtil {
         boolean flag = true;
         // A three-digit prefix plus eight digits, anchored at both ends, so only whole 11-digit
         // strings match. Example: "145" followed by eight digits.
-        Pattern pp = Pattern.compile("^((13[0-9])|(15[0-3,5-9])|(18[0-9])|145|147|149|170|171|173|175|176|177|178)\\d{8}$");
+        Pattern pp = Pattern.compile("^((13[0-9])|(15[0-35-9])|(18[0-9])|145|147|149|170|171|173|175|176|177|178)\\d{8}$");
         Matcher ma = pp.matcher(phone);
         if (!ma.find()) {
             flag = false;
