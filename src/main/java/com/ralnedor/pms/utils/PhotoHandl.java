@@ -175,7 +175,8 @@ public class PhotoHandl {
 	 * 删除指定位置的图片
 	 */
 	private void deleteAllImgValue(int index) {
-		// The key is the item's path when StringUtil.isEmpty passes for it, else its return URL.
+		// The key is the item's path when StringUtil.isEmpty passes for it, else its return URL;
+		// with no key, the item at index is removed from the item image list.
 		// Only the first match in each list is removed, while pictures and the child view are
 		// removed by index.
 		String id = "";
@@ -185,16 +186,19 @@ public class PhotoHandl {
 			id = uploadArray.getItemImageList().get(index).getReturnUrl();
 		}
 		for (int i = 0; i < uploadArray.getUrlList().size(); i++) {
-			if (id.equals(uploadArray.getUrlList().get(i).getPath())) {
+			if (id != null && id.equals(uploadArray.getUrlList().get(i).getPath())) {
 				uploadArray.getUrlList().remove(i);
 				break;
 			}
 		}
 
 		for (int i = 0; i < uploadArray.getItemImageList().size(); i++) {
-			if (id.equals(uploadArray.getItemImageList().get(i).getPath()) || id.equals(uploadArray.getItemImageList().get(i).getReturnUrl())) {
+			UploadImage image = uploadArray.getItemImageList().get(i);
+			if (id == null ? i == index : (id.equals(image.getPath()) || id.equals(image.getReturnUrl()))) {
 				uploadArray.getItemImageList().remove(i);
-				uploadArray.photoCountMinus();
+				if (StringUtil.isEmpty(image.getPath())) {
+					uploadArray.photoCountMinus();
+				}
 				break;
 			}
 		}
