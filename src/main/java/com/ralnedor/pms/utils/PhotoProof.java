@@ -194,8 +194,9 @@ public class PhotoProof {
         /*加载图片*/
         removeAll();
         // When neither URL passes isUrl, the method returns after removeAll has already run. The
-        // layout is then left with no add button and no photo.
+        // layout then shows the add button again and no photo.
         if (!StringUtil.isUrl(picUrl.getSmall()) && !StringUtil.isUrl(picUrl.getBig())) {
+            initView();
             return;
         }
 
