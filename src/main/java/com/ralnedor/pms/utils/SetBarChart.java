@@ -96,6 +96,7 @@ public class SetBarChart {
         barDataSet1.setValueTextSize(18);
         BarData barData = new BarData(barDataSet1);
         mBarChart.setData(barData);
+        mBarChart.invalidate();
 
     }
 
