@@ -75,6 +75,8 @@ public class ShareUtils {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            mFile.delete();
+            mFile = null;
         }
     }
 
@@ -82,6 +84,10 @@ public class ShareUtils {
      * 分享本地截图到platformName
      */
     public void shareHous(String platformName) {
+        if (mFile == null) {
+            showToast(mActivity, "分享失败");
+            return;
+        }
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setImagePath(mFile.getAbsolutePath());
         sp.setShareType(Platform.SHARE_IMAGE);
@@ -93,6 +99,10 @@ public class ShareUtils {
      */
     public void upLoadFile(final String platformName) {
         final Activity activity = mActivity;
+        if (mFile == null) {
+            showToast(activity, "分享失败");
+            return;
+        }
         Utils.startLoading(activity);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)
