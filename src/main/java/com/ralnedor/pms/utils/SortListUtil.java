@@ -6,7 +6,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * 列表排序：按对象某个属性（调用其get方法）排序，属性值都是数字时按数值比较，否则按字符串比较
+ * 列表排序：按对象某个属性（调用其get方法）排序，属性值都是数字时按数值比较，数字排在非数字之前，都不是数字时按字符串比较
  */
 public class SortListUtil {
 
@@ -21,8 +21,12 @@ public class SortListUtil {
                 String v1 = getValue(o1, field);
                 String v2 = getValue(o2, field);
                 int result;
-                if (v1.matches("-?\\d+(\\.\\d+)?") && v2.matches("-?\\d+(\\.\\d+)?")) {
+                boolean n1 = v1.matches("-?\\d+(\\.\\d+)?");
+                boolean n2 = v2.matches("-?\\d+(\\.\\d+)?");
+                if (n1 && n2) {
                     result = Double.compare(Double.parseDouble(v1), Double.parseDouble(v2));
+                } else if (n1 != n2) {
+                    result = n1 ? -1 : 1;
                 } else {
                     result = v1.compareTo(v2);
                 }
