@@ -95,11 +95,11 @@ public class TimePickerUtil {
         }
 
         Calendar startDate = Calendar.getInstance();
-        // Calendar months start at 0, so month 1 is February. The range runs from 1 February of
-        // startYear to 1 February of endYear, with the time of day taken from now.
-        startDate.set(startYear, 1, 1);
+        // Calendar months start at 0. The range runs from the start of 1 January of startYear
+        // to the end of 31 December of endYear.
+        startDate.set(startYear, 0, 1, 0, 0, 0);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(endYear, 1, 1);
+        endDate.set(endYear, 11, 31, 23, 59, 59);
         TimePickerView pvTime = new TimePickerView.Builder(activity, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
