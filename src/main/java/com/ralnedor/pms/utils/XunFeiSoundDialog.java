@@ -16,6 +16,7 @@ public class XunFeiSoundDialog {
 
     private EditText mEditText;
     private boolean isReplace;
+    private StringBuilder mResult = new StringBuilder();
 
     public XunFeiSoundDialog(Context context, EditText editText) {
         this(context, editText, false);
@@ -36,6 +37,9 @@ public class XunFeiSoundDialog {
             @Override
             public void onResult(RecognizerResult result, boolean isLast) {
                 setText(result.getResultString());
+                if (isLast) {
+                    mResult.setLength(0);
+                }
             }
 
             @Override
@@ -51,7 +55,8 @@ public class XunFeiSoundDialog {
             return;
         }
         if (isReplace) {
-            mEditText.setText(text);
+            mResult.append(text);
+            mEditText.setText(mResult.toString());
             mEditText.setSelection(mEditText.getText().length());
         } else {
             int start = Math.max(mEditText.getSelectionStart(), 0);
