@@ -258,6 +258,7 @@ public class PhotoToViewUtil implements View.OnClickListener {
             picUrl.setUploadState(UploadStateEnum.UPLOAD_DEFEAT.getState());
             tv_new_img_text.setTextColor(mContext.getResources().getColor(R.color.red));
             tv_new_img_text.setText("上传失败!");
+            tv_new_img_text.setVisibility(View.VISIBLE);
             toViewInterface.photoCountMinus();
         }
         iv_img_loading_bg.setVisibility(View.GONE);
