@@ -234,10 +234,9 @@ public class PhotoUploadUtil {
                     @Override
                     public void run() {
 
-                        JSONObject object = JSON.parseObject(responseBody);
-
                         if (StringUtil.isNotEmpty(responseBody)) {
                             try {
+                                JSONObject object = JSON.parseObject(responseBody);
                                 // getBoolean returns a Boolean. A missing "success" key throws
                                 // here and ends in the catch below, which only dismisses the
                                 // dialog.
@@ -274,6 +273,9 @@ public class PhotoUploadUtil {
                                 LoadingDialog.builder(MyActivityManager.getInstance().getCurrentActivity()).dismiss();
                             }
 
+                        } else {
+                            LoadingDialog.builder(MyActivityManager.getInstance().getCurrentActivity()).dismiss();
+                            inter.onFailure();
                         }
                     }
                 });
