@@ -753,6 +753,7 @@ public class ApplyWorkSheetActivity extends BaseActivity {
         // The rows are rebuilt unchecked on every opening. Taps toggle a row and add it to or
         // remove it from choiceData, so the joined text follows tap order: tapping C and then A
         // gives "C,A".
+        choiceData.clear();
         mBottomDialogForMulti = BottomDialog.create(getSupportFragmentManager())
                 .setViewListener(new BottomDialog.ViewListener() {
                     @Override
