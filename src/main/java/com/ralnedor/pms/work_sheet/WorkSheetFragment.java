@@ -286,7 +286,6 @@ public class WorkSheetFragment extends BaseFragment implements View.OnClickListe
             getListData();
             //更新UI
             setListBackground();
-            finishRefresh();
         } else {
             finishRefresh();
         }
