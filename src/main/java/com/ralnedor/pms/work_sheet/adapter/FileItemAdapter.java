@@ -38,8 +38,8 @@ public class FileItemAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder> 
             helper.setText(R.id.item_text, name);
             //类型替换
             if (url.endsWith(".doc") || url.endsWith(".docx")) {
-                // Matching runs on the full URL and is case-sensitive. Endings not listed here set
-                // no icon, and an empty URL sets neither text nor icon.
+                // Matching runs on the full URL and is case-sensitive. Endings not listed here clear
+                // the icon, and an empty URL sets neither text nor icon.
                 helper.setImageResource(R.id.item_image, R.mipmap.word);
             } else if (url.endsWith(".xls") || url.endsWith(".xlsx")) {
                 helper.setImageResource(R.id.item_image, R.mipmap.excel);
@@ -49,6 +49,8 @@ public class FileItemAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder> 
                 helper.setImageResource(R.id.item_image, R.mipmap.pdf);
             } else if (url.endsWith(".txt")) {
                 helper.setImageResource(R.id.item_image, R.mipmap.txt);
+            } else {
+                helper.setImageDrawable(R.id.item_image, null);
             }
         }
 
