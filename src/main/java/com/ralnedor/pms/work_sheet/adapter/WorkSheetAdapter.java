@@ -40,7 +40,7 @@ public class WorkSheetAdapter extends BaseQuickAdapter<WorkSheetListBean.ListBea
     @Override
     protected void convert(BaseViewHolder helper, WorkSheetListBean.ListBean item) {
 
-        int status = item.getWorkFormDTO().getStatus();
+        int status = item.getWorkFormDTO() != null ? item.getWorkFormDTO().getStatus() : 0;
         // Status 2 is pending and shows the action button. Statuses 3 and 4 both show completed,
         // and 5 shows cancelled. Any other code leaves the badge and button as they were.
         switch (status) {
@@ -66,7 +66,7 @@ public class WorkSheetAdapter extends BaseQuickAdapter<WorkSheetListBean.ListBea
         }
 
         //1紧急 2一般
-        int degree = item.getWorkFormDTO().getDegree();
+        int degree = item.getWorkFormDTO() != null ? item.getWorkFormDTO().getDegree() : 0;
         // Degree 1 is urgent and 2 is normal. Other values leave the label untouched.
         if (degree == 1) {
             helper.setText(R.id.work_sheet_item_urgent, "紧急");
@@ -96,6 +96,7 @@ public class WorkSheetAdapter extends BaseQuickAdapter<WorkSheetListBean.ListBea
             });
         } else {
             helper.setText(R.id.tv_irc_phone, "暂无");
+            helper.getView(R.id.tv_irc_phone).setOnClickListener(null);
         }
 
         //进入详情
