@@ -247,8 +247,10 @@ public class FileHorizontalScrollView extends LinearLayout{
 		String path="";
 		if(StringUtil.isNotEmpty(uploadArray.getItemImageList().get(index).getPath())){
 			path=uploadArray.getItemImageList().get(index).getPath();
-		}else{
+		}else if(StringUtil.isNotEmpty(uploadArray.getItemImageList().get(index).getReturnUrl())){
 			path=uploadArray.getItemImageList().get(index).getReturnUrl();
+		}else{
+			path=uploadArray.getItemImageList().get(index).getReturnUrlSmall();
 		}
 
 		for (int i = 0; i < uploadArray.getUrlList().size(); i++) {
@@ -258,7 +260,7 @@ public class FileHorizontalScrollView extends LinearLayout{
 			}
 		}
 		for (int i = 0; i < uploadArray.getItemImageList().size(); i++) {
-			if (path.equals(uploadArray.getItemImageList().get(i).getPath())||path.equals(uploadArray.getItemImageList().get(i).getReturnUrl())) {
+			if (path.equals(uploadArray.getItemImageList().get(i).getPath())||path.equals(uploadArray.getItemImageList().get(i).getReturnUrl())||path.equals(uploadArray.getItemImageList().get(i).getReturnUrlSmall())) {
 				uploadArray.getItemImageList().remove(i);
 				uploadArray.photoCountMinus();
 				break;
