@@ -66,9 +66,10 @@ public class ResourceOwnerFragment extends BaseFragment implements View.OnClickL
 
     @Override
     protected void initData() {
-        ResourceOwnerChildFragment privateGuest = new ResourceOwnerChildFragment();
-        ResourceOwnerChildFragment publicGuest = new ResourceOwnerChildFragment();
-        ResourceOwnerChildFragment orderGuest = new ResourceOwnerChildFragment();
+        // Pages restored by the child fragment manager are reused so the list matches the shown pages.
+        ResourceOwnerChildFragment privateGuest = findRestoredPage(0);
+        ResourceOwnerChildFragment publicGuest = findRestoredPage(1);
+        ResourceOwnerChildFragment orderGuest = findRestoredPage(2);
         // houseRenterType per tab: private "2", public "1", order "3".
         privateGuest.setHouseRenterType("2");
         publicGuest.setHouseRenterType("1");
@@ -151,6 +152,11 @@ public class ResourceOwnerFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void initOnclickListenter() {
 
+    }
+
+    private ResourceOwnerChildFragment findRestoredPage(int index) {
+        Fragment page = getChildFragmentManager().findFragmentByTag("android:switcher:" + vp_tab_viewpager.getId() + ":" + index);
+        return page != null ? (ResourceOwnerChildFragment) page : new ResourceOwnerChildFragment();
     }
 
 
