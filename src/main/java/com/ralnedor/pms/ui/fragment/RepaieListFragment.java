@@ -428,6 +428,7 @@ public class RepaieListFragment extends Fragment implements View.OnClickListener
                 paramsJSON.put("likeName", likeName);
             }
             paramsJSON.put("status", mRepaieStateScreen);
+            paramsJSON.put("degree", isDegree);
             paramsJSON.put("jjrUserId", dpmPersonnelId);
             paramsJSON.put("departmentId", departmentId);
             if (housingInfo != null) {
