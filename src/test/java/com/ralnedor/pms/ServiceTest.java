@@ -227,6 +227,21 @@ public class ServiceTest extends AppTest {
         assertEquals("李四", rowText(rows(list), 1, R.id.tv_irc_name));
         assertEquals("1", server.last("/v2/rentservice/table_web_repair/get_list").getString("status"));
 
+        // 紧急 holds on the next page: 12 urgent and 3 ordinary pending repairs make two pages of urgent ones.
+        for (int i = 0; i < 10; i++) {
+            repair("赵六", "1");
+        }
+        for (int i = 0; i < 3; i++) {
+            insert(base, "/v2/rentservice/table_web_repair/insert", record("houseId", "h1", "customer", "孙七", "degree", "2", "status", "1"));
+        }
+        click(list, R.id.rl_rccr_emergency_screen);
+        clickText(dialog(), "紧急");
+        waitUntil(() -> rows(list).getAdapter().getItemCount() == 10);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.srl_rlv_refresh)).autoLoadmore();
+        waitUntil(() -> "2".equals(sent(server, "/v2/rentservice/table_web_repair/get_list", "pageNo")));
+        assertEquals("1", sent(server, "/v2/rentservice/table_web_repair/get_list", "degree"));
+        waitUntil(() -> rows(list).getAdapter().getItemCount() == 12);
+
         ((android.widget.LinearLayout) list.findViewById(R.id.ll_ttl_rParent)).getChildAt(
                 ((android.widget.LinearLayout) list.findViewById(R.id.ll_ttl_rParent)).getChildCount() - 1).performClick();
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
