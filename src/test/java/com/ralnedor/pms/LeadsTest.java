@@ -247,6 +247,21 @@ public class LeadsTest extends AppTest {
         assertEquals("13800000001", text(row, R.id.tv_ias_phone));
     }
 
+    /** The pool's search still reaches the shown list after the main screen is rebuilt (a configuration change). */
+    @Test
+    public void poolSearchAfterTheMainScreenIsRebuilt() {
+        org.robolectric.android.controller.ActivityController<MainActivity> rebuilt =
+                org.robolectric.Robolectric.buildActivity(MainActivity.class, login().getIntent()).setup();
+        click(rebuilt.get(), R.id.ll_am_resource);
+        MainActivity main = rebuilt.recreate().get();
+        click(main, R.id.ll_am_resource);
+        click(main, R.id.iv_source_search);
+        View popup = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((android.widget.TextView) popup.findViewById(R.id.et_lgs_search)).setText("王五");
+        popup.findViewById(R.id.iv_lgs_search).performClick();
+        waitUntil(() -> "王五".equals(ServiceTest.sent(server, "/v2/meet/guest_source_pools/get_list", "keyWords")));
+    }
+
     private static final String FOLLOW_TYPES = "4970ee2f-1895-4312-bcda-58e198806bd2";
 
     @Test
