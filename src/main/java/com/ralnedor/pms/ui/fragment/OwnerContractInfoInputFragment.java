@@ -905,7 +905,7 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 				fuzeRenAndQiTaFeiYong(but_qif_delete, gLL(R.id.ll_ht_feiyong),mList_cost,1);
 				fuzeRenEdite(qy_itemfy_ll,gLL(R.id.ll_ht_feiyong),mList_cost,1);
 			}else if(two == 2){
-				mList_principal.add(p_bean);
+				mList_principal.add(gLL(R.id.ll_ocii_fuzeren).getChildCount(), p_bean);
 				itemfzr_post.setText(p_bean.getT_fzr_position());
 				itemfzr_name.setText(p_bean.getT_fzr_name());
 				gLL(R.id.ll_ocii_fuzeren).addView(mHT_xinxi);
