@@ -81,8 +81,7 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
     @SuppressLint("ValidFragment")
     public TaskScoreVacantHouseCountFragment(String rootDept, String taskScoreType) {
         // departmentId is set from rootDept only when StringUtil.isEmpty returns true for it;
-        // otherwise the current user's id becomes agentId and taskScoreType stays at its default
-        // "1".
+        // otherwise the current user's id becomes agentId. taskScoreType is stored in both cases.
         if (StringUtil.isEmpty(rootDept)) {
             this.departmentId = rootDept;
             this.agentId = "";
@@ -90,6 +89,7 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
         } else {
             this.departmentId = "";
             this.agentId = BaseApplication.getCurrentUser().getId();
+            this.taskScoreType = taskScoreType;
         }
     }
 
@@ -192,7 +192,7 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
                     for (DataCountVacantLossBean dataCountVacantLossBean : vacantCounCycleList) {
                         if (StringUtil.isEmpty(dataCountVacantLossBean.getHouseType())) {
                             setVacantlossCount(dataCountVacantLossBean.getHouseType(), dataCountVacantLossBean);
-                            if (StringUtil.isEmpty(dataCountVacantLossBean.getReversePriceTotal())) {
+                            if (StringUtil.isEmpty(dataCountVacantLossBean.getReversePriceTotal()) && !"0".equals(dataCountVacantLossBean.getHouseType())) {
                                 // Double.parseDouble throws NumberFormatException for a total that
                                 // is not numeric text.
                                 diJiaLossMony = diJiaLossMony + Double.parseDouble(dataCountVacantLossBean.getReversePriceTotal());
@@ -200,8 +200,9 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
                         }
                     }
                     // Runs after the loop, so this sum replaces whatever setVacantlossCount wrote
-                    // into the same view for the houseType "0" row. Every row that passes both
-                    // checks is added, e.g. totals "100" and "250.5" give 350.5. With an empty or
+                    // into the same view for the houseType "0" row. Every row other than the
+                    // houseType "0" overall row that passes both checks is added, e.g. totals
+                    // "100" and "250.5" give 350.5. With an empty or
                     // null list the text keeps its previous value.
                     gTV(R.id.tv_fvhc_kzloss_lossallmony).setText(Utils.getTwoNum(diJiaLossMony));
                 }
@@ -216,7 +217,7 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
 
 
                             setVacantlossCount(dataCountVacantLossBean.getHouseType(), dataCountVacantLossBean);
-                            if (StringUtil.isEmpty(dataCountVacantLossBean.getRentalPriceTotal())) {
+                            if (StringUtil.isEmpty(dataCountVacantLossBean.getRentalPriceTotal()) && !"0".equals(dataCountVacantLossBean.getHouseType())) {
                                 chuZuLossMony = chuZuLossMony + Double.parseDouble(dataCountVacantLossBean.getRentalPriceTotal());
                             }
                         }
@@ -232,7 +233,7 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
                     for (DataCountVacantLossBean dataCountVacantLossBean : vacantCounCycleList) {
                         if (StringUtil.isEmpty(dataCountVacantLossBean.getHouseType())) {
                             setVacantlossCount(dataCountVacantLossBean.getHouseType(), dataCountVacantLossBean);
-                            if (StringUtil.isEmpty(dataCountVacantLossBean.getRentPriceTotal())) {
+                            if (StringUtil.isEmpty(dataCountVacantLossBean.getRentPriceTotal()) && !"0".equals(dataCountVacantLossBean.getHouseType())) {
                                 zuJinLossMony = zuJinLossMony + Double.parseDouble(dataCountVacantLossBean.getRentPriceTotal());
                             }
                         }
