@@ -119,8 +119,8 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
     @SuppressLint("ValidFragment")
     public TaskScoreBusinessStatisticFragment(String rootDept,String taskScoreType) {
         super();
-        // departmentId, rootDept and taskScoreType come from the arguments only in this branch.
-        // The else branch keeps taskScoreType at "1" (weekly), clears departmentId and uses the
+        // departmentId and rootDept come from the arguments only in this branch; taskScoreType
+        // is stored in both. The else branch clears departmentId and uses the
         // current user as agent. It calls getCurrentUser().getId() with no null check, so a user
         // must already be set when the fragment is built this way.
         if (StringUtil.isEmpty(rootDept)){
@@ -131,6 +131,7 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
             departmentId = "";
             agentId = BaseApplication.getCurrentUser().getId();
             this.rootDept = "";
+            this.taskScoreType = taskScoreType;
         }
     }
     public void setInitLoading(boolean loading){
