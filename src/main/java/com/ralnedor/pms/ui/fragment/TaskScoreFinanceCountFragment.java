@@ -86,6 +86,7 @@ public class TaskScoreFinanceCountFragment extends BaseFragment implements View.
             departmentId = "";
             // Reads the current user without a null check.
             agentId = BaseApplication.getCurrentUser().getId();
+            taskScoreType = taskScore;
         }
     }
 
