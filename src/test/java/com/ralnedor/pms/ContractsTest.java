@@ -25,6 +25,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.ralnedor.pms.base.BaseApplication;
 import com.ralnedor.pms.enums.HouseOperation;
 import com.ralnedor.pms.global.NetUrl;
+import com.ralnedor.pms.ui.activity.AddAssistantsActivity;
 import com.ralnedor.pms.ui.activity.AddCotenantActivity;
 import com.ralnedor.pms.ui.activity.AddOtherCostsActivity;
 import com.ralnedor.pms.ui.activity.CheckElectronicContractActivity;
@@ -589,6 +590,32 @@ public class ContractsTest extends AppTest {
         assertEquals("男", text(lease, R.id.tv_mpi_zSex));
         assertEquals("身份证:", text(lease, R.id.tv_fts_sftype));
         assertTrue(find(lease.getWindow().getDecorView(), "李梅") != null);
+    }
+
+    @Test
+    public void assistantAddedAfterTheDeliveryStepIsDeletedWithoutTheSigner() throws Exception {
+        MainActivity main = login();
+        post("/v2/house/part_house/insert", ROOM);
+        TenantSigningActivity[] wizard = new TenantSigningActivity[1];
+        JSONObject saved = signTenant(server, openHouse(main), false, screen -> {
+            if (screen instanceof TenantSigningActivity) {
+                wizard[0] = (TenantSigningActivity) screen;
+            } else if (screen instanceof AddOtherCostsActivity) { // on to the delivery step and back, then an assistant
+                ViewPager steps = pager(wizard[0].getWindow().getDecorView());
+                click(wizard[0], R.id.ll_as_wyButton);
+                waitUntil(() -> steps.getCurrentItem() == 2);
+                click(wizard[0], R.id.ll_as_htButton);
+                waitUntil(() -> steps.getCurrentItem() == 1);
+                click(wizard[0], R.id.tv_fuzeren_add);
+                click(next(wizard[0], AddAssistantsActivity.class), R.id.ht_fzr_tv_save);
+                ViewGroup assistants = wizard[0].findViewById(R.id.ll_ht_fuzeren);
+                assistants.getChildAt(0).findViewById(R.id.butn_qif_delete).performClick();
+                confirmAlert();
+            }
+        });
+        JSONArray principals = saved.getJSONArray("fuZeRenList"); // the signer alone
+        assertEquals(1, principals.size());
+        assertEquals("0", principals.getJSONObject(0).getString("type"));
     }
 
     @Test
