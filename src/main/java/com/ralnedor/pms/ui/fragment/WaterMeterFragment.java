@@ -342,9 +342,9 @@ public class WaterMeterFragment extends BaseFragment implements View.OnClickList
             meterType = meter.getMeterType();   // 表类型 0-非智能 1-丁盯 2-超义 3-蜂电
         }
 
-        // Setting a unit price applies only to non-smart meters.
-        if (StringUtil.isEmpty(meterType) && !"0".equals(meterType)) {  // 非智能表以外的类型隐藏设置单价
-            tv_cml_setPrice.setVisibility(View.GONE);
+        // Setting a unit price applies only to smart meters.
+        if (StringUtil.isEmpty(meterType) && !"0".equals(meterType)) {
+            tv_cml_setPrice.setVisibility(View.VISIBLE);
         }
 
         autoRefresh();   // 获取抄表 列表
