@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -105,6 +106,18 @@ public class StatsTest extends AppTest {
         PieChart sex = page.findViewById(R.id.pc_fupc_ta_sexpiechart);
         assertEquals(6f, sex.getData().getDataSet().getEntryForIndex(0).getY(), 0f);
         assertEquals(4f, sex.getData().getDataSet().getEntryForIndex(1).getY(), 0f);
+    }
+
+    @Test
+    public void emptyVacancyTotalsAreAskedForOnce() {
+        server.put(NetUrl.GETALLKONGZHINUM, JSON.parseArray("[]"));
+        MainActivity main = login();
+        answered(NetUrl.HOUSE_BUMEN);
+        click(main, R.id.rl_ihhi_homedata);
+        StatisticDataActiity stats = next(main, StatisticDataActiity.class);
+        click(stats, R.id.tv_asd_two);
+        answered(NetUrl.GETALLKONGZHINUM);
+        assertFalse(ShadowToast.showedToast("正在获取总空置率!")); // no new request for the same empty answer
     }
 
     @Test
