@@ -109,6 +109,32 @@ public class StatsTest extends AppTest {
     }
 
     @Test
+    public void departmentPopupGoesBackAfterTwoLevels() {
+        server.put(NetUrl.HOUSE_BUMEN, JSON.parseObject("{\"rootDept\":\"d1\",\"rootDeptName\":\"总部\","
+                + "\"list\":[{\"id\":\"d1\",\"name\":\"总部\",\"parent\":\"\"},{\"id\":\"d2\",\"name\":\"一部\",\"parent\":\"d1\"},"
+                + "{\"id\":\"d3\",\"name\":\"二部\",\"parent\":\"d1\"},"
+                + "{\"id\":\"d4\",\"name\":\"二部一组\",\"parent\":\"d3\"},{\"id\":\"d5\",\"name\":\"一班\",\"parent\":\"d4\"}]}"));
+        MainActivity main = login();
+        answered(NetUrl.HOUSE_BUMEN);
+        click(main, R.id.rl_ihhi_homedata);
+        StatisticDataActiity stats = next(main, StatisticDataActiity.class);
+        click(stats, R.id.tv_asd_dptm_name);
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView parents = popup.findViewById(R.id.lv_fhs_parentDep);
+        RecyclerView children = popup.findViewById(R.id.lv_fhs_childDep);
+        waitUntil(() -> children.getAdapter().getItemCount() == 2);
+        // 二部, then 二部一组, each opens its level; the back row at the top of the parent column returns one level
+        row(children, 1).performClick();
+        row(children, 0).performClick();
+        assertEquals("一班", text(row(children, 0), R.id.tv_item_text));
+        row(parents, 0).performClick();
+        assertEquals(3, parents.getAdapter().getItemCount());
+        assertEquals(2, ((com.ralnedor.pms.ui.adapter.DepartmentAdapter) parents.getAdapter()).getSelectedPosition()); // 二部
+        assertEquals(1, children.getAdapter().getItemCount());
+        assertEquals("二部一组", text(row(children, 0), R.id.tv_item_text));
+    }
+
+    @Test
     public void emptyVacancyTotalsAreAskedForOnce() {
         server.put(NetUrl.GETALLKONGZHINUM, JSON.parseArray("[]"));
         MainActivity main = login();
