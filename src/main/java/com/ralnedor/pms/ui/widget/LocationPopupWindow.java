@@ -237,6 +237,7 @@ public class LocationPopupWindow extends PopupWindow {
             @Override
             public void onSuccess(String content) {
                 mAreaBeanList.clear();
+                mAreaAdapter.setSelectedPosition(-1);
                 ResultArray<AreaCircleBean> tResultObj = JSON
                         .parseObject(content.toString(),
                                 new TypeToken<ResultArray<AreaCircleBean>>() {
