@@ -47,7 +47,9 @@ import com.ralnedor.pms.ui.fragment.ResourceOwnerEntrustFragment;
 import com.ralnedor.pms.ui.fragment.ResourceOwnerFragment;
 import com.ralnedor.pms.ui.activity.TenantFollowUpDetailsActivity;
 import com.ralnedor.pms.ui.activity.TenantResourcesFollowUpActivity;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import com.ralnedor.pms.global.NetUrl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -374,6 +376,27 @@ public class LeadsTest extends AppTest {
         drawer.findViewById(R.id.tv_hp_screen).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals("1", server.last("/v2/meet/guest_source_pools/get_list").getString("guCustomerSource"));
+    }
+
+    @Test
+    public void placePopupDropsTheCirclesOfAnotherCity() {
+        server.put(NetUrl.GETMORECTIYLIST, JSON.parseObject("{\"list\":[{\"id\":\"c1\",\"name\":\"杭州市\"},{\"id\":\"c2\",\"name\":\"宁波市\"}]}"));
+        server.put(NetUrl.GET_AREA_LIST, JSON.parseObject("{\"list\":[{\"id\":\"t1\",\"name\":\"西湖区\"}]}"));
+        server.put(NetUrl.HOUSE_SHANGQUAN, JSON.parseObject("{\"list\":[{\"id\":\"q1\",\"name\":\"文三\"}]}"));
+        MainActivity main = login();
+        click(main, R.id.ll_am_resource);
+        page(main, PrivateTenantFragment.class).getView().findViewById(R.id.rl_guest_address).performClick();
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView cities = popup.findViewById(R.id.cityRecycler);
+        RecyclerView areas = popup.findViewById(R.id.regionRecycler);
+        RecyclerView circles = popup.findViewById(R.id.areaRecycler);
+        waitUntil(() -> areas.getAdapter().getItemCount() == 2); // 杭州市 comes preselected
+        row(areas, 1).performClick();
+        waitUntil(() -> circles.getAdapter().getItemCount() == 2);
+        // another city: 西湖区's circles must not stay to be picked with it
+        row(cities, 2).performClick();
+        idle();
+        assertEquals(0, circles.getAdapter().getItemCount());
     }
 
     @Test
