@@ -62,9 +62,9 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
     int startingMax = 10000;
 
     @SuppressLint("ResourceAsColor")
-    public ScreeningPopupWindow(final Context context, final View background, String isdDetails, OnListListenerInterface listListenerInterface) {
+    public ScreeningPopupWindow(final Context context, final View background, String isdDetails, OnListListenerInterface onListListenerInterface) {
         mContext = context;
-        this.listListenerInterface=listListenerInterface;
+        this.listListenerInterface=onListListenerInterface;
 
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -466,8 +466,8 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
     }
 
     /**
-     * The click and dismiss handlers built in the constructor capture the constructor argument,
-     * not this field, so a listener set here does not reach them.
+     * The click and dismiss handlers built in the constructor read this field, so a listener set
+     * here receives their later results.
      */
     public void setOnDialogClickListener(OnListListenerInterface listListenerInterface) {
         this.listListenerInterface = listListenerInterface;
