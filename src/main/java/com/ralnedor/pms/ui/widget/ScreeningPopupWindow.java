@@ -316,8 +316,10 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
     /**  选择的Id*/
     public ScreeningPopupWindow setSelectId(String selectId) {
         this.selectId = selectId;
-        mAdapter.setSelectId(selectId);
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) {
+            mAdapter.setSelectId(selectId);
+            mAdapter.notifyDataSetChanged();
+        }
         return this;
     }
     private String selectId;
