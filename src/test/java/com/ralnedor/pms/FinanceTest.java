@@ -35,6 +35,7 @@ import com.ralnedor.pms.ui.activity.SelectOwnerGlobalActivity;
 import com.ralnedor.pms.ui.activity.SelectPersonActivity;
 import com.ralnedor.pms.ui.activity.SelectTenantGlobalActivity;
 import com.ralnedor.pms.ui.fragment.AddDebitIncomeAndExpenditureGlobalFragment;
+import com.ralnedor.pms.ui.fragment.AddOperationIncomeAndExpenditureGlobalFragment;
 import com.ralnedor.pms.ui.fragment.AddOwnerIncomeAndExpenditureGlobalFragment;
 import com.ralnedor.pms.ui.fragment.AddTenantIncomeAndExpenditureGlobalFragment;
 import com.ralnedor.pms.ui.fragment.AddUnknownIncomeAndExpenditureGlobalFragment;
@@ -313,6 +314,22 @@ public class FinanceTest extends AppTest {
         assertEquals("CZ9", saved.getString("chengzuId"));
         assertEquals("1500", saved.getString("money"));
         assertEquals("acc1", saved.getString("corporateAccountId"));
+    }
+
+    @Test
+    public void costDepartmentPickerGoesBackFromTheThirdColumn() throws Exception {
+        post("/v2/sys/department/insert", "{\"id\":\"d1\",\"name\":\"总公司\",\"parent\":\"\"}");
+        post("/v2/sys/department/insert", "{\"id\":\"d2\",\"name\":\"一部\",\"parent\":\"d1\"}");
+        post("/v2/sys/department/insert", "{\"id\":\"d3\",\"name\":\"一组\",\"parent\":\"d2\"}");
+        MainActivity main = login();
+        View operation = tab(openGlobal(main), 3, AddOperationIncomeAndExpenditureGlobalFragment.class);
+        operation.findViewById(R.id.tv_cost_ascription).performClick();
+        pick("一组"); // the third column, right after loading: 一部 moves up behind a back row
+        pick("返回上级部门");
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("总公司", text(row(picker.findViewById(R.id.lv_fhs_parentDep), 0), R.id.tv_item_text));
+        picker.findViewById(R.id.bt_fhs_thisDep).performClick();
+        assertEquals("一部", text(operation, R.id.tv_cost_ascription));
     }
 
     @Test
