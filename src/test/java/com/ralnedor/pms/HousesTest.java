@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.photoselector.ui.PhotoSelectorActivity;
 import com.ralnedor.pms.enums.HouseOperation;
 import com.ralnedor.pms.global.Constants;
+import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.global.OtherNetUrl;
 import com.ralnedor.pms.ui.activity.AddDecorationActivity;
 import com.ralnedor.pms.ui.activity.AddHousingMainActivity;
@@ -570,6 +571,9 @@ public class HousesTest extends AppTest {
         returnResult(board, tags);
         screening.findViewById(R.id.tv_hp_screen).performClick();
         waitUntil(() -> rows(groups) == 1);
+        JSONObject asked = server.last(NetUrl.HEZU_HOUSETYPE); // the untouched slider spans 0 to 不限
+        assertEquals("0", asked.getString("minZujin"));
+        assertEquals("10000", asked.getString("maxZujin"));
         clickRow(groups, 0);
         assertTrue(text(page, R.id.tv_hmj_title).contains(COMMUNITY + "3栋"));
     }
