@@ -251,6 +251,20 @@ public class ServiceTest extends AppTest {
     }
 
     @Test
+    public void repairRowWithSmallPhotoIsBoundAgain() {
+        JSONObject order = record("houseId", "h1", "customer", "张三", "status", "1");
+        order.put("applyPicList", JSON.parseArray("[{\"small\":\"http://img.example/s.jpg\"}]"));
+        insert(base, "/v2/rentservice/table_web_repair/insert", order);
+        RepairCleaningComplainListActivity list = openOrders(1);
+        waitUntil(() -> rows(list).getAdapter().getItemCount() == 1);
+        // A recycled row is bound again: its old photo, which has only a small URL, is cleared first.
+        RecyclerView.ViewHolder row = rows(list).getAdapter().createViewHolder(rows(list), rows(list).getAdapter().getItemViewType(0));
+        rows(list).getAdapter().bindViewHolder(row, 0);
+        rows(list).getAdapter().bindViewHolder(row, 0);
+        assertEquals(1, ((android.view.ViewGroup) row.itemView.findViewById(R.id.ll_phs_picLine)).getChildCount());
+    }
+
+    @Test
     public void dispatchRepair() {
         house();
         JSONObject order = repair("张三", "1");
