@@ -718,6 +718,31 @@ public class ContractsTest extends AppTest {
     }
 
     @Test
+    public void approvalLeftMidRejectPassesWhenOpenedAgain() throws Exception {
+        MainActivity main = login();
+        server.workflow(true);
+        post(NetUrl.CLIENT_SIGNING, underApproval("c1", "2"));
+        click(main, R.id.ll_am_workBench);
+        row(tabList(main, WorkBenchFragment.class, R.id.gv_ffp_pactManage), 2).performClick();
+        ContractApprovalActvity approvals = next(main, ContractApprovalActvity.class);
+        RecyclerView pending = page(approvals);
+        waitUntil(() -> rows(pending) == 1);
+        row(pending, 0).performClick();
+        TenantContractDetailsActivity details = next(approvals, TenantContractDetailsActivity.class);
+        waitUntil(() -> "审批".equals(text(details, R.id.tv_mpi_green_button)));
+        click(details, R.id.tv_mpi_green_button);
+        View dialog = approval().getWindow().getDecorView();
+        ((TextView) dialog.findViewById(R.id.lv_dyny_text)).setText("押金有误");
+        dialog.findViewById(R.id.tv_dyny_quxiao).performClick();
+        approval().cancel(); // the back key, with the reject path on show
+        click(details, R.id.tv_mpi_green_button);
+        View again = approval().getWindow().getDecorView();
+        ((TextView) again.findViewById(R.id.lv_dyny_text)).setText("条款齐全");
+        again.findViewById(R.id.tv_dyny_ok).performClick();
+        waitUntil(() -> "已通过审批!".equals(lastToast()));
+    }
+
+    @Test
     public void rejectedOwnerContractIsSignedAgainAndAwaitsApproval() throws Exception {
         MainActivity main = login();
         server.workflow(true);
