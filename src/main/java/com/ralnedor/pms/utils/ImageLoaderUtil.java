@@ -76,7 +76,7 @@ public class ImageLoaderUtil {
 	 * 加载图片
 	 */
 	public static void setImageView(String path,ImageView imageView){
-		if (StringUtil.isEmpty(path) && path.indexOf("http://") == -1 && path.indexOf("file://") == -1){
+		if (StringUtil.isEmpty(path) && path.indexOf("http://") == -1 && path.indexOf("https://") == -1 && path.indexOf("file://") == -1){
 			path = "file://" + path;
 		}
 		ImageLoader.getInstance().displayImage(path, imageView);
@@ -93,7 +93,7 @@ public class ImageLoaderUtil {
 	 * 加载图片 带显示选项
 	 */
 	public static void setImageView(String path,ImageView imageView,DisplayImageOptions options){
-		if (StringUtil.isEmpty(path) && path.indexOf("http://") == -1 && path.indexOf("file://") == -1){
+		if (StringUtil.isEmpty(path) && path.indexOf("http://") == -1 && path.indexOf("https://") == -1 && path.indexOf("file://") == -1){
 			path = "file://" + path;
 		}
 		ImageLoader.getInstance().displayImage(path, imageView,options);
