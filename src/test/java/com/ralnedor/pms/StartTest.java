@@ -1,14 +1,19 @@
 package com.ralnedor.pms;
 
+import android.content.Intent;
+
 import com.alibaba.fastjson.JSON;
 import com.ralnedor.pms.base.BaseApplication;
 import com.ralnedor.pms.bean.User;
+import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.ui.activity.LoginActivity;
 import com.ralnedor.pms.ui.activity.MainActivity;
 import com.ralnedor.pms.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,6 +68,16 @@ public class StartTest extends AppTest {
         assertEquals("0100099", BaseApplication.mCache.getString("login_companyCode", ""));
         assertTrue(Utils.havePermissi("fq_gzt_sj_lbck"));
         assertTrue(main.findViewById(R.id.ll_am_home).isSelected());
+    }
+
+    @Test
+    public void expiredSessionOnAQuietRequestOpensLogin() {
+        // the home screen asks for the statistics scope quietly at start
+        server.put(NetUrl.HOUSE_BUMEN, "1000", "登录失效");
+        login();
+        answered(NetUrl.HOUSE_BUMEN);
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
     }
 
     @Test
