@@ -50,6 +50,7 @@ import com.ralnedor.pms.ui.activity.RejectContractActivity;
 import com.ralnedor.pms.ui.activity.ResetTenancyActivity;
 import com.ralnedor.pms.ui.activity.ResetTenancyDetailsActivity;
 import com.ralnedor.pms.ui.activity.ShowQRCodeActivity;
+import com.ralnedor.pms.ui.activity.SelectPersonActivity;
 import com.ralnedor.pms.ui.activity.TenantContractDetailsActivity;
 import com.ralnedor.pms.ui.activity.TenantContractPreviewActivity;
 import com.ralnedor.pms.ui.activity.TenantSigningActivity;
@@ -719,6 +720,39 @@ public class ContractsTest extends AppTest {
 
     @Test
     public void approvalLeftMidRejectPassesWhenOpenedAgain() throws Exception {
+        TenantContractDetailsActivity details = openTenantApproval();
+        View dialog = approval().getWindow().getDecorView();
+        ((TextView) dialog.findViewById(R.id.lv_dyny_text)).setText("押金有误");
+        dialog.findViewById(R.id.tv_dyny_quxiao).performClick();
+        approval().cancel(); // the back key, with the reject path on show
+        click(details, R.id.tv_mpi_green_button);
+        View again = approval().getWindow().getDecorView();
+        ((TextView) again.findViewById(R.id.lv_dyny_text)).setText("条款齐全");
+        again.findViewById(R.id.tv_dyny_ok).performClick();
+        waitUntil(() -> "已通过审批!".equals(lastToast()));
+    }
+
+    @Test
+    public void rejectGoesToTheChosenPerson() throws Exception {
+        TenantContractDetailsActivity details = openTenantApproval();
+        post("/v2/sys/table_jjr_user/insert", "{\"id\":\"u7\",\"nickName\":\"王五\"}");
+        View dialog = approval().getWindow().getDecorView();
+        ((TextView) dialog.findViewById(R.id.lv_dyny_text)).setText("押金有误");
+        dialog.findViewById(R.id.tv_dyny_quxiao).performClick(); // the reject paths
+        dialog.findViewById(R.id.ll_aarc_zk).performClick();
+        dialog.findViewById(R.id.ll_zhidingren).performClick();
+        Activity people = next(details, SelectPersonActivity.class);
+        RecyclerView list = people.findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> rows(list) == 1);
+        row(list, 0).performClick();
+        assertEquals("王五", text(dialog, R.id.tv_zhidingren));
+        dialog.findViewById(R.id.tv_dyny_ok).performClick();
+        waitUntil(() -> "已驳回审批!".equals(lastToast()));
+        assertEquals("u7", server.last(NetUrl.ZK_YZ_HETONGSHENPI).getString("designatedPersons"));
+    }
+
+    /** Signs in, puts a tenant contract under approval and opens it from the workbench, its approval dialog shown. */
+    private TenantContractDetailsActivity openTenantApproval() throws Exception {
         MainActivity main = login();
         server.workflow(true);
         post(NetUrl.CLIENT_SIGNING, underApproval("c1", "2"));
@@ -731,15 +765,7 @@ public class ContractsTest extends AppTest {
         TenantContractDetailsActivity details = next(approvals, TenantContractDetailsActivity.class);
         waitUntil(() -> "审批".equals(text(details, R.id.tv_mpi_green_button)));
         click(details, R.id.tv_mpi_green_button);
-        View dialog = approval().getWindow().getDecorView();
-        ((TextView) dialog.findViewById(R.id.lv_dyny_text)).setText("押金有误");
-        dialog.findViewById(R.id.tv_dyny_quxiao).performClick();
-        approval().cancel(); // the back key, with the reject path on show
-        click(details, R.id.tv_mpi_green_button);
-        View again = approval().getWindow().getDecorView();
-        ((TextView) again.findViewById(R.id.lv_dyny_text)).setText("条款齐全");
-        again.findViewById(R.id.tv_dyny_ok).performClick();
-        waitUntil(() -> "已通过审批!".equals(lastToast()));
+        return details;
     }
 
     @Test
