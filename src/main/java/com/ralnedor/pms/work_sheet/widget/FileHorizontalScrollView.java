@@ -261,8 +261,10 @@ public class FileHorizontalScrollView extends LinearLayout{
 		}
 		for (int i = 0; i < uploadArray.getItemImageList().size(); i++) {
 			if (path.equals(uploadArray.getItemImageList().get(i).getPath())||path.equals(uploadArray.getItemImageList().get(i).getReturnUrl())||path.equals(uploadArray.getItemImageList().get(i).getReturnUrlSmall())) {
+				if(StringUtil.isNotEmpty(uploadArray.getItemImageList().get(i).getPath())){
+					uploadArray.photoCountMinus();
+				}
 				uploadArray.getItemImageList().remove(i);
-				uploadArray.photoCountMinus();
 				break;
 			}
 		}
