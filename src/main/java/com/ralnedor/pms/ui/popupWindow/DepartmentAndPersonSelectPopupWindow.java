@@ -421,7 +421,6 @@ public class DepartmentAndPersonSelectPopupWindow extends PopupWindow {
                             }.getType());
                     if (arrayInfo.getResult() != null) {
                         if (arrayInfo.getResult().getList() != null && arrayInfo.getResult().getList().size() > 0) {
-                            mDepartmentPersonList.clear();
                             mDepartmentPersonList.addAll(arrayInfo.getResult().getList());
 
                             // bean keeps the same list object, so the next getPersonnelData
