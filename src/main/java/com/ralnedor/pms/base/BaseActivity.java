@@ -647,9 +647,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                         // The flag is cleared before the unlock screen starts, so one return
                         // triggers it at most once.
                         application.setReceptionBackstage(false);
-                        if (BaseApplication.mCache != null && StringUtil.isEmpty
+                        if (BaseApplication.mCache != null && StringUtil.isNotEmpty
                                 (BaseApplication.mCache.getString("login_userName", ""))&&
-                                StringUtil.isEmpty(PreferenceUtils.getString(BaseActivity.this,
+                                StringUtil.isNotEmpty(PreferenceUtils.getString(BaseActivity.this,
                                                 BaseApplication.mCache.getString("login_userName", "")))) {
                             startActivity(new Intent(BaseActivity.this, GestureUnlockActivity.class));
                         }
@@ -731,9 +731,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             }
             if (application.isReceptionBackstage()) {
                 application.setReceptionBackstage(false);
-                if (BaseApplication.mCache != null && StringUtil.isEmpty
+                if (BaseApplication.mCache != null && StringUtil.isNotEmpty
                         (BaseApplication.mCache.getString("login_userName", ""))
-                        &&StringUtil.isEmpty(PreferenceUtils.getString(this,
+                        &&StringUtil.isNotEmpty(PreferenceUtils.getString(this,
                         BaseApplication.mCache.getString("login_userName", "")))) {
                     startActivity(new Intent(BaseActivity.this, GestureUnlockActivity.class));
                 }
@@ -745,9 +745,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * 手势定时任务的时间
      */
     private void gestureTimingTask() {
-        if (BaseApplication.mCache != null && StringUtil.isEmpty
+        if (BaseApplication.mCache != null && StringUtil.isNotEmpty
                 (BaseApplication.mCache.getString("login_userName", ""))
-                && StringUtil.isEmpty(PreferenceUtils.getString(this,
+                && StringUtil.isNotEmpty(PreferenceUtils.getString(this,
                 BaseApplication.mCache.getString("login_userName", "")))) {
             // Only the first comma-separated field sets the delay, in minutes.
             String[] userInfoArry = PreferenceUtils.getString(this, BaseApplication.mCache.getString

@@ -88,7 +88,7 @@ public class BaseApplication extends Application {
      */
     public static User getCurrentUser() {
         String user = mCache.getString("user", "");
-        return StringUtil.isEmpty(user) ? JSON.parseObject(user, User.class) : null;
+        return StringUtil.isNotEmpty(user) ? JSON.parseObject(user, User.class) : null;
     }
 
     public static String getStringValue(@StringRes int id) {

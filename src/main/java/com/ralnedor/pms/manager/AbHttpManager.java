@@ -150,7 +150,7 @@ public class AbHttpManager {
         if (BaseApplication.getCurrentUser() != null) {
             // When this check passes, gcid is taken from the logged-in user; otherwise it is read
             // from data's params.
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())) {
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGcid())) {
 
                 request = new Request.Builder()
                         .url(url)
@@ -159,10 +159,10 @@ public class AbHttpManager {
                         .post(formBody)
                         .build();
             } else {
-                if (StringUtil.isEmpty(data)) {
+                if (StringUtil.isNotEmpty(data)) {
                     // params is read back as text and then parsed again into its own object.
                     JSONObject params = JSON.parseObject(JSON.parseObject(data).getString("params"));
-                    if (StringUtil.isEmpty(params.getString("gcid"))) {
+                    if (StringUtil.isNotEmpty(params.getString("gcid"))) {
                         request = new Request.Builder()
                                 .url(url)
                                 .addHeader("gcid", params.getString("gcid").trim())
@@ -180,7 +180,7 @@ public class AbHttpManager {
             }
         } else {
             // No logged-in user: gcid comes from the params inside data instead.
-            if (StringUtil.isEmpty(data)) {
+            if (StringUtil.isNotEmpty(data)) {
                 JSONObject params = JSON.parseObject(JSON.parseObject(data).getString("params"));
                 request = new Request.Builder()
                         .url(url)

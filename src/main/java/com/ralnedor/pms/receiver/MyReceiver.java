@@ -204,7 +204,7 @@ public class MyReceiver extends BroadcastReceiver {
 			case "5":
 				try {
 					if (js != null) {
-						if (StringUtil.isEmpty(js.getString("houseId")) && StringUtil.isEmpty(js.getString("houseType"))) {
+						if (StringUtil.isNotEmpty(js.getString("houseId")) && StringUtil.isNotEmpty(js.getString("houseType"))) {
 							if (isClickOpen) {
 								PushNumStatisticsUtils.setPushNum(true);
 								return;
@@ -375,8 +375,8 @@ public class MyReceiver extends BroadcastReceiver {
 
 			if (!isClickOpen) {
 				if (BaseApplication.mCache != null
-						&& StringUtil.isEmpty(BaseApplication.mCache.getString("login_userName",""))) {
-					if (StringUtil.isEmpty(
+						&& StringUtil.isNotEmpty(BaseApplication.mCache.getString("login_userName",""))) {
+					if (StringUtil.isNotEmpty(
 							PreferenceUtils.getString(context, BaseApplication.mCache.getString("login_userName","")))) {
 						BaseApplication mApplication = ((BaseApplication) context.getApplicationContext());
 	

@@ -76,7 +76,7 @@ public class BaiduGetRegionAndBusinessCircleUtils {
 
                             // Only the first comma-separated business name is kept as the business
                             // circle name.
-                            if (StringUtil.isEmpty(result.getString("business"))) {
+                            if (StringUtil.isNotEmpty(result.getString("business"))) {
                                 String[] strs = result.getString("business").split(",");
                                 if (strs.length != 0) {
                                     bean.setBusinessCircleName(strs[0]);
@@ -128,7 +128,7 @@ public class BaiduGetRegionAndBusinessCircleUtils {
                                         // contains its name. There is no break, so the last
                                         // matching region sets the ids.
                                         for (AreaCircleBean area : regionList) {
-                                            if (StringUtil.isEmpty(area.getName())) {
+                                            if (StringUtil.isNotEmpty(area.getName())) {
                                                 if (bean.getRegionName().indexOf(area.getName()) != -1) {
                                                     bean.setRegionId(area.getId());
                                                     bean.setCityId(area.getCityId());
@@ -186,7 +186,7 @@ public class BaiduGetRegionAndBusinessCircleUtils {
                                         // The first business circle whose name appears in
                                         // tradeCore wins, and its id is stored.
                                         for (AreaCircleBean circle : tradeCenterList) {
-                                            if (circle != null && StringUtil.isEmpty(circle.getName())) {
+                                            if (circle != null && StringUtil.isNotEmpty(circle.getName())) {
                                                 if (tradeCore.indexOf(circle.getName()) != -1) {
                                                     bean.setBusinessCircleId(circle.getId());
                                                     break;

@@ -180,11 +180,11 @@ public class BarChartManager {
                 if ("1".equals(barChartType)) {
                     DataCountAchievementRankBean yjObkect = (DataCountAchievementRankBean) barChartY.get(i);
                     if ("1".equals(yjObkect.getChartTypeValue())) {
-                        if (StringUtil.isEmpty(yjObkect.getCount())) {
+                        if (StringUtil.isNotEmpty(yjObkect.getCount())) {
                             yValues.add(new BarEntry(i, Float.parseFloat(yjObkect.getCount()), yjObkect));
                         }
                     } else {
-                        if (StringUtil.isEmpty(yjObkect.getFinishedRate())) {
+                        if (StringUtil.isNotEmpty(yjObkect.getFinishedRate())) {
                             // Keeps the text before the first percent sign, e.g. "85.5%" gives
                             // 85.5; non-numeric text makes parseFloat throw.
                             String[] split = yjObkect.getFinishedRate().split("%");
@@ -199,7 +199,7 @@ public class BarChartManager {
                 } else if ("3".equals(barChartType)) {
                     DataCountVacantLossBean kzLossObject = (DataCountVacantLossBean) barChartY.get(i);
                     // Only price types "1", "2" and "3" produce a bar; other values are skipped.
-                    if (StringUtil.isEmpty(kzLossObject.getJiaGeType())) {
+                    if (StringUtil.isNotEmpty(kzLossObject.getJiaGeType())) {
                         if ("1".equals(kzLossObject.getJiaGeType())) {
                             yValues.add(new BarEntry(i, Float.parseFloat(kzLossObject.getReservePriceLoss()), kzLossObject));
                         } else if ("2".equals(kzLossObject.getJiaGeType())) {
@@ -210,7 +210,7 @@ public class BarChartManager {
                     }
                 } else if ("4".equals(barChartType)) {
                     DataCountSignRenewRepentBean qyObkect = (DataCountSignRenewRepentBean) barChartY.get(i);
-                    if (StringUtil.isEmpty(qyObkect.getRate())) {
+                    if (StringUtil.isNotEmpty(qyObkect.getRate())) {
                         // Rates without a percent sign are not charted.
                         if (qyObkect.getRate().contains("%")) {
                             String[] split = qyObkect.getRate().split("%");
@@ -234,7 +234,7 @@ public class BarChartManager {
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 if ("1".equals(barChartType)) {
                     DataCountAchievementRankBean dataCountAchievementRankBean = (DataCountAchievementRankBean) entry.getData();
-                    if (StringUtil.isEmpty(dataCountAchievementRankBean.getChartTypeValue())) {
+                    if (StringUtil.isNotEmpty(dataCountAchievementRankBean.getChartTypeValue())) {
                         return "1".equals(dataCountAchievementRankBean.getChartTypeValue()) ? dataCountAchievementRankBean.getCount() : dataCountAchievementRankBean.getFinishedRate();
                     }
                 } else if ("2".equals(barChartType)) {

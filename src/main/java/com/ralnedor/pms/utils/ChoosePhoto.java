@@ -81,13 +81,13 @@ public class ChoosePhoto {
 		this.mUploadArray = mUploadArray;
 		// A view is inflated only for these four choose values. toPhotoManage needs one of them to
 		// have run, because it uses tv_new_img_text first.
-		if (StringUtil.isEmpty(choose) && choose.equals("SFZ_IMG")) {
+		if (StringUtil.isNotEmpty(choose) && choose.equals("SFZ_IMG")) {
 			initSFZView();
-		} else if (StringUtil.isEmpty(choose) && choose.equals("BIG_IMG")) {
+		} else if (StringUtil.isNotEmpty(choose) && choose.equals("BIG_IMG")) {
 			initBigView();
-		} else if (StringUtil.isEmpty(choose) && choose.equals("B_2_IMG")) {
+		} else if (StringUtil.isNotEmpty(choose) && choose.equals("B_2_IMG")) {
 			initView();
-		} else if (StringUtil.isEmpty(choose) && choose.equals("SMALL_IMG")) {
+		} else if (StringUtil.isNotEmpty(choose) && choose.equals("SMALL_IMG")) {
 			initSmallView();
 		}
 	}
@@ -102,13 +102,13 @@ public class ChoosePhoto {
 		this.mUploadArray = mUploadArray;
 		this.width = width;
 		this.height = height;
-		if (StringUtil.isEmpty(choose) && choose.equals("SFZ_IMG")) {
+		if (StringUtil.isNotEmpty(choose) && choose.equals("SFZ_IMG")) {
 			initSFZView();
-		} else if (StringUtil.isEmpty(choose) && choose.equals("BIG_IMG")) {
+		} else if (StringUtil.isNotEmpty(choose) && choose.equals("BIG_IMG")) {
 			initBigView();
-		} else if (StringUtil.isEmpty(choose) && choose.equals("B_2_IMG")) {
+		} else if (StringUtil.isNotEmpty(choose) && choose.equals("B_2_IMG")) {
 			initView();
-		} else if (StringUtil.isEmpty(choose) && choose.equals("SMALL_IMG")) {
+		} else if (StringUtil.isNotEmpty(choose) && choose.equals("SMALL_IMG")) {
 			initSmallView();
 		}
 	}
@@ -196,9 +196,9 @@ public class ChoosePhoto {
 			uploadImage.setUploadState("upload_ing");
 			uploadImage.setView(view);
 			uploadImage.setChoosePhoto(this);
-			// subType is kept only when StringUtil.isEmpty(subType) returns true.
+			// subType is kept only when StringUtil.isNotEmpty(subType) returns true.
 			// uploadImageRequest chooses its endpoint by the same test.
-			if (StringUtil.isEmpty(subType)) {
+			if (StringUtil.isNotEmpty(subType)) {
 				this.subType = subType;
 				uploadImage.setSubType(subType);
 			}
@@ -214,7 +214,7 @@ public class ChoosePhoto {
 	 * 板块拍照
 	 */
 	public View fromCamera(String path, UploadImage uploadImage) {
-		if (StringUtil.isEmpty(path)) {
+		if (StringUtil.isNotEmpty(path)) {
 			// A path already in the url list gets the "msg_existing" text. Nothing is added and
 			// the counter is unchanged.
 			if (isPhotoExist(path, mUploadArray)) {
@@ -318,7 +318,7 @@ public class ChoosePhoto {
 			// Two upload formats. PHOTO_SERVICE takes one "file" part. PHOTO_SERVICE_THREE takes
 			// fixed data1/data2 fields, and it adds gcid and the file part only when the user and
 			// gcid checks pass.
-			if (StringUtil.isEmpty(subType)) {
+			if (StringUtil.isNotEmpty(subType)) {
 				url = NetUrl.PHOTO_SERVICE;
 				formBody.setType(MultipartBody.FORM);
 
@@ -331,7 +331,7 @@ public class ChoosePhoto {
 						URLEncoder.encode("如果包含中文的处理方式", "UTF-8"));
 				formBody.addFormDataPart("data2", "100");
 				if (BaseApplication.getCurrentUser() != null
-						&& StringUtil.isEmpty(BaseApplication.getCurrentUser()
+						&& StringUtil.isNotEmpty(BaseApplication.getCurrentUser()
 								.getGcid())) {
 					formBody.addFormDataPart("gcid", BaseApplication
 							.getCurrentUser().getGcid().trim());
@@ -344,7 +344,7 @@ public class ChoosePhoto {
 			RequestBody body = formBody.build();
 			Request.Builder requestBuilder = new Request.Builder().url(url);
 			if (BaseApplication.getCurrentUser() != null
-					&& StringUtil.isEmpty(BaseApplication.getCurrentUser()
+					&& StringUtil.isNotEmpty(BaseApplication.getCurrentUser()
 							.getGcid())) {
 				requestBuilder.addHeader("gcid",
 						BaseApplication.getCurrentUser().getGcid());
@@ -393,8 +393,8 @@ public class ChoosePhoto {
 									String resultUrl = json.getString("result");
 									// PHOTO_SERVICE replies with the image URL in "result". The
 									// other endpoint replies with "success", "url" and "urlSmall".
-									if (StringUtil.isEmpty(subType)) {
-										if (StringUtil.isEmpty(resultUrl)) {
+									if (StringUtil.isNotEmpty(subType)) {
+										if (StringUtil.isNotEmpty(resultUrl)) {
 											if (uploadUrl != null) {
 												uploadUrl.setUrl(resultUrl);
 											}

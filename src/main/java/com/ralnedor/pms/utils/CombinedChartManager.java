@@ -106,7 +106,7 @@ public class CombinedChartManager {
         ArrayList<BarEntry> yValues = new ArrayList<>();
         for (int i = 0; i < barChartY.size(); i++) {
             DataCountSignRenewRepentBean bean = (DataCountSignRenewRepentBean) barChartY.get(i);
-            if (bean != null && StringUtil.isEmpty(bean.getCount())) {
+            if (bean != null && StringUtil.isNotEmpty(bean.getCount())) {
                 yValues.add(new BarEntry(i, Float.parseFloat(bean.getCount()), bean));
             }
         }
@@ -127,7 +127,7 @@ public class CombinedChartManager {
         ArrayList<Entry> yValues = new ArrayList<>();
         for (int i = 0; i < lineChartY.size(); i++) {
             DataCountSignRenewRepentBean bean = (DataCountSignRenewRepentBean) lineChartY.get(i);
-            if (bean != null && StringUtil.isEmpty(bean.getRate())) {
+            if (bean != null && StringUtil.isNotEmpty(bean.getRate())) {
                 yValues.add(new Entry(i, Float.parseFloat(bean.getRate().split("%")[0]), bean));
             }
         }

@@ -53,9 +53,9 @@ public class ImageLoaderUtil {
 	public static void setSmallImageView(PhotoModel photoModel,ImageView imageView){
 		// The thumbnail is tried first and the original is the fallback. If neither passes the
 		// check, nothing is displayed.
-		if (StringUtil.isEmpty(photoModel.getThumbnailPath())){
+		if (StringUtil.isNotEmpty(photoModel.getThumbnailPath())){
 			setImageView(photoModel.getThumbnailPath(), imageView);
-		}else if (StringUtil.isEmpty(photoModel.getOriginalPath())){
+		}else if (StringUtil.isNotEmpty(photoModel.getOriginalPath())){
 			setImageView(photoModel.getOriginalPath(), imageView);
 		}
 	}
@@ -65,9 +65,9 @@ public class ImageLoaderUtil {
 	 */
 	public static void setBigImageView(PhotoModel photoModel,ImageView imageView){
 		// Same as setSmallImageView, with the original tried first.
-		if (StringUtil.isEmpty(photoModel.getOriginalPath())){
+		if (StringUtil.isNotEmpty(photoModel.getOriginalPath())){
 			setImageView(photoModel.getOriginalPath(), imageView);
-		}else if (StringUtil.isEmpty(photoModel.getThumbnailPath())){
+		}else if (StringUtil.isNotEmpty(photoModel.getThumbnailPath())){
 			setImageView(photoModel.getThumbnailPath(), imageView);
 		}
 	}
@@ -76,7 +76,7 @@ public class ImageLoaderUtil {
 	 * 加载图片
 	 */
 	public static void setImageView(String path,ImageView imageView){
-		if (StringUtil.isEmpty(path) && path.indexOf("http://") == -1 && path.indexOf("https://") == -1 && path.indexOf("file://") == -1){
+		if (StringUtil.isNotEmpty(path) && path.indexOf("http://") == -1 && path.indexOf("https://") == -1 && path.indexOf("file://") == -1){
 			path = "file://" + path;
 		}
 		ImageLoader.getInstance().displayImage(path, imageView);
@@ -93,7 +93,7 @@ public class ImageLoaderUtil {
 	 * 加载图片 带显示选项
 	 */
 	public static void setImageView(String path,ImageView imageView,DisplayImageOptions options){
-		if (StringUtil.isEmpty(path) && path.indexOf("http://") == -1 && path.indexOf("https://") == -1 && path.indexOf("file://") == -1){
+		if (StringUtil.isNotEmpty(path) && path.indexOf("http://") == -1 && path.indexOf("https://") == -1 && path.indexOf("file://") == -1){
 			path = "file://" + path;
 		}
 		ImageLoader.getInstance().displayImage(path, imageView,options);

@@ -110,9 +110,9 @@ public class JsonUtils {
 				int status = Integer.parseInt(leiTiBean.getIsStop());
 				if (status == 1) {
 
-					// A bean reaches the per-type lists only when StringUtil.isEmpty returns true
+					// A bean reaches the per-type lists only when StringUtil.isNotEmpty returns true
 					// for its pkType.
-					if (StringUtil.isEmpty(leiTiBean.getPkType())) {
+					if (StringUtil.isNotEmpty(leiTiBean.getPkType())) {
 						if (Integer.parseInt(leiTiBean.getPkType()) == 1) {
 							gerenpklist_jingxingzhong.add(leiTiBean);
 						} else {
@@ -121,7 +121,7 @@ public class JsonUtils {
 					}
 					pklist_jingxingzhong.add(leiTiBean);
 				} else {
-					if (StringUtil.isEmpty(leiTiBean.getPkType())) {
+					if (StringUtil.isNotEmpty(leiTiBean.getPkType())) {
 						if (Integer.parseInt(leiTiBean.getPkType()) == 1) {
 							gerenpklist_jieshu.add(leiTiBean);
 						} else {

@@ -193,7 +193,7 @@ public class LineChartManager {
                 for (int j = 0; j < lineChartYs.get(i).size(); j++) {
                     DataCountBusineContrBean dataCountBusineContrBean = (DataCountBusineContrBean) lineChartYs.get(i).get(j);
                     // When a row is skipped, x still uses j, so later points keep their positions.
-                    if (StringUtil.isEmpty(dataCountBusineContrBean.getJyDuiBi())) {
+                    if (StringUtil.isNotEmpty(dataCountBusineContrBean.getJyDuiBi())) {
                         // jyDuiBi chooses the field: 1 vacancyRate, 2 vacantNum, 3 renewSignRate,
                         // 4 withdrawalRate, 5 abnormalRetreatRate, 6 finishedRate. Any other value
                         // adds no entry.
@@ -268,7 +268,7 @@ public class LineChartManager {
                     DataCountFinanceBillBean dataCountFinanceBillBean = (DataCountFinanceBillBean) lineChartYs.get(i).get(j);
                     // A bill where the check fails is plotted at 0, so every bill keeps a point at
                     // its index.
-                    if (StringUtil.isEmpty(dataCountFinanceBillBean.getMoney())) {
+                    if (StringUtil.isNotEmpty(dataCountFinanceBillBean.getMoney())) {
                         yValues.add(new Entry(j, Float.parseFloat(dataCountFinanceBillBean.getMoney()),dataCountFinanceBillBean));
                     }else {
                         yValues.add(new Entry(j, 0,dataCountFinanceBillBean));

@@ -15,10 +15,10 @@ public class PactUtils {
 	 * hidden.
 	 */
 	public static void setAuditStatus(Context mContext,TextView textView, String status,String issWorkflowOpened) {
-		if(StringUtil.isEmpty(issWorkflowOpened)){
+		if(StringUtil.isNotEmpty(issWorkflowOpened)){
 			if("1".equals(issWorkflowOpened)){
 				// 流程开关 1打开 0关闭
-				if(StringUtil.isEmpty(status)){
+				if(StringUtil.isNotEmpty(status)){
 					// 审核状态 0未审核，1待审核 2已审核  3已驳回
 					if ("3".equals(status)) {
 						textView.setText("已驳回");
@@ -57,7 +57,7 @@ public class PactUtils {
 		}
 		
 		// 审核状态 0未审核，1待审核 2已审核  3已驳回
-		if(StringUtil.isEmpty(status)){
+		if(StringUtil.isNotEmpty(status)){
 			if ("3".equals(status)) {
 				textView.setText("已驳回");
 				textView.setTextColor(Color.WHITE);
@@ -157,16 +157,16 @@ public class PactUtils {
 	public static String splicAddress(HouseType data){
 		String address = "暂无";
 		if(null != data){
-			if(StringUtil.isEmpty(data.getQuyuCName()))
+			if(StringUtil.isNotEmpty(data.getQuyuCName()))
 					address = data.getQuyuCName();
-				if(StringUtil.isEmpty(data.getLouNo()))
+				if(StringUtil.isNotEmpty(data.getLouNo()))
 					address += data.getLouNo() + "栋";
-				if(StringUtil.isEmpty(data.getMen()))
+				if(StringUtil.isNotEmpty(data.getMen()))
 					address += data.getMen() + "单元";
-				if(StringUtil.isEmpty(data.getFangNo()))
+				if(StringUtil.isNotEmpty(data.getFangNo()))
 					address += "-"+data.getFangNo() + "室";
 				// The else pairs with the "整租" test, not with this check.
-				if(StringUtil.isEmpty(data.getFangjianName()))
+				if(StringUtil.isNotEmpty(data.getFangjianName()))
 					if("整租".equals(data.getFangjianName())){
 						address += "-"+data.getFangjianName() ;
 					}else {
@@ -182,15 +182,15 @@ public class PactUtils {
 	public static String splicAddress(HouseBean data){
 		String address = "暂无";
 		if(null != data){
-			if(StringUtil.isEmpty(data.getQuyuCName()))
+			if(StringUtil.isNotEmpty(data.getQuyuCName()))
 					address = data.getQuyuCName();
-				if(StringUtil.isEmpty(data.getLouNo()))
+				if(StringUtil.isNotEmpty(data.getLouNo()))
 					address += data.getLouNo() + "栋";
-				if(StringUtil.isEmpty(data.getMen()))
+				if(StringUtil.isNotEmpty(data.getMen()))
 					address += data.getMen() + "单元";
-				if(StringUtil.isEmpty(data.getFangNo()))
+				if(StringUtil.isNotEmpty(data.getFangNo()))
 					address += "-"+data.getFangNo() + "室";
-				if(StringUtil.isEmpty(data.getFangjianName()))
+				if(StringUtil.isNotEmpty(data.getFangjianName()))
 					if("整租".equals(data.getFangjianName())){
 						address += "-"+data.getFangjianName() ;
 					}else {
@@ -201,13 +201,13 @@ public class PactUtils {
 	}
 	
 	/**
-	 * Returns "" unless t1 or t2 passes its StringUtil.isEmpty check. In each date, occurrences of
+	 * Returns "" unless t1 or t2 passes its StringUtil.isNotEmpty check. In each date, occurrences of
 	 * time become "/" or ".", whichever that date already contains.
 	 */
 	public static String splicTime(String t1,String t2,String time){
 		String timeStr = "";
-		if(StringUtil.isEmpty(t1) || StringUtil.isEmpty(t2)){
-			if(StringUtil.isEmpty(t1)){
+		if(StringUtil.isNotEmpty(t1) || StringUtil.isNotEmpty(t2)){
+			if(StringUtil.isNotEmpty(t1)){
 				if ((t1.indexOf("/") != -1)) {
 					timeStr = t1.replace(time, "/");
 				} else if ((t1.indexOf(".") != -1)) {
@@ -216,14 +216,14 @@ public class PactUtils {
 					timeStr = t1;
 				}
 			}
-			if(StringUtil.isEmpty(t2)){
+			if(StringUtil.isNotEmpty(t2)){
 				if ((t2.indexOf("/") != -1)) {
 					t2 = t2.replace(time, "/");
 				} else if ((t2.indexOf(".") != -1)) {
 					t2 = t2.replace(time, ".");
 				}
 				// Appends " - " and t2 to the converted t1; otherwise timeStr becomes t2 alone.
-				if(StringUtil.isEmpty(timeStr)){
+				if(StringUtil.isNotEmpty(timeStr)){
 					timeStr += " - "+t2;
 				}else {
 					timeStr = t2;

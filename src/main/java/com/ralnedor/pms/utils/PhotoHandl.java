@@ -102,13 +102,13 @@ public class PhotoHandl {
 	
 			PhotoModel photoModel = new PhotoModel();
 			
-			if (StringUtil.isEmpty(picurl.getId()))
+			if (StringUtil.isNotEmpty(picurl.getId()))
 				photoModel.setId(picurl.getId());
 			
-			if (StringUtil.isEmpty(picurl.getSmall()) && StringUtil.isUrl(picurl.getSmall()))
+			if (StringUtil.isNotEmpty(picurl.getSmall()) && StringUtil.isUrl(picurl.getSmall()))
 				photoModel.setThumbnailPath(picurl.getSmall());
 			
-			if (StringUtil.isEmpty(picurl.getBig()) && StringUtil.isUrl(picurl.getBig()))
+			if (StringUtil.isNotEmpty(picurl.getBig()) && StringUtil.isUrl(picurl.getBig()))
 				photoModel.setOriginalPath(picurl.getBig());
 			
 			ImageLoaderUtil.setSmallImageView(photoModel, iv_new_img_image);
@@ -175,12 +175,12 @@ public class PhotoHandl {
 	 * 删除指定位置的图片
 	 */
 	private void deleteAllImgValue(int index) {
-		// The key is the item's path when StringUtil.isEmpty passes for it, else its return URL;
+		// The key is the item's path when StringUtil.isNotEmpty passes for it, else its return URL;
 		// with no key, the item at index is removed from the item image list.
 		// Only the first match in each list is removed, while pictures and the child view are
 		// removed by index.
 		String id = "";
-		if(StringUtil.isEmpty(uploadArray.getItemImageList().get(index).getPath())){
+		if(StringUtil.isNotEmpty(uploadArray.getItemImageList().get(index).getPath())){
 			id = uploadArray.getItemImageList().get(index).getPath();
 		}else {
 			id = uploadArray.getItemImageList().get(index).getReturnUrl();
@@ -196,7 +196,7 @@ public class PhotoHandl {
 			UploadImage image = uploadArray.getItemImageList().get(i);
 			if (id == null ? i == index : (id.equals(image.getPath()) || id.equals(image.getReturnUrl()))) {
 				uploadArray.getItemImageList().remove(i);
-				if (StringUtil.isEmpty(image.getPath())) {
+				if (StringUtil.isNotEmpty(image.getPath())) {
 					uploadArray.photoCountMinus();
 				}
 				break;
@@ -264,11 +264,11 @@ public class PhotoHandl {
 					public void onClick(View view) {
 						UploadImage uploadItem = (UploadImage) view.getTag();
 						String path = uploadItem.getPath();
-						if (StringUtil.isEmpty(path)) {
+						if (StringUtil.isNotEmpty(path)) {
 							// Tapping a failed upload retries it with the same path. Any other tap
 							// opens the preview at this path's index in the item image list, which
 							// must match its index in pictures.
-							if (StringUtil.isEmpty(uploadItem.getUploadState()) && uploadItem.getUploadState().equals("upload_defeat")) {// 上传失败
+							if (StringUtil.isNotEmpty(uploadItem.getUploadState()) && uploadItem.getUploadState().equals("upload_defeat")) {// 上传失败
 								TextView textView = uploadItem.getTextView();
 								textView.setText("上传中...");
 								textView.setTextColor(mContext.getResources().getColor(R.color.white));

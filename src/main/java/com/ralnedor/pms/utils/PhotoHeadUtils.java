@@ -82,7 +82,7 @@ public class PhotoHeadUtils {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     // Without a mark the picker opens directly; with a mark it opens only if the
                     // "fq_pz_yggl_xg" permission check passes.
-                    if (StringUtil.isEmpty(mark)) {
+                    if (StringUtil.isNotEmpty(mark)) {
                         // Launching through the fragment sends the result to the fragment's
                         // onActivityResult rather than the activity's.
                         if (mFragment != null) {
@@ -164,15 +164,15 @@ public class PhotoHeadUtils {
         if (StringUtil.isUrl(url.getSmall()) || StringUtil.isUrl(url.getBig())) {
             textView.setVisibility(View.GONE);
             PhotoModel mode = new PhotoModel();
-            if (StringUtil.isEmpty(url.getId())) {
+            if (StringUtil.isNotEmpty(url.getId())) {
                 mode.setId(url.getId());
             }
-            if (StringUtil.isEmpty(url.getSmall())) {
+            if (StringUtil.isNotEmpty(url.getSmall())) {
                 if (StringUtil.isUrl(url.getSmall())) {
                     mode.setThumbnailPath(url.getSmall());
                 }
             }
-            if (StringUtil.isEmpty(url.getBig())) {
+            if (StringUtil.isNotEmpty(url.getBig())) {
                 if (StringUtil.isUrl(url.getBig())) {
                     mode.setOriginalPath(url.getBig());
                 }

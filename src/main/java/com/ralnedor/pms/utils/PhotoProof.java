@@ -205,15 +205,15 @@ public class PhotoProof {
         TextView tv_new_img_text = itemView.findViewById(R.id.tv_new_img_text);
         tv_new_img_text.setVisibility(View.GONE);
         PhotoModel photoModel = new PhotoModel();
-        if (StringUtil.isEmpty(picUrl.getId())) {
+        if (StringUtil.isNotEmpty(picUrl.getId())) {
             photoModel.setId(picUrl.getId());
         }
 
-        if (StringUtil.isEmpty(picUrl.getSmall()) && StringUtil.isUrl(picUrl.getSmall())) {
+        if (StringUtil.isNotEmpty(picUrl.getSmall()) && StringUtil.isUrl(picUrl.getSmall())) {
             photoModel.setThumbnailPath(picUrl.getSmall());
         }
 
-        if (StringUtil.isEmpty(picUrl.getBig()) && StringUtil.isUrl(picUrl.getBig())) {
+        if (StringUtil.isNotEmpty(picUrl.getBig()) && StringUtil.isUrl(picUrl.getBig())) {
             photoModel.setOriginalPath(picUrl.getBig());
         }
 
@@ -307,8 +307,8 @@ public class PhotoProof {
                     public void onClick(View v) {
                         UploadImage uploadImage = (UploadImage) v.getTag();
                         String path = uploadImage.getPath();
-                        if (StringUtil.isEmpty(path)) {
-                            if (StringUtil.isEmpty(uploadImage.getUploadState()) && uploadImage.getUploadState().equals("upload_defeat")) {
+                        if (StringUtil.isNotEmpty(path)) {
+                            if (StringUtil.isNotEmpty(uploadImage.getUploadState()) && uploadImage.getUploadState().equals("upload_defeat")) {
                                 TextView textView = uploadImage.getTextView();
                                 textView.setText("上传中...");
                                 textView.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -319,9 +319,9 @@ public class PhotoProof {
                                         subType);
                             } else {
                                 //查看大图
-                                if (StringUtil.isEmpty(subType)) {
+                                if (StringUtil.isNotEmpty(subType)) {
                                     String url = uploadImage.getReturnUrl();
-                                    if (StringUtil.isEmpty(url)) {
+                                    if (StringUtil.isNotEmpty(url)) {
                                         pictures.get(0).setOriginalPath(url);
                                     }
 

@@ -110,7 +110,7 @@ public class ShareUtils {
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build();
         String gcid = "";
-        if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())) {
+        if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGcid())) {
             gcid = BaseApplication.getCurrentUser().getGcid().trim();
         }
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -120,7 +120,7 @@ public class ShareUtils {
             e.printStackTrace();
         }
         builder.addFormDataPart("data2", "100");
-        if (StringUtil.isEmpty(gcid)) {
+        if (StringUtil.isNotEmpty(gcid)) {
             builder.addFormDataPart("gcid", gcid);
         }
         builder.addFormDataPart(mFile.getName(), mFile.getName(),

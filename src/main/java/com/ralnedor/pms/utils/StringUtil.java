@@ -8,14 +8,6 @@ import java.math.BigDecimal;
 public class StringUtil {
 
     /**
-     * 是否有内容。注意：与名字相反，字符串非null且去掉首尾空格后不为空时返回true，
-     * 项目中所有调用处（先判断再取值）都按此含义使用
-     */
-    public static boolean isEmpty(String str) {
-        return str != null && str.trim().length() > 0;
-    }
-
-    /**
      * 是否不为空：非null且去掉首尾空格后不为空时返回true
      */
     public static boolean isNotEmpty(String str) {

@@ -46,7 +46,7 @@ public class UserUtil {
 		// Like every accessor below, this gives "" rather than null when there is no user or the
 		// field is empty, so callers need no null check.
 		if (getUser() != null
-				&& !StringUtil.isEmpty(getUser().getGcid())) {
+				&& !StringUtil.isNotEmpty(getUser().getGcid())) {
 			return getUser().getGcid();
 		} else {
 			return "";
@@ -60,7 +60,7 @@ public class UserUtil {
 	 */
 	public static String getPhone() {
 		if (getUser() != null
-				&& !StringUtil.isEmpty(getUser().getPhone())) {
+				&& !StringUtil.isNotEmpty(getUser().getPhone())) {
 			return getUser().getPhone();
 		} else {
 			return "";
@@ -74,7 +74,7 @@ public class UserUtil {
 	 */
 	public static String getNickName() {
 		if (getUser() != null
-				&& !StringUtil.isEmpty(getUser().getNickName())) {
+				&& !StringUtil.isNotEmpty(getUser().getNickName())) {
 			return getUser().getNickName();
 		} else {
 			return "";
@@ -88,7 +88,7 @@ public class UserUtil {
 	 */
 	public static String getUserId() {
 		if (getUser() != null
-				&& !StringUtil.isEmpty(getUser().getId())) {
+				&& !StringUtil.isNotEmpty(getUser().getId())) {
 			return getUser().getId();
 		} else {
 			return "";
@@ -102,7 +102,7 @@ public class UserUtil {
 	 */
 	public static String getToken() {
 		if (getUser() != null
-				&& !StringUtil.isEmpty(getUser().getToken())) {
+				&& !StringUtil.isNotEmpty(getUser().getToken())) {
 			return getUser().getToken();
 		} else {
 			return "";
@@ -116,7 +116,7 @@ public class UserUtil {
 	 */
 	public static String getCompanyCityId() {
 		if (getUser() != null
-				&& !StringUtil.isEmpty(getUser().getCompanyCityId())) {
+				&& !StringUtil.isNotEmpty(getUser().getCompanyCityId())) {
 			return getUser().getCompanyCityId();
 		} else {
 			return "";
@@ -130,7 +130,7 @@ public class UserUtil {
 	 */
 	public static String getCompanyCityName() {
 		if (getUser() != null
-				&& !StringUtil.isEmpty(getUser().getCompanyCityName())) {
+				&& !StringUtil.isNotEmpty(getUser().getCompanyCityName())) {
 			return getUser().getCompanyCityName();
 		} else {
 			return "";
@@ -144,7 +144,7 @@ public class UserUtil {
 	 */
 	public static String getCompanyName() {
 		if (getUser() != null
-				&& !StringUtil.isEmpty(getUser().getCompanyName())) {
+				&& !StringUtil.isNotEmpty(getUser().getCompanyName())) {
 			return getUser().getCompanyName();
 		} else {
 			return "";
@@ -158,7 +158,7 @@ public class UserUtil {
 	 */
 	public static String getUserHead() {
 		if (getUser() != null
-				&& !StringUtil.isEmpty(getUser().getPic())) {
+				&& !StringUtil.isNotEmpty(getUser().getPic())) {
 			return getUser().getPic();
 		} else {
 			return "";
@@ -171,7 +171,7 @@ public class UserUtil {
 	 */
 	public static String getLatString() {
 	    if (getUser() != null
-                && !StringUtil.isEmpty(getUser().getLat())) {
+                && !StringUtil.isNotEmpty(getUser().getLat())) {
             return getUser().getLat();
         } else {
             return "";
@@ -184,7 +184,7 @@ public class UserUtil {
 	 */
 	public static double getLat() {
 		if (getUser() != null
-				&& !StringUtil.isEmpty(getUser().getLat())) {
+				&& !StringUtil.isNotEmpty(getUser().getLat())) {
 			// Empty or missing text gives 0, but text that is not a number makes parseDouble throw
 			// NumberFormatException.
 			return Double.parseDouble(getUser().getLat());
@@ -198,7 +198,7 @@ public class UserUtil {
      * @return
      */
 	public static String getLonString() {
-		if (getUser() != null && !StringUtil.isEmpty(getUser().getLon())) {
+		if (getUser() != null && !StringUtil.isNotEmpty(getUser().getLon())) {
 			return getUser().getLon();
 		} else {
 			return "";
@@ -211,7 +211,7 @@ public class UserUtil {
      */
     public static double getLon() {
         if (getUser() != null
-                && !StringUtil.isEmpty(getUser().getLon())) {
+                && !StringUtil.isNotEmpty(getUser().getLon())) {
             return Double.parseDouble(getUser().getLon());
         } else {
             return 0;
@@ -226,7 +226,7 @@ public class UserUtil {
 		// The department may be null even when a user is present, so it is checked before its id
 		// is read.
 		if (getUser() != null && getUser().getDptm() != null
-				&& !StringUtil.isEmpty(getUser().getDptm().getId())) {
+				&& !StringUtil.isNotEmpty(getUser().getDptm().getId())) {
 			return getUser().getDptm().getId();
 		} else {
 			return "";
@@ -239,7 +239,7 @@ public class UserUtil {
 	 */
 	public static String getDptmName(){
 		if (getUser() != null && getUser().getDptm() != null
-				&& !StringUtil.isEmpty(getUser().getDptm().getName())) {
+				&& !StringUtil.isNotEmpty(getUser().getDptm().getName())) {
 			return getUser().getDptm().getName();
 		} else {
 			return "";
@@ -248,7 +248,7 @@ public class UserUtil {
 
 	public static String getLastDepartment(){
 		if (getUser() != null
-				&& !StringUtil.isEmpty(getUser().getLastDepartment())) {
+				&& !StringUtil.isNotEmpty(getUser().getLastDepartment())) {
 			return getUser().getLastDepartment();
 		} else {
 			return "";
@@ -260,7 +260,7 @@ public class UserUtil {
 	 */
     public static String getGender() {
         if (getUser() != null
-                && !StringUtil.isEmpty(getUser().getGender())) {
+                && !StringUtil.isNotEmpty(getUser().getGender())) {
             return getUser().getGender();
         } else {
             return "";

@@ -168,7 +168,7 @@ public class Utils {
      * 拨打电话（进入拨号界面），号码为空时提示msg
      */
     public static void callPhone(String phone, String msg, Context context) {
-        if (StringUtil.isEmpty(phone)) {
+        if (StringUtil.isNotEmpty(phone)) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone.trim()));
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -285,16 +285,16 @@ public class Utils {
      */
     public static String getHouseAddress(HouseBean house) {
         String adress = "";
-        if (StringUtil.isEmpty(house.getQuyuCName())) {
+        if (StringUtil.isNotEmpty(house.getQuyuCName())) {
             adress += house.getQuyuCName();
         }
-        if (StringUtil.isEmpty(house.getLouNo())) {
+        if (StringUtil.isNotEmpty(house.getLouNo())) {
             adress += house.getLouNo() + "号楼";
         }
-        if (StringUtil.isEmpty(house.getMen())) {
+        if (StringUtil.isNotEmpty(house.getMen())) {
             adress += house.getMen() + "单元";
         }
-        if (StringUtil.isEmpty(house.getFangjianName())) {
+        if (StringUtil.isNotEmpty(house.getFangjianName())) {
             if ("整租".equals(house.getFangjianName()))
                 adress += house.getFangNo();
             else

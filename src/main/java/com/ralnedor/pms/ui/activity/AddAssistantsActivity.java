@@ -85,7 +85,7 @@ public class AddAssistantsActivity extends BaseActivity{
 		
 		//判断标题
 		if (update!=null) {
-			if (StringUtil.isEmpty(isAddHouse) && String.valueOf(1).equals(isAddHouse)) {
+			if (StringUtil.isNotEmpty(isAddHouse) && String.valueOf(1).equals(isAddHouse)) {
 				tv_tfour_name.setText("修改负责人");
 				ht_types = new String[]{"文秘", "呼叫中心文秘", "管家"};
 			} else {
@@ -97,7 +97,7 @@ public class AddAssistantsActivity extends BaseActivity{
 			ig_delete.setVisibility(View.VISIBLE);
 			setBuju(update);
 		} else {
-			if (StringUtil.isEmpty(isAddHouse) && String.valueOf(1).equals(isAddHouse)) {
+			if (StringUtil.isNotEmpty(isAddHouse) && String.valueOf(1).equals(isAddHouse)) {
 				tv_tfour_name.setText("添加负责人");
 				ht_types = new String[]{"文秘", "呼叫中心文秘", "管家"};
 			} else {
@@ -206,16 +206,16 @@ public class AddAssistantsActivity extends BaseActivity{
 				Bundle bundle=data.getBundleExtra("bundle");
 				if (bundle!=null&&bundle.get("staffInfo")!=null) {
 					user=((Personnel)bundle.get("staffInfo"));
-					if (StringUtil.isEmpty(user.getNickName())) {
+					if (StringUtil.isNotEmpty(user.getNickName())) {
 						mHt_tv_qyrname.setText(user.getNickName());
 					}
-					if (StringUtil.isEmpty(user.getId())) {
+					if (StringUtil.isNotEmpty(user.getId())) {
 						quanyueRenId=user.getId();
 					}
-					if (user.getDptm()!=null&&StringUtil.isEmpty(user.getDptm().getName())) {
+					if (user.getDptm()!=null&&StringUtil.isNotEmpty(user.getDptm().getName())) {
 						dptmName=user.getDptm().getName();
 					}
-					if (user.getDptm()!=null&&StringUtil.isEmpty(user.getDptm().getId())) {
+					if (user.getDptm()!=null&&StringUtil.isNotEmpty(user.getDptm().getId())) {
 						dptmId=user.getDptm().getId();
 					}
 					// Choosing a person saves and closes at once, taking the same result path as
@@ -247,7 +247,7 @@ public class AddAssistantsActivity extends BaseActivity{
 		
 		// Text matching none of the four positions leaves mHt_fuzerenType as it was, either from
 		// setBuju or an earlier call.
-		if (StringUtil.isEmpty(mHt_position)) {
+		if (StringUtil.isNotEmpty(mHt_position)) {
 			if (mHt_position.equals("业务员")) {
 				mHt_fuzerenType="5";
 			}
@@ -295,7 +295,7 @@ public class AddAssistantsActivity extends BaseActivity{
 					// The tag stored here is the String code, while initData stores the Integer 3.
 					textView.setTag(num);
 					textView.setTextColor(Color.BLACK);
-					if (StringUtil.isEmpty(name)) {
+					if (StringUtil.isNotEmpty(name)) {
 						if (name.equals("业务员")) {
 							tv_adf_qianyuer.setText("业务员");
 						}else if (name.equals("文秘")) {
@@ -325,22 +325,22 @@ public class AddAssistantsActivity extends BaseActivity{
 	 * reads back when saving.
 	 */
 	public void setBuju(MyPrincipalBean mMyPrincipalBean){
-		if (StringUtil.isEmpty(mMyPrincipalBean.getT_fzr_position())) {
+		if (StringUtil.isNotEmpty(mMyPrincipalBean.getT_fzr_position())) {
 			mHt_tv_position.setText(mMyPrincipalBean.getT_fzr_position());
 		}
-		if (StringUtil.isEmpty(mMyPrincipalBean.getT_fzr_name())) {
+		if (StringUtil.isNotEmpty(mMyPrincipalBean.getT_fzr_name())) {
 			mHt_tv_qyrname.setText(mMyPrincipalBean.getT_fzr_name());
 		}
-		if (StringUtil.isEmpty(mMyPrincipalBean.getType())) {
+		if (StringUtil.isNotEmpty(mMyPrincipalBean.getType())) {
 			mHt_fuzerenType=mMyPrincipalBean.getType();
 		}
-		if (StringUtil.isEmpty(mMyPrincipalBean.getUserid())) {
+		if (StringUtil.isNotEmpty(mMyPrincipalBean.getUserid())) {
 			quanyueRenId=mMyPrincipalBean.getUserid();
 		}
-		if (StringUtil.isEmpty(mMyPrincipalBean.getDptmName())) {
+		if (StringUtil.isNotEmpty(mMyPrincipalBean.getDptmName())) {
 			dptmName=mMyPrincipalBean.getDptmName();
 		}
-		if (StringUtil.isEmpty(mMyPrincipalBean.getDptmId())) {
+		if (StringUtil.isNotEmpty(mMyPrincipalBean.getDptmId())) {
 			dptmId=mMyPrincipalBean.getDptmId();
 		}
 	}

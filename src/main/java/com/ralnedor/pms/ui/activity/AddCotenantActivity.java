@@ -184,13 +184,13 @@ public class AddCotenantActivity extends BaseActivity implements View.OnClickLis
                 mSharer = new MySharerBean();
                 // Checks run in this order and stop at the first failure, so only one toast shows
                 // per tap.
-                if (!StringUtil.isEmpty(mZk_hzr_name)) {
+                if (!StringUtil.isNotEmpty(mZk_hzr_name)) {
                     Utils.showToast(this, "姓名不能为空");
-                } else if (!StringUtil.isEmpty(mZk_hzr_phoneNumber)) {
+                } else if (!StringUtil.isNotEmpty(mZk_hzr_phoneNumber)) {
                     Utils.showToast(this, "电话不能为空");
-                } else if (!StringUtil.isEmpty(mZk_hzr_sex)) {
+                } else if (!StringUtil.isNotEmpty(mZk_hzr_sex)) {
                     Utils.showToast(this, "性别不能为空");
-                } else if (!StringUtil.isEmpty(mZk_hzr_idCard)) {
+                } else if (!StringUtil.isNotEmpty(mZk_hzr_idCard)) {
                     Utils.showToast(this, "身份证号不能为空");
                 } else if (mZk_hzr_idCard.length() < 18) {
                     Utils.showToast(this, "身份证号小于18位");
@@ -273,16 +273,16 @@ public class AddCotenantActivity extends BaseActivity implements View.OnClickLis
      * @see 复原界面操作
      */
     public void setBuju(MySharerBean shareBean) {
-        if (StringUtil.isEmpty(shareBean.getZ_Sharer_Name())) {
+        if (StringUtil.isNotEmpty(shareBean.getZ_Sharer_Name())) {
             et_aah_name.setText(shareBean.getZ_Sharer_Name());
         }
-        if (StringUtil.isEmpty(shareBean.getZ_Sharer_PhoneNumber())) {
+        if (StringUtil.isNotEmpty(shareBean.getZ_Sharer_PhoneNumber())) {
             et_aah_phone.setText(shareBean.getZ_Sharer_PhoneNumber());
         }
-        if (StringUtil.isEmpty(shareBean.getZ_Sharer_IdCard())) {
+        if (StringUtil.isNotEmpty(shareBean.getZ_Sharer_IdCard())) {
             et_aah_idCard.setText(shareBean.getZ_Sharer_IdCard());
         }
-        if (StringUtil.isEmpty(shareBean.getGender())) {
+        if (StringUtil.isNotEmpty(shareBean.getGender())) {
 
             if ("0".equals(shareBean.getGender())) {
                 setGenderView(false);

@@ -323,7 +323,7 @@ public class AddDecorationActivity extends BaseActivity {
             // The fields are added only while a user is logged in, but the request is sent either
             // way.
             if (BaseApplication.getCurrentUser() != null) {
-                if (StringUtil.isEmpty(searchHouseId)) {
+                if (StringUtil.isNotEmpty(searchHouseId)) {
                     paramsJSON.put("houseId", searchHouseId);
                 }
                 paramsJSON.put("decorationList", decorationLists);
@@ -379,10 +379,10 @@ public class AddDecorationActivity extends BaseActivity {
                 try {
                     // House id and address both come from the search result. Any exception while
                     // reading them shows a retry toast instead.
-                    if (StringUtil.isEmpty(data.getStringExtra("houseId"))) {
+                    if (StringUtil.isNotEmpty(data.getStringExtra("houseId"))) {
                         searchHouseId = data.getStringExtra("houseId");
                     }
-                    if (StringUtil.isEmpty(data.getStringExtra("houseAddress"))) {
+                    if (StringUtil.isNotEmpty(data.getStringExtra("houseAddress"))) {
                         et_arc_search.setText(data.getStringExtra("houseAddress"));
                     }
                 } catch (Exception e) {
@@ -403,7 +403,7 @@ public class AddDecorationActivity extends BaseActivity {
         } else if (requestCode == 999) {
             if (requestCode == 999) {
                 if (data != null && data.getExtras() != null) {
-                    if (StringUtil.isEmpty(data.getStringExtra("gongrenn"))) {
+                    if (StringUtil.isNotEmpty(data.getStringExtra("gongrenn"))) {
                         String gongrenName = data.getStringExtra("gongrenn");
                         // The id is kept for setWorkerId. The name replaces the "选择工人" text that
                         // submit checks for.

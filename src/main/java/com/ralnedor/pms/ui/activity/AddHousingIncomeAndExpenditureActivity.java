@@ -274,9 +274,9 @@ public class AddHousingIncomeAndExpenditureActivity extends BaseActivity {
 				sfkName= et_hasz_sfkName.getText().toString().trim(); 
 				sfkPhone = et_hasz_sfkPhone.getText().toString().trim();
 				// The save rule is that a payment date and at least one entry are needed. The date
-				// check sends the whole save to a toast when StringUtil.isEmpty(needLiveTime)
+				// check sends the whole save to a toast when StringUtil.isNotEmpty(needLiveTime)
 				// returns false.
-				if(!StringUtil.isEmpty(needLiveTime)){
+				if(!StringUtil.isNotEmpty(needLiveTime)){
 					Utils.showToast(mContext, "请选择收付款日期");
 				}else if(balanceSheetList != null && balanceSheetList.size() > 0){
 					addHouseSZ();
@@ -406,7 +406,7 @@ public class AddHousingIncomeAndExpenditureActivity extends BaseActivity {
 		} 
 
 		try { 
-			if(StringUtil.isEmpty(houseId)){
+			if(StringUtil.isNotEmpty(houseId)){
 				paramsJSON.put("houseId",houseId);  
 			}
 			paramsJSON.put("type",souRuTag);//1为收入,2为支出
@@ -564,7 +564,7 @@ public class AddHousingIncomeAndExpenditureActivity extends BaseActivity {
 				}
 			});
 			//收支状态设置
-			if(StringUtil.isEmpty(addSZ.getIndentType())){//有参数的才去处理
+			if(StringUtil.isNotEmpty(addSZ.getIndentType())){//有参数的才去处理
 				if("1".equals(souRuTag)){//收入
 					if("1".equals(addSZ.getIndentType())){//1、预收
 						tv_pis_sz_state.setText("预收");
@@ -574,7 +574,7 @@ public class AddHousingIncomeAndExpenditureActivity extends BaseActivity {
 						tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_round_red3));
 						ll_qiyeid.setVisibility(View.VISIBLE);
 						tv_qiyeid_name.setText("收款企业账号");
-						if (!StringUtil.isEmpty(qiyeId)) getCompanyId();
+						if (!StringUtil.isNotEmpty(qiyeId)) getCompanyId();
 					}
 				}else if("2".equals(souRuTag)){//支出
 					if("1".equals(addSZ.getIndentType())){//1、预支
@@ -585,14 +585,14 @@ public class AddHousingIncomeAndExpenditureActivity extends BaseActivity {
 						tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_round_red3));
 						ll_qiyeid.setVisibility(View.VISIBLE);
 						tv_qiyeid_name.setText("付款企业账号");
-						if (!StringUtil.isEmpty(qiyeId)) getCompanyId();
+						if (!StringUtil.isNotEmpty(qiyeId)) getCompanyId();
 					}
 				}
 			}else{//没有收支状态时隐藏
 				tv_pis_sz_state.setVisibility(View.GONE);
 			}
 			//收付款日期
-			if(StringUtil.isEmpty(needLiveTime)){//有参数的才去处理
+			if(StringUtil.isNotEmpty(needLiveTime)){//有参数的才去处理
 				if("1".equals(souRuTag)){//收入
 					tv_pis_sk_time.setText("收款日期："+needLiveTime);
 				}else if("2".equals(souRuTag)){//支出
@@ -600,27 +600,27 @@ public class AddHousingIncomeAndExpenditureActivity extends BaseActivity {
 				}
 			}
 			//描述
-			if(StringUtil.isEmpty(addSZ.getDesc())){
+			if(StringUtil.isNotEmpty(addSZ.getDesc())){
 				tv_pis_note.setText("描述："+addSZ.getDesc());
 			}else{
 				tv_pis_note.setText("暂无描述");
 			}
 			//款项
-			if(StringUtil.isEmpty(addSZ.getTypeName())){
+			if(StringUtil.isNotEmpty(addSZ.getTypeName())){
 				tv_pis_moneyType.setText(addSZ.getTypeName()+"：");
 			} 
 			//金额
-			if(StringUtil.isEmpty(addSZ.getMoney())){
+			if(StringUtil.isNotEmpty(addSZ.getMoney())){
 				tv_pis_price.setText(addSZ.getMoney()+"元");
 			} 
 			//费用周期
-			if(StringUtil.isEmpty(addSZ.getBeginTime()) || StringUtil.isEmpty(addSZ.getEndTime())){
+			if(StringUtil.isNotEmpty(addSZ.getBeginTime()) || StringUtil.isNotEmpty(addSZ.getEndTime())){
 				String time = "费用周期：";
-				if(StringUtil.isEmpty(addSZ.getBeginTime())){
+				if(StringUtil.isNotEmpty(addSZ.getBeginTime())){
 					time += addSZ.getBeginTime().replace("-", "/");
 				}
-				if(StringUtil.isEmpty(addSZ.getEndTime())){
-					if(StringUtil.isEmpty(addSZ.getBeginTime())){
+				if(StringUtil.isNotEmpty(addSZ.getEndTime())){
+					if(StringUtil.isNotEmpty(addSZ.getBeginTime())){
 						time += " - "+addSZ.getEndTime().replace("-", "/");
 					}else{
 						time += addSZ.getEndTime().replace("-", "/");

@@ -174,15 +174,15 @@ public class AddHousingMainActivity extends BaseActivity {
             houseTag = "0";
             Intent intent = getIntent();
             isEntrance = intent.getStringExtra("isEntrance");
-            if (StringUtil.isEmpty(isEntrance)) {
+            if (StringUtil.isNotEmpty(isEntrance)) {
                 if ("1".equals(isEntrance)) {
-                    if (StringUtil.isEmpty(intent.getStringExtra("address"))) {
+                    if (StringUtil.isNotEmpty(intent.getStringExtra("address"))) {
                         address = intent.getStringExtra("address");
                     }
-                    if (StringUtil.isEmpty(intent.getStringExtra("lat"))) {
+                    if (StringUtil.isNotEmpty(intent.getStringExtra("lat"))) {
                         lat = Double.parseDouble(intent.getStringExtra("lat"));
                     }
-                    if (StringUtil.isEmpty(intent.getStringExtra("lng"))) {
+                    if (StringUtil.isNotEmpty(intent.getStringExtra("lng"))) {
                         lng = Double.parseDouble(intent.getStringExtra("lng"));
                     }
 
@@ -196,16 +196,16 @@ public class AddHousingMainActivity extends BaseActivity {
                     mBtn_dator_next.setText("下一步");
 
                     if (BaseApplication.getCurrentUser() != null) {
-                        if (Utils.isNetworkAvailable(this) && StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())) {
+                        if (Utils.isNetworkAvailable(this) && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGcid())) {
                             getCompanyHouseNum(BaseApplication.getCurrentUser().getGcid());
                         }
 
                         myPrincipalBean_fzr = new MyPrincipalBean();
-                        if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+                        if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
                             myPrincipalBean_fzr.setT_fzr_name(BaseApplication.getCurrentUser().getNickName());
                             gTV(R.id.tv_housefzr_name).setText(BaseApplication.getCurrentUser().getNickName());
                         }
-                        if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+                        if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
                             myPrincipalBean_fzr.setUserid(BaseApplication.getCurrentUser().getId());
                             myPrincipalBean_fzr.setFuzerenId(BaseApplication.getCurrentUser().getId());
                         }
@@ -215,7 +215,7 @@ public class AddHousingMainActivity extends BaseActivity {
                         myPrincipalBean_fzr.setType("0");// 0 与房源相关
 
                         if (BaseApplication.getCurrentUser().getDptm() != null) {
-                            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getName()) && StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
+                            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getName()) && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
                                 mTv_dator_department.setText(BaseApplication.getCurrentUser().getDptm().getName());
                                 buMenName = BaseApplication.getCurrentUser().getDptm().getName();
                                 buMenId = BaseApplication.getCurrentUser().getDptm().getId();
@@ -227,11 +227,11 @@ public class AddHousingMainActivity extends BaseActivity {
                     }
                 }
             } else {
-                if (StringUtil.isEmpty(intent.getStringExtra("HousetId"))) {
+                if (StringUtil.isNotEmpty(intent.getStringExtra("HousetId"))) {
                     mHousetId = intent.getStringExtra("HousetId");
                     mHouseTagType = intent.getStringExtra("isIntegrationRent");
                     if (intent.getStringExtra("isIntegrationRent") != null) {
-                        if (StringUtil.isEmpty(intent.getStringExtra("isIntegrationRent"))) {
+                        if (StringUtil.isNotEmpty(intent.getStringExtra("isIntegrationRent"))) {
                             switch (mHouseTagType) {
                                 case "0":
                                     mTv_aam_housetype.setText("合租");
@@ -258,16 +258,16 @@ public class AddHousingMainActivity extends BaseActivity {
                     houseTag = "0";
                     mLl_house_type.setVisibility(View.VISIBLE);
                     if (BaseApplication.getCurrentUser() != null) {
-                        if (Utils.isNetworkAvailable(this) && StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())) {
+                        if (Utils.isNetworkAvailable(this) && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGcid())) {
                             getCompanyHouseNum(BaseApplication.getCurrentUser().getGcid());
                         }
 
                         myPrincipalBean_fzr = new MyPrincipalBean();
-                        if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+                        if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
                             myPrincipalBean_fzr.setT_fzr_name(BaseApplication.getCurrentUser().getNickName());
                             gTV(R.id.tv_housefzr_name).setText(BaseApplication.getCurrentUser().getNickName());
                         }
-                        if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+                        if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
                             myPrincipalBean_fzr.setUserid(BaseApplication.getCurrentUser().getId());
                             myPrincipalBean_fzr.setFuzerenId(BaseApplication.getCurrentUser().getId());
                         }
@@ -277,7 +277,7 @@ public class AddHousingMainActivity extends BaseActivity {
                         myPrincipalBean_fzr.setType("0");// 0 与房源相关
 
                         if (BaseApplication.getCurrentUser().getDptm() != null) {
-                            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getName()) && StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
+                            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getName()) && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
                                 mTv_dator_department.setText(BaseApplication.getCurrentUser().getDptm().getName());
                                 buMenName = BaseApplication.getCurrentUser().getDptm().getName();
                                 buMenId = BaseApplication.getCurrentUser().getDptm().getId();
@@ -296,7 +296,7 @@ public class AddHousingMainActivity extends BaseActivity {
         mBaiduMap.setOnMapLoadedCallback(new BaiduMap.OnMapLoadedCallback() {
             @Override
             public void onMapLoaded() {
-                if (StringUtil.isEmpty(isEntrance)) {
+                if (StringUtil.isNotEmpty(isEntrance)) {
                     if ("1".equals(isEntrance)) {
                         if (0.0 == lat && 0.0 == lng) {
                             setMapPosition(Constants.ADDRESS, Constants.LAT, Constants.LNG, true, false);
@@ -305,7 +305,7 @@ public class AddHousingMainActivity extends BaseActivity {
                         }
                     }
                 } else if (mHouseTagType != null && housingObj != null
-                        && StringUtil.isEmpty(housingObj.getQuyuCName())) {
+                        && StringUtil.isNotEmpty(housingObj.getQuyuCName())) {
                     address = housingObj.getQuyuCName();
                     setMapPosition(housingObj.getQuyuCName(), lat, lng, true, false);
                 } else if (!Utils.isZeroPoint(Constants.LAT, Constants.LNG)) {
@@ -317,8 +317,8 @@ public class AddHousingMainActivity extends BaseActivity {
         if (isNetworkAvailable(this)) {
             getRegionData("", "");
         }
-        if (!StringUtil.isEmpty(mHouseTagType)) {
-            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getCompanyCityName())) {
+        if (!StringUtil.isNotEmpty(mHouseTagType)) {
+            if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getCompanyCityName())) {
                 mTv_dator_ctiy.setAlpha(0.5f);//透明度调成灰色
                 mTv_dator_ctiy.setText(BaseApplication.getCurrentUser().getCompanyCityName());
             } else {
@@ -377,7 +377,7 @@ public class AddHousingMainActivity extends BaseActivity {
                     if (tResultArray.getResult() != null && tResultArray.getResult().getList() != null) {
                         List<AreaCircleBean> mList = tResultArray.getResult().getList();
                         for (AreaCircleBean areaCircleBean : mList) {
-                            if (StringUtil.isEmpty(areaCircleBean.getName()) && StringUtil.isEmpty(areaCircleBean.getId())) {
+                            if (StringUtil.isNotEmpty(areaCircleBean.getName()) && StringUtil.isNotEmpty(areaCircleBean.getId())) {
                                 if (cityName.equals(areaCircleBean.getName())) {
                                     getRegionData(areaCircleBean.getId(), "2");
                                 }
@@ -398,7 +398,7 @@ public class AddHousingMainActivity extends BaseActivity {
     //获取房源内容
     private void EditHouseInitData() {
         String url = "";
-        if (StringUtil.isEmpty(mHouseTagType)) {
+        if (StringUtil.isNotEmpty(mHouseTagType)) {
             if ("0".equals(mHouseTagType)) {
                 url = NetUrl.HEZUHONGHOUSE_INFO;
             } else {
@@ -419,7 +419,7 @@ public class AddHousingMainActivity extends BaseActivity {
                     if (resultObj.getResult() != null) {
                         housingObj = resultObj.getResult();
                         if (housingObj != null) {
-                            if (StringUtil.isEmpty(housingObj.getLat()) && StringUtil.isEmpty(housingObj.getLng())) {
+                            if (StringUtil.isNotEmpty(housingObj.getLat()) && StringUtil.isNotEmpty(housingObj.getLng())) {
                                 lat = Double.valueOf(housingObj.getLat());
                                 lng = Double.valueOf(housingObj.getLng());
                                 getRegionTradeCore("1");
@@ -438,29 +438,29 @@ public class AddHousingMainActivity extends BaseActivity {
 
     //编辑房源初始化内容
     private void setEditInitHouseData() {
-        if (StringUtil.isEmpty(housingObj.getQuyuCName())) {
+        if (StringUtil.isNotEmpty(housingObj.getQuyuCName())) {
             tv_dator_community.setText(housingObj.getQuyuCName());
         }
 
-        if (StringUtil.isEmpty(housingObj.getQuyuAName()) && StringUtil.isEmpty(housingObj.getQuyuAId())) {
+        if (StringUtil.isNotEmpty(housingObj.getQuyuAName()) && StringUtil.isNotEmpty(housingObj.getQuyuAId())) {
             tv_dator_area.setText(housingObj.getQuyuAName());
             quyuAId = housingObj.getQuyuAId();
         }
 
-        if (StringUtil.isEmpty(housingObj.getQuyuBName()) && StringUtil.isEmpty(housingObj.getQuyuBId())) {
+        if (StringUtil.isNotEmpty(housingObj.getQuyuBName()) && StringUtil.isNotEmpty(housingObj.getQuyuBId())) {
             tv_dator_rradingarea.setText(housingObj.getQuyuBName());
             quyuBId = housingObj.getQuyuBId();
         }
 
-        if (StringUtil.isEmpty(housingObj.getTaizhang())) {
+        if (StringUtil.isNotEmpty(housingObj.getTaizhang())) {
             mEt_dator_housenum.setText(housingObj.getTaizhang());
         }
         if (housingObj.getLabel() != null) {
-            tv_house_label.setText(StringUtil.isEmpty(housingObj.getLabel().getKey()) ? housingObj.getLabel().getKey() : "暂无");
+            tv_house_label.setText(StringUtil.isNotEmpty(housingObj.getLabel().getKey()) ? housingObj.getLabel().getKey() : "暂无");
             id = housingObj.getLabel().getId();
         }
 
-        if (StringUtil.isEmpty(housingObj.getLouNo())) {
+        if (StringUtil.isNotEmpty(housingObj.getLouNo())) {
             if ("0".equals(housingObj.getLouNo())) {
                 mEt_dator_louno.setHint("0");
             } else {
@@ -468,7 +468,7 @@ public class AddHousingMainActivity extends BaseActivity {
             }
         }
 
-        if (StringUtil.isEmpty(housingObj.getMen())) {
+        if (StringUtil.isNotEmpty(housingObj.getMen())) {
             if ("0".equals(housingObj.getMen())) {
                 mEt_dator_unit.setHint("0");
             } else {
@@ -476,7 +476,7 @@ public class AddHousingMainActivity extends BaseActivity {
             }
         }
 
-        if (StringUtil.isEmpty(housingObj.getFangNo())) {
+        if (StringUtil.isNotEmpty(housingObj.getFangNo())) {
             if ("0".equals(housingObj.getFangNo())) {
                 mEt_dator_roomname.setHint("0");
             } else {
@@ -484,7 +484,7 @@ public class AddHousingMainActivity extends BaseActivity {
             }
         }
 
-        if (StringUtil.isEmpty(housingObj.getBumenName()) && StringUtil.isEmpty(housingObj.getBumenId())) {
+        if (StringUtil.isNotEmpty(housingObj.getBumenName()) && StringUtil.isNotEmpty(housingObj.getBumenId())) {
             mTv_dator_department.setText(housingObj.getBumenName());
             buMenId = housingObj.getBumenId();
         }
@@ -495,30 +495,30 @@ public class AddHousingMainActivity extends BaseActivity {
                 myPrincipalBean_fzr = new MyPrincipalBean();
 
                 for (HouseFuZeRens houseFuZeRens : fzrList) {
-                    if (StringUtil.isEmpty(houseFuZeRens.getType()) && "0".equals(houseFuZeRens.getType())) {
+                    if (StringUtil.isNotEmpty(houseFuZeRens.getType()) && "0".equals(houseFuZeRens.getType())) {
                         myPrincipalBean_fzr.setType("0");
                         myPrincipalBean_fzr.setT_fzr_position("房源负责人");
                         gTV(R.id.tv_housefzr_post).setText("房源负责人");
 
                         if (houseFuZeRens.getFuzeren() != null) {
-                            if (StringUtil.isEmpty(houseFuZeRens.getFuzeren().getId())) {
+                            if (StringUtil.isNotEmpty(houseFuZeRens.getFuzeren().getId())) {
                                 myPrincipalBean_fzr.setUserid(houseFuZeRens.getFuzeren().getId());
                                 myPrincipalBean_fzr.setFuzerenId(houseFuZeRens.getFuzeren().getId());
                             }
                         }
 
                         if (houseFuZeRens.getFuzeren() != null) {
-                            if (StringUtil.isEmpty(houseFuZeRens.getFuzeren().getNickName())) {
+                            if (StringUtil.isNotEmpty(houseFuZeRens.getFuzeren().getNickName())) {
                                 gTV(R.id.tv_housefzr_name).setText(houseFuZeRens.getFuzeren().getNickName());
                                 myPrincipalBean_fzr.setT_fzr_name(houseFuZeRens.getFuzeren().getNickName());
                             }
                         }
 
-                        if (StringUtil.isEmpty(houseFuZeRens.getFzrDeptName())) {
+                        if (StringUtil.isNotEmpty(houseFuZeRens.getFzrDeptName())) {
                             myPrincipalBean_fzr.setDptmName(houseFuZeRens.getFzrDeptName());
                         }
 
-                        if (StringUtil.isEmpty(houseFuZeRens.getFzrDeptId())) {
+                        if (StringUtil.isNotEmpty(houseFuZeRens.getFzrDeptId())) {
                             myPrincipalBean_fzr.setDptmId(houseFuZeRens.getFzrDeptId());
                         }
 
@@ -615,7 +615,7 @@ public class AddHousingMainActivity extends BaseActivity {
         }
         MarkerOptions options = new MarkerOptions().icon(icon).position(latLng);
         mBaiduMap.addOverlay(options);
-        if (StringUtil.isEmpty(dizhi)) {
+        if (StringUtil.isNotEmpty(dizhi)) {
             viewPop = View.inflate(this, R.layout.map_item_pop, null);
             tv_item_mi_pop = (TextView) viewPop.findViewById(R.id.tv_item_mi_pop);
             tv_item_mi_pop.setText(dizhi);
@@ -644,7 +644,7 @@ public class AddHousingMainActivity extends BaseActivity {
 
     @Override
     protected void OnKeyDown(int keyCode, KeyEvent event) {
-        if (StringUtil.isEmpty(mHouseTagType)) {
+        if (StringUtil.isNotEmpty(mHouseTagType)) {
             finish();
         } else {
             showClosePageDialog();
@@ -660,7 +660,7 @@ public class AddHousingMainActivity extends BaseActivity {
                 showHouseTypeDialog(this, houeType, houeindex, mTv_aam_housetype);
                 break;
             case R.id.iv_aam_back:
-                if (StringUtil.isEmpty(mHouseTagType)) {
+                if (StringUtil.isNotEmpty(mHouseTagType)) {
                     finish();
                 } else {
                     showClosePageDialog();
@@ -752,7 +752,7 @@ public class AddHousingMainActivity extends BaseActivity {
                 temporarySaveData("1");
                 break;
             case R.id.btn_dator_next:
-                if (StringUtil.isEmpty(mHouseTagType)) {
+                if (StringUtil.isNotEmpty(mHouseTagType)) {
                     temporarySaveData("3");
                 } else {
                     temporarySaveData("2");
@@ -767,7 +767,7 @@ public class AddHousingMainActivity extends BaseActivity {
         if (requestCode == 101) {
             if (data != null) {
                 try {
-                    if (StringUtil.isEmpty(data.getStringExtra("lng")) && StringUtil.isEmpty(data.getStringExtra("lat"))) {
+                    if (StringUtil.isNotEmpty(data.getStringExtra("lng")) && StringUtil.isNotEmpty(data.getStringExtra("lat"))) {
                         this.lng = Double.valueOf(data.getStringExtra("lng"));
                         this.lat = Double.valueOf(data.getStringExtra("lat"));
                     }
@@ -814,18 +814,18 @@ public class AddHousingMainActivity extends BaseActivity {
                 if (data != null) {
                     if (data.getSerializableExtra("areaCircleBean") != null) {
                         AreaCircleBean areaCircleBean = (AreaCircleBean) data.getSerializableExtra("areaCircleBean");
-                        if (StringUtil.isEmpty(areaCircleBean.getName())) {
+                        if (StringUtil.isNotEmpty(areaCircleBean.getName())) {
                             mTv_dator_ctiy.setText(areaCircleBean.getName());
                             screenCtiyName = areaCircleBean.getName();
                         }
 
-                        if (StringUtil.isEmpty(areaCircleBean.getId())) {
+                        if (StringUtil.isNotEmpty(areaCircleBean.getId())) {
                             screenCtiyId = areaCircleBean.getId();
                             getRegionData(areaCircleBean.getId(), "");
 
                         }
 
-                        if (StringUtil.isEmpty(areaCircleBean.getLat()) && StringUtil.isEmpty(areaCircleBean.getLng()) && StringUtil.isEmpty(areaCircleBean.getName())) {
+                        if (StringUtil.isNotEmpty(areaCircleBean.getLat()) && StringUtil.isNotEmpty(areaCircleBean.getLng()) && StringUtil.isNotEmpty(areaCircleBean.getName())) {
                             double lat = Double.parseDouble(areaCircleBean.getLat());
                             double lng = Double.parseDouble(areaCircleBean.getLng());
                             if (0.0 == lat && 0.0 == lng) {
@@ -853,18 +853,18 @@ public class AddHousingMainActivity extends BaseActivity {
                             if (data.getBundleExtra("bundle") != null) {
                                 if (data.getBundleExtra("bundle").get("staffInfo") != null) {
                                     Personnel user = (Personnel) data.getBundleExtra("bundle").get("staffInfo");
-                                    if (StringUtil.isEmpty(user.getNickName())) {
+                                    if (StringUtil.isNotEmpty(user.getNickName())) {
                                         myPrincipalBean_fzr.setT_fzr_name(user.getNickName());
                                         gTV(R.id.tv_housefzr_name).setText(user.getNickName());
                                     }
 
-                                    if (StringUtil.isEmpty(user.getId())) {
+                                    if (StringUtil.isNotEmpty(user.getId())) {
                                         myPrincipalBean_fzr.setUserid(user.getId());
                                         myPrincipalBean_fzr.setFuzerenId(user.getId());
                                     }
 
                                     if (user.getDptm() != null) {
-                                        if (StringUtil.isEmpty(user.getDptm().getName())) {
+                                        if (StringUtil.isNotEmpty(user.getDptm().getName())) {
                                             mTv_dator_department.setText(user.getDptm().getName());
                                             buMenName = user.getDptm().getName();
                                             myPrincipalBean_fzr.setDptmName(user.getDptm().getName());
@@ -872,7 +872,7 @@ public class AddHousingMainActivity extends BaseActivity {
                                     }
 
                                     if (user.getDptm() != null) {
-                                        if (StringUtil.isEmpty(user.getDptm().getId())) {
+                                        if (StringUtil.isNotEmpty(user.getDptm().getId())) {
                                             buMenId = user.getDptm().getId();
                                             myPrincipalBean_fzr.setDptmId(user.getDptm().getId());
                                         }
@@ -909,12 +909,12 @@ public class AddHousingMainActivity extends BaseActivity {
                                 district = addressComponent.getString("district");//区
                                 if ("1".equals(isBiaoshi) || "2".equals(isBiaoshi)) {
                                     cityName = addressComponent.getString("city");
-                                    if (StringUtil.isEmpty(cityName)) {
+                                    if (StringUtil.isNotEmpty(cityName)) {
                                         mTv_dator_ctiy.setText(cityName);
                                         mTv_dator_ctiy.setAlpha(0.5f);
                                     } else {
-                                        if (StringUtil.isEmpty(mHouseTagType)) {
-                                            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getCompanyCityName())) {
+                                        if (StringUtil.isNotEmpty(mHouseTagType)) {
+                                            if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getCompanyCityName())) {
                                                 mTv_dator_ctiy.setAlpha(0.5f);//透明度调成灰色
                                                 mTv_dator_ctiy.setText(BaseApplication.getCurrentUser().getCompanyCityName());
                                             } else {
@@ -927,9 +927,9 @@ public class AddHousingMainActivity extends BaseActivity {
                             }
 
                             /**商圈*/
-                            if (StringUtil.isEmpty(isBiaoshi) && !"0".equals(isBiaoshi)) {
+                            if (StringUtil.isNotEmpty(isBiaoshi) && !"0".equals(isBiaoshi)) {
                                 if ("1".equals(isBiaoshi) || "2".equals(isBiaoshi)) {
-                                    if (StringUtil.isEmpty(result.getString("business"))) {
+                                    if (StringUtil.isNotEmpty(result.getString("business"))) {
                                         String business = result.getString("business");
                                         String[] strs = business.split(",");
                                         if (strs.length != 0) {
@@ -941,7 +941,7 @@ public class AddHousingMainActivity extends BaseActivity {
                                     tv_dator_rradingarea.setText(tradeCore);
                                 }
                             } else {
-                                if (StringUtil.isEmpty(result.getString("business"))) {
+                                if (StringUtil.isNotEmpty(result.getString("business"))) {
                                     String business = result.getString("business");
                                     String[] strs = business.split(",");
                                     if (strs.length != 0) {
@@ -953,7 +953,7 @@ public class AddHousingMainActivity extends BaseActivity {
                                     boolean isBaohan = false;
                                     for (int a = 0; a < regionList.size(); a++) {
                                         if (regionList.get(a) != null
-                                                && StringUtil.isEmpty(regionList.get(a).getName())
+                                                && StringUtil.isNotEmpty(regionList.get(a).getName())
                                                 && district.indexOf(regionList.get(a).getName()) != -1) {
                                             quyuAId = regionList.get(a).getId();
                                             if (isNetworkAvailable(AddHousingMainActivity.this)) {
@@ -972,7 +972,7 @@ public class AddHousingMainActivity extends BaseActivity {
                                         Utils.showToast(AddHousingMainActivity.this, "城市中没有本小区  ");
                                     }
                                 } else {
-                                    if (StringUtil.isEmpty(screenCtiyId)) {
+                                    if (StringUtil.isNotEmpty(screenCtiyId)) {
                                         getRegionData(screenCtiyId, "");
                                     } else {
                                         getRegionData("", "");
@@ -1097,7 +1097,7 @@ public class AddHousingMainActivity extends BaseActivity {
             LinearLayout qy_itemfzr_ll = (LinearLayout) mTaskPeopleView.findViewById(R.id.qy_itemfzr_ll);
             if (getHouserFuzerenArray.get(i) != null) {
                 MyPrincipalBean p_bean = new MyPrincipalBean();
-                if (StringUtil.isEmpty(getHouserFuzerenArray.get(i).getType())) {
+                if (StringUtil.isNotEmpty(getHouserFuzerenArray.get(i).getType())) {
                     p_bean.setType(getHouserFuzerenArray.get(i).getType());
 
                     if (getHouserFuzerenArray.get(i).getType().equals("1")) {
@@ -1109,20 +1109,20 @@ public class AddHousingMainActivity extends BaseActivity {
                     }
                 }
 
-                if (getHouserFuzerenArray.get(i).getFuzeren() != null && StringUtil.isEmpty(getHouserFuzerenArray.get(i).getFuzeren().getNickName())) {
+                if (getHouserFuzerenArray.get(i).getFuzeren() != null && StringUtil.isNotEmpty(getHouserFuzerenArray.get(i).getFuzeren().getNickName())) {
                     p_bean.setT_fzr_name(getHouserFuzerenArray.get(i).getFuzeren().getNickName());
                 }
 
-                if (getHouserFuzerenArray.get(i).getFuzeren() != null && StringUtil.isEmpty(getHouserFuzerenArray.get(i).getFuzeren().getId())) {
+                if (getHouserFuzerenArray.get(i).getFuzeren() != null && StringUtil.isNotEmpty(getHouserFuzerenArray.get(i).getFuzeren().getId())) {
                     p_bean.setUserid(getHouserFuzerenArray.get(i).getFuzeren().getId());
                     p_bean.setFuzerenId(getHouserFuzerenArray.get(i).getFuzeren().getId());
                 }
 
-                if (StringUtil.isEmpty(getHouserFuzerenArray.get(i).getFzrDeptName())) {
+                if (StringUtil.isNotEmpty(getHouserFuzerenArray.get(i).getFzrDeptName())) {
                     p_bean.setDptmName(getHouserFuzerenArray.get(i).getFzrDeptName());
                 }
 
-                if (StringUtil.isEmpty(getHouserFuzerenArray.get(i).getFzrDeptId())) {
+                if (StringUtil.isNotEmpty(getHouserFuzerenArray.get(i).getFzrDeptId())) {
                     p_bean.setDptmId(getHouserFuzerenArray.get(i).getFzrDeptId());
                 }
                 mListTaskPeople.add(p_bean);
@@ -1200,10 +1200,10 @@ public class AddHousingMainActivity extends BaseActivity {
             paramsJSON.put("pageNo", "1");
             paramsJSON.put("pageSize", "999");
             // 获取区域
-            if (StringUtil.isEmpty(ctiyId)) {
+            if (StringUtil.isNotEmpty(ctiyId)) {
                 paramsJSON.put("cityId", ctiyId);
             } else {
-                if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getCompanyCityId())) {
+                if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getCompanyCityId())) {
                     paramsJSON.put("cityId", BaseApplication.getCurrentUser().getCompanyCityId());
                 }
             }
@@ -1227,7 +1227,7 @@ public class AddHousingMainActivity extends BaseActivity {
                         if (regionList.size() > 0) {
                             for (int a = 0; a < regionList.size(); a++) {
                                 if (regionList.get(a) != null) {
-                                    if (StringUtil.isEmpty(regionList.get(a).getName())) {
+                                    if (StringUtil.isNotEmpty(regionList.get(a).getName())) {
                                         if (district.indexOf(regionList.get(a).getName()) != -1) {
                                             quyuAId = regionList.get(a).getId();
                                             if (isNetworkAvailable(AddHousingMainActivity.this)) {
@@ -1276,7 +1276,7 @@ public class AddHousingMainActivity extends BaseActivity {
                         tradeCenterList = tResultObj.getResult().getList();
                         for (int a = 0; a < tradeCenterList.size(); a++) {
                             if (tradeCenterList.get(a) != null) {
-                                if (StringUtil.isEmpty(tradeCenterList.get(a).getName())) {
+                                if (StringUtil.isNotEmpty(tradeCenterList.get(a).getName())) {
                                     if (tradeCore.indexOf(tradeCenterList.get(a).getName()) != -1) {
                                         quyuBId = tradeCenterList.get(a).getId();
                                     }
@@ -1303,7 +1303,7 @@ public class AddHousingMainActivity extends BaseActivity {
     private void temporarySaveData(final String isBiaoshi) {
         JSONObject paramsJSON = new JSONObject();
         String url = "";
-        if (StringUtil.isEmpty(houseTag)) {
+        if (StringUtil.isNotEmpty(houseTag)) {
             if ("0".equals(houseTag)) {
                 if ("3".equals(isBiaoshi)) {
                     url = NetUrl.ADD_HOUSE_BEIZU;
@@ -1324,27 +1324,27 @@ public class AddHousingMainActivity extends BaseActivity {
         try {
             paramsJSON.put("quyuAId", quyuAId);
             paramsJSON.put("quyuBId", quyuBId);
-            if (StringUtil.isEmpty(tv_dator_community.getText().toString())) {
+            if (StringUtil.isNotEmpty(tv_dator_community.getText().toString())) {
                 paramsJSON.put("quyuCName", tv_dator_community.getText());
             } else {
                 showToast("请输入小区名称");
                 return;
             }
 
-            if (StringUtil.isEmpty(mEt_dator_louno.getText().toString())) {
+            if (StringUtil.isNotEmpty(mEt_dator_louno.getText().toString())) {
                 paramsJSON.put("louNo", mEt_dator_louno.getText());
             } else {
                 showToast("请输入座栋");
                 return;
             }
 
-            if (StringUtil.isEmpty(mEt_dator_unit.getText().toString())) {
+            if (StringUtil.isNotEmpty(mEt_dator_unit.getText().toString())) {
                 paramsJSON.put("men", mEt_dator_unit.getText());
             } else {
                 showToast("请输入单元");
                 return;
             }
-            if (StringUtil.isEmpty(mEt_dator_roomname.getText().toString())) {
+            if (StringUtil.isNotEmpty(mEt_dator_roomname.getText().toString())) {
                 paramsJSON.put("fangNo", mEt_dator_roomname.getText());
             } else {
                 showToast("请输入门牌号");
@@ -1360,7 +1360,7 @@ public class AddHousingMainActivity extends BaseActivity {
             paramsJSON.put("taizhang", mEt_dator_housenum.getText());
             paramsJSON.put("label", id);
 
-            if (StringUtil.isEmpty(buMenId)) {
+            if (StringUtil.isNotEmpty(buMenId)) {
                 paramsJSON.put("bumenId", buMenId);
             } else {
                 showToast("请选择部门");

@@ -316,9 +316,9 @@ public class AddIncomeAndExpenditureActivity extends BaseActivity {
 
             if ("zk".equals(modeType)){
 
-                // StringUtil.isEmpty is used in the same sense here as in the field checks of
+                // StringUtil.isNotEmpty is used in the same sense here as in the field checks of
                 // setSzIfo. A change to its meaning affects both places.
-                if (StringUtil.isEmpty(addSZ.getIndentType())){
+                if (StringUtil.isNotEmpty(addSZ.getIndentType())){
                     if ("1".equals(addSZ.getIndentType())){
 
                         if (Utils.havePermissions(mContext,false,"fq_cw_fwsz_zk_ys")&&Utils.havePermissions(mContext,false,"fq_cw_fwsz_zk_ss")){
@@ -360,7 +360,7 @@ public class AddIncomeAndExpenditureActivity extends BaseActivity {
 
             }else if ("yz".equals(modeType)){
 
-                if (StringUtil.isEmpty(addSZ.getIndentType())){
+                if (StringUtil.isNotEmpty(addSZ.getIndentType())){
                     if ("1".equals(addSZ.getIndentType())){
 
                         if (Utils.havePermissions(mContext,false,"fq_cw_fwsz_yz_ys")&&Utils.havePermissions(mContext,false,"fq_cw_fwsz_yz_ss")){
@@ -403,7 +403,7 @@ public class AddIncomeAndExpenditureActivity extends BaseActivity {
                 }
             }else if ("fy".equals(modeType)){
 
-                if (StringUtil.isEmpty(addSZ.getIndentType())){
+                if (StringUtil.isNotEmpty(addSZ.getIndentType())){
                     if ("1".equals(addSZ.getIndentType())){
 
                         if (Utils.havePermissions(mContext,false,"fq_cw_fwsz_fy_ys")&&Utils.havePermissions(mContext,false,"fq_cw_fwsz_fy_ss")){
@@ -448,7 +448,7 @@ public class AddIncomeAndExpenditureActivity extends BaseActivity {
 
             }else if ("yy".equals(modeType)){
 
-                if (StringUtil.isEmpty(addSZ.getIndentType())){
+                if (StringUtil.isNotEmpty(addSZ.getIndentType())){
                     if ("1".equals(addSZ.getIndentType())){
 
                         if (Utils.havePermissions(mContext,false,"fq_cw_yysz_ys")&&Utils.havePermissions(mContext,false,"fq_cw_yysz_ss")){
@@ -497,7 +497,7 @@ public class AddIncomeAndExpenditureActivity extends BaseActivity {
             // as do the single-button labels 预支 and 实支.
             if ("zk".equals(modeType)) {
 
-                if (StringUtil.isEmpty(addSZ.getIndentType())) {
+                if (StringUtil.isNotEmpty(addSZ.getIndentType())) {
                     if ("1".equals(addSZ.getIndentType())) {
 
                         if (Utils.havePermissions(mContext, false, "fq_cw_fwsz_zk_yz") && Utils.havePermissions(mContext, false, "fq_cw_fwsz_zk_sz")) {
@@ -539,7 +539,7 @@ public class AddIncomeAndExpenditureActivity extends BaseActivity {
 
             } else if ("yz".equals(modeType)) {
 
-                if (StringUtil.isEmpty(addSZ.getIndentType())) {
+                if (StringUtil.isNotEmpty(addSZ.getIndentType())) {
                     if ("1".equals(addSZ.getIndentType())) {
 
                         if (Utils.havePermissions(mContext, false, "fq_cw_fwsz_yz_yz") && Utils.havePermissions(mContext, false, "fq_cw_fwsz_yz_sz")) {
@@ -581,7 +581,7 @@ public class AddIncomeAndExpenditureActivity extends BaseActivity {
                 }
             } else if ("fy".equals(modeType)) {
 
-                if (StringUtil.isEmpty(addSZ.getIndentType())) {
+                if (StringUtil.isNotEmpty(addSZ.getIndentType())) {
                     if ("1".equals(addSZ.getIndentType())) {
 
                         if (Utils.havePermissions(mContext, false, "fq_cw_fwsz_fy_yz") && Utils.havePermissions(mContext, false, "fq_cw_fwsz_fy_sz")) {
@@ -626,7 +626,7 @@ public class AddIncomeAndExpenditureActivity extends BaseActivity {
 
             } else if ("yy".equals(modeType)) {
 
-                if (StringUtil.isEmpty(addSZ.getIndentType())) {
+                if (StringUtil.isNotEmpty(addSZ.getIndentType())) {
                     if ("1".equals(addSZ.getIndentType())) {
 
                         if (Utils.havePermissions(mContext, false, "fq_cw_yysz_yz") && Utils.havePermissions(mContext, false, "fq_cw_yysz_sz")) {
@@ -671,20 +671,20 @@ public class AddIncomeAndExpenditureActivity extends BaseActivity {
 
             // Type id and name are restored only together. This keeps the tag that is sent and the
             // label that is shown from disagreeing.
-            if (StringUtil.isEmpty(addSZ.getTypeId())&&StringUtil.isEmpty(addSZ.getTypeName())){
+            if (StringUtil.isNotEmpty(addSZ.getTypeId())&&StringUtil.isNotEmpty(addSZ.getTypeName())){
                 tv_asz_fyType.setTag(addSZ.getTypeId());
                 tv_asz_fyType.setText(addSZ.getTypeName());
             }
-            if (StringUtil.isEmpty(addSZ.getMoney())){
+            if (StringUtil.isNotEmpty(addSZ.getMoney())){
                 et_asz_money.setText(addSZ.getMoney());
             }
-            if (StringUtil.isEmpty(addSZ.getBeginTime())){
+            if (StringUtil.isNotEmpty(addSZ.getBeginTime())){
                 tv_asz_startTime.setText(addSZ.getBeginTime());
             }
-            if (StringUtil.isEmpty(addSZ.getEndTime())){
+            if (StringUtil.isNotEmpty(addSZ.getEndTime())){
                 tv_asz_endTime.setText(addSZ.getEndTime());
             }
-            if (StringUtil.isEmpty(addSZ.getDesc())){
+            if (StringUtil.isNotEmpty(addSZ.getDesc())){
                 et_asz_note.setText(addSZ.getDesc());
             }
 
@@ -713,22 +713,22 @@ public class AddIncomeAndExpenditureActivity extends BaseActivity {
 
         // Each check stops at the first failing field with its own prompt. The order shown to the
         // user is type, money, start date, end date.
-        if (!StringUtil.isEmpty(typeId)) {
+        if (!StringUtil.isNotEmpty(typeId)) {
             Utils.showToast(mContext, "请选择费用类型!");
             return;
         }
 
-        if (!StringUtil.isEmpty(money)) {
+        if (!StringUtil.isNotEmpty(money)) {
             Utils.showToast(mContext, "请输入收支金额!");
             return;
         }
 
-        if (!StringUtil.isEmpty(beginTime)) {
+        if (!StringUtil.isNotEmpty(beginTime)) {
             Utils.showToast(mContext, "请选择开始时间!");
             return;
         }
 
-        if (!StringUtil.isEmpty(endTime)) {
+        if (!StringUtil.isNotEmpty(endTime)) {
             Utils.showToast(mContext, "请选择结束时间!");
             return;
         }

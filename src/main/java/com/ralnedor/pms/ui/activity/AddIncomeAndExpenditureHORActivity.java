@@ -368,10 +368,10 @@ public class AddIncomeAndExpenditureHORActivity extends BaseActivity implements 
 						if(tResultObj.getResult().getList()!=null){
 						otherChargesList = tResultObj.getResult().getList();
 						for(int y = 0;y<otherChargesList.size();y++){
-							if(infobean!=null&&!StringUtil.isEmpty(infobean.getTypeId())){
+							if(infobean!=null&&!StringUtil.isNotEmpty(infobean.getTypeId())){
 								// The label changes only when an entry's id matches the stored
 								// type id; if nothing matches, the view keeps its layout text.
-								if(otherChargesList.get(y)!=null&&!StringUtil.isEmpty(otherChargesList.get(y).getId())&&infobean.getTypeId().equals(otherChargesList.get(y).getId())){
+								if(otherChargesList.get(y)!=null&&!StringUtil.isNotEmpty(otherChargesList.get(y).getId())&&infobean.getTypeId().equals(otherChargesList.get(y).getId())){
 									tv_afas_feiyongtype.setText(otherChargesList.get(y).getKey());
 									}
 								}

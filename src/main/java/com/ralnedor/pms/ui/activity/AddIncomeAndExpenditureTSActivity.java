@@ -312,12 +312,12 @@ public class AddIncomeAndExpenditureTSActivity extends BaseActivity {
                 String endtime = mTv_aas_endtime.getText().toString();
                 String describe = mEt_aas_describe.getText().toString();
 
-                if (!StringUtil.isEmpty(feiYongType)) {
+                if (!StringUtil.isNotEmpty(feiYongType)) {
                     Utils.showToast(AddIncomeAndExpenditureTSActivity.this, "费用类型不能为空");
                     return;
                 }
 
-                if (!StringUtil.isEmpty(money)) {
+                if (!StringUtil.isNotEmpty(money)) {
                     Utils.showToast(AddIncomeAndExpenditureTSActivity.this, "金额不能为空");
                     return;
                 }

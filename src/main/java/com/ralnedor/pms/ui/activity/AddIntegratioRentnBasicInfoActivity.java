@@ -141,7 +141,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 			isEditHouse = intent.getStringExtra("isEditHouse");
 		}catch (Exception e) { }
 
-		if(StringUtil.isEmpty(mHouseTagType) && "1".equals(mHouseTagType)){
+		if(StringUtil.isNotEmpty(mHouseTagType) && "1".equals(mHouseTagType)){
 			getView(R.id.ll_aaib_addbetweenlayout).setVisibility(View.GONE);
 		}
 
@@ -187,7 +187,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 				getZiDian(""+(i+1));
 			}
 			getHouseBasicInFo();
-			if(StringUtil.isEmpty(mHouseTagType) && !"1".equals(mHouseTagType)){
+			if(StringUtil.isNotEmpty(mHouseTagType) && !"1".equals(mHouseTagType)){
 				getFlatShareHouse();
 			}
 		}
@@ -211,7 +211,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 	protected void OnKeyDown(int code, KeyEvent event) {
 		// In edit mode ("1"), back closes at once. Otherwise a confirmation dialog is shown before
 		// finishing.
-		if(StringUtil.isEmpty(isEditHouse) && "1".equals(isEditHouse)){
+		if(StringUtil.isNotEmpty(isEditHouse) && "1".equals(isEditHouse)){
 			finish();
 		}else {
 			goBack();
@@ -260,11 +260,11 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 				break;
 			case R.id.tv_aaib_addbetween :
 
-				if(StringUtil.isEmpty(isEditHouse) && "1".equals(isEditHouse)) {
+				if(StringUtil.isNotEmpty(isEditHouse) && "1".equals(isEditHouse)) {
 					// The company house count is checked only when the current user exists and the
 					// network is available.
 					if (BaseApplication.getCurrentUser() != null && Utils.isNetworkAvailable(this)) {
-						if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())) {
+						if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGcid())) {
 
 							getCompanyHouseNum(BaseApplication.getCurrentUser().getGcid());
 						}
@@ -287,7 +287,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 				}
 				break;
 			case R.id.iv_tfour_back:
-				if(StringUtil.isEmpty(isEditHouse) && "1".equals(isEditHouse)){
+				if(StringUtil.isNotEmpty(isEditHouse) && "1".equals(isEditHouse)){
 					finish();
 				}else {
 					goBack();
@@ -310,11 +310,11 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 	 */
 	public void getHouseBasicInFo(){
 		// The endpoint depends on the "isIntegrationRent" extra: "0" uses the shared-rent info URL
-		// and any other value the whole-rent URL. The result of the StringUtil.isEmpty check
+		// and any other value the whole-rent URL. The result of the StringUtil.isNotEmpty check
 		// decides whether that choice is made at all. If the check fails, the shared-rent URL is
 		// used.
 		String url ="";
-		if(StringUtil.isEmpty(mHouseTagType)){
+		if(StringUtil.isNotEmpty(mHouseTagType)){
 			if("0".equals(mHouseTagType)){
 				url = NetUrl.HEZUHONGHOUSE_INFO;
 			}else {
@@ -517,10 +517,10 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 	 * 提交房子基本信息
 	 */
 	private void setHouseInfoData() {
-		// Uses the same rule as getHouseBasicInFo, but with no fallback. If the StringUtil.isEmpty
+		// Uses the same rule as getHouseBasicInFo, but with no fallback. If the StringUtil.isNotEmpty
 		// check fails, url stays "".
 		String url = "";
-		if(StringUtil.isEmpty(mHouseTagType)){
+		if(StringUtil.isNotEmpty(mHouseTagType)){
 			if("0".equals(mHouseTagType)){
 				url = NetUrl.HEZUSAVEINFO;
 			}else {
@@ -531,46 +531,46 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 		try {
 			paramsJSON.put("id",mHousetId);
 
-			// Each required field follows one pattern: a false StringUtil.isEmpty result is
+			// Each required field follows one pattern: a false StringUtil.isNotEmpty result is
 			// treated as missing input, so a toast is shown and nothing is sent. The first missing
 			// field stops the request, so fields are checked in the order they appear on screen.
-			if(!StringUtil.isEmpty(mEt_aaib_houseroom.getText().toString())){
+			if(!StringUtil.isNotEmpty(mEt_aaib_houseroom.getText().toString())){
 				showToast("请输入室！");
 				return;
 			}
 			paramsJSON.put("shi",mEt_aaib_houseroom.getText());
 
-			if(!StringUtil.isEmpty(mEt_aaib_ting.getText().toString())){
+			if(!StringUtil.isNotEmpty(mEt_aaib_ting.getText().toString())){
 				showToast("请输入厅！");
 				return;
 			}
 			paramsJSON.put("ting",mEt_aaib_ting.getText());
 
-			if(!StringUtil.isEmpty(mEt_aaib_wei.getText().toString())){
+			if(!StringUtil.isNotEmpty(mEt_aaib_wei.getText().toString())){
 				showToast("请输入卫！");
 				return;
 			}
 			paramsJSON.put("wei",mEt_aaib_wei.getText());
 
-			if(!StringUtil.isEmpty(mEt_aaib_chu.getText().toString())){
+			if(!StringUtil.isNotEmpty(mEt_aaib_chu.getText().toString())){
 				showToast("请输入厨！");
 				return;
 			}
 			paramsJSON.put("chu",mEt_aaib_chu.getText());
 
-			if(!StringUtil.isEmpty(mEt_aaib_tai.getText().toString())){
+			if(!StringUtil.isNotEmpty(mEt_aaib_tai.getText().toString())){
 				showToast("请输入台！");
 				return;
 			}
 			paramsJSON.put("tai",mEt_aaib_tai.getText());
 
-			if(!StringUtil.isEmpty(mEt_aaib_currentfloor.getText().toString())){
+			if(!StringUtil.isNotEmpty(mEt_aaib_currentfloor.getText().toString())){
 				showToast("请输入当前楼层！");
 				return;
 			}
 			paramsJSON.put("loucengA",mEt_aaib_currentfloor.getText());
 
-			if(!StringUtil.isEmpty(mEt_aaib_commonlayer.getText().toString())){
+			if(!StringUtil.isNotEmpty(mEt_aaib_commonlayer.getText().toString())){
 				showToast("请输入总层数！");
 				return;
 			}
@@ -582,7 +582,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 			}
 			paramsJSON.put("chaoxiangId",mTv_aaib_orientation.getTag());
 
-			if(!StringUtil.isEmpty(mEt_aaib_acreage.getText().toString())){
+			if(!StringUtil.isNotEmpty(mEt_aaib_acreage.getText().toString())){
 				showToast("请输入面积！");
 				return;
 			}
@@ -606,7 +606,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 			}
 			paramsJSON.put("xingzhiId",mTv_aaib_houseessence.getTag());
 
-			if(!StringUtil.isEmpty(mTv_aaib_oklease.getText().toString())){
+			if(!StringUtil.isNotEmpty(mTv_aaib_oklease.getText().toString())){
 				showToast("请选择可租时间！");
 				return;
 			}
@@ -617,7 +617,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 			// This comparison only happens when both prices have text, and it runs before the
 			// per-field checks below. For example, a rent of 1500 with a floor price of 1600 is
 			// rejected here.
-			if(StringUtil.isEmpty(zujin) && StringUtil.isEmpty(dijia)){
+			if(StringUtil.isNotEmpty(zujin) && StringUtil.isNotEmpty(dijia)){
 				double zujind = Double.valueOf(zujin);
 				double dijiad = Double.valueOf(dijia);
 				if(zujind < dijiad){
@@ -626,7 +626,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 				}
 			}
 
-			if(!StringUtil.isEmpty(mE_aaib_leaseprice.getText().toString())){
+			if(!StringUtil.isNotEmpty(mE_aaib_leaseprice.getText().toString())){
 				showToast("请输入出租价！");
 				return;
 			}
@@ -636,7 +636,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 			}
 			paramsJSON.put("zujin",mE_aaib_leaseprice.getText());
 
-			if(!StringUtil.isEmpty(mEt_aaib_floorprice.getText().toString())){
+			if(!StringUtil.isNotEmpty(mEt_aaib_floorprice.getText().toString())){
 				showToast("请输入底价！");
 				return;
 			}
@@ -655,12 +655,12 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 			paramsJSON.put("desc",mEt_aaib_note.getText());
 
 			// Only characteristics whose desc is "true" are sent, joined by commas. Reading
-			// StringUtil.isEmpty the same way as the checks above, selected ids "a" and "b" give
+			// StringUtil.isNotEmpty the same way as the checks above, selected ids "a" and "b" give
 			// "a,b". The first id gets no leading comma.
 			String teseIds = "";
 			for(int i=0;i< mListHouseCharacteristic.size();i++){
 				if("true".equals(mListHouseCharacteristic.get(i).getDesc())){
-					if(!StringUtil.isEmpty(teseIds)){
+					if(!StringUtil.isNotEmpty(teseIds)){
 						teseIds += mListHouseCharacteristic.get(i).getId();
 					}else {
 						teseIds += "," + mListHouseCharacteristic.get(i).getId();
@@ -688,7 +688,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 							// screen, but only with the "index_tj_fy_fwpz_xz" permission. If
 							// PermissionManager.instance() is null, the page simply stays open.
 							if("200".equals(code)){
-								if (StringUtil.isEmpty(isEditHouse) && "1".equals(isEditHouse)){
+								if (StringUtil.isNotEmpty(isEditHouse) && "1".equals(isEditHouse)){
 									showToast("保存成功");
 
 									Intent intent = new Intent("xiugaiHouseInfo");
@@ -739,30 +739,30 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 			Button butn_iaf_delete = (Button) mFlatShareView.findViewById(R.id.butn_iaf_delete);
 			LinearLayout ll_iaf_editbetween = (LinearLayout) mFlatShareView.findViewById(R.id.ll_iaf_editbetween);
 			if(mListFlatShare.get(i) != null){
-				// The name is built from the parts that pass their StringUtil.isEmpty check. For
+				// The name is built from the parts that pass their StringUtil.isNotEmpty check. For
 				// example, "A", "South" and "15" give "A-South-15M²".
 				String HouseAllName = "";
-				if (StringUtil.isEmpty(mListFlatShare.get(i).getFangjianName())) {
+				if (StringUtil.isNotEmpty(mListFlatShare.get(i).getFangjianName())) {
 					HouseAllName = mListFlatShare.get(i).getFangjianName() + "-";
 				}
 				if ( mListFlatShare.get(i).getChaoxiang() != null
-						&& StringUtil.isEmpty(mListFlatShare.get(i).getChaoxiang().getKey())) {
+						&& StringUtil.isNotEmpty(mListFlatShare.get(i).getChaoxiang().getKey())) {
 					HouseAllName = HouseAllName + mListFlatShare.get(i).getChaoxiang().getKey() + "-";
 				}
-				if (StringUtil.isEmpty(mListFlatShare.get(i).getMianji())) {
+				if (StringUtil.isNotEmpty(mListFlatShare.get(i).getMianji())) {
 					HouseAllName = HouseAllName + mListFlatShare.get(i).getMianji() + "M²";
 				}
 				tv_iaf_housename.setText(HouseAllName);
 
-				if (StringUtil.isEmpty(mListFlatShare.get(i).getKezuTime())) {
+				if (StringUtil.isNotEmpty(mListFlatShare.get(i).getKezuTime())) {
 					tv_iaf_kezutime.setText("可租时间: " + mListFlatShare.get(i).getKezuTime());
 				}
 				// With both prices present, 1500 and 1200 give "出租价: 1500-底价: 1200".
 				String housePrice = "";
-				if (StringUtil.isEmpty(mListFlatShare.get(i).getZujin())) {
+				if (StringUtil.isNotEmpty(mListFlatShare.get(i).getZujin())) {
 					housePrice = "出租价: " + mListFlatShare.get(i).getZujin() + "-";
 				}
-				if (StringUtil.isEmpty(mListFlatShare.get(i).getDijia())) {
+				if (StringUtil.isNotEmpty(mListFlatShare.get(i).getDijia())) {
 					housePrice = housePrice + "底价: " + mListFlatShare.get(i).getDijia();
 				}
 				tv_iaf_leaseprice.setText(housePrice);
@@ -826,7 +826,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 	 */
 	private void setInitHouseData(){
 		if(housingObj!=null){
-			if (StringUtil.isEmpty(housingObj.getShi())) {
+			if (StringUtil.isNotEmpty(housingObj.getShi())) {
 				if ("0".equals(housingObj.getShi())) {
 					mEt_aaib_houseroom.setHint(housingObj.getShi());
 				} else {
@@ -837,7 +837,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 				mEt_aaib_houseroom.setHint("0");
 			}
 
-			if (StringUtil.isEmpty(housingObj.getTing())) {
+			if (StringUtil.isNotEmpty(housingObj.getTing())) {
 				if ("0".equals(housingObj.getTing())) {
 					mEt_aaib_ting.setHint(housingObj.getTing());
 				} else {
@@ -848,7 +848,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 				mEt_aaib_ting.setHint("0");
 			}
 
-			if (StringUtil.isEmpty(housingObj.getWei())) {
+			if (StringUtil.isNotEmpty(housingObj.getWei())) {
 				if ("0".equals(housingObj.getWei())) {
 					mEt_aaib_wei.setHint(housingObj.getWei());
 				} else {
@@ -858,7 +858,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 				mEt_aaib_wei.setHint("0");
 			}
 
-			if (StringUtil.isEmpty(housingObj.getChu())) {
+			if (StringUtil.isNotEmpty(housingObj.getChu())) {
 				if ("0".equals(housingObj.getChu())) {
 					mEt_aaib_chu.setHint("0");
 				} else {
@@ -868,7 +868,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 				mEt_aaib_chu.setHint("0");
 			}
 
-			if (StringUtil.isEmpty(housingObj.getTai())) {
+			if (StringUtil.isNotEmpty(housingObj.getTai())) {
 				if ("0".equals(housingObj.getTai())) {
 					mEt_aaib_tai.setHint("0");
 				}else {
@@ -878,7 +878,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 				mEt_aaib_tai.setHint("0");
 			}
 
-			if (StringUtil.isEmpty(housingObj.getLoucengA())) {
+			if (StringUtil.isNotEmpty(housingObj.getLoucengA())) {
 				if ("0".equals(housingObj.getLoucengA())) {
 					mEt_aaib_currentfloor.setHint("0");
 				} else {
@@ -888,7 +888,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 				mEt_aaib_currentfloor.setHint("0");
 			}
 
-			if (StringUtil.isEmpty(housingObj.getLoucengB())) {
+			if (StringUtil.isNotEmpty(housingObj.getLoucengB())) {
 				if ("0".equals(housingObj.getLoucengB())) {
 					mEt_aaib_commonlayer.setHint("0");
 				}else {
@@ -898,7 +898,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 				mEt_aaib_commonlayer.setHint("0");
 			}
 
-			if (StringUtil.isEmpty(housingObj.getMianji())) {
+			if (StringUtil.isNotEmpty(housingObj.getMianji())) {
 				if ("0".equals(housingObj.getMianji())) {
 					mEt_aaib_acreage.setHint("0");
 				}else {
@@ -908,7 +908,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 				mEt_aaib_acreage.setHint("0");
 			}
 
-			if (StringUtil.isEmpty(housingObj.getKezuTime())) {
+			if (StringUtil.isNotEmpty(housingObj.getKezuTime())) {
 				if ("".equals(housingObj.getKezuTime())) {
 					mTv_aaib_oklease.setHint("");
 				}else {
@@ -918,7 +918,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 				mTv_aaib_oklease.setHint("");
 			}
 
-			if (StringUtil.isEmpty(housingObj.getZujin())) {
+			if (StringUtil.isNotEmpty(housingObj.getZujin())) {
 				if ("0".equals(housingObj.getZujin())) {
 					mE_aaib_leaseprice.setHint("0");
 				}else {
@@ -930,7 +930,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 				mE_aaib_leaseprice.setSelection(0);
 			}
 
-			if (StringUtil.isEmpty(housingObj.getDijia())) {
+			if (StringUtil.isNotEmpty(housingObj.getDijia())) {
 				if ("0".equals(housingObj.getDijia())) {
 					mEt_aaib_floorprice.setHint("0");
 				}else {
@@ -942,7 +942,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 				mEt_aaib_floorprice.setSelection(0);
 			}
 
-			if (StringUtil.isEmpty(housingObj.getDesc())) {
+			if (StringUtil.isNotEmpty(housingObj.getDesc())) {
 				mEt_aaib_note.setText(housingObj.getDesc());
 			}else {
 				mEt_aaib_note.setHint(R.string.home_miaoshu);
@@ -952,9 +952,9 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 			// matched here only if its list has already loaded. A list that loads later calls this
 			// method again, so the field is matched then.
 			if(mListOrientation != null && mListOrientation.size() > 0){
-				if(housingObj.getChaoxiang() != null && StringUtil.isEmpty(housingObj.getChaoxiang().getId())){
+				if(housingObj.getChaoxiang() != null && StringUtil.isNotEmpty(housingObj.getChaoxiang().getId())){
 					for (int i = 0; i < mListOrientation.size(); i++) {
-						if (mListOrientation.get(i) != null && StringUtil.isEmpty(mListOrientation.get(i).getId())
+						if (mListOrientation.get(i) != null && StringUtil.isNotEmpty(mListOrientation.get(i).getId())
 								&& mListOrientation.get(i).getId().equals(housingObj.getChaoxiang().getId())) {
 							mTv_aaib_orientation.setText(mListOrientation.get(i).getKey());
 							mTv_aaib_orientation.setTag(mListOrientation.get(i).getId());
@@ -964,9 +964,9 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 			}
 
 			if(mListDecorationType != null && mListDecorationType.size() > 0){
-				if (housingObj.getZhuangxiutype() != null && StringUtil.isEmpty(housingObj.getZhuangxiutype().getId())) {
+				if (housingObj.getZhuangxiutype() != null && StringUtil.isNotEmpty(housingObj.getZhuangxiutype().getId())) {
 					for(int i=0;i<mListDecorationType.size();i++){
-						if(mListDecorationType.get(i) != null && StringUtil.isEmpty(mListDecorationType.get(i).getId())
+						if(mListDecorationType.get(i) != null && StringUtil.isNotEmpty(mListDecorationType.get(i).getId())
 								&& mListDecorationType.get(i).getId().equals(housingObj.getZhuangxiutype().getId())){
 							mTv_aaib_decorationtype.setText(mListDecorationType.get(i).getKey());
 							mTv_aaib_decorationtype.setTag(mListDecorationType.get(i).getId());
@@ -977,7 +977,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 
 			if(mListHouseEssence != null && mListHouseEssence.size() > 0){
 				for(int i=0;i<mListHouseEssence.size();i++){
-					if(StringUtil.isEmpty(housingObj.getXingzhiId())&&mListHouseEssence.get(i) != null && StringUtil.isEmpty(mListHouseEssence.get(i).getId())
+					if(StringUtil.isNotEmpty(housingObj.getXingzhiId())&&mListHouseEssence.get(i) != null && StringUtil.isNotEmpty(mListHouseEssence.get(i).getId())
 							&& mListHouseEssence.get(i).getId().equals(housingObj.getXingzhiId())){
 						mTv_aaib_houseessence.setText(mListHouseEssence.get(i).getKey());
 						mTv_aaib_houseessence.setTag(mListHouseEssence.get(i).getId());
@@ -986,9 +986,9 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 			}
 
 			if(mListPayMethod != null && mListPayMethod.size() > 0){
-				if (StringUtil.isEmpty(housingObj.getPayMethod())) {
+				if (StringUtil.isNotEmpty(housingObj.getPayMethod())) {
 					for(int i=0;i<mListPayMethod.size();i++){
-						if(mListPayMethod.get(i) != null && StringUtil.isEmpty(mListPayMethod.get(i).getId())
+						if(mListPayMethod.get(i) != null && StringUtil.isNotEmpty(mListPayMethod.get(i).getId())
 								&& mListPayMethod.get(i).getId().equals(housingObj.getPayMethod())){
 							mTv_aaib_paymethod.setText(mListPayMethod.get(i).getKey());
 							mTv_aaib_paymethod.setTag(mListPayMethod.get(i).getId());
@@ -1022,10 +1022,10 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 				final TextView tv = (TextView) LayoutInflater.from(AddIntegratioRentnBasicInfoActivity.this).inflate(R.layout.item_housingfeature,
 						mTfl_aaib_flowlayout, false);
 
-				if (listBeen != null && StringUtil.isEmpty(listBeen.get(i).getKey())) {
+				if (listBeen != null && StringUtil.isNotEmpty(listBeen.get(i).getKey())) {
 					tv.setText(listBeen.get(i).getKey());
 
-					if (StringUtil.isEmpty(listBeen.get(i).getDesc()) && "true".equals(listBeen.get(i).getDesc())) {
+					if (StringUtil.isNotEmpty(listBeen.get(i).getDesc()) && "true".equals(listBeen.get(i).getDesc())) {
 						tv.setTextColor(Color.WHITE);
 						tv.setBackground(getResources().getDrawable(R.drawable.background_button_green2));
 						tv.setPadding(25, 0, 25, 0);

@@ -94,7 +94,7 @@ public class AddIntegratioRentnHouseConfigActivity extends BaseActivity {
         // both modes because only the photo page opened after saving uses it.
         if (isNetworkAvailable(this)) {
             // Existing configs are loaded only on the edit path, when isEditHouse is "1".
-            if (StringUtil.isEmpty(isEditHouse) && "1".equals(isEditHouse)) {
+            if (StringUtil.isNotEmpty(isEditHouse) && "1".equals(isEditHouse)) {
                 getHouseConfigData();//获取房屋配置接口
             }
             getBetweenHouse();
@@ -121,7 +121,7 @@ public class AddIntegratioRentnHouseConfigActivity extends BaseActivity {
      */
     @Override
     protected void OnKeyDown(int keyCode, KeyEvent event) {
-        if (StringUtil.isEmpty(isEditHouse) && "1".equals(isEditHouse)) {
+        if (StringUtil.isNotEmpty(isEditHouse) && "1".equals(isEditHouse)) {
             finish();
         } else {
             goBack();
@@ -135,7 +135,7 @@ public class AddIntegratioRentnHouseConfigActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         switch (v.getId()) {
             case R.id.iv_tfour_back://左上角返回按钮
-                if (StringUtil.isEmpty(isEditHouse) && "1".equals(isEditHouse)) {
+                if (StringUtil.isNotEmpty(isEditHouse) && "1".equals(isEditHouse)) {
                     finish();
                 } else {
                     goBack();
@@ -158,13 +158,13 @@ public class AddIntegratioRentnHouseConfigActivity extends BaseActivity {
                 startActivityForResult(intent, 104);
                 break;
             case R.id.btn_aaih_save://保存按钮
-                if (StringUtil.isEmpty(isEditHouse) && "1".equals(isEditHouse)) {
+                if (StringUtil.isNotEmpty(isEditHouse) && "1".equals(isEditHouse)) {
                     // Edit mode only. Each loaded server entry that has an id gets its own delete
                     // request, tagged with its 1-based index (a + 1). The save is not sent here;
                     // it is chained from the delete callback.
                     if (mEditConfigList != null && getLastDeletePosition() > 0) {
                         for (int a = 0; a < mEditConfigList.size(); a++) {
-                            if (mEditConfigList.get(a) != null && StringUtil.isEmpty(mEditConfigList.get(a).getId())) {
+                            if (mEditConfigList.get(a) != null && StringUtil.isNotEmpty(mEditConfigList.get(a).getId())) {
                                 setDeleteHouseConfigData(mEditConfigList.get(a).getId(), a + 1);//删除房屋配置接口
                             }
                         }
@@ -184,7 +184,7 @@ public class AddIntegratioRentnHouseConfigActivity extends BaseActivity {
     private int getLastDeletePosition() {
         int last = 0;
         for (int a = 0; a < mEditConfigList.size(); a++) {
-            if (mEditConfigList.get(a) != null && StringUtil.isEmpty(mEditConfigList.get(a).getId())) {
+            if (mEditConfigList.get(a) != null && StringUtil.isNotEmpty(mEditConfigList.get(a).getId())) {
                 last = a + 1;
             }
         }
@@ -212,7 +212,7 @@ public class AddIntegratioRentnHouseConfigActivity extends BaseActivity {
                 try {
                     // The template id is only overwritten when the picker returned one. The name
                     // is always shown, and the template's items are then fetched.
-                    if (StringUtil.isEmpty(data.getStringExtra("cofigId"))) {
+                    if (StringUtil.isNotEmpty(data.getStringExtra("cofigId"))) {
                         mConfigTemplateBeforeId = data.getStringExtra("cofigId");
                     }
                     mTv_aaih_configtemplate.setText(data.getStringExtra("cofigName"));
@@ -242,7 +242,7 @@ public class AddIntegratioRentnHouseConfigActivity extends BaseActivity {
                         // "add" bundle. In that case the row and the list entry at the stored
                         // position are both removed, so the view children and mListAddHouseConfig
                         // keep matching indexes.
-                        if (StringUtil.isEmpty(data.getBundleExtra("add").getString("delete"))) {
+                        if (StringUtil.isNotEmpty(data.getBundleExtra("add").getString("delete"))) {
                             if (mLl_aaih_includehouseconfig != null && mListAddHouseConfig != null && mListAddHouseConfig.size() > 0) {
                                 mLl_aaih_includehouseconfig.removeViewAt(position);
                                 mListAddHouseConfig.remove(position);
@@ -308,12 +308,12 @@ public class AddIntegratioRentnHouseConfigActivity extends BaseActivity {
                                 addHousePeiZhiBean.setStatus("1");
                                 addHousePeiZhiBean.setIsDelete("1");
                                 addHousePeiZhiBean.setIsdelete("1");
-                                if (StringUtil.isEmpty(mConfigList.get(a).getCount())) {
+                                if (StringUtil.isNotEmpty(mConfigList.get(a).getCount())) {
                                     addHousePeiZhiBean.setCount(mConfigList.get(a).getCount());
                                 }
                                 // Guishu type "1" maps to 业主 and "2" to 公司. Any other value keeps
                                 // its type but gets no display name.
-                                if (StringUtil.isEmpty(mConfigList.get(a).getGuishuType())) {
+                                if (StringUtil.isNotEmpty(mConfigList.get(a).getGuishuType())) {
                                     if ("1".equals(mConfigList.get(a).getGuishuType())) {
                                         addHousePeiZhiBean.setGuishuName("业主");
                                     } else if ("2".equals(mConfigList.get(a).getGuishuType())) {
@@ -324,8 +324,8 @@ public class AddIntegratioRentnHouseConfigActivity extends BaseActivity {
                                 // Kind and config key/id are copied only when the object and both
                                 // its key and id pass the check; otherwise both are set to "".
                                 if (mConfigList.get(a).getZhongLeiId() != null
-                                        && StringUtil.isEmpty(mConfigList.get(a).getZhongLeiId().getKey())
-                                        && StringUtil.isEmpty(mConfigList.get(a).getZhongLeiId().getId())) {
+                                        && StringUtil.isNotEmpty(mConfigList.get(a).getZhongLeiId().getKey())
+                                        && StringUtil.isNotEmpty(mConfigList.get(a).getZhongLeiId().getId())) {
                                     addHousePeiZhiBean.setZhongLeiName(mConfigList.get(a).getZhongLeiId().getKey());
                                     addHousePeiZhiBean.setZhongLeiId(mConfigList.get(a).getZhongLeiId().getId());
                                 } else {
@@ -333,15 +333,15 @@ public class AddIntegratioRentnHouseConfigActivity extends BaseActivity {
                                     addHousePeiZhiBean.setZhongLeiId("");
                                 }
                                 if (mConfigList.get(a).getPeiZhiId() != null
-                                        && StringUtil.isEmpty(mConfigList.get(a).getPeiZhiId().getKey())
-                                        && StringUtil.isEmpty(mConfigList.get(a).getPeiZhiId().getId())) {
+                                        && StringUtil.isNotEmpty(mConfigList.get(a).getPeiZhiId().getKey())
+                                        && StringUtil.isNotEmpty(mConfigList.get(a).getPeiZhiId().getId())) {
                                     addHousePeiZhiBean.setPeiZhiKey(mConfigList.get(a).getPeiZhiId().getKey());
                                     addHousePeiZhiBean.setPeiZhiId(mConfigList.get(a).getPeiZhiId().getId());
                                 } else {
                                     addHousePeiZhiBean.setPeiZhiKey("");
                                     addHousePeiZhiBean.setPeiZhiId("");
                                 }
-                                if (StringUtil.isEmpty(mConfigList.get(a).getPrice())) {
+                                if (StringUtil.isNotEmpty(mConfigList.get(a).getPrice())) {
                                     addHousePeiZhiBean.setPrice(mConfigList.get(a).getPrice());
                                 } else {
                                     addHousePeiZhiBean.setPrice("");
@@ -408,10 +408,10 @@ public class AddIntegratioRentnHouseConfigActivity extends BaseActivity {
                                 addHousePeiZhiBean.setStatus("1");
                                 addHousePeiZhiBean.setIsDelete("1");
                                 addHousePeiZhiBean.setIsdelete("1");
-                                if (StringUtil.isEmpty(mEditConfigList.get(a).getCount())) {
+                                if (StringUtil.isNotEmpty(mEditConfigList.get(a).getCount())) {
                                     addHousePeiZhiBean.setCount(mEditConfigList.get(a).getCount());
                                 }
-                                if (StringUtil.isEmpty(mEditConfigList.get(a).getGuishuType())) {
+                                if (StringUtil.isNotEmpty(mEditConfigList.get(a).getGuishuType())) {
                                     if ("1".equals(mEditConfigList.get(a).getGuishuType())) {
                                         addHousePeiZhiBean.setGuishuName("业主");
                                     } else if ("2".equals(mEditConfigList.get(a).getGuishuType())) {
@@ -420,8 +420,8 @@ public class AddIntegratioRentnHouseConfigActivity extends BaseActivity {
                                     addHousePeiZhiBean.setGuishuType(mEditConfigList.get(a).getGuishuType());
                                 }
                                 if (mEditConfigList.get(a).getZhongLeiId() != null
-                                        && StringUtil.isEmpty(mEditConfigList.get(a).getZhongLeiId().getKey())
-                                        && StringUtil.isEmpty(mEditConfigList.get(a).getZhongLeiId().getId())) {
+                                        && StringUtil.isNotEmpty(mEditConfigList.get(a).getZhongLeiId().getKey())
+                                        && StringUtil.isNotEmpty(mEditConfigList.get(a).getZhongLeiId().getId())) {
                                     addHousePeiZhiBean.setZhongLeiName(mEditConfigList.get(a).getZhongLeiId().getKey());
                                     addHousePeiZhiBean.setZhongLeiId(mEditConfigList.get(a).getZhongLeiId().getId());
                                 } else {
@@ -429,15 +429,15 @@ public class AddIntegratioRentnHouseConfigActivity extends BaseActivity {
                                     addHousePeiZhiBean.setZhongLeiId("");
                                 }
                                 if (mEditConfigList.get(a).getPeiZhiId() != null
-                                        && StringUtil.isEmpty(mEditConfigList.get(a).getPeiZhiId().getKey())
-                                        && StringUtil.isEmpty(mEditConfigList.get(a).getPeiZhiId().getId())) {
+                                        && StringUtil.isNotEmpty(mEditConfigList.get(a).getPeiZhiId().getKey())
+                                        && StringUtil.isNotEmpty(mEditConfigList.get(a).getPeiZhiId().getId())) {
                                     addHousePeiZhiBean.setPeiZhiKey(mEditConfigList.get(a).getPeiZhiId().getKey());
                                     addHousePeiZhiBean.setPeiZhiId(mEditConfigList.get(a).getPeiZhiId().getId());
                                 } else {
                                     addHousePeiZhiBean.setPeiZhiKey("");
                                     addHousePeiZhiBean.setPeiZhiId("");
                                 }
-                                if (StringUtil.isEmpty(mEditConfigList.get(a).getPrice())) {
+                                if (StringUtil.isNotEmpty(mEditConfigList.get(a).getPrice())) {
                                     addHousePeiZhiBean.setPrice(mEditConfigList.get(a).getPrice());
                                 } else {
                                     addHousePeiZhiBean.setPrice("");
@@ -536,7 +536,7 @@ public class AddIntegratioRentnHouseConfigActivity extends BaseActivity {
                     String msg = status.getString("msg");
                     if ("200".equals(code)) {
                         showToast("保存成功");
-                        if (StringUtil.isEmpty(isEditHouse) && "1".equals(isEditHouse)) {
+                        if (StringUtil.isNotEmpty(isEditHouse) && "1".equals(isEditHouse)) {
                             showToast("保存成功");
                             // Edit mode closes the module chooser and house detail screens through
                             // their static instances, then broadcasts "xiugaiHouseInfo" before
@@ -647,20 +647,20 @@ public class AddIntegratioRentnHouseConfigActivity extends BaseActivity {
             String houseConfigName = "";
             // The title is the room name plus "-" followed by the config key, for example "整租-"
             // and then the key. Parts that fail the check are left out.
-            if (StringUtil.isEmpty(mListAddHouseConfig.get(i).getFangJianName())) {
+            if (StringUtil.isNotEmpty(mListAddHouseConfig.get(i).getFangJianName())) {
                 houseConfigName = mListAddHouseConfig.get(i).getFangJianName() + "-";
             }
-            if (StringUtil.isEmpty(mListAddHouseConfig.get(i).getPeiZhiKey())) {
+            if (StringUtil.isNotEmpty(mListAddHouseConfig.get(i).getPeiZhiKey())) {
                 houseConfigName += mListAddHouseConfig.get(i).getPeiZhiKey();
             }
             tv_iac_cofingname.setText(houseConfigName);
             String ascriptionAndType = "";
             // The subtitle is the kind name plus "-" followed by the ownership name, built the
             // same way.
-            if (StringUtil.isEmpty(mListAddHouseConfig.get(i).getZhongLeiName())) {
+            if (StringUtil.isNotEmpty(mListAddHouseConfig.get(i).getZhongLeiName())) {
                 ascriptionAndType = mListAddHouseConfig.get(i).getZhongLeiName() + "-";
             }
-            if (StringUtil.isEmpty(mListAddHouseConfig.get(i).getGuishuName())) {
+            if (StringUtil.isNotEmpty(mListAddHouseConfig.get(i).getGuishuName())) {
                 ascriptionAndType += mListAddHouseConfig.get(i).getGuishuName();
             }
             tv_iac_cofingtype.setText(ascriptionAndType);

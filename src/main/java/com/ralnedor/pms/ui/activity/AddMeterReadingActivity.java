@@ -177,10 +177,10 @@ public class AddMeterReadingActivity extends BaseActivity {
         }
         JSONObject jsonRoot = new JSONObject();
         try {
-            // The reading is required. It is sent only when StringUtil.isEmpty returns true for
+            // The reading is required. It is sent only when StringUtil.isNotEmpty returns true for
             // the text; otherwise a toast is shown and nothing is posted. Pick time follows the
             // same rule, while balance and remarks are optional.
-            if (et_aamr_meter_num.getText() != null && StringUtil.isEmpty(et_aamr_meter_num.getText().toString())) {
+            if (et_aamr_meter_num.getText() != null && StringUtil.isNotEmpty(et_aamr_meter_num.getText().toString())) {
                 jsonRoot.put("thisRead", et_aamr_meter_num.getText().toString());
             } else {
                 showToast("请输入表数");
@@ -189,7 +189,7 @@ public class AddMeterReadingActivity extends BaseActivity {
             if (et_aamr_meter_balance.getText() != null) {
                 jsonRoot.put("thisMoney", et_aamr_meter_balance.getText().toString());
             }
-            if (tv_aamr_cbtime.getText() != null && StringUtil.isEmpty(tv_aamr_cbtime.getText().toString())) {
+            if (tv_aamr_cbtime.getText() != null && StringUtil.isNotEmpty(tv_aamr_cbtime.getText().toString())) {
                 jsonRoot.put("ctRecordTime", tv_aamr_cbtime.getText().toString());
             } else {
                 showToast("请选择抄表时间");
@@ -337,22 +337,22 @@ public class AddMeterReadingActivity extends BaseActivity {
         // text, so it stays in the field and is submitted unless replaced. Remarks gets it only as
         // a hint.
         if (meterItemData != null) {
-            if (StringUtil.isEmpty(meterItemData.getThisRead())) {//表数
+            if (StringUtil.isNotEmpty(meterItemData.getThisRead())) {//表数
                 et_aamr_meter_num.setText(meterItemData.getThisRead());
             } else {
                 et_aamr_meter_num.setText("暂无");
             }
-            if (StringUtil.isEmpty(meterItemData.getThisMoney())) {//余额
+            if (StringUtil.isNotEmpty(meterItemData.getThisMoney())) {//余额
                 et_aamr_meter_balance.setText(meterItemData.getThisMoney());
             } else {
                 et_aamr_meter_balance.setText("暂无");
             }
-            if (StringUtil.isEmpty(meterItemData.getCtSimple())) {//抄表时间
+            if (StringUtil.isNotEmpty(meterItemData.getCtSimple())) {//抄表时间
                 tv_aamr_cbtime.setText(meterItemData.getCtSimple());
             } else {
                 tv_aamr_cbtime.setText("暂无");
             }
-            if (StringUtil.isEmpty(meterItemData.getRemarks())) {//录入反馈
+            if (StringUtil.isNotEmpty(meterItemData.getRemarks())) {//录入反馈
                 et_aamr_fankui.setText(meterItemData.getRemarks());
             } else {
                 et_aamr_fankui.setHint("暂无");
@@ -361,7 +361,7 @@ public class AddMeterReadingActivity extends BaseActivity {
             List<PicUrl> dataList = new ArrayList<>();
             // Only enclosure entries tagged "166" are shown, the same tag used on submit. A null
             // parse result is skipped.
-            if (StringUtil.isEmpty(meterItemData.getEnclosure())) {
+            if (StringUtil.isNotEmpty(meterItemData.getEnclosure())) {
                 dataList = JSONObject.parseArray(meterItemData.getEnclosure(), PicUrl.class);
                 if (dataList != null) {
                     for (PicUrl bean : dataList) {

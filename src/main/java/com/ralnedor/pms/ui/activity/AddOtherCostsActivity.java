@@ -113,9 +113,9 @@ public class AddOtherCostsActivity extends BaseActivity {
         mCost.setFeiYongTypeId(feiYongTypeId);
         mCost.setT_fy_type(mHt_qtfy_type);
         mCost.setT_fy_payment(mHt_qtfy_payment);
-        // Every check in this class treats StringUtil.isEmpty(x) returning true as the branch that
+        // Every check in this class treats StringUtil.isNotEmpty(x) returning true as the branch that
         // reads x.
-        if (StringUtil.isEmpty(mHt_qtfy_payment)){
+        if (StringUtil.isNotEmpty(mHt_qtfy_payment)){
             // Labels map to FuKuanType: 一次付清 is "0", 随房租付 is "-1", and the periodic ones give
             // their month count, for example 季付 is "3" and 年付 is "12". A label outside this list
             // leaves FuKuanType unset.
@@ -202,15 +202,15 @@ public class AddOtherCostsActivity extends BaseActivity {
                 mHt_qtfy_describe = mHt_et_fyDescribe.getText().toString().trim();
                 // The type check uses feiYongTypeId rather than the label, so a type must come
                 // from the sheet or from the edited cost.
-                if(!StringUtil.isEmpty(feiYongTypeId)){
+                if(!StringUtil.isNotEmpty(feiYongTypeId)){
                     Utils.showToast(this,"请选择费用类型");
                     break;
                 }
-                if(!StringUtil.isEmpty(mHt_qtfy_payment)){
+                if(!StringUtil.isNotEmpty(mHt_qtfy_payment)){
                     Utils.showToast(this,"付款方式不能为空");
                     break;
                 }
-                if(!StringUtil.isEmpty(mHt_qtfy_money)){
+                if(!StringUtil.isNotEmpty(mHt_qtfy_money)){
                     Utils.showToast(this,"金额不能为空");
                     break;
                 }
@@ -220,7 +220,7 @@ public class AddOtherCostsActivity extends BaseActivity {
                 mCost.setFeiYongTypeId(feiYongTypeId);
                 mCost.setT_fy_type(mHt_qtfy_type);
                 mCost.setT_fy_payment(mHt_qtfy_payment);
-                if (StringUtil.isEmpty(mHt_qtfy_payment)){
+                if (StringUtil.isNotEmpty(mHt_qtfy_payment)){
                     if(mHt_qtfy_payment.equals("一次付清")){
                         mCost.setFuKuanType("0");
                     }else if(mHt_qtfy_payment.equals("随房租付")){
@@ -268,7 +268,7 @@ public class AddOtherCostsActivity extends BaseActivity {
                         mCost.setFeiYongTypeId( feiYongTypeId);
                         mCost.setT_fy_type(mHt_qtfy_type);
                         mCost.setT_fy_payment(mHt_qtfy_payment);
-                        if (StringUtil.isEmpty(mHt_qtfy_payment)){
+                        if (StringUtil.isNotEmpty(mHt_qtfy_payment)){
                             if(mHt_qtfy_payment.equals("一次付清")){
                                 mCost.setFuKuanType("0");
                             }else if(mHt_qtfy_payment.equals("随房租付")){
@@ -374,22 +374,22 @@ public class AddOtherCostsActivity extends BaseActivity {
      * an edit without picking the type again.
      */
     public void setBuju(MyCostBean mMyCostBean ){
-        if(StringUtil.isEmpty(mMyCostBean.getT_fy_type())){
+        if(StringUtil.isNotEmpty(mMyCostBean.getT_fy_type())){
             mHt_tv_fyType.setText(mMyCostBean.getT_fy_type());
         }
-        if(StringUtil.isEmpty(mMyCostBean.getFeiYongTypeId())){
+        if(StringUtil.isNotEmpty(mMyCostBean.getFeiYongTypeId())){
             feiYongTypeId=mMyCostBean.getFeiYongTypeId();
         }
-        if(StringUtil.isEmpty(mMyCostBean.getT_fy_payment())){
+        if(StringUtil.isNotEmpty(mMyCostBean.getT_fy_payment())){
             mHt_tv_fyPayment.setText(mMyCostBean.getT_fy_payment());
         }
-        if(StringUtil.isEmpty(mMyCostBean.getFeiYongMoney())){
+        if(StringUtil.isNotEmpty(mMyCostBean.getFeiYongMoney())){
             mHt_et_fyMoney.setText(mMyCostBean.getFeiYongMoney());
         }
-        if(StringUtil.isEmpty(mMyCostBean.getFeiYongDesc())){
+        if(StringUtil.isNotEmpty(mMyCostBean.getFeiYongDesc())){
             mHt_et_fyDescribe.setText(mMyCostBean.getFeiYongDesc());
         }
-        if(StringUtil.isEmpty(mMyCostBean.getInOut())){
+        if(StringUtil.isNotEmpty(mMyCostBean.getInOut())){
             // inOut may arrive as a label (收入/支出) or as a code ("1"/"2"). Any other value keeps
             // the default income selection.
             if("收入".equals(mMyCostBean.getInOut()) || "1".equals(mMyCostBean.getInOut())){

@@ -231,7 +231,7 @@ public class AddOwnerIncomeAndExpenditureActivity extends BaseActivity {
             case R.id.tv_oasz_save:
                 // The date is checked before the entries, so an entry-less form with no date
                 // reports the date first.
-                if (!StringUtil.isEmpty(needLiveTime)) {
+                if (!StringUtil.isNotEmpty(needLiveTime)) {
                     Utils.showToast(mContext, "请选择收付款日期");
                 } else if (balanceSheetList != null && balanceSheetList.size() > 0) {
                     addOwnerSZ();
@@ -332,8 +332,8 @@ public class AddOwnerIncomeAndExpenditureActivity extends BaseActivity {
         String url = NetUrl.ADD_OWNER_SZ;
         JSONObject paramsJSON = new JSONObject();
         try {
-            // yezhuId is set from hetongNo only when StringUtil.isEmpty returns true for it.
-            if (StringUtil.isEmpty(hetongNo)) {
+            // yezhuId is set from hetongNo only when StringUtil.isNotEmpty returns true for it.
+            if (StringUtil.isNotEmpty(hetongNo)) {
                 paramsJSON.put("yezhuId", hetongNo);
             }
             paramsJSON.put("type", souRuTag);
@@ -486,7 +486,7 @@ public class AddOwnerIncomeAndExpenditureActivity extends BaseActivity {
         // The label depends on both the current direction and the entry type. For type "1" it
         // reads 预收/预支; for type "2" it reads 实收/实支 and reveals the company account row with a
         // matching caption.
-        if (StringUtil.isEmpty(addSZ.getIndentType())) {
+        if (StringUtil.isNotEmpty(addSZ.getIndentType())) {
             if ("1".equals(souRuTag)) {
                 if ("1".equals(addSZ.getIndentType())) {
                     tv_pis_sz_state.setText("预收");
@@ -496,7 +496,7 @@ public class AddOwnerIncomeAndExpenditureActivity extends BaseActivity {
                     tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_round_red3));
                     ll_qiyeid.setVisibility(View.VISIBLE);
                     tv_qiyeid_name.setText("收款企业账号");
-                    if (!StringUtil.isEmpty(qiyeId)) getCompanyId();
+                    if (!StringUtil.isNotEmpty(qiyeId)) getCompanyId();
                 }
             } else if ("2".equals(souRuTag)) {
                 if ("1".equals(addSZ.getIndentType())) {
@@ -507,40 +507,40 @@ public class AddOwnerIncomeAndExpenditureActivity extends BaseActivity {
                     tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_round_red3));
                     ll_qiyeid.setVisibility(View.VISIBLE);
                     tv_qiyeid_name.setText("付款企业账号");
-                    if (!StringUtil.isEmpty(qiyeId)) getCompanyId();
+                    if (!StringUtil.isNotEmpty(qiyeId)) getCompanyId();
                 }
             }
         } else {
             tv_pis_sz_state.setVisibility(View.GONE);
         }
 
-        // Row date labels follow the same StringUtil.isEmpty test as the save check in onClick.
+        // Row date labels follow the same StringUtil.isNotEmpty test as the save check in onClick.
         // The save check shows its toast when that call returns false.
-        if (StringUtil.isEmpty(needLiveTime)) {
+        if (StringUtil.isNotEmpty(needLiveTime)) {
             if ("1".equals(souRuTag)) {
                 tv_pis_sk_time.setText("收款日期：" + needLiveTime);
             } else if ("2".equals(souRuTag)) {
                 tv_pis_sk_time.setText("付款日期：" + needLiveTime);
             }
         }
-        if (StringUtil.isEmpty(addSZ.getDesc())) {
+        if (StringUtil.isNotEmpty(addSZ.getDesc())) {
             tv_pis_note.setText("描述：" + addSZ.getDesc());
         }
-        if (StringUtil.isEmpty(addSZ.getTypeName())) {
+        if (StringUtil.isNotEmpty(addSZ.getTypeName())) {
             tv_pis_moneyType.setText(addSZ.getTypeName() + "：");
         }
-        if (StringUtil.isEmpty(addSZ.getMoney())) {
+        if (StringUtil.isNotEmpty(addSZ.getMoney())) {
             tv_pis_price.setText(addSZ.getMoney() + "元");
         }
         // The " - " separator is added only when both ends are written. Dashes become slashes, so
         // yyyy-MM-dd is shown as yyyy/MM/dd.
-        if (StringUtil.isEmpty(addSZ.getBeginTime()) || StringUtil.isEmpty(addSZ.getEndTime())) {
+        if (StringUtil.isNotEmpty(addSZ.getBeginTime()) || StringUtil.isNotEmpty(addSZ.getEndTime())) {
             String time = "费用周期：";
-            if (StringUtil.isEmpty(addSZ.getBeginTime())) {
+            if (StringUtil.isNotEmpty(addSZ.getBeginTime())) {
                 time += addSZ.getBeginTime().replace("-", "/");
             }
-            if (StringUtil.isEmpty(addSZ.getEndTime())) {
-                if (StringUtil.isEmpty(addSZ.getBeginTime())) {
+            if (StringUtil.isNotEmpty(addSZ.getEndTime())) {
+                if (StringUtil.isNotEmpty(addSZ.getBeginTime())) {
                     time += " - " + addSZ.getEndTime().replace("-", "/");
                 } else {
                     time += addSZ.getEndTime().replace("-", "/");

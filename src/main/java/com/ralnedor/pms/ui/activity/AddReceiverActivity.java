@@ -189,15 +189,14 @@ public class AddReceiverActivity extends BaseActivity implements
 						.getBundleExtra("bundle").get("staffInfo")!=null) {
 					user = (Personnel) data.getBundleExtra("bundle").get(
 							"staffInfo");
-					// In this file isEmpty(x) guards reads of x, so it acts as "x has text"; each
-					// field is copied only when the chosen person supplies it.
-					if (StringUtil.isEmpty(user.getNickName())) {
+					// Each field is copied only when the chosen person supplies it.
+					if (StringUtil.isNotEmpty(user.getNickName())) {
 						mHt_tv_qyrname.setText(user.getNickName());
 					}
-					if (StringUtil.isEmpty(user.getId())) {
+					if (StringUtil.isNotEmpty(user.getId())) {
 						quanyueRenId =user.getId();
 					}
-					if (StringUtil.isEmpty(user.getGender())) {
+					if (StringUtil.isNotEmpty(user.getGender())) {
 						gender =user.getGender();
 					}
 
@@ -217,7 +216,7 @@ public class AddReceiverActivity extends BaseActivity implements
 	private void setFuZeRenInfo() {
 		mHt_position = mHt_tv_position.getText().toString();
 		mHt_qyrname = mHt_tv_qyrname.getText().toString();
-		if (StringUtil.isEmpty(mHt_position)) {
+		if (StringUtil.isNotEmpty(mHt_position)) {
 			if (mHt_position.equals("业务员")) {
 				mHt_fuzerenType ="0";
 			} else if (mHt_position.equals("文秘")) {
@@ -254,7 +253,7 @@ public class AddReceiverActivity extends BaseActivity implements
 							textView.setTag(num);
 							textView.setTextColor(Color.BLACK);
 							//在属性面板里对应显示职位名称
-							if(StringUtil.isEmpty(name)){
+							if(StringUtil.isNotEmpty(name)){
 								if(name.equals("业务员")){
 									tv_adf_qianyuer.setText("业务员");
 								}else if(name.equals("文秘")){
@@ -290,7 +289,7 @@ public class AddReceiverActivity extends BaseActivity implements
 	 * copied only when present, otherwise the defaults stay.
 	 */
 	public void setBuju(MyPrincipalBean mMyPrincipalBean) {
-		if (StringUtil.isEmpty(mMyPrincipalBean.getT_fzr_position())&&StringUtil.isEmpty(mMyPrincipalBean.getType())) {
+		if (StringUtil.isNotEmpty(mMyPrincipalBean.getT_fzr_position())&&StringUtil.isNotEmpty(mMyPrincipalBean.getType())) {
 			if("0".equals(mMyPrincipalBean.getType())){
 				mHt_tv_position.setText("业务员");
 				tv_adf_qianyuer.setText("业务员");
@@ -305,17 +304,17 @@ public class AddReceiverActivity extends BaseActivity implements
 				tv_adf_qianyuer.setText("管家");
 			}
 		}
-		if (StringUtil.isEmpty(mMyPrincipalBean.getT_fzr_name())) {
+		if (StringUtil.isNotEmpty(mMyPrincipalBean.getT_fzr_name())) {
 			mHt_tv_qyrname.setText(mMyPrincipalBean.getT_fzr_name());
 		}
-		if (StringUtil.isEmpty(mMyPrincipalBean.getType())) {
+		if (StringUtil.isNotEmpty(mMyPrincipalBean.getType())) {
 			mHt_fuzerenType = mMyPrincipalBean.getType();
 		}
 
-		if (StringUtil.isEmpty(mMyPrincipalBean.getUserid())) {
+		if (StringUtil.isNotEmpty(mMyPrincipalBean.getUserid())) {
 			quanyueRenId = mMyPrincipalBean.getUserid();
 		}
-		if (StringUtil.isEmpty(mMyPrincipalBean.getGender())) {
+		if (StringUtil.isNotEmpty(mMyPrincipalBean.getGender())) {
 			gender = mMyPrincipalBean.getGender();
 		}
 

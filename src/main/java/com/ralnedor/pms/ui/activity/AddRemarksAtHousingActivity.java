@@ -53,7 +53,7 @@ public class AddRemarksAtHousingActivity extends BaseActivity {
         try {
             houseId = getIntent().getStringExtra("houseId");
             String remark = getIntent().getStringExtra("remark");
-            if (StringUtil.isEmpty(remark)) {
+            if (StringUtil.isNotEmpty(remark)) {
                 et_afab_content.setText(remark);
             }
         } catch (Exception e) {
@@ -98,11 +98,11 @@ public class AddRemarksAtHousingActivity extends BaseActivity {
         JSONObject paramsJSON = new JSONObject();
         try {
             // The id key is added only under the same text check used for the remark below.
-            if (StringUtil.isEmpty(houseId)) {
+            if (StringUtil.isNotEmpty(houseId)) {
                 paramsJSON.put("id", houseId);
             }
             // A blank remark stops here with a toast, and no request is sent.
-            if (et_afab_content.getText() != null && StringUtil.isEmpty(et_afab_content.getText().toString())) {
+            if (et_afab_content.getText() != null && StringUtil.isNotEmpty(et_afab_content.getText().toString())) {
                 paramsJSON.put("remark", et_afab_content.getText().toString());
             } else {
                 showToast("请添加房源备注!");
@@ -122,7 +122,7 @@ public class AddRemarksAtHousingActivity extends BaseActivity {
                 if (status != null) {
                     String code = status.getString("code");
                     JSON.parseObject(data.getString("result"));
-                    if (StringUtil.isEmpty(code)) {
+                    if (StringUtil.isNotEmpty(code)) {
                         // Only code "200" counts as success; any other code shows the server's msg
                         // when it has one.
                         if (code.equals("200")) {
@@ -135,7 +135,7 @@ public class AddRemarksAtHousingActivity extends BaseActivity {
                                 finish();
                             }
                         } else {
-                            if (StringUtil.isEmpty(status.getString("msg"))) {
+                            if (StringUtil.isNotEmpty(status.getString("msg"))) {
                                 showToast(status.getString("msg"));
                             }
                         }

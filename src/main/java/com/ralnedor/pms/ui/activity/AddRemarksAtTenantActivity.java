@@ -94,8 +94,8 @@ public class AddRemarksAtTenantActivity extends BaseActivity {
     }
 
     private void submit() {
-        // The "请填写备注信息" toast fires when isEmpty is false, so isEmpty is used here as "has text".
-        if (!StringUtil.isEmpty(getTextString(R.id.et_aar_note))) {
+        // The "请填写备注信息" toast fires when the note has no text.
+        if (!StringUtil.isNotEmpty(getTextString(R.id.et_aar_note))) {
             showToast("请填写备注信息!");
         } else {
             paramsJSON.put(noteName, getTextString(R.id.et_aar_note));

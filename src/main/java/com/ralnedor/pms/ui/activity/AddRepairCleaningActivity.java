@@ -49,7 +49,7 @@ import java.util.List;
  */
 public class AddRepairCleaningActivity extends BaseActivity {
 	/**
-	 * In this class StringUtil.isEmpty guards the branch that reads the value, so a true result
+	 * In this class StringUtil.isNotEmpty guards the branch that reads the value, so a true result
 	 * means the value is present. Every check below follows that convention.
 	 */
 	private String searchHouseId = "";// 房源ID
@@ -202,7 +202,7 @@ public class AddRepairCleaningActivity extends BaseActivity {
 
 		// Only the repair type ("1") shows the urgency and repair-type rows and fetches the type
 		// dictionary. Cleaning and broadband hide both.
-		if (StringUtil.isEmpty(isBjWxBj)) {
+		if (StringUtil.isNotEmpty(isBjWxBj)) {
 			//1维修   2保洁   4宽带
 			if (isBjWxBj.equals("1")) {
 				tv_tfour_name.setText("申请维修");
@@ -395,7 +395,7 @@ public class AddRepairCleaningActivity extends BaseActivity {
 		// three types.
 		String url = "";
 		//1维修   2保洁   4宽带
-		if (StringUtil.isEmpty(isBjWxBj)) {
+		if (StringUtil.isNotEmpty(isBjWxBj)) {
 			if (isBjWxBj.equals("1")) {
 				url = NetUrl.WX_SHENQING_TIJIAO;
 			} else if (isBjWxBj.equals("2")) {
@@ -412,7 +412,7 @@ public class AddRepairCleaningActivity extends BaseActivity {
 		try {
 
 			//房源ID
-			if (StringUtil.isEmpty(searchHouseId)){
+			if (StringUtil.isNotEmpty(searchHouseId)){
 				// A house ID is required. It comes either from the passed house item or from the
 				// search result.
 				paramsJSON.put("houseId", searchHouseId);
@@ -425,7 +425,7 @@ public class AddRepairCleaningActivity extends BaseActivity {
 				paramsJSON.put("repairTypeId", tv_aarc_repairtype.getTag());
 			}
 			//预约时间
-			if(StringUtil.isEmpty(yuYueTime)){
+			if(StringUtil.isNotEmpty(yuYueTime)){
 				paramsJSON.put("expectCompletionTime", yuYueTime);
 			}else{
 				showToast("请重新选择预约时间");
@@ -437,13 +437,13 @@ public class AddRepairCleaningActivity extends BaseActivity {
 			}
 			//联系人和电话
 			if (!isCheckedImage) {//租客
-				if (et_aarc_zkname.getText() != null && StringUtil.isEmpty(et_aarc_zkname.getText().toString())) {
+				if (et_aarc_zkname.getText() != null && StringUtil.isNotEmpty(et_aarc_zkname.getText().toString())) {
 					paramsJSON.put("customer", et_aarc_zkname.getText().toString());
 				}else{
 					showToast("请填写租客姓名");
 					return;
 				}
-				if (et_aarc_zkphone.getText() != null && StringUtil.isEmpty(et_aarc_zkphone.getText().toString())) {
+				if (et_aarc_zkphone.getText() != null && StringUtil.isNotEmpty(et_aarc_zkphone.getText().toString())) {
 					paramsJSON.put("customerCalls", et_aarc_zkphone.getText().toString());
 				}else{
 					showToast("请填写租客电话");
@@ -453,13 +453,13 @@ public class AddRepairCleaningActivity extends BaseActivity {
 				// Name and phone come from whichever pair of fields is visible.
 				paramsJSON.put("type", "2");
 			} else {//国长
-				if (et_aarc_sqr_name.getText() != null && StringUtil.isEmpty(et_aarc_sqr_name.getText().toString())) {
+				if (et_aarc_sqr_name.getText() != null && StringUtil.isNotEmpty(et_aarc_sqr_name.getText().toString())) {
 					paramsJSON.put("customer", et_aarc_sqr_name.getText().toString());
 				}else{
 					showToast("请填写申请人姓名");
 					return;
 				}
-				if (et_aarc_sqr_phone.getText() != null && StringUtil.isEmpty(et_aarc_sqr_phone.getText().toString())) {
+				if (et_aarc_sqr_phone.getText() != null && StringUtil.isNotEmpty(et_aarc_sqr_phone.getText().toString())) {
 					paramsJSON.put("customerCalls", et_aarc_sqr_phone.getText().toString());
 				}else{
 					showToast("请填写联系电话");
@@ -491,7 +491,7 @@ public class AddRepairCleaningActivity extends BaseActivity {
 				JSONObject status = JSON.parseObject(response.getString("status"));
 
 				String code = status.getString("code");
-				if (StringUtil.isEmpty(code)) {
+				if (StringUtil.isNotEmpty(code)) {
 					// Only code "200" counts as success. Any other code shows the server's msg and
 					// keeps the screen open.
 					if (code.equals("200")) {
@@ -500,12 +500,12 @@ public class AddRepairCleaningActivity extends BaseActivity {
 						// Which broadcast is sent decides which list refreshes. A house-detail
 						// entry refreshes the house detail, and other entries refresh the list for
 						// their service type.
-						if(StringUtil.isEmpty(ishouseInfo)) { //如果是从房源跳转过来的则刷新房源管理 其余则是只刷新对应部分
+						if(StringUtil.isNotEmpty(ishouseInfo)) { //如果是从房源跳转过来的则刷新房源管理 其余则是只刷新对应部分
 
 							Intent tIntent2 = new Intent("houseRepaicCleaningDetailsInfo");
 							mContext.sendBroadcast(tIntent2);// 发送广播刷新
 						}else{
-							if(StringUtil.isEmpty(isBjWxBj)) {
+							if(StringUtil.isNotEmpty(isBjWxBj)) {
 								if (isBjWxBj.equals("1")) {
 									Intent tIntent = new Intent("rentRepaiInfo");
 									mContext.sendBroadcast(tIntent);// 发送广播刷新
@@ -586,16 +586,16 @@ public class AddRepairCleaningActivity extends BaseActivity {
 				try {
 					// Each extra overwrites its field only when it has content, so a partial
 					// result keeps the earlier values.
-					if (StringUtil.isEmpty(data.getStringExtra("houseId"))) {
+					if (StringUtil.isNotEmpty(data.getStringExtra("houseId"))) {
 						searchHouseId = data.getStringExtra("houseId");
 					}
-					if (StringUtil.isEmpty(data.getStringExtra("houseAddress"))) {
+					if (StringUtil.isNotEmpty(data.getStringExtra("houseAddress"))) {
 						tv_aarc_search.setText(data.getStringExtra("houseAddress"));
 					}
-					if (StringUtil.isEmpty(data.getStringExtra("zukeName"))) {
+					if (StringUtil.isNotEmpty(data.getStringExtra("zukeName"))) {
 						zukeName = data.getStringExtra("zukeName");
 					}
-					if (StringUtil.isEmpty(data.getStringExtra("zukePhone"))) {
+					if (StringUtil.isNotEmpty(data.getStringExtra("zukePhone"))) {
 						zukePhone = data.getStringExtra("zukePhone");
 					}
 					// Refreshing the contact fields here fills the tenant fields from the new
@@ -630,19 +630,19 @@ public class AddRepairCleaningActivity extends BaseActivity {
 
 			ll_aarc_zknameitem.setVisibility(View.GONE);
 			ll_aarc_zkphoneitem.setVisibility(View.GONE);
-			if (et_aarc_sqr_name.getText() == null || !StringUtil.isEmpty(et_aarc_sqr_name.getText().toString())) {
+			if (et_aarc_sqr_name.getText() == null || !StringUtil.isNotEmpty(et_aarc_sqr_name.getText().toString())) {
 				// The current user's nickname and phone pre-fill the applicant. Without them, only
 				// a hint is shown.
 				if (BaseApplication.getCurrentUser() != null
-						&& StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+						&& StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
 					et_aarc_sqr_name.setText(BaseApplication.getCurrentUser().getNickName());
 				} else {
 					et_aarc_sqr_name.setHint("填写申请人姓名");
 				}
 			}
-			if (et_aarc_sqr_phone.getText() == null || !StringUtil.isEmpty(et_aarc_sqr_phone.getText().toString())) {
+			if (et_aarc_sqr_phone.getText() == null || !StringUtil.isNotEmpty(et_aarc_sqr_phone.getText().toString())) {
 				if (BaseApplication.getCurrentUser() != null
-						&& StringUtil.isEmpty(BaseApplication.getCurrentUser().getPhone())) {
+						&& StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getPhone())) {
 					et_aarc_sqr_phone.setText(BaseApplication.getCurrentUser().getPhone());
 				} else {
 					et_aarc_sqr_phone.setHint("填写电话");
@@ -658,8 +658,8 @@ public class AddRepairCleaningActivity extends BaseActivity {
 			// A house passed in supplies the tenant name and phone. Otherwise the values from the
 			// last search result are used.
 			if (houseItem != null && "1".equals(ishouseInfo)) {
-				if (et_aarc_zkname.getText() == null || !StringUtil.isEmpty(et_aarc_zkname.getText().toString())) {
-					if (StringUtil.isEmpty(houseItem.getZukeName())) {
+				if (et_aarc_zkname.getText() == null || !StringUtil.isNotEmpty(et_aarc_zkname.getText().toString())) {
+					if (StringUtil.isNotEmpty(houseItem.getZukeName())) {
 						et_aarc_zkname.setText(houseItem.getZukeName());
 					} else {
 						// This runs only when the field is already blank, so clearing it discards
@@ -670,8 +670,8 @@ public class AddRepairCleaningActivity extends BaseActivity {
 					}
 
 				}
-				if (et_aarc_zkphone.getText() == null || !StringUtil.isEmpty(et_aarc_zkphone.getText().toString())) {
-					if (StringUtil.isEmpty(houseItem.getZukePhone())) {
+				if (et_aarc_zkphone.getText() == null || !StringUtil.isNotEmpty(et_aarc_zkphone.getText().toString())) {
+					if (StringUtil.isNotEmpty(houseItem.getZukePhone())) {
 						et_aarc_zkphone.setText(houseItem.getZukePhone());
 					} else {
 						et_aarc_zkphone.setText("");
@@ -680,8 +680,8 @@ public class AddRepairCleaningActivity extends BaseActivity {
 					}
 				}
 			} else {
-				if (et_aarc_zkname.getText() == null || !StringUtil.isEmpty(et_aarc_zkname.getText().toString())) {
-					if (StringUtil.isEmpty(zukeName)) {
+				if (et_aarc_zkname.getText() == null || !StringUtil.isNotEmpty(et_aarc_zkname.getText().toString())) {
+					if (StringUtil.isNotEmpty(zukeName)) {
 						et_aarc_zkname.setText(zukeName);
 					} else {
 						et_aarc_zkname.setText("");
@@ -689,8 +689,8 @@ public class AddRepairCleaningActivity extends BaseActivity {
 					}
 
 				}
-				if (et_aarc_zkphone.getText() == null || !StringUtil.isEmpty(et_aarc_zkphone.getText().toString())) {
-					if (StringUtil.isEmpty(zukePhone)) {
+				if (et_aarc_zkphone.getText() == null || !StringUtil.isNotEmpty(et_aarc_zkphone.getText().toString())) {
+					if (StringUtil.isNotEmpty(zukePhone)) {
 						et_aarc_zkphone.setText(zukePhone);
 					} else {
 						et_aarc_zkphone.setText("");

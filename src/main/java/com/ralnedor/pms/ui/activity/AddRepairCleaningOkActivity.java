@@ -158,7 +158,7 @@ public class AddRepairCleaningOkActivity extends BaseActivity {
             showToast("用户没有可用数据");
         }
         //判断是保洁还是维修
-        if (StringUtil.isEmpty(isBjWxBj)) {
+        if (StringUtil.isNotEmpty(isBjWxBj)) {
             if (isBjWxBj.equals("1")) { //维修
                 tv_tfour_name.setText("申请维修");
             } else if (isBjWxBj.equals("2")) { //保洁
@@ -171,10 +171,10 @@ public class AddRepairCleaningOkActivity extends BaseActivity {
 
         //判断自己的信息
         if (BaseApplication.getCurrentUser() != null)
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName()))
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName()))
                 et_aaor_sqname.setText(BaseApplication.getCurrentUser().getNickName());
         if (BaseApplication.getCurrentUser() != null)
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getPhone()))
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getPhone()))
                 et_aaor_sqphone.setText(BaseApplication.getCurrentUser().getPhone());
 
         // Workers are loaded once at start. If the list is still empty, tapping 判定人员 fetches again
@@ -367,7 +367,7 @@ public class AddRepairCleaningOkActivity extends BaseActivity {
         String interfaceUrl = "";
 
         // isBjWxBj picks the endpoint: "1" is the repair URL, "2" is the cleaning URL.
-        if (StringUtil.isEmpty(isBjWxBj)) {
+        if (StringUtil.isNotEmpty(isBjWxBj)) {
             if (isBjWxBj.equals("1")) { //维修
                 interfaceUrl = NetUrl.SET_WX_YIWANCHENG_DINGDAN;
             } else if (isBjWxBj.equals("2")) { //保洁
@@ -383,14 +383,14 @@ public class AddRepairCleaningOkActivity extends BaseActivity {
         try {
             //所需参数
             // 1房源ID
-            if (StringUtil.isEmpty(searchHouseId)) {
+            if (StringUtil.isNotEmpty(searchHouseId)) {
                 jsonObject.put("houseId", searchHouseId);
             } else {
                 showToast("请选择房源地址");
                 return;
             }
             // 2申请人姓名
-            if (et_aaor_sqname.getText() != null && StringUtil.isEmpty(et_aaor_sqname.getText().toString())) {
+            if (et_aaor_sqname.getText() != null && StringUtil.isNotEmpty(et_aaor_sqname.getText().toString())) {
                 jsonObject.put("customer", et_aaor_sqname.getText().toString());
             } else {
                 showToast("请填写申请人姓名");
@@ -398,7 +398,7 @@ public class AddRepairCleaningOkActivity extends BaseActivity {
             }
 
             // 3申请人电话
-            if (et_aaor_sqphone.getText() != null && StringUtil.isEmpty(et_aaor_sqphone.getText().toString())) {
+            if (et_aaor_sqphone.getText() != null && StringUtil.isNotEmpty(et_aaor_sqphone.getText().toString())) {
                 jsonObject.put("customerCalls", et_aaor_sqphone.getText().toString());
             } else {
                 showToast("请填写申请人电话");
@@ -406,7 +406,7 @@ public class AddRepairCleaningOkActivity extends BaseActivity {
             }
 
             // 4预约时间
-            if (tv_aaor_yytime.getText() != null && StringUtil.isEmpty(tv_aaor_yytime.getText().toString())) {
+            if (tv_aaor_yytime.getText() != null && StringUtil.isNotEmpty(tv_aaor_yytime.getText().toString())) {
                 jsonObject.put("expectCompletionTime", tv_aaor_yytime.getText().toString());
             } else {
                 showToast("请选择预约时间");
@@ -429,7 +429,7 @@ public class AddRepairCleaningOkActivity extends BaseActivity {
             }
 
             // 7 处理时间
-            if (tv_aaor_cltime.getText() != null && StringUtil.isEmpty(tv_aaor_cltime.getText().toString())) {
+            if (tv_aaor_cltime.getText() != null && StringUtil.isNotEmpty(tv_aaor_cltime.getText().toString())) {
                 jsonObject.put("completionTime", tv_aaor_cltime.getText().toString());
             } else {
                 showToast("请选择处理时间");
@@ -437,7 +437,7 @@ public class AddRepairCleaningOkActivity extends BaseActivity {
             }
 
             // 8 承担方
-            if (tv_aaor_grwccengdanf.getTag() != null && StringUtil.isEmpty(tv_aaor_grwccengdanf.getTag().toString())) {
+            if (tv_aaor_grwccengdanf.getTag() != null && StringUtil.isNotEmpty(tv_aaor_grwccengdanf.getTag().toString())) {
                 // The tag holds the id from cdf_index ("1", "2" or "3") set by
                 // showEmergencyDialog. The visible text is the matching name.
                 jsonObject.put("chengdanType", tv_aaor_grwccengdanf.getTag().toString());
@@ -458,7 +458,7 @@ public class AddRepairCleaningOkActivity extends BaseActivity {
             }
 
             // 10完成时间
-            if (tv_aaor_oktime.getText() != null && StringUtil.isEmpty(tv_aaor_oktime.getText().toString())) {
+            if (tv_aaor_oktime.getText() != null && StringUtil.isNotEmpty(tv_aaor_oktime.getText().toString())) {
                 jsonObject.put("wancheng", tv_aaor_oktime.getText().toString());
             } else {
                 showToast("请选择完成时间");
@@ -466,7 +466,7 @@ public class AddRepairCleaningOkActivity extends BaseActivity {
             }
 
             // 11处理结果
-            if (et_aaor_cljieguo.getText() != null && StringUtil.isEmpty(et_aaor_cljieguo.getText().toString())) {
+            if (et_aaor_cljieguo.getText() != null && StringUtil.isNotEmpty(et_aaor_cljieguo.getText().toString())) {
                 jsonObject.put("repairDetail", et_aaor_cljieguo.getText().toString());
             } else {
                 showToast("请输入处理结果");
@@ -474,7 +474,7 @@ public class AddRepairCleaningOkActivity extends BaseActivity {
             }
 
             // 12 工人维修最终费用
-            if (et_aaor_zuizhongfy.getText() != null && StringUtil.isEmpty(et_aaor_zuizhongfy.getText().toString())) {
+            if (et_aaor_zuizhongfy.getText() != null && StringUtil.isNotEmpty(et_aaor_zuizhongfy.getText().toString())) {
                 jsonObject.put("totalPrice", et_aaor_zuizhongfy.getText().toString());
             } else {
                 showToast("请输入最终费用");
@@ -482,7 +482,7 @@ public class AddRepairCleaningOkActivity extends BaseActivity {
             }
 
             // 13 预计付款时间
-            if (tv_aaor_yjfktime.getText() != null && StringUtil.isEmpty(tv_aaor_yjfktime.getText().toString())) {
+            if (tv_aaor_yjfktime.getText() != null && StringUtil.isNotEmpty(tv_aaor_yjfktime.getText().toString())) {
                 jsonObject.put("predictTime", tv_aaor_yjfktime.getText().toString());
             } else {
                 showToast("请选择预计付款时间");
@@ -490,7 +490,7 @@ public class AddRepairCleaningOkActivity extends BaseActivity {
             }
 
             // 14 费用开始时间
-            if (tv_aaor_startTime.getText() != null && StringUtil.isEmpty(tv_aaor_startTime.getText().toString())) {
+            if (tv_aaor_startTime.getText() != null && StringUtil.isNotEmpty(tv_aaor_startTime.getText().toString())) {
                 jsonObject.put("beginTime", tv_aaor_startTime.getText().toString());
             } else {
                 showToast("请选择费用开始时间");
@@ -498,7 +498,7 @@ public class AddRepairCleaningOkActivity extends BaseActivity {
             }
 
             // 15 费用结束时间
-            if (tv_aaor_endTime.getText() != null && StringUtil.isEmpty(tv_aaor_endTime.getText().toString())) {
+            if (tv_aaor_endTime.getText() != null && StringUtil.isNotEmpty(tv_aaor_endTime.getText().toString())) {
                 jsonObject.put("endTime", tv_aaor_endTime.getText().toString());
             } else {
                 showToast("请选择费用结束时间");
@@ -521,18 +521,18 @@ public class AddRepairCleaningOkActivity extends BaseActivity {
                 // and msg.
                 com.alibaba.fastjson.JSONObject stjsobj = JSON.parseObject(jsobj.getString("status"));
                 String retCode = stjsobj.getString("code"); //200 代表正常
-                if (StringUtil.isEmpty(retCode)) {
+                if (StringUtil.isNotEmpty(retCode)) {
                     // Only code "200" counts as success. Any other code shows the server's msg and
                     // keeps the form open.
                     if (retCode.equals("200")) {
                         showToast("提交成功!");
                         //告知前页面刷新数据
-                        if (StringUtil.isEmpty(ishouseInfo)) { //从房源详情进来
+                        if (StringUtil.isNotEmpty(ishouseInfo)) { //从房源详情进来
                             //告知其他页面处理过
                             Intent intent = new Intent("houseRepaicCleaningDetailsInfo");
                             mContext.sendBroadcast(intent);
                         } else { //从维修、保洁列表进来
-                            if (StringUtil.isEmpty(isBjWxBj)) {
+                            if (StringUtil.isNotEmpty(isBjWxBj)) {
                                 if (isBjWxBj.equals("1")) { //维修
                                     //去刷新维修列表
                                     Intent intent = new Intent("rentRepaiInfo");
@@ -695,12 +695,12 @@ public class AddRepairCleaningOkActivity extends BaseActivity {
                 ll_ictl_item = (LinearLayout) view.findViewById(R.id.ll_ictl_item);
                 tv_ictl_cost_num.setText("费用" + (i + 1));
                 if (zuHouCostBeanList.get(i) != null) {
-                    if (StringUtil.isEmpty(zuHouCostBeanList.get(i).getMatter())) {
+                    if (StringUtil.isNotEmpty(zuHouCostBeanList.get(i).getMatter())) {
                         tv_ictl_cost_name.setText(zuHouCostBeanList.get(i).getMatter());
                     }
                 }
                 if (zuHouCostBeanList.get(i) != null) {
-                    if (StringUtil.isEmpty(zuHouCostBeanList.get(i).getMoney())) {
+                    if (StringUtil.isNotEmpty(zuHouCostBeanList.get(i).getMoney())) {
                         tv_ictl_cost_money.setText(zuHouCostBeanList.get(i).getMoney());
                         try {
                             allFy = allFy + Double.parseDouble(zuHouCostBeanList.get(i).getMoney()); //全部费用值
@@ -806,10 +806,10 @@ public class AddRepairCleaningOkActivity extends BaseActivity {
                 try {
                     // houseId and address are each overwritten only when the returned value passes
                     // the check, so an empty result keeps the earlier choice.
-                    if (StringUtil.isEmpty(data.getStringExtra("houseId"))) { //默认地址id
+                    if (StringUtil.isNotEmpty(data.getStringExtra("houseId"))) { //默认地址id
                         searchHouseId = data.getStringExtra("houseId");
                     }
-                    if (StringUtil.isEmpty(data.getStringExtra("houseAddress"))) { //默认地址
+                    if (StringUtil.isNotEmpty(data.getStringExtra("houseAddress"))) { //默认地址
                         tv_aaor_search.setText(data.getStringExtra("houseAddress"));
                     }
 

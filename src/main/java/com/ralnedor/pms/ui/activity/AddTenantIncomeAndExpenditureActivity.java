@@ -246,7 +246,7 @@ public class AddTenantIncomeAndExpenditureActivity extends BaseActivity{
 		case R.id.tv_rasz_save:
 			
 			// The date is checked before the entry list, so a missing date is reported first.
-			if (!StringUtil.isEmpty(needLiveTime)) {
+			if (!StringUtil.isNotEmpty(needLiveTime)) {
 				Utils.showToast(mContext, "请选择收付款日期");
 				return;
 			}
@@ -349,7 +349,7 @@ public void showListDialog(List<DictionaryBean> list,TextView textView){
 		String url = NetUrl.ADD_RENTER_SZ;
 		JSONObject paramsJSON = new JSONObject();
 		try {
-			if (StringUtil.isEmpty(chengZuId)) {
+			if (StringUtil.isNotEmpty(chengZuId)) {
 				paramsJSON.put("chengzuId", chengZuId);
 			}
 			paramsJSON.put("type", souRuTag);
@@ -550,7 +550,7 @@ public void showListDialog(List<DictionaryBean> list,TextView textView){
 		
 		// Indent type "1" is shown as an advance and "2" as an actual receipt or payment; only
 		// type "2" reveals the company account row.
-		if (StringUtil.isEmpty(addSZ.getIndentType())) {
+		if (StringUtil.isNotEmpty(addSZ.getIndentType())) {
 			
 			if ("1".equals(souRuTag)) {
 				
@@ -565,7 +565,7 @@ public void showListDialog(List<DictionaryBean> list,TextView textView){
 					tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_round_red3));
 					ll_qiyeid.setVisibility(View.VISIBLE);
 					tv_qiyeid_name.setText("收款企业账号");
-					if (!StringUtil.isEmpty(qiyeId)) getCompanyId();
+					if (!StringUtil.isNotEmpty(qiyeId)) getCompanyId();
 				}
 				
 			}else if ("2".equals(souRuTag)) {
@@ -581,14 +581,14 @@ public void showListDialog(List<DictionaryBean> list,TextView textView){
 					tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_round_red3));
 					ll_qiyeid.setVisibility(View.VISIBLE);
 					tv_qiyeid_name.setText("付款企业账号");
-					if (!StringUtil.isEmpty(qiyeId)) getCompanyId();
+					if (!StringUtil.isNotEmpty(qiyeId)) getCompanyId();
 				}
 			}
 		}else {
 			tv_pis_sz_state.setVisibility(View.GONE);
 		}
 		
-		if (StringUtil.isEmpty(needLiveTime)) {
+		if (StringUtil.isNotEmpty(needLiveTime)) {
 			if ("1".equals(souRuTag)) {
 				tv_pis_sk_time.setText("收款日期：" + needLiveTime);
 			}else if ("2".equals(souRuTag)) {
@@ -596,29 +596,29 @@ public void showListDialog(List<DictionaryBean> list,TextView textView){
 			}
 		}
 		
-		if (StringUtil.isEmpty(addSZ.getDesc())) {
+		if (StringUtil.isNotEmpty(addSZ.getDesc())) {
 			tv_pis_note.setText("描述：" + addSZ.getDesc());
 		}
 		
 		
 		
-		if (StringUtil.isEmpty(addSZ.getTypeName())) {
+		if (StringUtil.isNotEmpty(addSZ.getTypeName())) {
 			tv_pis_moneyType.setText(addSZ.getTypeName() + "：");
 		}
 		
-		if (StringUtil.isEmpty(addSZ.getMoney())) {
+		if (StringUtil.isNotEmpty(addSZ.getMoney())) {
 			tv_pis_price.setText(addSZ.getMoney() + "元");
 		}
 		
 		// Dashes become slashes, so a begin of yyyy-MM-dd shows as yyyy/MM/dd; the " - " separator
 		// is added only when a begin date was written first.
-		if (StringUtil.isEmpty(addSZ.getBeginTime()) || StringUtil.isEmpty(addSZ.getEndTime())) {
+		if (StringUtil.isNotEmpty(addSZ.getBeginTime()) || StringUtil.isNotEmpty(addSZ.getEndTime())) {
 			String time = "费用周期：";
-			if (StringUtil.isEmpty(addSZ.getBeginTime())) {
+			if (StringUtil.isNotEmpty(addSZ.getBeginTime())) {
 				time += addSZ.getBeginTime().replace("-", "/");
 			}
-			if (StringUtil.isEmpty(addSZ.getEndTime())) {
-				if (StringUtil.isEmpty(addSZ.getBeginTime())) {
+			if (StringUtil.isNotEmpty(addSZ.getEndTime())) {
+				if (StringUtil.isNotEmpty(addSZ.getBeginTime())) {
 					time += " - " + addSZ.getEndTime().replace("-", "/");
 				}else {
 					time += addSZ.getEndTime().replace("-", "/");

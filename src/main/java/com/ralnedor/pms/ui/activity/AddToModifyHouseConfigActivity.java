@@ -102,11 +102,11 @@ public class AddToModifyHouseConfigActivity extends BaseActivity {
             addHousePeizhiBean = (AddHousePeizhiBean) intent.getSerializableExtra("addHousePeizhiBean");
         } catch (Exception e) {
         }
-        // The branch taken when StringUtil.isEmpty returns true is the one that reads the value,
+        // The branch taken when StringUtil.isNotEmpty returns true is the one that reads the value,
         // and every check in this file follows that pattern. Here "1" means add with the delete
         // icon hidden, and any other value means modify with the delete icon shown. The other
         // branch falls back to add.
-        if (StringUtil.isEmpty(mConfigType)){
+        if (StringUtil.isNotEmpty(mConfigType)){
             if (mConfigType.equals("1")) {
                 tv_tfour_name.setText("添加房屋配置");
                 mIv_tfour_pad11.setVisibility(View.GONE);
@@ -144,59 +144,59 @@ public class AddToModifyHouseConfigActivity extends BaseActivity {
      * text and an empty tag.
      */
     private void setInitData(AddHousePeizhiBean addHousePeizhiBean) {
-        if (StringUtil.isEmpty(addHousePeizhiBean.getFangJianName()) && StringUtil.isEmpty(addHousePeizhiBean.getHouseId())) {
+        if (StringUtil.isNotEmpty(addHousePeizhiBean.getFangJianName()) && StringUtil.isNotEmpty(addHousePeizhiBean.getHouseId())) {
             mTv_aatmh_housetype.setText(addHousePeizhiBean.getFangJianName());
             mTv_aatmh_housetype.setTag(addHousePeizhiBean.getHouseId());
         } else {
             mTv_aatmh_housetype.setText("");
             mTv_aatmh_housetype.setTag("");
         }
-        if (StringUtil.isEmpty(addHousePeizhiBean.getGuishuName()) && StringUtil.isEmpty(addHousePeizhiBean.getGuishuType())) {
+        if (StringUtil.isNotEmpty(addHousePeizhiBean.getGuishuName()) && StringUtil.isNotEmpty(addHousePeizhiBean.getGuishuType())) {
             mTv_aatmh_confingAscriptionType.setText(addHousePeizhiBean.getGuishuName());
             mTv_aatmh_confingAscriptionType.setTag(addHousePeizhiBean.getGuishuType());
         } else {
             mTv_aatmh_confingAscriptionType.setText("");
             mTv_aatmh_confingAscriptionType.setTag("");
         }
-        if (StringUtil.isEmpty(addHousePeizhiBean.getZhongLeiName()) && StringUtil.isEmpty(addHousePeizhiBean.getZhongLeiId())) {
+        if (StringUtil.isNotEmpty(addHousePeizhiBean.getZhongLeiName()) && StringUtil.isNotEmpty(addHousePeizhiBean.getZhongLeiId())) {
             mTv_aatmh_type.setText(addHousePeizhiBean.getZhongLeiName());
             mTv_aatmh_type.setTag(addHousePeizhiBean.getZhongLeiId());
         } else {
             mTv_aatmh_type.setText("");
             mTv_aatmh_type.setTag("");
         }
-        if (StringUtil.isEmpty(addHousePeizhiBean.getPeiZhiKey()) && StringUtil.isEmpty(addHousePeizhiBean.getPeiZhiId())) {
+        if (StringUtil.isNotEmpty(addHousePeizhiBean.getPeiZhiKey()) && StringUtil.isNotEmpty(addHousePeizhiBean.getPeiZhiId())) {
             mTv_aatmh_goodsname.setText(addHousePeizhiBean.getPeiZhiKey());
             mTv_aatmh_goodsname.setTag(addHousePeizhiBean.getPeiZhiId());
         } else {
             mTv_aatmh_goodsname.setText("");
             mTv_aatmh_goodsname.setTag("");
         }
-        if (StringUtil.isEmpty(addHousePeizhiBean.getPrice())) {
+        if (StringUtil.isNotEmpty(addHousePeizhiBean.getPrice())) {
             mEt_aatmh_unitPrice.setText(addHousePeizhiBean.getPrice());
         } else {
             mEt_aatmh_unitPrice.setText("");
         }
-        if (StringUtil.isEmpty(addHousePeizhiBean.getBrandName()) && StringUtil.isEmpty(addHousePeizhiBean.getBrandId())) {
+        if (StringUtil.isNotEmpty(addHousePeizhiBean.getBrandName()) && StringUtil.isNotEmpty(addHousePeizhiBean.getBrandId())) {
             mTv_aatmh_goodsbrand.setText(addHousePeizhiBean.getBrandName());
             mTv_aatmh_goodsbrand.setTag(addHousePeizhiBean.getBrandId());
         } else {
             mTv_aatmh_goodsbrand.setText("");
             mTv_aatmh_goodsbrand.setTag("");
         }
-        if (StringUtil.isEmpty(addHousePeizhiBean.getWorkerId()) && StringUtil.isEmpty(addHousePeizhiBean.getWorkerName())) {
+        if (StringUtil.isNotEmpty(addHousePeizhiBean.getWorkerId()) && StringUtil.isNotEmpty(addHousePeizhiBean.getWorkerName())) {
             mTv_aatmh_supplier.setText(addHousePeizhiBean.getWorkerName());
             mTv_aatmh_supplier.setTag(addHousePeizhiBean.getWorkerId());
         } else {
             mTv_aatmh_supplier.setText("");
             mTv_aatmh_supplier.setTag("");
         }
-        if (StringUtil.isEmpty(addHousePeizhiBean.getBuyTime())) {
+        if (StringUtil.isNotEmpty(addHousePeizhiBean.getBuyTime())) {
             mTv_aatmh_purchasetime.setText(addHousePeizhiBean.getBuyTime());
         } else {
             mTv_aatmh_purchasetime.setText("");
         }
-        if (StringUtil.isEmpty(addHousePeizhiBean.getWpbz())) {
+        if (StringUtil.isNotEmpty(addHousePeizhiBean.getWpbz())) {
             mEt_aatmh_note.setText(addHousePeizhiBean.getWpbz());
         } else {
             mEt_aatmh_note.setHint("");
@@ -328,7 +328,7 @@ public class AddToModifyHouseConfigActivity extends BaseActivity {
         // first missing one shows its toast and nothing is returned. Price, brand, supplier,
         // purchase time and note are optional. Each picker keeps the display name in the text and
         // the id in the tag, so both must be set for a field to count.
-        if (StringUtil.isEmpty(mTv_aatmh_housetype.getText().toString()) && mTv_aatmh_housetype.getTag() != null) {
+        if (StringUtil.isNotEmpty(mTv_aatmh_housetype.getText().toString()) && mTv_aatmh_housetype.getTag() != null) {
             addHousePeiZhiBean.setFangJianName(mTv_aatmh_housetype.getText().toString());
             addHousePeiZhiBean.setHouseId(mTv_aatmh_housetype.getTag().toString());
             addHousePeiZhiBean.setParentHouseId(mHousetId);
@@ -340,43 +340,43 @@ public class AddToModifyHouseConfigActivity extends BaseActivity {
             addHousePeiZhiBean.setStatus("1");
             addHousePeiZhiBean.setIsDelete("1");
             addHousePeiZhiBean.setIsdelete("1");
-            if (StringUtil.isEmpty(mTv_aatmh_confingAscriptionType.getText().toString()) && mTv_aatmh_confingAscriptionType.getTag() != null) {
+            if (StringUtil.isNotEmpty(mTv_aatmh_confingAscriptionType.getText().toString()) && mTv_aatmh_confingAscriptionType.getTag() != null) {
                 addHousePeiZhiBean.setGuishuName(mTv_aatmh_confingAscriptionType.getText().toString());
                 addHousePeiZhiBean.setGuishuType(mTv_aatmh_confingAscriptionType.getTag().toString());
-                if (StringUtil.isEmpty(mTv_aatmh_type.getText().toString()) && mTv_aatmh_type.getTag() != null) {
+                if (StringUtil.isNotEmpty(mTv_aatmh_type.getText().toString()) && mTv_aatmh_type.getTag() != null) {
                     addHousePeiZhiBean.setZhongLeiName(mTv_aatmh_type.getText().toString());
                     addHousePeiZhiBean.setZhongLeiId(mTv_aatmh_type.getTag().toString());
-                    if (StringUtil.isEmpty(mTv_aatmh_goodsname.getText().toString()) && mTv_aatmh_goodsname.getTag() != null) {
+                    if (StringUtil.isNotEmpty(mTv_aatmh_goodsname.getText().toString()) && mTv_aatmh_goodsname.getTag() != null) {
                         addHousePeiZhiBean.setPeiZhiKey(mTv_aatmh_goodsname.getText().toString());
                         addHousePeiZhiBean.setPeiZhiId(mTv_aatmh_goodsname.getTag().toString());
-                        if (StringUtil.isEmpty(mEt_aatmh_unitPrice.getText().toString())) {
+                        if (StringUtil.isNotEmpty(mEt_aatmh_unitPrice.getText().toString())) {
                             addHousePeiZhiBean.setPrice(mEt_aatmh_unitPrice.getText().toString());
                         } else {
                             // An empty price is stored as an empty string rather than left unset.
                             addHousePeiZhiBean.setPrice("");
                         }
-                        if (StringUtil.isEmpty(mTv_aatmh_goodsbrand.getText().toString()) && mTv_aatmh_goodsbrand.getTag() != null) {
+                        if (StringUtil.isNotEmpty(mTv_aatmh_goodsbrand.getText().toString()) && mTv_aatmh_goodsbrand.getTag() != null) {
                             addHousePeiZhiBean.setBrandId(mTv_aatmh_goodsbrand.getTag().toString());
                             addHousePeiZhiBean.setBrandName(mTv_aatmh_goodsbrand.getText().toString());
                         } else {
                             // Only the brand name is cleared here; the brand id stays unset.
                             addHousePeiZhiBean.setBrandName("");
                         }
-                        if (StringUtil.isEmpty(mTv_aatmh_supplier.getText().toString()) && mTv_aatmh_supplier.getTag() != null) {
+                        if (StringUtil.isNotEmpty(mTv_aatmh_supplier.getText().toString()) && mTv_aatmh_supplier.getTag() != null) {
                             addHousePeiZhiBean.setWorkerId(mTv_aatmh_supplier.getTag().toString());
                             addHousePeiZhiBean.setWorkerName(mTv_aatmh_supplier.getText().toString());
                         }
-                        if (StringUtil.isEmpty(mTv_aatmh_purchasetime.getText().toString())) {
+                        if (StringUtil.isNotEmpty(mTv_aatmh_purchasetime.getText().toString())) {
                             addHousePeiZhiBean.setBuyTime(mTv_aatmh_purchasetime.getText().toString());
                         }
-                        if (StringUtil.isEmpty(mEt_aatmh_note.getText().toString())) {
+                        if (StringUtil.isNotEmpty(mEt_aatmh_note.getText().toString())) {
                             addHousePeiZhiBean.setWpbz(mEt_aatmh_note.getText().toString());
                         }
                         // Result codes are as follows: "1" and the fallback branch return 104, and
                         // "2" returns 105. In every case the bean goes into a Bundle stored under
                         // the extra "add". A non-empty configType other than "1" or "2" sets no
                         // result and keeps the page open.
-                        if (StringUtil.isEmpty(mConfigType)) {
+                        if (StringUtil.isNotEmpty(mConfigType)) {
                             if ("1".equals(mConfigType)) {
                                 Intent intent = new Intent();
                                 Bundle bundle = new Bundle();

@@ -109,7 +109,7 @@ public class AddTodoActivity extends BaseActivity {
             case R.id.tvSureAdd:
                 // The check only calls addTodo when this branch is not taken; otherwise it shows
                 // the toast and nothing is posted.
-                if (!StringUtil.isEmpty(mEtEditTodo.getText().toString().trim())) {
+                if (!StringUtil.isNotEmpty(mEtEditTodo.getText().toString().trim())) {
                     Utils.showToast(AddTodoActivity.this, "请填写提醒内容!");
                 } else {
                     addTodo();

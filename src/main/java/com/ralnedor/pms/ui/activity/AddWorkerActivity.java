@@ -104,25 +104,25 @@ public class AddWorkerActivity extends BaseActivity {
         // so either response may set the list last.
         getZiDian();
         if (gongrenBean != null) {
-            if (StringUtil.isEmpty(gongrenBean.getCustomer())) {
+            if (StringUtil.isNotEmpty(gongrenBean.getCustomer())) {
                 hose_gr_name_tv.setText(gongrenBean.getCustomer());
 
             }
-            if (StringUtil.isEmpty(gongrenBean.getCustomerCalls())) {
+            if (StringUtil.isNotEmpty(gongrenBean.getCustomerCalls())) {
                 hose_gr_phone_tv.setText(gongrenBean.getCustomerCalls());
 
             }
-            if (StringUtil.isEmpty(gongrenBean.getContent())) {
+            if (StringUtil.isNotEmpty(gongrenBean.getContent())) {
                 // The saved note fills the field text, so the edit submits it unless it is
                 // changed.
                 et_addr_note.setText(gongrenBean.getContent());
 
             }
-            if (StringUtil.isEmpty(gongrenBean.getAccontName())) {
+            if (StringUtil.isNotEmpty(gongrenBean.getAccontName())) {
                 hose_gr_bank_tv.setText(gongrenBean.getAccontName());
 
             }
-            if (gongrenBean.getCardType() != null && StringUtil.isEmpty(gongrenBean.getCardType().getId())) {
+            if (gongrenBean.getCardType() != null && StringUtil.isNotEmpty(gongrenBean.getCardType().getId())) {
                 //获取工人费用类型
                 JSONObject paramsJSON = new JSONObject();
                 paramsJSON.put("mark", mark);
@@ -166,7 +166,7 @@ public class AddWorkerActivity extends BaseActivity {
                     }
                 });
             }
-            if (StringUtil.isEmpty(gongrenBean.getAccontNum())) {
+            if (StringUtil.isNotEmpty(gongrenBean.getAccontNum())) {
                 hose_num_bank_tv.setText(gongrenBean.getAccontNum());
 
             }

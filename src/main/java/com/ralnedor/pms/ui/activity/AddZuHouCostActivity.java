@@ -39,7 +39,7 @@ public class AddZuHouCostActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * The bean from the "zuHouCostBean" extra decides the mode: present means edit, absent or
-     * unreadable means add. Each field is prefilled only when StringUtil.isEmpty returns true for
+     * unreadable means add. Each field is prefilled only when StringUtil.isNotEmpty returns true for
      * its value.
      */
     @Override
@@ -50,10 +50,10 @@ public class AddZuHouCostActivity extends BaseActivity implements View.OnClickLi
             zuHouCostBean = null;
         }
         if (zuHouCostBean != null) {
-            if (StringUtil.isEmpty(zuHouCostBean.getMatter())) {
+            if (StringUtil.isNotEmpty(zuHouCostBean.getMatter())) {
                 et_aazc_name.setText(zuHouCostBean.getMatter());
             }
-            if (StringUtil.isEmpty(zuHouCostBean.getMoney())) {
+            if (StringUtil.isNotEmpty(zuHouCostBean.getMoney())) {
                 et_aazc_money.setText(zuHouCostBean.getMoney());
             }
         }
@@ -82,13 +82,13 @@ public class AddZuHouCostActivity extends BaseActivity implements View.OnClickLi
                 if (zuHouCostBean != null) {
                     // The name is set on the bean before the amount is checked. If the amount
                     // check fails, the bean is already changed, but nothing is returned.
-                    if (et_aazc_name.getText() != null && StringUtil.isEmpty(et_aazc_name.getText().toString())) {
+                    if (et_aazc_name.getText() != null && StringUtil.isNotEmpty(et_aazc_name.getText().toString())) {
                         zuHouCostBean.setMatter(et_aazc_name.getText().toString());
                     } else {
                         Utils.showToast(AddZuHouCostActivity.this, "请输入费用名称");
                         return;
                     }
-                    if (et_aazc_money.getText() != null && StringUtil.isEmpty(et_aazc_money.getText().toString())) {
+                    if (et_aazc_money.getText() != null && StringUtil.isNotEmpty(et_aazc_money.getText().toString())) {
                         zuHouCostBean.setMoney(et_aazc_money.getText().toString());
                     } else {
                         Utils.showToast(AddZuHouCostActivity.this, "请输入费用金额");
@@ -99,13 +99,13 @@ public class AddZuHouCostActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     // 新建的费用只在校验通过后返回，避免校验失败后被当作编辑处理
                     ZuHouCostBean newCostBean = new ZuHouCostBean();
-                    if (et_aazc_name.getText() != null && StringUtil.isEmpty(et_aazc_name.getText().toString())) {
+                    if (et_aazc_name.getText() != null && StringUtil.isNotEmpty(et_aazc_name.getText().toString())) {
                         newCostBean.setMatter(et_aazc_name.getText().toString());
                     } else {
                         Utils.showToast(AddZuHouCostActivity.this, "请输入费用名称");
                         return;
                     }
-                    if (et_aazc_money.getText() != null && StringUtil.isEmpty(et_aazc_money.getText().toString())) {
+                    if (et_aazc_money.getText() != null && StringUtil.isNotEmpty(et_aazc_money.getText().toString())) {
                         newCostBean.setMoney(et_aazc_money.getText().toString());
                     } else {
                         Utils.showToast(AddZuHouCostActivity.this, "请输入费用金额");

@@ -131,7 +131,7 @@ public class AddressBookActivity extends BaseActivity implements BaseQuickAdapte
                         gV(R.id.iv_amc_delete).setVisibility(View.VISIBLE);
                     } else {
                         gV(R.id.iv_amc_delete).setVisibility(View.INVISIBLE);
-                        if(com.ralnedor.pms.utils.StringUtil.isEmpty(mohu) ) {
+                        if(com.ralnedor.pms.utils.StringUtil.isNotEmpty(mohu) ) {
                             mohu="";
                             srl_rlv_refresh.autoRefresh();//首先，重头刷新
                         }
@@ -157,7 +157,7 @@ public class AddressBookActivity extends BaseActivity implements BaseQuickAdapte
         switch (v.getId()) {
             case R.id.iv_amc_search:
                 mohu = et_amc_search.getText().toString().trim();
-                if(com.ralnedor.pms.utils.StringUtil.isEmpty(mohu)) {
+                if(com.ralnedor.pms.utils.StringUtil.isNotEmpty(mohu)) {
                     srl_rlv_refresh.autoRefresh();//首先，重头刷新
                 }else{
                     Utils.showToast(mContext, "请输入姓名或手机号!");

@@ -118,10 +118,10 @@ public class ApplyLeaveCalculateDetailsActivity extends BaseActivity implements 
     private void setDatas() {
         int totalhour = 0;//小时
         int totalminute = 0;//分钟
-        if (com.ralnedor.pms.utils.StringUtil.isEmpty(leaveData.getTotalhour())) {
+        if (com.ralnedor.pms.utils.StringUtil.isNotEmpty(leaveData.getTotalhour())) {
             totalhour = Integer.parseInt(leaveData.getTotalhour());
         }
-        if (com.ralnedor.pms.utils.StringUtil.isEmpty(leaveData.getTotalminute())) {
+        if (com.ralnedor.pms.utils.StringUtil.isNotEmpty(leaveData.getTotalminute())) {
             totalminute = Integer.parseInt(leaveData.getTotalminute());
         }
         ((TextView) findViewById(R.id.tv_ald_leaveTime)).setText("共请假" +

@@ -138,20 +138,20 @@ public class ApplyLeaveModifyActivity extends BaseActivity {
             tv_ava_type.setTag(apply.getLeaveType());
             tv_ava_type.setText(text);
 
-            if (StringUtil.isEmpty(apply.getStartDate())) {
+            if (StringUtil.isNotEmpty(apply.getStartDate())) {
                 tv_ava_startTime.setText(apply.getStartDate());
                 startTime = apply.getStartDate();
             }
-            if (StringUtil.isEmpty(apply.getEndDate())) {
+            if (StringUtil.isNotEmpty(apply.getEndDate())) {
                 tv_ava_endTime.setText(apply.getEndDate());
                 endTime = apply.getEndDate();
             }
-            // Duration is fetched only when the StringUtil.isEmpty checks pass for both stored
+            // Duration is fetched only when the StringUtil.isNotEmpty checks pass for both stored
             // times, the same guard used after each time pick.
-            if (StringUtil.isEmpty(startTime) && StringUtil.isEmpty(endTime)) {
+            if (StringUtil.isNotEmpty(startTime) && StringUtil.isNotEmpty(endTime)) {
                 getLeaveTime();
             }
-            if (StringUtil.isEmpty(apply.getReason())) {
+            if (StringUtil.isNotEmpty(apply.getReason())) {
                 et_ava_reason.setText(apply.getReason());
             }
             if (apply.getPicList() != null) {
@@ -195,11 +195,11 @@ public class ApplyLeaveModifyActivity extends BaseActivity {
             // The detail screen receives leaveData from the last getLeaveTime response. It is
             // still null if no duration has come back yet.
             case R.id.tv_ava_seeDetail:
-                // Here and in the submit checks, a false StringUtil.isEmpty result is treated as a
+                // Here and in the submit checks, a false StringUtil.isNotEmpty result is treated as a
                 // missing value and shows the "please choose" prompt.
-                if (!StringUtil.isEmpty(startTime)) {
+                if (!StringUtil.isNotEmpty(startTime)) {
                     Utils.showToast(mContext, "请选择开始时间!");
-                } else if (!StringUtil.isEmpty(endTime)) {
+                } else if (!StringUtil.isNotEmpty(endTime)) {
                     Utils.showToast(mContext, "请选择结束时间!");
                 } else {
                     Bundle bundle = new Bundle();
@@ -217,13 +217,13 @@ public class ApplyLeaveModifyActivity extends BaseActivity {
                 // first failure is shown.
                 if (tv_ava_type.getTag() == null) {
                     Utils.showToast(mContext, "请选择请假类型!");
-                } else if (!StringUtil.isEmpty(startTime)) {
+                } else if (!StringUtil.isNotEmpty(startTime)) {
                     Utils.showToast(mContext, "请选择开始时间!");
-                } else if (!StringUtil.isEmpty(endTime)) {
+                } else if (!StringUtil.isNotEmpty(endTime)) {
                     Utils.showToast(mContext, "请选择结束时间!");
                 } else if (DateUtils.timeCompare(startTime, endTime)) {
                     Utils.showToast(this, "请检查所选时间!");
-                } else if (!StringUtil.isEmpty(et_ava_reason.getText().toString().trim())) {
+                } else if (!StringUtil.isNotEmpty(et_ava_reason.getText().toString().trim())) {
                     Utils.showToast(mContext, "请完善请假事由!");
                 } else {
                     toAskLeaveRequest();
@@ -260,7 +260,7 @@ public class ApplyLeaveModifyActivity extends BaseActivity {
                     switch (view.getId()) {
                         case R.id.tv_ava_startTime:
                             startTime = DateUtils.getString(time, DateStyleUtils.YYYY_MM_DD_HH_MM_SS);
-                            if (StringUtil.isEmpty(startTime) && StringUtil.isEmpty(endTime)) {
+                            if (StringUtil.isNotEmpty(startTime) && StringUtil.isNotEmpty(endTime)) {
                                 // A bad order only shows a toast here. The duration request still
                                 // goes out; submit blocks the same order.
                                 if (DateUtils.timeCompare(startTime, endTime)) {
@@ -271,7 +271,7 @@ public class ApplyLeaveModifyActivity extends BaseActivity {
                             break;
                         case R.id.tv_ava_endTime:
                             endTime = DateUtils.getString(time, DateStyleUtils.YYYY_MM_DD_HH_MM_SS);
-                            if (StringUtil.isEmpty(startTime) && StringUtil.isEmpty(endTime)) {
+                            if (StringUtil.isNotEmpty(startTime) && StringUtil.isNotEmpty(endTime)) {
                                 if (DateUtils.timeCompare(startTime, endTime)) {
                                     Utils.showToast(ApplyLeaveModifyActivity.this, "请检查所选时间!");
                                 }
@@ -326,7 +326,7 @@ public class ApplyLeaveModifyActivity extends BaseActivity {
             // With a non-blank id the modify URL is used and id is sent. Otherwise a new request
             // is sent with configureId. The two branches are exclusive, so only one of id or
             // configureId is ever sent.
-            if (StringUtil.isEmpty(id)) {
+            if (StringUtil.isNotEmpty(id)) {
                 url = NetUrl.ASK_LEAVE_REQUEST_MODIFY;
                 paramsJSON.put("id", id);
             } else {
@@ -340,11 +340,11 @@ public class ApplyLeaveModifyActivity extends BaseActivity {
             // Submitted requests always carry status "1".
             paramsJSON.put("status", "1");
             // Applicant name and id are added only when a current user exists and the
-            // StringUtil.isEmpty check passes for each field.
+            // StringUtil.isNotEmpty check passes for each field.
             if (BaseApplication.getCurrentUser() != null) {
-                if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName()))
+                if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName()))
                     paramsJSON.put("applyUserName", BaseApplication.getCurrentUser().getNickName());
-                if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId()))
+                if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId()))
                     paramsJSON.put("applyUserId", BaseApplication.getCurrentUser().getId());
             }
 
@@ -396,10 +396,10 @@ public class ApplyLeaveModifyActivity extends BaseActivity {
                 leaveData = resultObj.getResult();
                 // Missing hour or minute fields count as 0. Values that are present must be
                 // integer strings, or Integer.parseInt throws.
-                if (StringUtil.isEmpty(leaveData.getTotalhour())) {
+                if (StringUtil.isNotEmpty(leaveData.getTotalhour())) {
                     totalhour = Integer.parseInt(leaveData.getTotalhour());
                 }
-                if (StringUtil.isEmpty(leaveData.getTotalminute())) {
+                if (StringUtil.isNotEmpty(leaveData.getTotalminute())) {
                     totalminute = Integer.parseInt(leaveData.getTotalminute());
                 }
                 TextView tvHours = (TextView) findViewById(R.id.tv_ava_hours);

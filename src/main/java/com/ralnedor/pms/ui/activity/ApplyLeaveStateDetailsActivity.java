@@ -203,18 +203,18 @@ public class ApplyLeaveStateDetailsActivity extends BaseActivity {
     }
 
     private void setLeaveInfo() {
-        if (StringUtil.isEmpty(apply.getApplyUserName())) {
+        if (StringUtil.isNotEmpty(apply.getApplyUserName())) {
             setText(R.id.tv_alsd_name, apply.getApplyUserName() + "的请假");
         }
         int type = Arrays.asList("1", "2", "3", "4", "5", "6", "7", "8").indexOf(apply.getLeaveType());
         setText(R.id.tv_alsd_type, type >= 0 ? LEAVE_TYPES[type] : "未知原由");
-        if (StringUtil.isEmpty(apply.getStartDate())) {
+        if (StringUtil.isNotEmpty(apply.getStartDate())) {
             setText(R.id.tv_alsd_startTime, DateUtils.getString(apply.getStartDate(), DateStyleUtils.YYYY_MM_DD_HH_MM));
         }
-        if (StringUtil.isEmpty(apply.getEndDate())) {
+        if (StringUtil.isNotEmpty(apply.getEndDate())) {
             setText(R.id.tv_alsd_endTime, DateUtils.getString(apply.getEndDate(), DateStyleUtils.YYYY_MM_DD_HH_MM));
         }
-        if (StringUtil.isEmpty(apply.getReason())) {
+        if (StringUtil.isNotEmpty(apply.getReason())) {
             setText(R.id.tv_alsd_reason, apply.getReason());
         }
         PhotoHorizontalScrollView hsw_alsd_showPic = (PhotoHorizontalScrollView) headView.findViewById(R.id.hsw_alsd_showPic);

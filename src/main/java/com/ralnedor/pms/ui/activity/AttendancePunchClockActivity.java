@@ -177,7 +177,7 @@ public class AttendancePunchClockActivity extends BaseActivity {
     public ClockStyle getClockStyle() {
         // A new fetch is started when there is no style yet or its id is non-empty. The current
         // value, possibly null, is still returned.
-        if (clockStyle == null || !StringUtil.isEmpty(clockStyle.getId())) {
+        if (clockStyle == null || !StringUtil.isNotEmpty(clockStyle.getId())) {
             //重新获取打卡样式
             punchClockFragment.getStyle();
         }
@@ -196,7 +196,7 @@ public class AttendancePunchClockActivity extends BaseActivity {
             // the style is requested again and the tab stays unchanged.
             case R.id.ll_cow_apply_for:
                 //打卡样式不为空且id为空
-                if (clockStyle != null && StringUtil.isEmpty(clockStyle.getId())) {
+                if (clockStyle != null && StringUtil.isNotEmpty(clockStyle.getId())) {
                     //传下去的是1
                     chooseViewPager(1);
                 } else {
@@ -206,7 +206,7 @@ public class AttendancePunchClockActivity extends BaseActivity {
                 break;
             case R.id.ll_cow_counting:
                 //打卡样式不为空且id为空
-                if (clockStyle != null && StringUtil.isEmpty(clockStyle.getId())) {
+                if (clockStyle != null && StringUtil.isNotEmpty(clockStyle.getId())) {
                     //传下去的是2
                     chooseViewPager(2);
                 } else {

@@ -219,7 +219,7 @@ public class AttendanceRecordActivity extends BaseActivity implements View.OnCli
 						// day replaces the earlier one.
 						workList = resultArray.getResult().getList();
 						for(DayData dayData : workList){
-							if(StringUtil.isEmpty(dayData.getDay())){
+							if(StringUtil.isNotEmpty(dayData.getDay())){
 								workMap.put(dayData.getDay(),dayData);
 							}
 						}
@@ -257,8 +257,8 @@ public class AttendanceRecordActivity extends BaseActivity implements View.OnCli
 			tv_wd_calendar.setText(DateUtils.getString(textDate.toString(),DateStyleUtils.YYYY_MM));
 			setTextView("点击日期，查看当天打卡记录！");
 
-			if(attendanceRecordAdapter != null && StringUtil.isEmpty(attendanceRecordAdapter.getShowYear())
-					&& StringUtil.isEmpty(attendanceRecordAdapter.getShowMonth())){
+			if(attendanceRecordAdapter != null && StringUtil.isNotEmpty(attendanceRecordAdapter.getShowYear())
+					&& StringUtil.isNotEmpty(attendanceRecordAdapter.getShowMonth())){
 				getRequestMonthData(attendanceRecordAdapter.getShowYear(),attendanceRecordAdapter.getShowMonth());
 			}
 
@@ -388,7 +388,7 @@ public class AttendanceRecordActivity extends BaseActivity implements View.OnCli
 		pvTime.setOnDismissListener(new OnDismissListener() {
 			@Override
 			public void onDismiss(Object o) {//弹出框关闭事件
-				if(!chooseTime.contains("1900") && StringUtil.isEmpty(chooseTime)){
+				if(!chooseTime.contains("1900") && StringUtil.isNotEmpty(chooseTime)){
 					chooseTimeJumpMonth();
 				}
 			}
@@ -509,7 +509,7 @@ public class AttendanceRecordActivity extends BaseActivity implements View.OnCli
 			TextView tv_si_qiandao_time = v.findViewById(R.id.tv_si_qiandao_time);
 			TextView tv_si_state = v.findViewById(R.id.tv_si_state);
 			TextView tv_si_dizhi = v.findViewById(R.id.tv_si_dizhi);
-			if(StringUtil.isEmpty(clock.getAddress())){
+			if(StringUtil.isNotEmpty(clock.getAddress())){
 				tv_si_dizhi.setText("位置: "+clock.getAddress().toString());
 			}else{
 				tv_si_dizhi.setText("位置: 暂无");
@@ -582,7 +582,7 @@ public class AttendanceRecordActivity extends BaseActivity implements View.OnCli
 			}
 
 			tv_si_state.setText(state);
-			if (StringUtil.isEmpty(clock.getApplyDate())){
+			if (StringUtil.isNotEmpty(clock.getApplyDate())){
 				tv_si_qiandao_time.setText(DateUtils.getString(clock.getApplyDate(),DateStyleUtils.HH_MM));
 			}else{
 				tv_si_qiandao_time.setText("暂无");

@@ -137,12 +137,12 @@ public class BattlefieldReportListActivity extends BaseActivity implements BaseQ
                     // carry.
                     JSONObject result = JSON.parseObject(JSON.parseObject(response).getString("result"));
                     String signedCount = "";
-                    if (StringUtil.isEmpty(result.getString("signedCount"))){
+                    if (StringUtil.isNotEmpty(result.getString("signedCount"))){
                         signedCount = result.getString("signedCount");
                     }
                     ((TextView)findViewById(R.id.tv_br_signingNum)).setText(getString(R.string.today_this_signing)+signedCount);
                     String reserveCount = "";
-                    if (StringUtil.isEmpty(result.getString("reserveCount"))){
+                    if (StringUtil.isNotEmpty(result.getString("reserveCount"))){
                         reserveCount = result.getString("reserveCount");
                     }
                     ((TextView)findViewById(R.id.tv_br_predeterminedNum)).setText(getString(R.string.today_this_predetermined)+reserveCount);

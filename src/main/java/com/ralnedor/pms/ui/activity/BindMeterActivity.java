@@ -191,20 +191,20 @@ public class BindMeterActivity extends BaseActivity {
         }
         price = et_abm_price.getText().toString().trim();
         // Fields are checked in the order they appear on screen. Only the first one that fails
-        // StringUtil.isEmpty shows its toast, and saving runs only when all five pass.
-        if (!StringUtil.isEmpty(brand)) {
+        // StringUtil.isNotEmpty shows its toast, and saving runs only when all five pass.
+        if (!StringUtil.isNotEmpty(brand)) {
             Utils.showToast(mContext, "请选择品牌!");
             return;
-        } else if (!StringUtil.isEmpty(brandName)) {
+        } else if (!StringUtil.isNotEmpty(brandName)) {
             Utils.showToast(mContext, "请填写" + meterName + "品牌名称!");
             return;
-        } else if (!StringUtil.isEmpty(alias)) {
+        } else if (!StringUtil.isNotEmpty(alias)) {
             Utils.showToast(mContext, "请填写别名!");
             return;
-        } else if (!StringUtil.isEmpty(countType)) {
+        } else if (!StringUtil.isNotEmpty(countType)) {
             Utils.showToast(mContext, "请选择计算方式!");
             return;
-        } else if (!StringUtil.isEmpty(price)) {
+        } else if (!StringUtil.isNotEmpty(price)) {
             Utils.showToast(mContext, "请填写单价!");
             return;
         }
@@ -227,10 +227,10 @@ public class BindMeterActivity extends BaseActivity {
             params.put("meterType", 0);
             params.put("type", type);
             params.put("name", alias);
-            if (StringUtil.isEmpty(parentId)) {
+            if (StringUtil.isNotEmpty(parentId)) {
                 params.put("parentHouseId", parentId);
             }
-            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+            if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
                 params.put("loginname", BaseApplication.getCurrentUser().getNickName());
             }
         } catch (JSONException e) {

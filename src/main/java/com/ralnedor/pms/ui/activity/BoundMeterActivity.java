@@ -194,10 +194,10 @@ public class BoundMeterActivity extends BaseActivity {
                 showListDialog(countType, indexs, tv_bdm_countType);
                 break;
             case R.id.tv_bdm_change_p://变更授权账号
-                // When both values pass StringUtil.isEmpty, the change screen opens at once with
+                // When both values pass StringUtil.isNotEmpty, the change screen opens at once with
                 // the current values. Otherwise the binding is looked up first, and the screen
                 // opens from the callback only after a failed or unsuccessful lookup.
-                if (StringUtil.isEmpty(permissionsId) && StringUtil.isEmpty(permissionsKey)) {
+                if (StringUtil.isNotEmpty(permissionsId) && StringUtil.isNotEmpty(permissionsKey)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("permissionsKey", permissionsKey);
                     bundle.putString("permissionsId", permissionsId);
@@ -268,7 +268,7 @@ public class BoundMeterActivity extends BaseActivity {
 
                             // With saved credentials, picking the brand refreshes the binding
                             // state before the group-1 fields show.
-                            if (!StringUtil.isEmpty(permissionsId) && !StringUtil.isEmpty(permissionsKey)) {
+                            if (!StringUtil.isNotEmpty(permissionsId) && !StringUtil.isNotEmpty(permissionsKey)) {
                                 getBindCompany();
                             }
                             chooseView(1);
@@ -338,13 +338,13 @@ public class BoundMeterActivity extends BaseActivity {
         // be saved.
         if ("1".equals(tv_bdm_brand.getTag())) {//丁盯
             if ("10".equals(type)) {//抄水表
-                // Each check below shows a toast and stops when StringUtil.isEmpty reports false
+                // Each check below shows a toast and stops when StringUtil.isNotEmpty reports false
                 // for its value. Saving happens only after every value passes.
-                if (!StringUtil.isEmpty(permissionsId) && !StringUtil.isEmpty(permissionsKey)) {
+                if (!StringUtil.isNotEmpty(permissionsId) && !StringUtil.isNotEmpty(permissionsKey)) {
                     Utils.showToast(mContext, "请先绑定授权账号!");
                 } else {
                     meterNum = et_bdm_meterNum.getText().toString().trim();
-                    if (!StringUtil.isEmpty(meterNum)) {
+                    if (!StringUtil.isNotEmpty(meterNum)) {
                         Utils.showToast(mContext, "请填写水表编码!");
                     } else {
                         saveBoundMeter();
@@ -352,7 +352,7 @@ public class BoundMeterActivity extends BaseActivity {
                 }
             } else if ("40".equals(type)) {//抄电表
                 String houseName = et_bdm_meterNum.getText().toString().trim();
-                if (!StringUtil.isEmpty(houseName)) {
+                if (!StringUtil.isNotEmpty(houseName)) {
                     Utils.showToast(mContext, "请填写房源名称!");
                 }
             }
@@ -360,11 +360,11 @@ public class BoundMeterActivity extends BaseActivity {
             communityNo = et_bdm_cellNo.getText().toString().trim();
             roomNo = et_bdm_houseNo.getText().toString().trim();
 
-            if (!StringUtil.isEmpty(communityNo)) {
+            if (!StringUtil.isNotEmpty(communityNo)) {
                 Utils.showToast(mContext, "请填写小区编号!");
                 return;
             }
-            if (!StringUtil.isEmpty(roomNo)) {
+            if (!StringUtil.isNotEmpty(roomNo)) {
                 Utils.showToast(mContext, "请填写房间号!");
                 return;
             }
@@ -378,19 +378,19 @@ public class BoundMeterActivity extends BaseActivity {
                 countType = tv_bdm_countType.getTag().toString();
             price = et_bdm_price.getText().toString().trim();
 
-            if (!StringUtil.isEmpty(brandName)) {
+            if (!StringUtil.isNotEmpty(brandName)) {
                 Utils.showToast(mContext, "请填写" + meterName + "品牌名称!");
                 return;
             }
-            if (!StringUtil.isEmpty(meterNo)) {
+            if (!StringUtil.isNotEmpty(meterNo)) {
                 Utils.showToast(mContext, "请填写表号!");
                 return;
             }
-            if (!StringUtil.isEmpty(countType)) {
+            if (!StringUtil.isNotEmpty(countType)) {
                 Utils.showToast(mContext, "请选择计算方式!");
                 return;
             }
-            if (!StringUtil.isEmpty(price)) {
+            if (!StringUtil.isNotEmpty(price)) {
                 Utils.showToast(mContext, "请填写单价!");
                 return;
             }
@@ -407,20 +407,20 @@ public class BoundMeterActivity extends BaseActivity {
             if ("1".equals(tv_bdm_brand.getTag()) && "10".equals(type)) {
                 url = NetUrl.BOUND_DINGDING_WATER;
                 paramsJSON.put("uuid", meterNum);//水表编码
-                // Each id is added only when StringUtil.isEmpty accepts it; otherwise that key is
+                // Each id is added only when StringUtil.isNotEmpty accepts it; otherwise that key is
                 // left out of the request.
-                if (StringUtil.isEmpty(parentId))
+                if (StringUtil.isNotEmpty(parentId))
                     paramsJSON.put("house_id", parentId);//房源ID
-                if (StringUtil.isEmpty(houseId))
+                if (StringUtil.isNotEmpty(houseId))
                     paramsJSON.put("room_id", houseId);//房间ID
             } else if ("2".equals(tv_bdm_brand.getTag())) {
                 url = NetUrl.BOUND_CHAOYI_WATER_ELECTRIC;
                 paramsJSON.put("communityNo", communityNo);
                 paramsJSON.put("roomNo", roomNo);
                 paramsJSON.put("meterType", type);
-                if (StringUtil.isEmpty(parentId))
+                if (StringUtil.isNotEmpty(parentId))
                     paramsJSON.put("house_id", parentId);//房源ID
-                if (StringUtil.isEmpty(houseId))
+                if (StringUtil.isNotEmpty(houseId))
                     paramsJSON.put("room_id", houseId);//房间ID
             } else if ("0".equals(tv_bdm_brand.getTag())) {
                 url = NetUrl.BOUND_NON_INTELLIGENT_METER;
@@ -431,17 +431,17 @@ public class BoundMeterActivity extends BaseActivity {
                 paramsJSON.put("intelligenceType", 0);
                 paramsJSON.put("meterType", 0);
                 paramsJSON.put("type", type);// 10-水表；20-热水表；30-燃气表;40-电表;50-中水表;
-                if (StringUtil.isEmpty(houseId))
+                if (StringUtil.isNotEmpty(houseId))
                     paramsJSON.put("houseId", houseId);
-                if (StringUtil.isEmpty(parentId))
+                if (StringUtil.isNotEmpty(parentId))
                     paramsJSON.put("parentHouseId", parentId);
             }
 
             // Both loginname and userName carry the current user's nickname, under the same
             // condition.
-            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName()))
+            if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName()))
                 paramsJSON.put("loginname", BaseApplication.getCurrentUser().getNickName());
-            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName()))
+            if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName()))
                 paramsJSON.put("userName", BaseApplication.getCurrentUser().getNickName());
             Log.e("TAG------", brand + "挷表URL：" + url);
         } catch (JSONException e) {
@@ -475,7 +475,7 @@ public class BoundMeterActivity extends BaseActivity {
         String url = NetUrl.GET_BIND_COMPANY;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getPhone()))
+            if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getPhone()))
                 paramsJSON.put("phone", BaseApplication.getCurrentUser().getPhone());
             paramsJSON.put("type", "2");
             Log.e("TAG------", "查看是否绑定公司URL：" + url);
@@ -578,14 +578,14 @@ public class BoundMeterActivity extends BaseActivity {
             // sent separately as house_id and room_id.
             paramsJSON.put("biaoshihouse_id", home_id);//房源ID
             paramsJSON.put("biaoshiroom_id", room_id);//房间ID
-            if (StringUtil.isEmpty(parentId))
+            if (StringUtil.isNotEmpty(parentId))
                 paramsJSON.put("house_id", parentId);//房源ID
-            if (StringUtil.isEmpty(houseId))
+            if (StringUtil.isNotEmpty(houseId))
                 paramsJSON.put("room_id", houseId);//房间ID
 
-            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName()))
+            if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName()))
                 paramsJSON.put("loginname", BaseApplication.getCurrentUser().getNickName());
-            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName()))
+            if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName()))
                 paramsJSON.put("userName", BaseApplication.getCurrentUser().getNickName());
             Log.e("TAG------", brand + "绑定丁盯电表URL：" + url);
         } catch (JSONException e) {

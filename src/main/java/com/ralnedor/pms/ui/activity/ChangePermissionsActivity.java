@@ -51,7 +51,7 @@ public class ChangePermissionsActivity extends BaseActivity {
             // reading them is swallowed, leaving the fields empty.
             client_id = getIntent().getStringExtra("permissionsId");
             client_secret = getIntent().getStringExtra("permissionsKey");
-            if (StringUtil.isEmpty(client_id) && StringUtil.isEmpty(client_secret)) {
+            if (StringUtil.isNotEmpty(client_id) && StringUtil.isNotEmpty(client_secret)) {
                 et_cgp_number.setText(client_id);
                 et_cgp_key.setText(client_secret);
             } else {
@@ -85,10 +85,10 @@ public class ChangePermissionsActivity extends BaseActivity {
                 // an empty string.
                 client_id = et_cgp_number.getText().toString().trim();
                 client_secret = et_cgp_key.getText().toString().trim();
-                if (!StringUtil.isEmpty(client_id)) {
+                if (!StringUtil.isNotEmpty(client_id)) {
                     Utils.showToast(mContext,"请输入权限编号!");
                     return;
-                } else if (!StringUtil.isEmpty(client_secret)) {
+                } else if (!StringUtil.isNotEmpty(client_secret)) {
                     Utils.showToast(mContext,"请输入权限秘钥!");
                     return;
                 }

@@ -113,7 +113,7 @@ public class CheckElectronicContractActivity extends BaseActivity {
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.tv_save:
-                if (StringUtil.isEmpty(signingStatus)) {
+                if (StringUtil.isNotEmpty(signingStatus)) {
                     // Status "1" means the tenant has not signed. Status "2" allows creation after
                     // a permission check. Other values do nothing.
                     if(signingStatus.equals("1")){
@@ -183,7 +183,7 @@ public class CheckElectronicContractActivity extends BaseActivity {
         String url = NetUrl.GET_LOCK_DIANZIHT;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(pactId)) {
+            if (StringUtil.isNotEmpty(pactId)) {
                 paramsJSON.put("id", pactId);
             }
             Log.e("TAG------", "获取合同详情URL：" + url);
@@ -200,7 +200,7 @@ public class CheckElectronicContractActivity extends BaseActivity {
                     String msg = jsonStatus.getString("msg");
 
                     if (code.equals("200")) {
-                        if (StringUtil.isEmpty(jsonMain.getString("result"))) {
+                        if (StringUtil.isNotEmpty(jsonMain.getString("result"))) {
                             htUrl = jsonMain.getString("result");
                             webView.loadUrl(htUrl);
                         } else {

@@ -240,7 +240,7 @@ public class CheckIncomeAndExpenditureActivity extends BaseActivity implements B
 
             paramsJSON.put("dids", myHeTongBean.getDiscountBeanList());
             paramsJSON.put("houseId", getIntent().getStringExtra("houseId"));
-            if (StringUtil.isEmpty(myHeTongBean.getIsYbj())) {
+            if (StringUtil.isNotEmpty(myHeTongBean.getIsYbj())) {
                 paramsJSON.put("isYbj", myHeTongBean.getIsYbj());
             }
 
@@ -298,7 +298,7 @@ public class CheckIncomeAndExpenditureActivity extends BaseActivity implements B
      */
     private void setBadiList() {
         for (SouZi shouzi : mList) {
-            if (StringUtil.isEmpty(shouzi.getTongJi())) {
+            if (StringUtil.isNotEmpty(shouzi.getTongJi())) {
                 badiList = new ArrayList<>();
                 JSONArray jsonArray = JSON.parseArray(shouzi.getTongJi());
                 for (int i = 0; i < jsonArray.size(); i++) {
@@ -351,7 +351,7 @@ public class CheckIncomeAndExpenditureActivity extends BaseActivity implements B
                 if (myZuKeBea != null) {
                     // A paper contract ("2") gets a toast and no request. Every other case,
                     // including a missing tenant bean, requests a preview with isType "2".
-                    if (StringUtil.isEmpty(myZuKeBea.getIsElectron())) {
+                    if (StringUtil.isNotEmpty(myZuKeBea.getIsElectron())) {
                         if ("2".equals(myZuKeBea.getIsElectron())) {
                             showToast("纸质合同不提供预览");
                             break;
@@ -431,28 +431,28 @@ public class CheckIncomeAndExpenditureActivity extends BaseActivity implements B
         mySzListInfoBeenList.clear();
         for (SouZi souZi : mList) {
             MySzListInfoBean mySzListInfoBean = new MySzListInfoBean();
-            if (StringUtil.isEmpty(souZi.getFeiYongTypeId())) {
+            if (StringUtil.isNotEmpty(souZi.getFeiYongTypeId())) {
                 mySzListInfoBean.setTypeId(souZi.getFeiYongTypeId());
             }
-            if (StringUtil.isEmpty(souZi.getBqBeginDate())) {
+            if (StringUtil.isNotEmpty(souZi.getBqBeginDate())) {
                 mySzListInfoBean.setBeginTime(souZi.getBqBeginDate());
             }
-            if (StringUtil.isEmpty(souZi.getBqEndDate())) {
+            if (StringUtil.isNotEmpty(souZi.getBqEndDate())) {
                 mySzListInfoBean.setEndTime(souZi.getBqEndDate());
             }
-            if (StringUtil.isEmpty(souZi.getBqBackPayDate())) {
+            if (StringUtil.isNotEmpty(souZi.getBqBackPayDate())) {
                 mySzListInfoBean.setPredictTime(souZi.getBqBackPayDate());
             }
-            if (StringUtil.isEmpty(souZi.getFeiYongDesc())) {
+            if (StringUtil.isNotEmpty(souZi.getFeiYongDesc())) {
                 mySzListInfoBean.setDesc(souZi.getFeiYongDesc());
             }
-            if (StringUtil.isEmpty(souZi.getType())) {
+            if (StringUtil.isNotEmpty(souZi.getType())) {
                 try {
                     mySzListInfoBean.setType(Integer.parseInt(souZi.getType()));
                 } catch (Exception e) {
                 }
             }
-            if (StringUtil.isEmpty(souZi.getBqMonthMoney())) {
+            if (StringUtil.isNotEmpty(souZi.getBqMonthMoney())) {
                 try {
 
                     mySzListInfoBean.setMoney(Double.parseDouble(souZi.getBqMonthMoney()));
@@ -511,7 +511,7 @@ public class CheckIncomeAndExpenditureActivity extends BaseActivity implements B
             // isSet "2" modifies the contract. Otherwise a renewal (XinQianAndXuQian "2") goes to
             // GET_ZKXQ when confirming. Anything else goes to the signing endpoint, and isType "2"
             // always goes to the preview endpoint.
-            if (StringUtil.isEmpty(isSet)) {
+            if (StringUtil.isNotEmpty(isSet)) {
                 if (isSet.equals("0")) {
                     url = NetUrl.GET_QIANYUE_TIJIAO;
                     paramsJSON.put("isInvalid", "1");
@@ -527,7 +527,7 @@ public class CheckIncomeAndExpenditureActivity extends BaseActivity implements B
                     } else {
                         url = NetUrl.YULANHETONG;
                     }
-                    if (StringUtil.isEmpty(personInfo.getChengZuId())) {
+                    if (StringUtil.isNotEmpty(personInfo.getChengZuId())) {
                         paramsJSON.put("xuChengzuId", personInfo.getChengZuId());// 老的租客id
                         paramsJSON.put("appRenew", "1");// 续租参数
                     }
@@ -545,7 +545,7 @@ public class CheckIncomeAndExpenditureActivity extends BaseActivity implements B
                     } else {
                         url = NetUrl.YULANHETONG;
                     }
-                    if (StringUtil.isEmpty(personInfo.getChengZuId())) {
+                    if (StringUtil.isNotEmpty(personInfo.getChengZuId())) {
                         paramsJSON.put("xuChengzuId", personInfo.getChengZuId());// 老的租客id
                         paramsJSON.put("appRenew", "1");// 续租参数
                     }
@@ -563,7 +563,7 @@ public class CheckIncomeAndExpenditureActivity extends BaseActivity implements B
 
             // The contract id is sent only when status is "6".
             if ("6".equals(status)) {
-                if (StringUtil.isEmpty(pacId)) {
+                if (StringUtil.isNotEmpty(pacId)) {
                     paramsJSON.put("id", pacId);// id, 如果有的话，id
                 }
             }
@@ -575,7 +575,7 @@ public class CheckIncomeAndExpenditureActivity extends BaseActivity implements B
             paramsJSON.put("channelSourceId", myZuKeBea.getZ_qudao_laiyuanId());
             Log.e("xxx渠道来源channelSourceId:", "" + myZuKeBea.getZ_qudao_laiyuanId());
             paramsJSON.put("isElectron", myZuKeBea.getIsElectron());// ：1:电子合同 ，2纸质合同
-            if (StringUtil.isEmpty(myZuKeBea.getIsElectron()) && myZuKeBea.getIsElectron().equals("1")) {
+            if (StringUtil.isNotEmpty(myZuKeBea.getIsElectron()) && myZuKeBea.getIsElectron().equals("1")) {
                 paramsJSON.put("electronicTemplateId", myZuKeBea.getElectronicTemplateId());// 电子合同模板id
             }
 
@@ -589,7 +589,7 @@ public class CheckIncomeAndExpenditureActivity extends BaseActivity implements B
             }
             // bean.getMoney() is the balance left after deductions. If the deductions used up the
             // whole earnest, no shoudingId is sent.
-            if (bean.getMoney() > 0 && StringUtil.isEmpty(bean.getId())) {
+            if (bean.getMoney() > 0 && StringUtil.isNotEmpty(bean.getId())) {
                 paramsJSON.put("shoudingId", bean.getId());// string 定金订单id
             }
             paramsJSON.put("phone", myZuKeBea.getZ_PhoneNumber());// 用户电话
@@ -614,11 +614,11 @@ public class CheckIncomeAndExpenditureActivity extends BaseActivity implements B
             // 成交人部门id
             paramsJSON.put("time", myHeTongBean.getQianyue_time());// 签约时间
             paramsJSON.put("fuZeRenList", myHeTongBean.getList_PrincipalBeen());
-            if (StringUtil.isEmpty(myHeTongBean.getIsYbj())) {
+            if (StringUtil.isNotEmpty(myHeTongBean.getIsYbj())) {
                 paramsJSON.put("isYbj", myHeTongBean.getIsYbj());
             }
             paramsJSON.put("buchongRemark", myHeTongBean.getBuchongRemark()); // 补充条款
-            if (StringUtil.isEmpty(myHeTongBean.getAchievementDealTypeId())) {
+            if (StringUtil.isNotEmpty(myHeTongBean.getAchievementDealTypeId())) {
                 paramsJSON.put("chengJiaoGenreId", myHeTongBean.getAchievementDealTypeId());// 成交类型
             }
             paramsJSON.put("cotenantList", myZuKeBea.getList_SharerBean());// 共租人集合
@@ -681,7 +681,7 @@ public class CheckIncomeAndExpenditureActivity extends BaseActivity implements B
                 if ("1".equals(isType)) {
                     Intent intent = new Intent();
                     if (myZuKeBea != null) {
-                        if (StringUtil.isEmpty(myZuKeBea.getIsElectron())) {
+                        if (StringUtil.isNotEmpty(myZuKeBea.getIsElectron())) {
                             intent.putExtra("tag", myZuKeBea.getIsElectron()); // 返回成功提交的的tag
                         }
                     }
@@ -690,7 +690,7 @@ public class CheckIncomeAndExpenditureActivity extends BaseActivity implements B
                     finish();
                 } else if ("2".equals(isType)) {
                     JSONObject jsonResult = JSON.parseObject(JSON.parseObject(result).getString("result"));
-                    if (jsonResult != null && StringUtil.isEmpty(jsonResult.getString("path"))) {
+                    if (jsonResult != null && StringUtil.isNotEmpty(jsonResult.getString("path"))) {
                         Intent intent = new Intent();
                         intent.putExtra("path", jsonResult.getString("path"));
                         intent.setClass(mContext, TenantContractPreviewActivity.class);
@@ -714,7 +714,7 @@ public class CheckIncomeAndExpenditureActivity extends BaseActivity implements B
         String url = NetUrl.CANCEL_PACT;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(id)) {
+            if (StringUtil.isNotEmpty(id)) {
                 paramsJSON.put("id", id);
             }
             // Status 21 is sent on every cancel, and the id is sent only when it passes the

@@ -153,7 +153,7 @@ public class ChoiceConfigTemplateActivity extends BaseActivity implements View.O
             paramsJSON.put("pageSize", "20");
             paramsJSON.put("houseItemId","0");
             paramsJSON.put("roomTypeName",getRoomTypeName);
-            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getCompanyCityId())) {
+            if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getCompanyCityId())) {
                 paramsJSON.put("cityId", BaseApplication.getCurrentUser().getCompanyCityId());
             }
         } catch (JSONException e) {
@@ -197,7 +197,7 @@ public class ChoiceConfigTemplateActivity extends BaseActivity implements View.O
             paramsJSON.put("pageSize", "20");
             paramsJSON.put("houseItemId","0");
             paramsJSON.put("roomTypeName",getRoomTypeName);
-            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getCompanyCityId())) {
+            if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getCompanyCityId())) {
                 paramsJSON.put("cityId", BaseApplication.getCurrentUser().getCompanyCityId());
             }
         } catch (JSONException e) {

@@ -55,7 +55,7 @@ public class ChoiceEditHousingModuleActivity extends BaseActivity {
 
             // Maps the incoming code to the isIntegrationRent value passed on: "1" becomes "", "2"
             // and "4" become "0", "3" becomes "1". Any other code leaves "".
-            if (intent.getStringExtra("houseTypecode") != null && StringUtil.isEmpty(intent.getStringExtra("houseTypecode"))) {
+            if (intent.getStringExtra("houseTypecode") != null && StringUtil.isNotEmpty(intent.getStringExtra("houseTypecode"))) {
                 switch (intent.getStringExtra("houseTypecode")) {
                     case "1"://1,独立房源
                         mHouseTypecode = "";

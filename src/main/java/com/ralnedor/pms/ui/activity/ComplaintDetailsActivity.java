@@ -268,10 +268,10 @@ public class ComplaintDetailsActivity extends BaseActivity {
         v_atci_choose_background.setVisibility(View.GONE);
         rl_dcc_tosuys.setVisibility(View.VISIBLE);
         rl_dcc_tosuys.setTranslationY(Constants.SCREEN_HEIGHT);
-        // The record is refetched by prId only when StringUtil.isEmpty(ishouseInfo) returns true
+        // The record is refetched by prId only when StringUtil.isNotEmpty(ishouseInfo) returns true
         // and ishouseInfo is "2" or "3". Every other case renders the record passed in the intent
         // straight away.
-        if (StringUtil.isEmpty(ishouseInfo)) {
+        if (StringUtil.isNotEmpty(ishouseInfo)) {
             if (!"2".equals(ishouseInfo) && !"3".equals(ishouseInfo)) {
                 initialValue();
             } else {
@@ -323,11 +323,11 @@ public class ComplaintDetailsActivity extends BaseActivity {
     private void initialValue() {
         //逻辑的判定
 
-        if (repairCleaningList == null || !StringUtil.isEmpty(repairCleaningList.getStatus()) || !StringUtil.isEmpty(isBjWxBj) || !isBjWxBj.equals("3")) {
+        if (repairCleaningList == null || !StringUtil.isNotEmpty(repairCleaningList.getStatus()) || !StringUtil.isNotEmpty(isBjWxBj) || !isBjWxBj.equals("3")) {
             return;
         }
         // Reached only when the record is non-null, isBjWxBj equals "3", and both
-        // StringUtil.isEmpty calls above return true. Otherwise nothing is rendered.
+        // StringUtil.isNotEmpty calls above return true. Otherwise nothing is rendered.
         switch (repairCleaningList.getStatus()) {
             case "1":
                 tv_atci_dcllogo.setText("待处理");
@@ -454,8 +454,8 @@ public class ComplaintDetailsActivity extends BaseActivity {
      */
     private void initTSClValue(RepairCleaningList repairCleaningList) {
         //申请时间判空
-        if (StringUtil.isEmpty(repairCleaningList.getCt())) {
-            // In all of these fill methods, a true result from StringUtil.isEmpty leads to showing
+        if (StringUtil.isNotEmpty(repairCleaningList.getCt())) {
+            // In all of these fill methods, a true result from StringUtil.isNotEmpty leads to showing
             // the value, and false leads to the "暂无" style fallback. Keep each branch paired with
             // that check when editing.
             tv_atci_dclsqtime.setText("申请: " + DateUtils.getString(repairCleaningList.getCt(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
@@ -463,13 +463,13 @@ public class ComplaintDetailsActivity extends BaseActivity {
             tv_atci_dclsqtime.setText("申请: 暂无");
         }
         //客户名的判定
-        if (StringUtil.isEmpty(repairCleaningList.getCustomer())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getCustomer())) {
             tv_atci_dclname.setText(repairCleaningList.getCustomer());
         } else {
             tv_atci_dclname.setText("暂无");
         }
         //客户电话的判定
-        if (StringUtil.isEmpty(repairCleaningList.getCustomerCalls())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getCustomerCalls())) {
             tv_atci_dclphone.setText(repairCleaningList.getCustomerCalls());
         } else {
             tv_atci_dclphone.setText("暂无");
@@ -478,27 +478,27 @@ public class ComplaintDetailsActivity extends BaseActivity {
         if (repairCleaningList.getHouse() != null) {
             //小区信息
             String xiaoQuName = "";
-            if (StringUtil.isEmpty(repairCleaningList.getHouse().getQuyuCName())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getHouse().getQuyuCName())) {
                 xiaoQuName = repairCleaningList.getHouse().getQuyuCName();
             }
             //楼栋信息
             String louDongName = "";
 
-            if (StringUtil.isEmpty(repairCleaningList.getHouse().getLouNo())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getHouse().getLouNo())) {
                 louDongName = repairCleaningList.getHouse().getLouNo();
             }
             //单元信息
             String danYuan = "";
-            if (StringUtil.isEmpty(repairCleaningList.getHouse().getMen())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getHouse().getMen())) {
                 danYuan = repairCleaningList.getHouse().getMen();
             }
             //房间号
             String fnagNum = "";
-            if (StringUtil.isEmpty(repairCleaningList.getHouse().getFangNo())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getHouse().getFangNo())) {
                 fnagNum = repairCleaningList.getHouse().getFangNo();
             }
             String fnagJianName = "";
-            if (StringUtil.isEmpty(repairCleaningList.getHouse().getFangjianName())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getHouse().getFangjianName())) {
                 fnagJianName = repairCleaningList.getHouse().getFangjianName();
             }
             // Missing parts become "", but the 栋, 单元 and - separators are always added. Example:
@@ -507,7 +507,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
             tv_atci_dcladdress.setText(xiaoQuName + louDongName + "栋" + danYuan + "单元" + fnagNum + "-" + fnagJianName);
         }
         //紧急程度
-        if (StringUtil.isEmpty(repairCleaningList.getDegree())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getDegree())) {
             // Only degree "1" shows 紧急 on the red background. "2", any other value and the
             // fallback branch all show 一般.
             if (repairCleaningList.getDegree().equals("1")) {
@@ -525,7 +525,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
             tv_atci_dclurgency.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_round_button_submitup));
         }
         //租客反馈
-        if (StringUtil.isEmpty(repairCleaningList.getRepairServiceContent())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getRepairServiceContent())) {
             tv_atci_dclfankui.setText("租户反馈:" + repairCleaningList.getRepairServiceContent());
         } else {
             tv_atci_dclfankui.setText("没有任何描述哦!");
@@ -543,7 +543,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
     //初始化指派的信息
     private void initYZPValue(RepairCleaningList repairCleaningList) {
         //指派时间的判定
-        if (StringUtil.isEmpty(repairCleaningList.getDispatchTime())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getDispatchTime())) {
             // Unlike the apply, completion and check times, the dispatch time is shown as stored,
             // without DateUtils formatting.
             tv_atci_assigntime.setText("指派: " + repairCleaningList.getDispatchTime());
@@ -552,7 +552,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
         }
         //指派人的姓名
         if (repairCleaningList.getPersonsInvolved() != null) {
-            if (StringUtil.isEmpty(repairCleaningList.getPersonsInvolved().getNickName())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getPersonsInvolved().getNickName())) {
                 tv_atci_assignname.setText(repairCleaningList.getPersonsInvolved().getNickName());
             } else {
                 tv_atci_assignname.setText("暂无");
@@ -562,7 +562,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
         }
         //指派人电话
         if (repairCleaningList.getPersonsInvolved() != null) {
-            if (StringUtil.isEmpty(repairCleaningList.getPersonsInvolved().getPhone())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getPersonsInvolved().getPhone())) {
                 tv_atci_assignphone.setText(repairCleaningList.getPersonsInvolved().getPhone());
             } else {
                 tv_atci_assignphone.setText("暂无");
@@ -571,7 +571,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
             tv_atci_assignphone.setText("暂无");
         }
         //指派人的备注描述
-        if (StringUtil.isEmpty(repairCleaningList.getRepairContentJjr())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getRepairContentJjr())) {
             tv_atci_assignfankui.setText("备注: " + repairCleaningList.getRepairContentJjr());
         } else {
             tv_atci_assignfankui.setText("备注: 没有任何描述哦!");
@@ -581,7 +581,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
     //初始化投诉完成信息
     private void initTSWcValue(RepairCleaningList repairCleaningList) {
         //完成时间的判定
-        if (StringUtil.isEmpty(repairCleaningList.getWancheng())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getWancheng())) {
             tv_atci_wgtime.setText("完成: " + DateUtils.getString(repairCleaningList.getWancheng().toString(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
             tv_atci_wgyytime.setText(DateUtils.getString(repairCleaningList.getWancheng().toString(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
         } else {
@@ -593,7 +593,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
             // The completion card reuses the assigned person's name and phone. When
             // getPersonsInvolved() is null both views are left untouched, whereas initYZPValue
             // writes 暂无 in that case.
-            if (StringUtil.isEmpty(repairCleaningList.getPersonsInvolved().getNickName())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getPersonsInvolved().getNickName())) {
                 tv_atci_wgname.setText(repairCleaningList.getPersonsInvolved().getNickName());
             } else {
                 tv_atci_wgname.setText("暂无");
@@ -601,14 +601,14 @@ public class ComplaintDetailsActivity extends BaseActivity {
         }
         //维修工电话
         if (repairCleaningList.getPersonsInvolved() != null) {
-            if (StringUtil.isEmpty(repairCleaningList.getPersonsInvolved().getPhone())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getPersonsInvolved().getPhone())) {
                 tv_atci_wgphone.setText(repairCleaningList.getPersonsInvolved().getPhone());
             } else {
                 tv_atci_wgphone.setText("暂无");
             }
         }
         //维修工反馈
-        if (StringUtil.isEmpty(repairCleaningList.getRepairDetail())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getRepairDetail())) {
             tv_atci_wgfankui.setText("处理结果: " + repairCleaningList.getRepairDetail());
         } else {
             tv_atci_wgfankui.setText("处理结果: 没有任何描述哦!");
@@ -627,7 +627,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
     //初始化验收信息
     private void initTSYYsValue(RepairCleaningList repairCleaningList) {
         //验收时间的判定
-        if (StringUtil.isEmpty(repairCleaningList.getCheckDate())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getCheckDate())) {
             tv_atci_ystime.setText("验收: " + DateUtils.getString(repairCleaningList.getCheckDate().toString(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
             tv_atci_ysyytime.setText(DateUtils.getString(repairCleaningList.getCheckDate().toString(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
         } else {
@@ -638,7 +638,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
         if (repairCleaningList.getCheckUser() != null) {
             // When getCheckUser() is null, the name and phone views are left untouched rather than
             // set to 暂无.
-            if (StringUtil.isEmpty(repairCleaningList.getCheckUser().getNickName())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getCheckUser().getNickName())) {
                 tv_atci_ysname.setText(repairCleaningList.getCheckUser().getNickName());
             } else {
                 tv_atci_ysname.setText("暂无");
@@ -646,14 +646,14 @@ public class ComplaintDetailsActivity extends BaseActivity {
         }
         //验收人电话
         if (repairCleaningList.getCheckUser() != null) {
-            if (StringUtil.isEmpty(repairCleaningList.getCheckUser().getPhone())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getCheckUser().getPhone())) {
                 tv_atci_ysphone.setText(repairCleaningList.getCheckUser().getPhone());
             } else {
                 tv_atci_ysphone.setText("暂无");
             }
         }
         //验收备注
-        if (StringUtil.isEmpty(repairCleaningList.getCheckRemark())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getCheckRemark())) {
             tv_atci_ysfankui.setText("验收备注: " + repairCleaningList.getCheckRemark());
         } else {
             tv_atci_ysfankui.setText("验收备注: 没有任何描述哦!");
@@ -716,16 +716,16 @@ public class ComplaintDetailsActivity extends BaseActivity {
             case R.id.tv_atci_dcladdress://跳转房间详情
                 // The room-detail screen gets code "1" when isJizhong is "1", "2" when isShared is
                 // "1", and "3" otherwise. isJizhong is checked first, so a house flagged both ways
-                // gets "1". Nothing opens when getHouse() is null or the StringUtil.isEmpty check
+                // gets "1". Nothing opens when getHouse() is null or the StringUtil.isNotEmpty check
                 // on its id returns false.
                 if (repairCleaningList.getHouse() != null) {
-                    if (StringUtil.isEmpty(repairCleaningList.getHouse().getId())) {
-                        if (StringUtil.isEmpty(repairCleaningList.getHouse().getIsJizhong()) && repairCleaningList.getHouse().getIsJizhong().equals("1")) {//是主体
+                    if (StringUtil.isNotEmpty(repairCleaningList.getHouse().getId())) {
+                        if (StringUtil.isNotEmpty(repairCleaningList.getHouse().getIsJizhong()) && repairCleaningList.getHouse().getIsJizhong().equals("1")) {//是主体
                             startActivity(new Intent(mContext, HousingDetailsActivity.class).putExtra("id",
                                     repairCleaningList.getHouse().getId()).putExtra("code",
                                     "1").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
-                        } else if (StringUtil.isEmpty(repairCleaningList.getHouse().getIsShared()) && repairCleaningList.getHouse().getIsShared().equals("1")) {//是合住
+                        } else if (StringUtil.isNotEmpty(repairCleaningList.getHouse().getIsShared()) && repairCleaningList.getHouse().getIsShared().equals("1")) {//是合住
                             startActivity(new Intent(mContext, HousingDetailsActivity.class).putExtra("id",
                                     repairCleaningList.getHouse().getId()).putExtra("code",
                                     "2").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -1009,12 +1009,12 @@ public class ComplaintDetailsActivity extends BaseActivity {
             try {
                 // Expects a Personnel under "staffInfo" in the "bundle" extra. A failed cast is
                 // caught and shown as a toast, and user keeps its old value. The name goes onto
-                // the button only when StringUtil.isEmpty returns true for it.
+                // the button only when StringUtil.isNotEmpty returns true for it.
                 if (requestCode == 5) {
                     if (data != null && data.getBundleExtra("bundle") != null) {
                         if (data.getBundleExtra("bundle").get("staffInfo") != null) {
                             user = (Personnel) data.getBundleExtra("bundle").get("staffInfo");
-                            if (StringUtil.isEmpty(user.getNickName())) {
+                            if (StringUtil.isNotEmpty(user.getNickName())) {
                                 tv_dcah_choice_personnel.setText(user.getNickName());
                             }
                         }
@@ -1031,8 +1031,8 @@ public class ComplaintDetailsActivity extends BaseActivity {
      */
     private void setDtGrRequest(List<PicUrl> bigImageUrlList) {
         // Posts repairDetail, picList and id to TS_CLWC. It returns early with a toast when
-        // StringUtil.isEmpty returns false for the remark text. The id is added only when
-        // StringUtil.isEmpty returns true for it.
+        // StringUtil.isNotEmpty returns false for the remark text. The id is added only when
+        // StringUtil.isNotEmpty returns true for it.
         String url = "";
         JSONObject paramsJSON = new JSONObject();
         try {
@@ -1040,13 +1040,13 @@ public class ComplaintDetailsActivity extends BaseActivity {
             if (et_dwtsc_clbzsr == null) {
                 showToast("请输入投诉内容");
                 return;
-            } else if (!StringUtil.isEmpty(et_dwtsc_clbzsr.getText().toString())) {
+            } else if (!StringUtil.isNotEmpty(et_dwtsc_clbzsr.getText().toString())) {
                 showToast("请输入投诉内容");
                 return;
             }
             paramsJSON.put("repairDetail", et_dwtsc_clbzsr.getText().toString());
             //投诉id
-            if (StringUtil.isEmpty(repairCleaningList.getId())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getId())) {
                 paramsJSON.put("id", repairCleaningList.getId());
             }
             paramsJSON.put("picList", bigImageUrlList);
@@ -1057,28 +1057,28 @@ public class ComplaintDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
                 // The reply is read as {"status": {"code", "msg"}}, and "200" counts as success.
-                // Any other code shows msg. When StringUtil.isEmpty returns false for the code,
+                // Any other code shows msg. When StringUtil.isNotEmpty returns false for the code,
                 // nothing is shown at all.
                 JSONObject jsonObject = JSON.parseObject(s);
                 JSONObject status = JSON.parseObject(jsonObject.getString("status"));
                 String code = status.getString("code");
-                if (StringUtil.isEmpty(code)) {
+                if (StringUtil.isNotEmpty(code)) {
                     if (code.equals("200")) {//提交成功了
                         showToast("提交成功!");
                         closeAllChooseAnim();
                         // After success exactly one refresh broadcast may go out.
                         // "houseRepaicCleaningDetailsInfo" is sent when
-                        // StringUtil.isEmpty(ishouseInfo) is true and ishouseInfo is not "3".
+                        // StringUtil.isNotEmpty(ishouseInfo) is true and ishouseInfo is not "3".
                         // Otherwise "rentComplaintInfo" is sent, and only when isBjWxBj is "3".
                         // The screen finishes either way.
-                        if (StringUtil.isEmpty(ishouseInfo)) {
+                        if (StringUtil.isNotEmpty(ishouseInfo)) {
                             if (!ishouseInfo.equals("3")) {
                                 //更新房间详情
                                 Intent intent = new Intent("houseRepaicCleaningDetailsInfo");
                                 mContext.sendBroadcast(intent);
                             }
                         } else {
-                            if (StringUtil.isEmpty(isBjWxBj) && isBjWxBj.equals("3")) {
+                            if (StringUtil.isNotEmpty(isBjWxBj) && isBjWxBj.equals("3")) {
                                 //更新保洁投诉
                                 Intent intent = new Intent("rentComplaintInfo");
                                 mContext.sendBroadcast(intent);
@@ -1109,9 +1109,9 @@ public class ComplaintDetailsActivity extends BaseActivity {
         try {
             if ("1".equals(isZpZj)) {//指派
                 url = NetUrl.TS_ZPWC;
-                // Assigning needs a picked person whose id passes StringUtil.isEmpty with true.
+                // Assigning needs a picked person whose id passes StringUtil.isNotEmpty with true.
                 // Without one, the request stops here with a toast.
-                if(user==null||!StringUtil.isEmpty(user.getId())){
+                if(user==null||!StringUtil.isNotEmpty(user.getId())){
                     Utils.showToast(this, "请选择指派人员");
                     return;
                 }
@@ -1137,7 +1137,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
                 paramsJSON.put("picList", bigImageUrlList);
             }
             //投诉id
-            if (repairCleaningList == null || !StringUtil.isEmpty(repairCleaningList.getId())) {
+            if (repairCleaningList == null || !StringUtil.isNotEmpty(repairCleaningList.getId())) {
                 Utils.showToast(this, "未获取到当前订单");
                 return;
             }
@@ -1151,18 +1151,18 @@ public class ComplaintDetailsActivity extends BaseActivity {
                 JSONObject jsonObject = JSON.parseObject(s);
                 JSONObject status = JSON.parseObject(jsonObject.getString("status"));
                 String code = status.getString("code");
-                if (StringUtil.isEmpty(code)) {
+                if (StringUtil.isNotEmpty(code)) {
                     if (code.equals("200")) {//提交成功了
                         showToast("提交成功!");
                         closeAllChooseAnim();
-                        if (StringUtil.isEmpty(ishouseInfo)) {
+                        if (StringUtil.isNotEmpty(ishouseInfo)) {
                             if (!ishouseInfo.equals("3")) {
                                 //更新房间详情
                                 Intent intent = new Intent("houseRepaicCleaningDetailsInfo");
                                 mContext.sendBroadcast(intent);
                             }
                         } else {
-                            if (StringUtil.isEmpty(isBjWxBj) && isBjWxBj.equals("3")) {
+                            if (StringUtil.isNotEmpty(isBjWxBj) && isBjWxBj.equals("3")) {
                                 //更新保洁投诉
                                 Intent intent = new Intent("rentComplaintInfo");
                                 mContext.sendBroadcast(intent);
@@ -1197,13 +1197,13 @@ public class ComplaintDetailsActivity extends BaseActivity {
             if (et_dcc_ysmore == null) {
                 showToast("请输入通过内容");
                 return;
-            } else if (!StringUtil.isEmpty(et_dcc_ysmore.getText().toString())) {
+            } else if (!StringUtil.isNotEmpty(et_dcc_ysmore.getText().toString())) {
                 showToast("请输入通过内容");
                 return;
             }
             paramsJSON.put("checkRemark", et_dcc_ysmore.getText().toString());
             //投诉id
-            if (StringUtil.isEmpty(repairCleaningList.getId())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getId())) {
                 paramsJSON.put("id", repairCleaningList.getId());
             }
         } catch (Exception e) {
@@ -1215,18 +1215,18 @@ public class ComplaintDetailsActivity extends BaseActivity {
                 JSONObject jsonObject = JSON.parseObject(s);
                 JSONObject status = JSON.parseObject(jsonObject.getString("status"));
                 String code = status.getString("code");
-                if (StringUtil.isEmpty(code)) {
+                if (StringUtil.isNotEmpty(code)) {
                     if (code.equals("200")) {//提交成功了
                         showToast("提交成功!");
                         closeAllChooseAnim();
-                        if (StringUtil.isEmpty(ishouseInfo)) {
+                        if (StringUtil.isNotEmpty(ishouseInfo)) {
                             if (!ishouseInfo.equals("3")) {
                                 //更新房间详情
                                 Intent intent = new Intent("houseRepaicCleaningDetailsInfo");
                                 mContext.sendBroadcast(intent);
                             }
                         } else {
-                            if (StringUtil.isEmpty(isBjWxBj) && isBjWxBj.equals("3")) {
+                            if (StringUtil.isNotEmpty(isBjWxBj) && isBjWxBj.equals("3")) {
                                 //更新保洁投诉
                                 Intent intent = new Intent("rentComplaintInfo");
                                 mContext.sendBroadcast(intent);

@@ -240,17 +240,17 @@ public class ContractApprovalActvity extends BaseActivity implements OnClickList
                 String chengjiaoName = fragmentList.get(arg0).getChengjiaoName();
                 String statusName = fragmentList.get(arg0).getStatusName();
                 String typeName = fragmentList.get(arg0).getTypeName();
-                if (StringUtil.isEmpty(statusName)) {
+                if (StringUtil.isNotEmpty(statusName)) {
                     mTvFhsAddress.setText(statusName);
                 } else {
                     mTvFhsAddress.setText("合同状态");
                 }
-                if (StringUtil.isEmpty(chengjiaoName)) {
+                if (StringUtil.isNotEmpty(chengjiaoName)) {
                     mTvFhsHousestatuse.setText(chengjiaoName);
                 } else {
                     mTvFhsHousestatuse.setText("成交方式");
                 }
-                if (StringUtil.isEmpty(typeName)) {
+                if (StringUtil.isNotEmpty(typeName)) {
                     mTvFhsType.setText(typeName);
                 } else {
                     mTvFhsType.setText("合同类型");
@@ -364,7 +364,7 @@ public class ContractApprovalActvity extends BaseActivity implements OnClickList
                         likeName = et_lgs_search.getText().toString().trim();
                     } else {
                         iv_lgs_shDelete.setVisibility(View.GONE);
-                        if (StringUtil.isEmpty(likeName)) {
+                        if (StringUtil.isNotEmpty(likeName)) {
                             likeName = "";
                             getData();
                         }
@@ -655,7 +655,7 @@ public class ContractApprovalActvity extends BaseActivity implements OnClickList
     private void toSearch() {
         try {
             likeName = et_lgs_search.getText().toString().trim();
-            if (StringUtil.isEmpty(likeName)) {
+            if (StringUtil.isNotEmpty(likeName)) {
                 closeAnim();
                 getListData(getViewPagerIndex());
             } else {

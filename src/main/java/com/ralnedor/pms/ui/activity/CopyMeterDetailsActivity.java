@@ -101,7 +101,7 @@ public class CopyMeterDetailsActivity extends BaseActivity {
 
 			tv_tfour_name.setText(meterName + "抄表");
 
-			if (StringUtil.isEmpty(meter.getCountType())) {
+			if (StringUtil.isNotEmpty(meter.getCountType())) {
 				if ("1".equals(meter.getCountType())) {
 					tv_copyM_meter_base.setText("表余数");
 				}
@@ -147,9 +147,9 @@ public class CopyMeterDetailsActivity extends BaseActivity {
 			case R.id.tv_copyM_save:
 				count = et_copyM_meter_base.getText().toString().trim();
 				note = et_copyM_note.getText().toString().trim();
-				if (!StringUtil.isEmpty(count)) {
+				if (!StringUtil.isNotEmpty(count)) {
 					Utils.showToast(mContext, "请填写表底数!");
-				}else if (!StringUtil.isEmpty(copyTime)) {
+				}else if (!StringUtil.isNotEmpty(copyTime)) {
 					Utils.showToast(mContext, "请选择抄表时间!");
 				}else {
 					saveCopyMeter();
@@ -210,13 +210,13 @@ public class CopyMeterDetailsActivity extends BaseActivity {
 		try {
 
 			
-			if(StringUtil.isEmpty(meter.getMeterNo())){
+			if(StringUtil.isNotEmpty(meter.getMeterNo())){
 				paramsJSON.put("meterNo", meter.getMeterNo());
 			}
-			if (StringUtil.isEmpty(CopyMeterActivity.instance.getHouseId())) {
+			if (StringUtil.isNotEmpty(CopyMeterActivity.instance.getHouseId())) {
 				paramsJSON.put("houseId", CopyMeterActivity.instance.getHouseId());
 			}
-			if (StringUtil.isEmpty(CopyMeterActivity.instance.getParentHouseId())) {
+			if (StringUtil.isNotEmpty(CopyMeterActivity.instance.getParentHouseId())) {
 				paramsJSON.put("parentHouseId", CopyMeterActivity.instance.getParentHouseId());
 			}
 

@@ -87,7 +87,7 @@ public class CostDetailActivity extends BaseActivity {
         JSONObject paramsJSON = new JSONObject();
 
         try {
-            if (StringUtil.isEmpty(id)) {
+            if (StringUtil.isNotEmpty(id)) {
                 paramsJSON.put("chengzuId", id);
             }
         } catch (JSONException e) {

@@ -299,7 +299,7 @@ public void getListData(){
     JSONObject jsonParams = new JSONObject();
     jsonParams.put("houseParentId", houseParentId);
     jsonParams.put("decorationStatus", type);
-    if (StringUtil.isEmpty(houseLikeName)){
+    if (StringUtil.isNotEmpty(houseLikeName)){
         jsonParams.put("houseLikeName", houseLikeName);
     }
     jsonParams.put("pageNo", loadMore.getPageNo());
@@ -366,7 +366,7 @@ public void getListData(){
         JSONObject jsonParams = new JSONObject();
         jsonParams.put("houseParentId", houseParentId);
         jsonParams.put("decorationStatus", type);
-        if (StringUtil.isEmpty(houseLikeName)){
+        if (StringUtil.isNotEmpty(houseLikeName)){
             jsonParams.put("houseLikeName", houseLikeName);
         }
         jsonParams.put("pageNo", loadMore.getPageNo());
@@ -430,7 +430,7 @@ public void getListData(){
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             HouseFit person = (HouseFit)adapter.getData().get(position);
-            if (StringUtil.isEmpty(person.getId())) {
+            if (StringUtil.isNotEmpty(person.getId())) {
 
             }
         }

@@ -151,9 +151,9 @@ public class EditHousingActivity extends BaseActivity {
 			// control falls through to the checks below.
 			houseType = (HouseType) getIntent().getSerializableExtra("housingItem");
 			isAddHouse = getIntent().getStringExtra("isAddHouse");
-			// In this file, a true result from StringUtil.isEmpty is taken to mean the value is
+			// In this file, a true result from StringUtil.isNotEmpty is taken to mean the value is
 			// present. Every check below follows the same reading.
-			if (StringUtil.isEmpty(isAddHouse)) {
+			if (StringUtil.isNotEmpty(isAddHouse)) {
 				if ("102".equals(isAddHouse)) {
 					mIv_tfour_pad11.setVisibility(View.VISIBLE);
 					mIv_tfour_pad11.setImageResource(R.drawable.delete_white);
@@ -217,18 +217,18 @@ public class EditHousingActivity extends BaseActivity {
 	 * 设置数据到控件中
 	 */
 	private void setDataToView() {
-		if (StringUtil.isEmpty(houseType.getFangjianName())) {
+		if (StringUtil.isNotEmpty(houseType.getFangjianName())) {
 			hose_name_tv.setText(houseType.getFangjianName());
 		}
 		if (houseType.getChaoxiang() != null) {
-			if (StringUtil.isEmpty(houseType.getChaoxiang().getKey())) {
+			if (StringUtil.isNotEmpty(houseType.getChaoxiang().getKey())) {
 				hose_orentation_tv.setText(houseType.getChaoxiang().getKey());
 			}
-			if (StringUtil.isEmpty(houseType.getChaoxiang().getId())) {
+			if (StringUtil.isNotEmpty(houseType.getChaoxiang().getId())) {
 				hose_orentation_tv.setTag(houseType.getChaoxiang().getId());
 			}
 		}
-		if (StringUtil.isEmpty(houseType.getMianji()) && StringUtil.isEmpty(houseType.getMianji())) {
+		if (StringUtil.isNotEmpty(houseType.getMianji()) && StringUtil.isNotEmpty(houseType.getMianji())) {
 			// A stored "0" goes into the hint instead of the text, so the field stays empty and
 			// shows 0 greyed out.
 			if ("0".equals(houseType.getMianji())) {
@@ -238,31 +238,31 @@ public class EditHousingActivity extends BaseActivity {
 			}
 		}
 		if (houseType.getHuxing() != null) {
-			if (StringUtil.isEmpty(houseType.getHuxing().getKey()) && StringUtil.isEmpty(houseType.getHuxing().getId())) {
+			if (StringUtil.isNotEmpty(houseType.getHuxing().getKey()) && StringUtil.isNotEmpty(houseType.getHuxing().getId())) {
 				mTvHose_Type.setText(houseType.getHuxing().getKey());
 				mTvHose_Type.setTag(houseType.getHuxing().getId());
 			}
 		}
-		if (StringUtil.isEmpty(houseType.getZujin()) && StringUtil.isEmpty(houseType.getZujin())) {
+		if (StringUtil.isNotEmpty(houseType.getZujin()) && StringUtil.isNotEmpty(houseType.getZujin())) {
 			if ("0".equals(houseType.getZujin())) {
 				hose_price_tv.setHint("0");
 			} else {
 				hose_price_tv.setText(houseType.getZujin());
 			}
 		}
-		if (StringUtil.isEmpty(houseType.getDijia())) {
+		if (StringUtil.isNotEmpty(houseType.getDijia())) {
 			if ("0".equals(houseType.getDijia())) {
 				hose_low_price_tv.setHint("0");
 			} else {
 				hose_low_price_tv.setText(houseType.getDijia());
 			}
 		}
-		if (StringUtil.isEmpty(houseType.getKezuTime())) {
+		if (StringUtil.isNotEmpty(houseType.getKezuTime())) {
 			can_rend_time_tv.setText(houseType.getKezuTime());
 			toRentTime = houseType.getKezuTime();
 		}
 		// An unknown pay-method id leaves both the label and payMethodId as they were.
-		if (StringUtil.isEmpty(houseType.getPayMethod())) {
+		if (StringUtil.isNotEmpty(houseType.getPayMethod())) {
 			switch (houseType.getPayMethod()) {
 				case "1":
 					hose_low_price_tv_paymeath.setText("押一付一");
@@ -295,22 +295,22 @@ public class EditHousingActivity extends BaseActivity {
 		// BC3号楼2单元101". Only A and B are separated by a space. Missing parts are dropped together
 		// with their suffix.
 		String address = "", quyuCName = "", louNo = "", men = "", fangNo = "";
-		if (StringUtil.isEmpty(houseType.getQuyuAName())) {
+		if (StringUtil.isNotEmpty(houseType.getQuyuAName())) {
 			address += houseType.getQuyuAName();
 		}
-		if (StringUtil.isEmpty(houseType.getQuyuBName())) {
+		if (StringUtil.isNotEmpty(houseType.getQuyuBName())) {
 			address += " " + houseType.getQuyuBName();
 		}
-		if (StringUtil.isEmpty(houseType.getQuyuCName())) {
+		if (StringUtil.isNotEmpty(houseType.getQuyuCName())) {
 			quyuCName = houseType.getQuyuCName();
 		}
-		if (StringUtil.isEmpty(houseType.getLouNo())) {
+		if (StringUtil.isNotEmpty(houseType.getLouNo())) {
 			louNo = houseType.getLouNo() + "号楼";
 		}
-		if (StringUtil.isEmpty(houseType.getMen())) {
+		if (StringUtil.isNotEmpty(houseType.getMen())) {
 			men = houseType.getMen() + "单元";
 		}
-		if (StringUtil.isEmpty(houseType.getFangNo())) {
+		if (StringUtil.isNotEmpty(houseType.getFangNo())) {
 			fangNo = houseType.getFangNo();
 		}
 		adress_tv.setText(address + quyuCName + louNo + men + fangNo);
@@ -393,7 +393,7 @@ public class EditHousingActivity extends BaseActivity {
 				teseIds = "";
 				for (int i = 0; i < houseTeSeList.size(); i++) {
 					if (houseTeSeList.get(i).getDesc().equals("true")) {
-						if (!StringUtil.isEmpty(teseIds)) {
+						if (!StringUtil.isNotEmpty(teseIds)) {
 							teseIds = teseIds + houseTeSeList.get(i).getId();
 						} else {
 							teseIds = teseIds + "," + houseTeSeList.get(i).getId();
@@ -401,39 +401,39 @@ public class EditHousingActivity extends BaseActivity {
 					}
 				}
 				Double rentPricedouble = 0.0, floorPricedouble = 0.0;
-				if (!StringUtil.isEmpty(rentPrice)) {
+				if (!StringUtil.isNotEmpty(rentPrice)) {
 					Utils.showToast(mContext, "请输入出租价!");
 					return;
 				} else {
 					rentPricedouble = Double.valueOf(rentPrice);
 				}
-				if (!StringUtil.isEmpty(floorPrice)) {
+				if (!StringUtil.isNotEmpty(floorPrice)) {
 					Utils.showToast(mContext, "请输入底价!");
 					return;
 				} else {
 					floorPricedouble = Double.valueOf(floorPrice);
 				}
-				if (!StringUtil.isEmpty(houseName)) {
+				if (!StringUtil.isNotEmpty(houseName)) {
 					Utils.showToast(mContext, "请输入房间名称!");
 					return;
 				}
-				if (!StringUtil.isEmpty(directionId)) {
+				if (!StringUtil.isNotEmpty(directionId)) {
 					Utils.showToast(mContext, "请选择房间朝向!");
 					return;
 				}
-				if (!StringUtil.isEmpty(houseArea)) {
+				if (!StringUtil.isNotEmpty(houseArea)) {
 					Utils.showToast(mContext, "请输入房间面积!");
 					return;
 				}
-				if (!StringUtil.isEmpty(toRentTime)) {
+				if (!StringUtil.isNotEmpty(toRentTime)) {
 					Utils.showToast(mContext, "请选择可租时间!");
 					return;
 				}
-				if (!StringUtil.isEmpty(chaoxiangName)) {
+				if (!StringUtil.isNotEmpty(chaoxiangName)) {
 					Utils.showToast(mContext, "请选择朝向!");
 					return;
 				}
-				if (!StringUtil.isEmpty(payMethodId)) {
+				if (!StringUtil.isNotEmpty(payMethodId)) {
 					Utils.showToast(mContext, "请选择付款方式!");
 					return;
 				}
@@ -453,7 +453,7 @@ public class EditHousingActivity extends BaseActivity {
 				}
 				// An extra other than "101" or "102" sends no request from here. Only a missing
 				// extra reaches Submit.
-				if (StringUtil.isEmpty(isAddHouse)) {
+				if (StringUtil.isNotEmpty(isAddHouse)) {
 					if ("101".equals(isAddHouse)) {
 						addHouseBetween();
 					} else if ("102".equals(isAddHouse)) {
@@ -758,9 +758,9 @@ public class EditHousingActivity extends BaseActivity {
 				// Tags with desc "true" start white on green. Every other tag keeps the layout's
 				// default look, and the click handler relies on that default being black.
 				if (listBeen != null) {
-					if (StringUtil.isEmpty(listBeen.get(i).getKey())) {
+					if (StringUtil.isNotEmpty(listBeen.get(i).getKey())) {
 						tv.setText(listBeen.get(i).getKey());
-						if (StringUtil.isEmpty(listBeen.get(i).getDesc())) {
+						if (StringUtil.isNotEmpty(listBeen.get(i).getDesc())) {
 							if ("true".equals(listBeen.get(i).getDesc())) {
 								tv.setTextColor(Color.WHITE);
 								tv.setBackground(getResources().getDrawable(R.drawable.background_button_green2));
@@ -823,7 +823,7 @@ public class EditHousingActivity extends BaseActivity {
 				}
 				paramsJSON.put("huxingId", mTvHose_Type.getTag().toString());
 			}
-			if (StringUtil.isEmpty(teseIds)) {
+			if (StringUtil.isNotEmpty(teseIds)) {
 				paramsJSON.put("tese", teseIds);
 			}
 			Log.e("TAG------", "编辑房源URL：" + url);
@@ -871,7 +871,7 @@ public class EditHousingActivity extends BaseActivity {
 				}
 				paramsJSON.put("huxingId", mTvHose_Type.getTag().toString());
 			}
-			if (StringUtil.isEmpty(teseIds)) {
+			if (StringUtil.isNotEmpty(teseIds)) {
 				paramsJSON.put("tese", teseIds);
 			}
 			Log.e("TAG------", "编辑房源URL：" + url);

@@ -62,13 +62,13 @@ public class EditMeterReadingBillInfoActivity extends BaseActivity {
             meterBillPeopleBean = null;
         }
         if (meterBillPeopleBean != null) {
-            if (StringUtil.isEmpty(meterBillPeopleBean.getMoney())) {
+            if (StringUtil.isNotEmpty(meterBillPeopleBean.getMoney())) {
                 et_aemrbi_money.setText(meterBillPeopleBean.getMoney());
             }
-            if (StringUtil.isEmpty(meterBillPeopleBean.getPaymentTime())) {
+            if (StringUtil.isNotEmpty(meterBillPeopleBean.getPaymentTime())) {
                 tv_aemrbi_selecttime.setText(meterBillPeopleBean.getPaymentTime());
             }
-            if (StringUtil.isEmpty(meterBillPeopleBean.getDesc())) {
+            if (StringUtil.isNotEmpty(meterBillPeopleBean.getDesc())) {
                 et_aemrbi_describe.setText(meterBillPeopleBean.getDesc());
             }
         }
@@ -148,19 +148,19 @@ public class EditMeterReadingBillInfoActivity extends BaseActivity {
             finish();
             return;
         }
-        if (et_aemrbi_money.getText() != null && StringUtil.isEmpty(et_aemrbi_money.getText().toString())) {
+        if (et_aemrbi_money.getText() != null && StringUtil.isNotEmpty(et_aemrbi_money.getText().toString())) {
             meterBillPeopleBean.setMoney(et_aemrbi_money.getText().toString());
         } else {
             Utils.showToast(this, "请输入金额");
             return;
         }
-        if (tv_aemrbi_selecttime.getText() != null && StringUtil.isEmpty(tv_aemrbi_selecttime.getText().toString())) {
+        if (tv_aemrbi_selecttime.getText() != null && StringUtil.isNotEmpty(tv_aemrbi_selecttime.getText().toString())) {
             meterBillPeopleBean.setPaymentTime(tv_aemrbi_selecttime.getText().toString());
         } else {
             Utils.showToast(this, "请选择时间");
             return;
         }
-        if (et_aemrbi_describe.getText() != null && StringUtil.isEmpty(et_aemrbi_describe.getText().toString())) {
+        if (et_aemrbi_describe.getText() != null && StringUtil.isNotEmpty(et_aemrbi_describe.getText().toString())) {
             meterBillPeopleBean.setDesc(et_aemrbi_describe.getText().toString());
         }
         //返回数据

@@ -215,7 +215,7 @@ public class EditOwnerDataActivity extends BaseActivity {
                 // start at "6" (正常).
                 gTV(R.id.tv_aeod_state).setText("正常");
                 gTV(R.id.tv_aeod_state).setTag("6");
-            } else if (StringUtil.isEmpty(houseRenterType)) {
+            } else if (StringUtil.isNotEmpty(houseRenterType)) {
                 if ("1".equals(houseRenterType) || "2".equals(houseRenterType)) {
                     gTV(R.id.tv_aeod_state).setText("正常");
                     gTV(R.id.tv_aeod_state).setTag("6");
@@ -314,7 +314,7 @@ public class EditOwnerDataActivity extends BaseActivity {
                 bundle.putInt("chooseMap", 101);
                 // The city name is passed only when one is known, either from the record in
                 // setData or from an earlier map lookup.
-                if (StringUtil.isEmpty(cityName)) {
+                if (StringUtil.isNotEmpty(cityName)) {
                     bundle.putString("ctiyName", cityName);
                 }
                 bundle.putString("address", getTextString(R.id.tv_aeod_community_name));//带进去搜索
@@ -409,7 +409,7 @@ public class EditOwnerDataActivity extends BaseActivity {
             case R.id.ll_aeod_delivery_time://选择交房时间
                 String time = "";
                 if(bean!=null){
-                    if(StringUtil.isEmpty(bean.getHouseDeliver())){
+                    if(StringUtil.isNotEmpty(bean.getHouseDeliver())){
                         time = bean.getHouseDeliver();
                     }
                 }
@@ -445,26 +445,26 @@ public class EditOwnerDataActivity extends BaseActivity {
     private void toInspectionInformation() {
         // Checks run in this order and only the first failure is shown. Submission happens only
         // when every required field has content and the network is available.
-        if (!StringUtil.isEmpty(getTextString(R.id.et_aeod_name))) {
+        if (!StringUtil.isNotEmpty(getTextString(R.id.et_aeod_name))) {
             Utils.showToast(this, "请输入客户姓名!");
-        } else if (!StringUtil.isEmpty(getTextString(R.id.et_aeod_phone))) {
+        } else if (!StringUtil.isNotEmpty(getTextString(R.id.et_aeod_phone))) {
             Utils.showToast(this, "请输入手机号!");
         } else if (getTextString(R.id.et_aeod_phone).length() != 11
                 || !"1".equals(getTextString(R.id.et_aeod_phone).substring(0, 1))) {
             Utils.showToast(this, "请输入正确的手机号!");
-        } else if (!StringUtil.isEmpty(getTextString(R.id.tv_aeod_community_name))) {
+        } else if (!StringUtil.isNotEmpty(getTextString(R.id.tv_aeod_community_name))) {
             Utils.showToast(this, "请填写小区名称!");
-        } else if (!StringUtil.isEmpty(getTextString(R.id.tv_aeod_business_circle))) {
+        } else if (!StringUtil.isNotEmpty(getTextString(R.id.tv_aeod_business_circle))) {
             Utils.showToast(this, "请选择商圈!");
-        } else if (!StringUtil.isEmpty(getTextString(R.id.et_aeod_building_block))) {
+        } else if (!StringUtil.isNotEmpty(getTextString(R.id.et_aeod_building_block))) {
             Utils.showToast(this, "请输入座栋信息!");
-        } else if (!StringUtil.isEmpty(getTextString(R.id.et_aeod_unit))) {
+        } else if (!StringUtil.isNotEmpty(getTextString(R.id.et_aeod_unit))) {
             Utils.showToast(this, "请输入单元信息!");
-        } else if (!StringUtil.isEmpty(getTextString(R.id.et_aeod_room))) {
+        } else if (!StringUtil.isNotEmpty(getTextString(R.id.et_aeod_room))) {
             Utils.showToast(this, "请输入门牌号!");
-        } else if (!StringUtil.isEmpty(getTextString(R.id.et_aeod_monthly))) {
+        } else if (!StringUtil.isNotEmpty(getTextString(R.id.et_aeod_monthly))) {
             Utils.showToast(this, "请输入月租金!");
-        } else if (!StringUtil.isEmpty(getTextString(R.id.tv_aeod_owner_nature))) {
+        } else if (!StringUtil.isNotEmpty(getTextString(R.id.tv_aeod_owner_nature))) {
             Utils.showToast(this, "请选择业主性质!");
         } else if (Utils.isNetworkAvailable(mContext)) {
             submit();
@@ -479,7 +479,7 @@ public class EditOwnerDataActivity extends BaseActivity {
         // id against the dictionary list. The loop has no break, so the last entry with an equal
         // id wins. If nothing matches, the field keeps its previous text and tag.
         if (bean != null) {
-            if (StringUtil.isEmpty(bean.getHouseFukuanTypeId())) {
+            if (StringUtil.isNotEmpty(bean.getHouseFukuanTypeId())) {
                 for (DictionaryBean ziDian : paymentMethodList) {
                     if (bean.getHouseFukuanTypeId().equals(ziDian.getId())) {
                         gTV(R.id.tv_aeod_payment_method).setText(ziDian.getKey());
@@ -497,7 +497,7 @@ public class EditOwnerDataActivity extends BaseActivity {
         // Works like matchingPaymentMethod, using the record's house term id against the
         // shortest-lease list.
         if (bean != null) {
-            if (StringUtil.isEmpty(bean.getHouseTerm())) {
+            if (StringUtil.isNotEmpty(bean.getHouseTerm())) {
                 for (DictionaryBean ziDian : shortestLeaseList) {
                     if (bean.getHouseTerm().equals(ziDian.getId())) {
                         gTV(R.id.tv_aeod_min_lease_term).setText(ziDian.getKey());
@@ -645,15 +645,15 @@ public class EditOwnerDataActivity extends BaseActivity {
         if (requestCode == 101) {
             if (data != null) {
                 try {
-                    if (StringUtil.isEmpty(data.getStringExtra("lng"))
-                            && StringUtil.isEmpty(data.getStringExtra("lat"))) {
+                    if (StringUtil.isNotEmpty(data.getStringExtra("lng"))
+                            && StringUtil.isNotEmpty(data.getStringExtra("lat"))) {
                         lng = data.getStringExtra("lng");
                         lat = data.getStringExtra("lat");
                     }
                     gTV(R.id.tv_aeod_community_name).setText(data.getStringExtra("name"));
                     // This checks the fields, not the extras, so coordinates kept from setData or
                     // an earlier pick also trigger the region lookup.
-                    if (StringUtil.isEmpty(lng) && StringUtil.isEmpty(lat)) {
+                    if (StringUtil.isNotEmpty(lng) && StringUtil.isNotEmpty(lat)) {
                         new BaiduGetRegionAndBusinessCircleUtils(mContext, lng, lat,
                                 new BaiduGetRegionAndBusinessCircleUtils.RequestCompletionInterface() {
                                     @Override
@@ -715,21 +715,21 @@ public class EditOwnerDataActivity extends BaseActivity {
     private void setData() {
         // Copies only fields that have content, so layout defaults stay for the rest. Tags set
         // here become the submitted ids unless the user picks again.
-        if (StringUtil.isEmpty(bean.getOwnerName())) {
+        if (StringUtil.isNotEmpty(bean.getOwnerName())) {
             gET(R.id.et_aeod_name).setText(bean.getOwnerName());
         }
-        if (StringUtil.isEmpty(bean.getOwnerPhone())) {
+        if (StringUtil.isNotEmpty(bean.getOwnerPhone())) {
             gET(R.id.et_aeod_phone).setText(bean.getOwnerPhone());
         }
         if (bean.getSourceType() != null) {
-            if (StringUtil.isEmpty(bean.getSourceType().getKey())) {
+            if (StringUtil.isNotEmpty(bean.getSourceType().getKey())) {
                 gTV(R.id.tv_aeod_sourceType).setText(bean.getSourceType().getKey());
             }
-            if (StringUtil.isEmpty(bean.getSourceType().getId())) {
+            if (StringUtil.isNotEmpty(bean.getSourceType().getId())) {
                 gTV(R.id.tv_aeod_sourceType).setTag(bean.getSourceType().getId());
             }
         }
-        if (StringUtil.isEmpty(bean.getXiaoquName())) {
+        if (StringUtil.isNotEmpty(bean.getXiaoquName())) {
             gTV(R.id.tv_aeod_community_name).setText(bean.getXiaoquName());
         }
         String address = "";
@@ -738,17 +738,17 @@ public class EditOwnerDataActivity extends BaseActivity {
         // C".
         if (bean.getCityId() != null || bean.getQuId() != null || bean.getShangquanId() != null) {
             if (bean.getCityId() != null) {
-                if (StringUtil.isEmpty(bean.getCityId().getName())) {
+                if (StringUtil.isNotEmpty(bean.getCityId().getName())) {
                     address = address + bean.getCityId().getName();
                     cityId = bean.getCityId().getId();
                     cityName = bean.getCityId().getName();
                 }
             }
             if (bean.getQuId() != null) {
-                if (StringUtil.isEmpty(bean.getQuId().getName())) {
+                if (StringUtil.isNotEmpty(bean.getQuId().getName())) {
                     // The separator is added only when something came before. The first present
                     // name starts the label without a leading " / ".
-                    if (StringUtil.isEmpty(address)) {
+                    if (StringUtil.isNotEmpty(address)) {
                         address = address + " / " + bean.getQuId().getName();
                     } else {
                         address = bean.getQuId().getName();
@@ -757,8 +757,8 @@ public class EditOwnerDataActivity extends BaseActivity {
                 }
             }
             if (bean.getShangquanId() != null) {
-                if (StringUtil.isEmpty(bean.getShangquanId().getName())) {
-                    if (StringUtil.isEmpty(address)) {
+                if (StringUtil.isNotEmpty(bean.getShangquanId().getName())) {
+                    if (StringUtil.isNotEmpty(address)) {
                         address = address + " / " + bean.getShangquanId().getName();
                     } else {
                         address = bean.getShangquanId().getName();
@@ -768,61 +768,61 @@ public class EditOwnerDataActivity extends BaseActivity {
             }
         }
         gTV(R.id.tv_aeod_business_circle).setText(address);
-        if (StringUtil.isEmpty(bean.getXiaoquLat())) {
+        if (StringUtil.isNotEmpty(bean.getXiaoquLat())) {
             lat = bean.getXiaoquLat();
         }
-        if (StringUtil.isEmpty(bean.getXiaoquLng())) {
+        if (StringUtil.isNotEmpty(bean.getXiaoquLng())) {
             lng = bean.getXiaoquLng();
         }
-        if (StringUtil.isEmpty(bean.getBuildingNo())) {
+        if (StringUtil.isNotEmpty(bean.getBuildingNo())) {
             gET(R.id.et_aeod_building_block).setText(bean.getBuildingNo());
         }
-        if (StringUtil.isEmpty(bean.getDanNo())) {
+        if (StringUtil.isNotEmpty(bean.getDanNo())) {
             gET(R.id.et_aeod_unit).setText(bean.getDanNo());
         }
-        if (StringUtil.isEmpty(bean.getShiNo())) {
+        if (StringUtil.isNotEmpty(bean.getShiNo())) {
             gET(R.id.et_aeod_room).setText(bean.getShiNo());
         }
-        if (StringUtil.isEmpty(bean.getHouseZuMoney())) {
+        if (StringUtil.isNotEmpty(bean.getHouseZuMoney())) {
             gTV(R.id.et_aeod_monthly).setText(bean.getHouseZuMoney());
         }
-        if (StringUtil.isEmpty(bean.getHouseYaMoney())) {
+        if (StringUtil.isNotEmpty(bean.getHouseYaMoney())) {
             gTV(R.id.et_aeod_deposit).setText(bean.getHouseYaMoney());
         }
-        if (StringUtil.isEmpty(bean.getHouseShi())) {
+        if (StringUtil.isNotEmpty(bean.getHouseShi())) {
             gET(R.id.tv_aeod_room_num).setText(bean.getHouseShi());
         }
-        if (StringUtil.isEmpty(bean.getHouseTing())) {
+        if (StringUtil.isNotEmpty(bean.getHouseTing())) {
             gET(R.id.tv_aeod_hall_num).setText(bean.getHouseTing());
         }
-        if (StringUtil.isEmpty(bean.getHouseChu())) {
+        if (StringUtil.isNotEmpty(bean.getHouseChu())) {
             gET(R.id.tv_aeod_kitchen_num).setText(bean.getHouseChu());
         }
-        if (StringUtil.isEmpty(bean.getHouseWei())) {
+        if (StringUtil.isNotEmpty(bean.getHouseWei())) {
             gET(R.id.tv_aeod_toilet_num).setText(bean.getHouseWei());
         }
-        if (StringUtil.isEmpty(bean.getHouseTai())) {
+        if (StringUtil.isNotEmpty(bean.getHouseTai())) {
             gET(R.id.tv_aeod_balcony_num).setText(bean.getHouseTai());
         }
-        if (StringUtil.isEmpty(bean.getHouseArea())) {
+        if (StringUtil.isNotEmpty(bean.getHouseArea())) {
             gET(R.id.et_aeod_proportion).setText(bean.getHouseArea());
         }
-        if (StringUtil.isEmpty(bean.getFloorNo())) {
+        if (StringUtil.isNotEmpty(bean.getFloorNo())) {
             gET(R.id.et_aeod_current_floor).setText(bean.getFloorNo());
         }
-        if (StringUtil.isEmpty(bean.getAllFloorNo())) {
+        if (StringUtil.isNotEmpty(bean.getAllFloorNo())) {
             gET(R.id.et_aeod_altogether_floor).setText(bean.getAllFloorNo());
         }
         // A stored status wins. Otherwise the same defaults as initData apply: new or type "1"/"2"
         // gives "6", and type "3" gives "1".
-        if (StringUtil.isEmpty(bean.getFollowStatus())) {
+        if (StringUtil.isNotEmpty(bean.getFollowStatus())) {
             gTV(R.id.tv_aeod_state).setText(ResourceOwnerTenantStatusUtil.chooseOwnerState(bean.getFollowStatus()));
             gTV(R.id.tv_aeod_state).setTag(bean.getFollowStatus());
         } else {
             if ("new".equals(isNew)) {
                 gTV(R.id.tv_aeod_state).setText("正常");
                 gTV(R.id.tv_aeod_state).setTag("6");
-            } else if (StringUtil.isEmpty(houseRenterType)) {
+            } else if (StringUtil.isNotEmpty(houseRenterType)) {
                 if ("1".equals(houseRenterType) || "2".equals(houseRenterType)) {
                     gTV(R.id.tv_aeod_state).setText("正常");
                     gTV(R.id.tv_aeod_state).setTag("6");
@@ -834,7 +834,7 @@ public class EditOwnerDataActivity extends BaseActivity {
         }
         // The tag is set even for a value other than 1-3. In that case the label keeps its layout
         // text, but the raw value is still submitted.
-        if (StringUtil.isEmpty(bean.getHouseRenterType())) {
+        if (StringUtil.isNotEmpty(bean.getHouseRenterType())) {
             switch (bean.getHouseRenterType()) {
                 case "1":
                     gTV(R.id.tv_aeod_owner_nature).setText("公盘");
@@ -851,12 +851,12 @@ public class EditOwnerDataActivity extends BaseActivity {
             gTV(R.id.tv_aeod_owner_nature).setTag(bean.getHouseRenterType());
         }
         if (bean.getHouseDecorationDegree() != null) {
-            if (StringUtil.isEmpty(bean.getHouseDecorationDegree().getKey())) {
+            if (StringUtil.isNotEmpty(bean.getHouseDecorationDegree().getKey())) {
                 gTV(R.id.tv_aeod_renovation_degree).setText(bean.getHouseDecorationDegree().getKey());
                 gTV(R.id.tv_aeod_renovation_degree).setTag(bean.getHouseDecorationDegree().getId());
             }
         }
-        if (StringUtil.isEmpty(bean.getHouseLookType())) {
+        if (StringUtil.isNotEmpty(bean.getHouseLookType())) {
             switch (bean.getHouseLookType()) {
                 case "1":
                     gTV(R.id.tv_aeod_showings_mode).setText("随时");
@@ -873,24 +873,24 @@ public class EditOwnerDataActivity extends BaseActivity {
             gTV(R.id.tv_aeod_showings_mode).setTag(bean.getHouseLookType());
         }
         if (bean.getHouseSourceId() != null) {
-            if (StringUtil.isEmpty(bean.getHouseSourceId().getKey())) {
+            if (StringUtil.isNotEmpty(bean.getHouseSourceId().getKey())) {
                 gTV(R.id.tv_aeod_house_source).setText(bean.getHouseSourceId().getKey());
             }
-            if (StringUtil.isEmpty(bean.getHouseSourceId().getId())) {
+            if (StringUtil.isNotEmpty(bean.getHouseSourceId().getId())) {
                 gTV(R.id.tv_aeod_house_source).setTag(bean.getHouseSourceId().getId());
             }
         }
         if (bean.getHouseLeaseTypeId() != null) {
-            if (StringUtil.isEmpty(bean.getHouseLeaseTypeId().getKey())) {
+            if (StringUtil.isNotEmpty(bean.getHouseLeaseTypeId().getKey())) {
                 gTV(R.id.tv_aeod_lease_type).setText(bean.getHouseLeaseTypeId().getKey());
             }
-            if (StringUtil.isEmpty(bean.getHouseLeaseTypeId().getId())) {
+            if (StringUtil.isNotEmpty(bean.getHouseLeaseTypeId().getId())) {
                 gTV(R.id.tv_aeod_lease_type).setTag(bean.getHouseLeaseTypeId().getId());
             }
         }
         // Text and tag are set before setChecked. The checkbox listener then writes the same
         // values, or does not fire if the state is unchanged.
-        if (StringUtil.isEmpty(bean.getHouseShareLease())) {
+        if (StringUtil.isNotEmpty(bean.getHouseShareLease())) {
             switch (bean.getHouseShareLease()) {
                 case "2":
                     gTV(R.id.tv_aeod_joint_rent).setText(getString(R.string.joint_rent));
@@ -907,20 +907,20 @@ public class EditOwnerDataActivity extends BaseActivity {
             }
         }
         // deliverTime is what submit sends. It is seeded here so an unchanged date is not lost.
-        if (StringUtil.isEmpty(bean.getHouseDeliver())) {
+        if (StringUtil.isNotEmpty(bean.getHouseDeliver())) {
             gTV(R.id.tv_aeod_delivery_time).setText(bean.getHouseDeliver());
             deliverTime = bean.getHouseDeliver();
         }
-        if (StringUtil.isEmpty(bean.getHuXing())) {
+        if (StringUtil.isNotEmpty(bean.getHuXing())) {
             gET(R.id.et_aeod_remarks).setText(bean.getHuXing());
         }
-        if (StringUtil.isEmpty(bean.getJiaotong())) {
+        if (StringUtil.isNotEmpty(bean.getJiaotong())) {
             gET(R.id.et_aeod_traffic_status).setText(bean.getJiaotong());
         }
-        if (StringUtil.isEmpty(bean.getSheshi())) {
+        if (StringUtil.isNotEmpty(bean.getSheshi())) {
             gET(R.id.et_aeod_facilities_status).setText(bean.getSheshi());
         }
-        if (StringUtil.isEmpty(bean.getHouseRemark())) {
+        if (StringUtil.isNotEmpty(bean.getHouseRemark())) {
             gET(R.id.et_aeod_housing_remarks).setText(bean.getHouseRemark());
         }
     }
@@ -986,7 +986,7 @@ public class EditOwnerDataActivity extends BaseActivity {
             // request carries no id.
             if (!"new".equals(isNew)) {
                 if (bean != null) {
-                    if (StringUtil.isEmpty(bean.getId())) {
+                    if (StringUtil.isNotEmpty(bean.getId())) {
                         paramsJSON.put("id", bean.getId());
                     }
                 }

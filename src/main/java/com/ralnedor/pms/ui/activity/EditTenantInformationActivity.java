@@ -330,7 +330,7 @@ public class EditTenantInformationActivity extends BaseActivity {
                 // The map screen's result comes back under request code 101 and is read in
                 // onActivityResult.
                 bundle.putInt("chooseMap", 101);
-                if (StringUtil.isEmpty(cityName)) {
+                if (StringUtil.isNotEmpty(cityName)) {
                     bundle.putString("ctiyName", cityName);
                 }
                 bundle.putString("address", tv_scd_address.getText().toString().trim());
@@ -369,7 +369,7 @@ public class EditTenantInformationActivity extends BaseActivity {
                 // The picker opens at today's date whatever value is passed in here.
                 String time = "";
                 if (guest != null) {
-                    if (StringUtil.isEmpty(guest.getGuRuZhuTime())) {
+                    if (StringUtil.isNotEmpty(guest.getGuRuZhuTime())) {
                         time = guest.getGuRuZhuTime();
                     }
                 }
@@ -391,7 +391,7 @@ public class EditTenantInformationActivity extends BaseActivity {
             case R.id.bt_scd_zhipai:
                 // This runs the same phone and network checks as submit. The chosen staff member's
                 // result (1012) then triggers submit() in onActivityResult.
-                if (StringUtil.isEmpty(et_scd_phone.getText().toString().trim())) {
+                if (StringUtil.isNotEmpty(et_scd_phone.getText().toString().trim())) {
                     if (Utils.isNetworkAvailable(mContext)) {
                         Intent intent0 = new Intent(this, SelectPersonActivity.class);
                         startActivityForResult(intent0, 1012);
@@ -401,7 +401,7 @@ public class EditTenantInformationActivity extends BaseActivity {
                 }
                 break;
             case R.id.bt_scd_submit://提交
-                if (StringUtil.isEmpty(et_scd_phone.getText().toString().trim())) {
+                if (StringUtil.isNotEmpty(et_scd_phone.getText().toString().trim())) {
                     if (Utils.isNetworkAvailable(mContext)) {
                         submit();
                     }
@@ -488,7 +488,7 @@ public class EditTenantInformationActivity extends BaseActivity {
             public void circleListChooseNoLimit(AreaCircleBean city, AreaCircleBean area) {
                 // A selection is applied only when the area passes these checks. Otherwise the
                 // earlier area values and text stay unchanged.
-                if (area != null && StringUtil.isEmpty(area.getName())) {
+                if (area != null && StringUtil.isNotEmpty(area.getName())) {
                     quYuId = area.getId();
                     quYuName = area.getName();
                     shangQuanId = "";
@@ -505,7 +505,7 @@ public class EditTenantInformationActivity extends BaseActivity {
             public void circleListChooseOther(AreaCircleBean city, AreaCircleBean area, AreaCircleBean circle) {
                 // The area text becomes "city/area/circle", the same form setData() builds from a
                 // stored guest.
-                if (area != null && StringUtil.isEmpty(area.getName()) && StringUtil.isEmpty(circle.getName())) {
+                if (area != null && StringUtil.isNotEmpty(area.getName()) && StringUtil.isNotEmpty(circle.getName())) {
                     quYuId = area.getId();
                     quYuName = area.getName();
                     shangQuanId = circle.getId();
@@ -622,7 +622,7 @@ public class EditTenantInformationActivity extends BaseActivity {
         // copied, even if the result has no "name".
         if (requestCode == 101 && data != null) {
             try {
-                if (StringUtil.isEmpty(data.getStringExtra("lng")) && StringUtil.isEmpty(data.getStringExtra("lat"))) {
+                if (StringUtil.isNotEmpty(data.getStringExtra("lng")) && StringUtil.isNotEmpty(data.getStringExtra("lat"))) {
                     lng = data.getStringExtra("lng");
                     lat = data.getStringExtra("lat");
                 }
@@ -674,10 +674,10 @@ public class EditTenantInformationActivity extends BaseActivity {
      */
     private void setData() {
         //guest数据
-        if (guest.getGuHouseUserId() != null && StringUtil.isEmpty(guest.getGuHouseUserId().getNickname())) {
+        if (guest.getGuHouseUserId() != null && StringUtil.isNotEmpty(guest.getGuHouseUserId().getNickname())) {
             et_scd_name.setText(guest.getGuHouseUserId().getNickname());
         }
-        if (guest.getGuHouseUserId() != null && StringUtil.isEmpty(guest.getGuHouseUserId().getAge())) {
+        if (guest.getGuHouseUserId() != null && StringUtil.isNotEmpty(guest.getGuHouseUserId().getAge())) {
             // An age of "0" is left out, so the field stays blank instead of showing 0.
             if (!"0".equals(guest.getGuHouseUserId().getAge())) {
                 et_scd_age.setText(guest.getGuHouseUserId().getAge());
@@ -685,14 +685,14 @@ public class EditTenantInformationActivity extends BaseActivity {
         }
         // The phone is written before the WeChat field further down, so a stored WeChat value
         // still ends up in place even if this write fires the phone watcher.
-        if (guest.getGuHouseUserId() != null && StringUtil.isEmpty(guest.getGuHouseUserId().getPhone())) {
+        if (guest.getGuHouseUserId() != null && StringUtil.isNotEmpty(guest.getGuHouseUserId().getPhone())) {
             et_scd_phone.setText(guest.getGuHouseUserId().getPhone());
         }
         if (guest.getGuSourceTypeId() != null) {
-            if (StringUtil.isEmpty(guest.getGuSourceTypeId().getKey())) {
+            if (StringUtil.isNotEmpty(guest.getGuSourceTypeId().getKey())) {
                 tv_scd_source.setText(guest.getGuSourceTypeId().getKey());
             }
-            if (StringUtil.isEmpty(guest.getGuSourceTypeId().getId())) {
+            if (StringUtil.isNotEmpty(guest.getGuSourceTypeId().getId())) {
                 tv_scd_source.setTag(guest.getGuSourceTypeId().getId());
             }
         }
@@ -700,21 +700,21 @@ public class EditTenantInformationActivity extends BaseActivity {
         // This builds the area text. When all three names pass the check, for example A, B and C,
         // the text is "A/B/C", the same form chooseAreaAndCircle writes. A district name that
         // fails the check is left out.
-        if (StringUtil.isEmpty(guest.getGuCityName()) || StringUtil.isEmpty(guest.getGuTownName()) || StringUtil.isEmpty(guest.getGuDistrictName())) {
-            if (StringUtil.isEmpty(guest.getGuCityName())) {
+        if (StringUtil.isNotEmpty(guest.getGuCityName()) || StringUtil.isNotEmpty(guest.getGuTownName()) || StringUtil.isNotEmpty(guest.getGuDistrictName())) {
+            if (StringUtil.isNotEmpty(guest.getGuCityName())) {
                 address = address + guest.getGuCityName();
                 cityName = guest.getGuCityName();
             }
-            if (StringUtil.isEmpty(guest.getGuTownName())) {
-                if (StringUtil.isEmpty(guest.getGuCityName())) {
+            if (StringUtil.isNotEmpty(guest.getGuTownName())) {
+                if (StringUtil.isNotEmpty(guest.getGuCityName())) {
                     address = address + "/" + guest.getGuTownName();
                     quYuName = guest.getGuTownName();
                 } else {
                     address = guest.getGuTownName();
                 }
             }
-            if (StringUtil.isEmpty(guest.getGuDistrictName())) {
-                if (StringUtil.isEmpty(address)) {
+            if (StringUtil.isNotEmpty(guest.getGuDistrictName())) {
+                if (StringUtil.isNotEmpty(address)) {
                     address = address + "/" + guest.getGuDistrictName();
                     shangQuanName = guest.getGuDistrictName();
                 } else {
@@ -725,17 +725,17 @@ public class EditTenantInformationActivity extends BaseActivity {
         tv_scd_area.setText(address);
         // The ids are restored separately from the names so that submit() resends them even if the
         // area picker is never reopened.
-        if (StringUtil.isEmpty(guest.getGuCityId())) {
+        if (StringUtil.isNotEmpty(guest.getGuCityId())) {
             cityId = guest.getGuCityId();
         }
-        if (StringUtil.isEmpty(guest.getGuTownId())) {
+        if (StringUtil.isNotEmpty(guest.getGuTownId())) {
             quYuId = guest.getGuTownId();
         }
-        if (StringUtil.isEmpty(guest.getGuDistrictId())) {
+        if (StringUtil.isNotEmpty(guest.getGuDistrictId())) {
             shangQuanId = guest.getGuDistrictId();
         }
 
-        if (StringUtil.isEmpty(guest.getGuCustomerSource())) {
+        if (StringUtil.isNotEmpty(guest.getGuCustomerSource())) {
             if ("1".equals(guest.getGuCustomerSource())) {
                 tv_scd_sourceType.setText("公司");
             } else if ("2".equals(guest.getGuCustomerSource())) {
@@ -744,15 +744,15 @@ public class EditTenantInformationActivity extends BaseActivity {
             tv_scd_sourceType.setTag(guest.getGuCustomerSource());
         }
         if (guest.getGuImportanceTypeId() != null) {
-            if (StringUtil.isEmpty(guest.getGuImportanceTypeId().getKey())) {
+            if (StringUtil.isNotEmpty(guest.getGuImportanceTypeId().getKey())) {
                 tv_scd_focus_type.setText(guest.getGuImportanceTypeId().getKey());
             }
-            if (StringUtil.isEmpty(guest.getGuImportanceTypeId().getId())) {
+            if (StringUtil.isNotEmpty(guest.getGuImportanceTypeId().getId())) {
                 tv_scd_focus_type.setTag(guest.getGuImportanceTypeId().getId());
             }
         }
         if (guest.getGuHouseUserId() != null) {
-            if (StringUtil.isEmpty(guest.getGuHouseUserId().getGender())) {
+            if (StringUtil.isNotEmpty(guest.getGuHouseUserId().getGender())) {
                 if ("1".equals(guest.getGuHouseUserId().getGender())) {
                     tv_scd_sex.setText("男");
                     tv_scd_sex.setTag("1");
@@ -762,7 +762,7 @@ public class EditTenantInformationActivity extends BaseActivity {
                 }
             }
         }
-        if (StringUtil.isEmpty(guest.getGuRenterType())) {
+        if (StringUtil.isNotEmpty(guest.getGuRenterType())) {
             if ("1".equals(guest.getGuRenterType())) {
                 tv_scd_client_type.setText("公客");
             } else if ("2".equals(guest.getGuRenterType())) {
@@ -772,7 +772,7 @@ public class EditTenantInformationActivity extends BaseActivity {
         }
         // With no stored status, this falls back to 正常 with tag "1", matching the default from
         // initData.
-        if (StringUtil.isEmpty(guest.getGuNewStatus())) {
+        if (StringUtil.isNotEmpty(guest.getGuNewStatus())) {
             tv_scd_state.setText(ResourceOwnerTenantStatusUtil.chooseTenantState(guest.getGuNewStatus()));
             tv_scd_state.setTag(guest.getGuNewStatus());
         } else {
@@ -780,24 +780,24 @@ public class EditTenantInformationActivity extends BaseActivity {
             tv_scd_state.setTag("1");
         }
         if (guest.getGuXuqiuZuqi() != null) {
-            if (StringUtil.isEmpty(guest.getGuXuqiuZuqi().getKey())) {
+            if (StringUtil.isNotEmpty(guest.getGuXuqiuZuqi().getKey())) {
                 tv_scd_check_zuqi.setText(guest.getGuXuqiuZuqi().getKey());
             }
         }
         if (guest.getGuXuqiuZuqi() != null) {
-            if (StringUtil.isEmpty(guest.getGuXuqiuZuqi().getId())) {
+            if (StringUtil.isNotEmpty(guest.getGuXuqiuZuqi().getId())) {
                 tv_scd_check_zuqi.setTag(guest.getGuXuqiuZuqi().getId());
             }
 
         }
-        if (guest.getGuHouseUserId() != null && StringUtil.isEmpty(guest.getGuHouseUserId().getWeiXin())) {
+        if (guest.getGuHouseUserId() != null && StringUtil.isNotEmpty(guest.getGuHouseUserId().getWeiXin())) {
             et_scd_weiXin.setText(guest.getGuHouseUserId().getWeiXin());
         }
 
-        if (StringUtil.isEmpty(guest.getGuXiaoquName())) {
+        if (StringUtil.isNotEmpty(guest.getGuXiaoquName())) {
             tv_scd_address.setText(guest.getGuXiaoquName());
         }
-        if (StringUtil.isEmpty(guest.getGuXuqiuZhengZu())) {
+        if (StringUtil.isNotEmpty(guest.getGuXuqiuZhengZu())) {
             String[] ss = {"整租", "合租", "床位"};
             String[] ss1 = {"1", "2", "3"};
             if ("1".equals(guest.getGuXuqiuZhengZu())) {
@@ -809,19 +809,19 @@ public class EditTenantInformationActivity extends BaseActivity {
             }
             tv_scd_demand_type.setTag(guest.getGuXuqiuZhengZu());
         }
-        if (StringUtil.isEmpty(guest.getGuMinMoney())) {
+        if (StringUtil.isNotEmpty(guest.getGuMinMoney())) {
             tv_scd_min_price.setText(guest.getGuMinMoney());
         }
-        if (StringUtil.isEmpty(guest.getGuMaxMoney())) {
+        if (StringUtil.isNotEmpty(guest.getGuMaxMoney())) {
             tv_scd_max_price.setText(guest.getGuMaxMoney());
             // The hint is cleared so it doesn't show next to the stored value.
             tv_scd_max_price.setHint("");
         }
-        if (StringUtil.isEmpty(guest.getGuRuZhuTime())) {
+        if (StringUtil.isNotEmpty(guest.getGuRuZhuTime())) {
             tv_scd_check_time.setText(guest.getGuRuZhuTime().replace("-", "."));
             needLiveTime = guest.getGuRuZhuTime();
         }
-        if (StringUtil.isEmpty(guest.getGuGuestNote())) {
+        if (StringUtil.isNotEmpty(guest.getGuGuestNote())) {
             et_scd_note.setText(guest.getGuGuestNote());
         }
     }
@@ -848,15 +848,15 @@ public class EditTenantInformationActivity extends BaseActivity {
                 // Only an edit sends the guest id. A new record is posted without one to the save
                 // URL.
                 if (guest != null) {
-                    if (StringUtil.isEmpty(guest.getGuId())) {
+                    if (StringUtil.isNotEmpty(guest.getGuId())) {
                         paramsJSON.put("gfGuestSourceId", guest.getGuId());
                     }
                 }
             }
-            if (StringUtil.isEmpty(et_scd_name.getText().toString().trim())) {
+            if (StringUtil.isNotEmpty(et_scd_name.getText().toString().trim())) {
                 paramsJSON.put("nickname", et_scd_name.getText().toString().trim());
             }
-            if (StringUtil.isEmpty(et_scd_age.getText().toString().trim())) {
+            if (StringUtil.isNotEmpty(et_scd_age.getText().toString().trim())) {
                 paramsJSON.put("age", et_scd_age.getText().toString().trim());
             }
             paramsJSON.put("phone", et_scd_phone.getText().toString().trim());
@@ -868,7 +868,7 @@ public class EditTenantInformationActivity extends BaseActivity {
             if (tv_scd_focus_type.getTag() != null) {
                 paramsJSON.put("guImportanceTypeId", tv_scd_focus_type.getTag());
             }
-            if (StringUtil.isEmpty(tv_scd_focus_type.getText().toString().trim())) {
+            if (StringUtil.isNotEmpty(tv_scd_focus_type.getText().toString().trim())) {
                 paramsJSON.put("guImportanceTypeName", tv_scd_focus_type.getText().toString().trim());
             }
             if (tv_scd_sex.getTag() != null) {
@@ -884,18 +884,18 @@ public class EditTenantInformationActivity extends BaseActivity {
             if (tv_scd_client_type.getTag() != null) {
                 paramsJSON.put("guRenterType", tv_scd_client_type.getTag());
             }
-            if (StringUtil.isEmpty(et_scd_weiXin.getText().toString().trim())) {
+            if (StringUtil.isNotEmpty(et_scd_weiXin.getText().toString().trim())) {
                 paramsJSON.put("weiXin", et_scd_weiXin.getText().toString().trim());
             }
 
-            if (StringUtil.isEmpty(tv_scd_min_price.getText().toString().trim())) {
+            if (StringUtil.isNotEmpty(tv_scd_min_price.getText().toString().trim())) {
                 paramsJSON.put("guMinMoney", tv_scd_min_price.getText().toString().trim());
             }
 
-            if (StringUtil.isEmpty(tv_scd_max_price.getText().toString().trim())) {
+            if (StringUtil.isNotEmpty(tv_scd_max_price.getText().toString().trim())) {
                 paramsJSON.put("guMaxMoney", tv_scd_max_price.getText().toString().trim());
             }
-            if (StringUtil.isEmpty(needLiveTime)) {
+            if (StringUtil.isNotEmpty(needLiveTime)) {
                 paramsJSON.put("guRuZhuTime", needLiveTime);
             }
 
@@ -908,21 +908,21 @@ public class EditTenantInformationActivity extends BaseActivity {
             paramsJSON.put("guDistrictId", shangQuanId);
             paramsJSON.put("guDistrictName", shangQuanName);
 
-            if (StringUtil.isEmpty(tv_scd_address.getText().toString().trim())) {
+            if (StringUtil.isNotEmpty(tv_scd_address.getText().toString().trim())) {
                 paramsJSON.put("guXiaoquName", tv_scd_address.getText().toString().trim());
             }
 
-            if (StringUtil.isEmpty(tv_scd_demand_type.getText().toString().trim())) {
+            if (StringUtil.isNotEmpty(tv_scd_demand_type.getText().toString().trim())) {
                 paramsJSON.put("guNeedType", tv_scd_demand_type.getText().toString().trim());
             }
             if (tv_scd_demand_type.getTag() != null) {
                 paramsJSON.put("guXuqiuZhengZu", tv_scd_demand_type.getTag());
             }
-            if (StringUtil.isEmpty(et_scd_note.getText().toString().trim())) {
+            if (StringUtil.isNotEmpty(et_scd_note.getText().toString().trim())) {
                 paramsJSON.put("guGuestNote", et_scd_note.getText().toString().trim());
             }
             if (tv_scd_check_zuqi.getTag() != null) {
-                if (StringUtil.isEmpty(tv_scd_check_zuqi.getTag().toString())) {
+                if (StringUtil.isNotEmpty(tv_scd_check_zuqi.getTag().toString())) {
                     paramsJSON.put("guXuqiuZuqi", tv_scd_check_zuqi.getTag().toString());
                 }
             }

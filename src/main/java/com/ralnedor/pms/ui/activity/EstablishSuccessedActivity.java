@@ -80,7 +80,7 @@ public class EstablishSuccessedActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_ahs_qukankan://去查看
-                if(StringUtil.isEmpty(tag)) {
+                if(StringUtil.isNotEmpty(tag)) {
                     if(Utils.havePermissions(mContext,true,"fq_ht_zk_lbck")) {
 
                         if ("1".equals(tag)) {

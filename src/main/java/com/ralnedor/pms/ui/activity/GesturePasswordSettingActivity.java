@@ -120,7 +120,7 @@ public class GesturePasswordSettingActivity extends BaseActivity {
             //判断是否是设置手势密码
             if (!isGestureSwitch) {
                 //判断是否已绘制过第一次
-                if (StringUtil.isEmpty(mPassword)) {
+                if (StringUtil.isNotEmpty(mPassword)) {
                     //判断第一次绘制的手势与第二次绘制的是否一致
                     if (password.equals(mPassword)) {
                         //isPage 等于0时启动手势设置
@@ -151,16 +151,16 @@ public class GesturePasswordSettingActivity extends BaseActivity {
                     tv_agps_gesture_step.setText("在次绘制手势图案进行确认");
                 }
 
-            } else if (BaseApplication.mCache != null && StringUtil.isEmpty(BaseApplication.mCache.getString("login_userName", ""))) {
+            } else if (BaseApplication.mCache != null && StringUtil.isNotEmpty(BaseApplication.mCache.getString("login_userName", ""))) {
                 //验证手势密码信息
                 String userName = BaseApplication.mCache.getString("login_userName", "");
-                if (StringUtil.isEmpty(PreferenceUtils.getString(this, userName))) {
+                if (StringUtil.isNotEmpty(PreferenceUtils.getString(this, userName))) {
                     String uesrInfo = PreferenceUtils.getString(this, userName);
                     //判断手势密码的准确性
                     String[] ss = uesrInfo.split(",");
                     try {
                         String gesturePwd = ss[1];
-                        if (StringUtil.isEmpty(gesturePwd) && gesturePwd.equals(password)) {
+                        if (StringUtil.isNotEmpty(gesturePwd) && gesturePwd.equals(password)) {
                             setResult(101, new Intent().putExtra("uesrInfo", uesrInfo));
                             finish();
                         } else {

@@ -74,9 +74,9 @@ public class GestureSettingActivity extends BaseActivity {
         timeList.add("5分钟");
         timeList.add("10分钟");
         //初始化手势参数信息
-        if (BaseApplication.mCache != null && StringUtil.isEmpty(BaseApplication.mCache.getString("login_userName", ""))) {
+        if (BaseApplication.mCache != null && StringUtil.isNotEmpty(BaseApplication.mCache.getString("login_userName", ""))) {
             mUserName = BaseApplication.mCache.getString("login_userName", "");
-            if (StringUtil.isEmpty(PreferenceUtils.getString(this, mUserName))) {
+            if (StringUtil.isNotEmpty(PreferenceUtils.getString(this, mUserName))) {
                 String uesrInfo = PreferenceUtils.getString(this, mUserName);
                 String[] userInfoArry = uesrInfo.split(",");
                 String gesturePwd = null;
@@ -84,7 +84,7 @@ public class GestureSettingActivity extends BaseActivity {
                     if (null != userInfoArry[0] && null != userInfoArry[1]) {
                         String gestureTime = userInfoArry[0];
                         gesturePwd = userInfoArry[1];
-                        if (StringUtil.isEmpty(gestureTime)) {
+                        if (StringUtil.isNotEmpty(gestureTime)) {
                             tv_asg_openlocktime.setText(gestureTime + "分钟");
                             switch (gestureTime) {
                                 case "1分钟":
@@ -132,9 +132,9 @@ public class GestureSettingActivity extends BaseActivity {
                 tv_asg_openlocktime.setTag("5");
             }
         }
-        if (null != getIntent() && StringUtil.isEmpty(getIntent().getStringExtra("password"))) {
+        if (null != getIntent() && StringUtil.isNotEmpty(getIntent().getStringExtra("password"))) {
             String password = getIntent().getStringExtra("password");
-            if (StringUtil.isEmpty(PreferenceUtils.getString(this, mUserName))) {
+            if (StringUtil.isNotEmpty(PreferenceUtils.getString(this, mUserName))) {
                 PreferenceUtils.remove(this, mUserName);
                 PreferenceUtils.setString(this, mUserName, tv_asg_openlocktime.getTag() + "," + getIntent().getStringExtra("password"));
             } else {
@@ -142,7 +142,7 @@ public class GestureSettingActivity extends BaseActivity {
             }
         }
         //根据该用户是否存有手势密码设置开关状态
-        if (StringUtil.isEmpty(PreferenceUtils.getString(this, mUserName))) {
+        if (StringUtil.isNotEmpty(PreferenceUtils.getString(this, mUserName))) {
             isGestureSwitch = true;
             iv_asg_gesture_switchs.setImageDrawable(getResources().getDrawable(R.drawable.gesture_open));
         } else {
@@ -199,11 +199,11 @@ public class GestureSettingActivity extends BaseActivity {
             switch (resultCode) {
                 case 100: {
                     //重新设置手势密码
-                    if (StringUtil.isEmpty(data.getStringExtra("password"))) {
+                    if (StringUtil.isNotEmpty(data.getStringExtra("password"))) {
                         String password = data.getStringExtra("password");
-                        if (BaseApplication.mCache != null && StringUtil.isEmpty(BaseApplication.mCache.getString("login_userName", ""))) {
+                        if (BaseApplication.mCache != null && StringUtil.isNotEmpty(BaseApplication.mCache.getString("login_userName", ""))) {
                             String userName = BaseApplication.mCache.getString("login_userName", "");
-                            if (StringUtil.isEmpty(PreferenceUtils.getString(this, userName))) {
+                            if (StringUtil.isNotEmpty(PreferenceUtils.getString(this, userName))) {
                                 PreferenceUtils.remove(this, userName);
                                 PreferenceUtils.setString(this, userName, gestureTime + "," + password);
                             } else {
@@ -217,9 +217,9 @@ public class GestureSettingActivity extends BaseActivity {
                 }
                 case 101: {
                     //关闭手势密码功能
-                    if (StringUtil.isEmpty(data.getStringExtra("uesrInfo"))) {
+                    if (StringUtil.isNotEmpty(data.getStringExtra("uesrInfo"))) {
                         String uesrInfo = data.getStringExtra("uesrInfo");
-                        if (BaseApplication.mCache != null && StringUtil.isEmpty(BaseApplication.mCache.getString("login_userName", ""))) {
+                        if (BaseApplication.mCache != null && StringUtil.isNotEmpty(BaseApplication.mCache.getString("login_userName", ""))) {
                             String userName = BaseApplication.mCache.getString("login_userName", "");
                             //移除记录信息
                             PreferenceUtils.remove(this, userName);
@@ -260,7 +260,7 @@ public class GestureSettingActivity extends BaseActivity {
                             break;
                     }
                     String gesturePwd = "";
-                    if (StringUtil.isEmpty(PreferenceUtils.getString(GestureSettingActivity.this, mUserName))) {
+                    if (StringUtil.isNotEmpty(PreferenceUtils.getString(GestureSettingActivity.this, mUserName))) {
                         String uesrInfo = PreferenceUtils.getString(GestureSettingActivity.this, mUserName);
                         String[] ss = uesrInfo.split(",");
                         try {
@@ -323,7 +323,7 @@ public class GestureSettingActivity extends BaseActivity {
             public void onClick(View v) {
                 if (dialog != null) {
                     //根据用户名和密码判断是否符合
-                    if (StringUtil.isEmpty(et_dgfp_pwd.getText().toString())) {
+                    if (StringUtil.isNotEmpty(et_dgfp_pwd.getText().toString())) {
                         forgetPasswordRequest(mUserName, et_dgfp_pwd.getText().toString());
                     }
                     dialog.dismiss();
@@ -353,7 +353,7 @@ public class GestureSettingActivity extends BaseActivity {
                 if (Utils.getResultCode(mContext, response)) {
                     showToast("操作成功！");
                     //手势密码需要重置
-                    if (StringUtil.isEmpty(PreferenceUtils.getString(GestureSettingActivity.this, mUserName))) {
+                    if (StringUtil.isNotEmpty(PreferenceUtils.getString(GestureSettingActivity.this, mUserName))) {
                         //手势密码需要重置
                         PreferenceUtils.remove(GestureSettingActivity.this, mUserName);
                     }

@@ -138,16 +138,16 @@ public class GestureUnlockActivity extends BaseActivity {
             plv_agu_gesture_password.setViewMode(2);
             tv_agu_gesture_prompt.setText("请至少连接四个点");
             PatternLockUtils.shock(tv_agu_gesture_prompt);
-        } else if (BaseApplication.mCache != null && StringUtil.isEmpty(BaseApplication.mCache.getString("login_userName", ""))) {
+        } else if (BaseApplication.mCache != null && StringUtil.isNotEmpty(BaseApplication.mCache.getString("login_userName", ""))) {
             String userName = BaseApplication.mCache.getString("login_userName", "");
-            if (StringUtil.isEmpty(PreferenceUtils.getString(this, userName))) {
+            if (StringUtil.isNotEmpty(PreferenceUtils.getString(this, userName))) {
                 // The stored value is split on commas and element 1 is compared, so "a,b" compares
                 // against "b". A value with no comma makes ss[1] throw, which the catch below
                 // reports as a wrong gesture.
                 String[] ss = PreferenceUtils.getString(this, userName).split(",");
                 try {
                     String gesturePwd = ss[1];
-                    if (StringUtil.isEmpty(gesturePwd) && gesturePwd.equals(password)) {
+                    if (StringUtil.isNotEmpty(gesturePwd) && gesturePwd.equals(password)) {
                         tv_agu_gesture_prompt.setVisibility(View.VISIBLE);
                         tv_agu_gesture_prompt.setText("手势正确！");
                         // The success text shows only until the activity closes.
@@ -202,7 +202,7 @@ public class GestureUnlockActivity extends BaseActivity {
     public void showForgetPasswordDialog() {
         String userName = "";
         // userName stays "" unless the same cache condition as in onLockViewComplete holds.
-        if (BaseApplication.mCache != null && StringUtil.isEmpty(BaseApplication.mCache.getString("login_userName", ""))) {
+        if (BaseApplication.mCache != null && StringUtil.isNotEmpty(BaseApplication.mCache.getString("login_userName", ""))) {
             userName = BaseApplication.mCache.getString("login_userName", "");
         }
 
@@ -228,7 +228,7 @@ public class GestureUnlockActivity extends BaseActivity {
         }
         ll_dgfp_gesture_pwd_view.setLayoutParams(linearParams); //使设置好的布局参数应用到控件
         // Otherwise tv_dgfp_username keeps the text from the layout.
-        if (BaseApplication.mCache != null && StringUtil.isEmpty(BaseApplication.mCache.getString("login_userName", ""))) {
+        if (BaseApplication.mCache != null && StringUtil.isNotEmpty(BaseApplication.mCache.getString("login_userName", ""))) {
             tv_dgfp_username.setText(userName);
         }
         dialog.setContentView(view_dialog);
@@ -251,9 +251,9 @@ public class GestureUnlockActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (dialog != null) {
-                    // The request is sent only when StringUtil.isEmpty returns true for the
+                    // The request is sent only when StringUtil.isNotEmpty returns true for the
                     // entered text. The dialog is dismissed either way.
-                    if (StringUtil.isEmpty(et_dgfp_pwd.getText().toString())) {
+                    if (StringUtil.isNotEmpty(et_dgfp_pwd.getText().toString())) {
                         forgetPasswordRequest(finalUserName, et_dgfp_pwd.getText().toString());
                     }
                     dialog.dismiss();
@@ -283,7 +283,7 @@ public class GestureUnlockActivity extends BaseActivity {
                 // 0. This page is finished so back does not return to it.
                 if (Utils.getResultCode(mContext, s)) {
                     showToast("操作成功！");
-                    if (StringUtil.isEmpty(PreferenceUtils.getString(GestureUnlockActivity.this, userName))) {
+                    if (StringUtil.isNotEmpty(PreferenceUtils.getString(GestureUnlockActivity.this, userName))) {
                         PreferenceUtils.remove(GestureUnlockActivity.this, userName);
                     }
                     Intent intent=new Intent();

@@ -509,13 +509,13 @@ public class GlobalAdditionsActivity extends BaseActivity implements AdapterView
                     String address = "";
                     String houseNum = "";
                     try {
-                        if (StringUtil.isEmpty(data.getStringExtra("houseId"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseId"))) {
                             searchHouseId = data.getStringExtra("houseId");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("houseAddress"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseAddress"))) {
                             address = data.getStringExtra("houseAddress");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("hetongNum"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("hetongNum"))) {
                             houseNum = data.getStringExtra("hetongNum");
                         }
                         yuDing(address, searchHouseId, houseNum);
@@ -532,13 +532,13 @@ public class GlobalAdditionsActivity extends BaseActivity implements AdapterView
                     String address = "";
                     String houseNum = "";
                     try {
-                        if (StringUtil.isEmpty(data.getStringExtra("houseId"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseId"))) {
                             searchHouseId = data.getStringExtra("houseId");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("houseAddress"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseAddress"))) {
                             address = data.getStringExtra("houseAddress");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("hetongNum"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("hetongNum"))) {
                             houseNum = data.getStringExtra("hetongNum");
                         }
                         qianyue(address, searchHouseId, houseNum);
@@ -554,10 +554,10 @@ public class GlobalAdditionsActivity extends BaseActivity implements AdapterView
                     String searchHouseId = "";
                     String address = "";
                     try {
-                        if (StringUtil.isEmpty(data.getStringExtra("houseId"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseId"))) {
                             searchHouseId = data.getStringExtra("houseId");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("houseAddress"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseAddress"))) {
                             address = data.getStringExtra("houseAddress");
                         }
                         yezhu_qianyue(address,searchHouseId);

@@ -298,7 +298,7 @@ public class GlobalDataActivity extends BaseActivity{
                 @Override
                 public void onDismiss(Object o) {
                     if (!needLiveTime.contains("1900")){
-                        if (StringUtil.isEmpty(needLiveTime)){
+                        if (StringUtil.isNotEmpty(needLiveTime)){
                             getData();
                         }
                     }
@@ -329,66 +329,66 @@ public class GlobalDataActivity extends BaseActivity{
                         //租房
                         JSONObject chengzu = JSON.parseObject(result.getString("chengzu"));
                         if (chengzu != null) {
-                            if (StringUtil.isEmpty(chengzu.getString("partNum"))){
+                            if (StringUtil.isNotEmpty(chengzu.getString("partNum"))){
                                 ((TextView)findViewById(R.id.tv_newRent_hz_num)).setText(chengzu.getString("partNum"));
                             }
-                            if (StringUtil.isEmpty(chengzu.getString("fullNum"))){
+                            if (StringUtil.isNotEmpty(chengzu.getString("fullNum"))){
                                 ((TextView)findViewById(R.id.tv_newRent_zz_num)).setText(chengzu.getString("fullNum"));
                             }
-                            if (StringUtil.isEmpty(chengzu.getString("focusNum"))){
+                            if (StringUtil.isNotEmpty(chengzu.getString("focusNum"))){
                                 ((TextView)findViewById(R.id.tv_newRent_jz_num)).setText(chengzu.getString("focusNum"));
                             }
-                            if (StringUtil.isEmpty(chengzu.getString("partMonthNum"))){
+                            if (StringUtil.isNotEmpty(chengzu.getString("partMonthNum"))){
                                 ((TextView)findViewById(R.id.tv_newRent_hz_add_up)).setText(chengzu.getString("partMonthNum") + "间");
                             }
-                            if (StringUtil.isEmpty(chengzu.getString("fullMonthNum"))){
+                            if (StringUtil.isNotEmpty(chengzu.getString("fullMonthNum"))){
                                 ((TextView)findViewById(R.id.tv_newRent_zz_add_up)).setText(chengzu.getString("fullMonthNum") + "套");
                             }
-                            if (StringUtil.isEmpty(chengzu.getString("focusMonthNum"))){
+                            if (StringUtil.isNotEmpty(chengzu.getString("focusMonthNum"))){
                                 ((TextView)findViewById(R.id.tv_newRent_jz_add_up)).setText(chengzu.getString("focusMonthNum") + "间");
                             }
                         }
                         //签约
                         JSONObject qianyue = JSON.parseObject(result.getString("qianyue"));
                         if (qianyue != null) {
-                            if (StringUtil.isEmpty(qianyue.getString("partNum"))){
+                            if (StringUtil.isNotEmpty(qianyue.getString("partNum"))){
                                 ((TextView)findViewById(R.id.tv_newGet_hz_num)).setText(qianyue.getString("partNum"));
                             }
-                            if (StringUtil.isEmpty(qianyue.getString("fullNum"))){
+                            if (StringUtil.isNotEmpty(qianyue.getString("fullNum"))){
                                 ((TextView)findViewById(R.id.tv_newGet_zz_num)).setText(qianyue.getString("fullNum"));
                             }
-                            if (StringUtil.isEmpty(qianyue.getString("focusNum"))){
+                            if (StringUtil.isNotEmpty(qianyue.getString("focusNum"))){
                                 ((TextView)findViewById(R.id.tv_newGet_jz_num)).setText(qianyue.getString("focusNum"));
                             }
-                            if (StringUtil.isEmpty(qianyue.getString("partMonthNum"))){
+                            if (StringUtil.isNotEmpty(qianyue.getString("partMonthNum"))){
                                 ((TextView)findViewById(R.id.tv_newGet_hz_add_up)).setText(qianyue.getString("partMonthNum") + "间");
                             }
-                            if (StringUtil.isEmpty(qianyue.getString("fullMonthNum"))){
+                            if (StringUtil.isNotEmpty(qianyue.getString("fullMonthNum"))){
                                 ((TextView)findViewById(R.id.tv_newGet_zz_add_up)).setText(qianyue.getString("fullMonthNum") + "套");
                             }
-                            if (StringUtil.isEmpty(qianyue.getString("focusMonthNum"))){
+                            if (StringUtil.isNotEmpty(qianyue.getString("focusMonthNum"))){
                                 ((TextView)findViewById(R.id.tv_newGet_jz_add_up)).setText(qianyue.getString("focusMonthNum") + "间");
                             }
                         }
                         //收定
                         JSONObject shouding = JSON.parseObject(result.getString("shouding"));
                         if (shouding != null) {
-                            if (StringUtil.isEmpty(shouding.getString("partNum"))){
+                            if (StringUtil.isNotEmpty(shouding.getString("partNum"))){
                                 ((TextView)findViewById(R.id.tv_newReserve_hz_num)).setText(shouding.getString("partNum"));
                             }
-                            if (StringUtil.isEmpty(shouding.getString("fullNum"))){
+                            if (StringUtil.isNotEmpty(shouding.getString("fullNum"))){
                                 ((TextView)findViewById(R.id.tv_newReserve_zz_num)).setText(shouding.getString("fullNum"));
                             }
-                            if (StringUtil.isEmpty(shouding.getString("focusNum"))){
+                            if (StringUtil.isNotEmpty(shouding.getString("focusNum"))){
                                 ((TextView)findViewById(R.id.tv_newReserve_jz_num)).setText(shouding.getString("focusNum"));
                             }
                             shouding.getString("partMonthNum");
                             shouding.getString("fullMonthNum");
                             shouding.getString("focusMonthNum");
-                            if (StringUtil.isEmpty(shouding.getString("effective"))){
+                            if (StringUtil.isNotEmpty(shouding.getString("effective"))){
                                 ((TextView)findViewById(R.id.tv_waitReserve_num)).setText(shouding.getString("effective"));
                             }
-                            if (StringUtil.isEmpty(shouding.getString("overdue"))){
+                            if (StringUtil.isNotEmpty(shouding.getString("overdue"))){
                                 ((TextView)findViewById(R.id.tv_notReserve_num)).setText(shouding.getString("overdue"));
                             }
                         }
@@ -418,25 +418,25 @@ public class GlobalDataActivity extends BaseActivity{
                     if (result != null) {
                         JSONObject vacant = JSON.parseObject(result.getString("vacant"));
                         if (vacant != null) {
-                            if (StringUtil.isEmpty(vacant.getString("seven"))){
+                            if (StringUtil.isNotEmpty(vacant.getString("seven"))){
                                 ((TextView)findViewById(R.id.tv_gdt_SevenDays)).setText(vacant.getString("seven"));
                             }
-                            if (StringUtil.isEmpty(vacant.getString("fifteen"))){
+                            if (StringUtil.isNotEmpty(vacant.getString("fifteen"))){
                                 ((TextView)findViewById(R.id.tv_gdt_FifteenDays)).setText(vacant.getString("fifteen"));
                             }
-                            if (StringUtil.isEmpty(vacant.getString("twenty"))){
+                            if (StringUtil.isNotEmpty(vacant.getString("twenty"))){
                                 ((TextView)findViewById(R.id.tv_gdt_TwentyDays)).setText(vacant.getString("twenty"));
                             }
-                            if (StringUtil.isEmpty(vacant.getString("thirfy"))){
+                            if (StringUtil.isNotEmpty(vacant.getString("thirfy"))){
                                 ((TextView)findViewById(R.id.tv_gdt_ThirtyDays)).setText(vacant.getString("thirfy"));
                             }
-                            if (StringUtil.isEmpty(vacant.getString("fifty"))){
+                            if (StringUtil.isNotEmpty(vacant.getString("fifty"))){
                                 ((TextView)findViewById(R.id.tv_gdt_FiftyDays)).setText(vacant.getString("fifty"));
                             }
-                            if (StringUtil.isEmpty(vacant.getString("others"))){
+                            if (StringUtil.isNotEmpty(vacant.getString("others"))){
                                 ((TextView)findViewById(R.id.tv_gdt_fiftyOneDays)).setText(vacant.getString("others"));
                             }
-                            if (StringUtil.isEmpty(vacant.getString("total"))){
+                            if (StringUtil.isNotEmpty(vacant.getString("total"))){
                                 ((TextView)findViewById(R.id.tv_gdt_add_up)).setText(vacant.getString("total"));
                             }
                         }
@@ -468,34 +468,34 @@ public class GlobalDataActivity extends BaseActivity{
                     if (result != null) {
                         JSONObject renew = JSON.parseObject(result.getString("renewObject"));
                         if (renew != null) {
-                            if (StringUtil.isEmpty(renew.getString("lastDayre"))){
+                            if (StringUtil.isNotEmpty(renew.getString("lastDayre"))){
                                 ((TextView)findViewById(R.id.tv_gdth_Continue)).setText(renew.getString("lastDayre"));
                             }
-                            if (StringUtil.isEmpty(renew.getString("lastMonthre"))){
+                            if (StringUtil.isNotEmpty(renew.getString("lastMonthre"))){
                                 ((TextView)findViewById(R.id.tv_gdth_monthContinue)).setText(renew.getString("lastMonthre"));
                             }
-                            if (StringUtil.isEmpty(renew.getString("renewRat"))){
+                            if (StringUtil.isNotEmpty(renew.getString("renewRat"))){
                                 ((TextView)findViewById(R.id.tv_gdth_ContinueRate)).setText(renew.getString("renewRat"));
                             }
                         }
                         JSONObject expire = JSON.parseObject(result.getString("expireObject"));
                         if (expire != null) {
-                            if (StringUtil.isEmpty(expire.getString("lastMonthexpire"))){
+                            if (StringUtil.isNotEmpty(expire.getString("lastMonthexpire"))){
                                 ((TextView)findViewById(R.id.tv_gdth_checkOut)).setText(expire.getString("lastMonthexpire"));
                             }
-                            if (StringUtil.isEmpty(expire.getString("lastdayExpire"))){
+                            if (StringUtil.isNotEmpty(expire.getString("lastdayExpire"))){
                                 ((TextView)findViewById(R.id.tv_gdfi_checkOut)).setText(expire.getString("lastdayExpire"));
                             }
                         }
                         JSONObject over = JSON.parseObject(result.getString("overObject"));
                         if (over != null) {
-                            if (StringUtil.isEmpty(over.getString("three"))){
+                            if (StringUtil.isNotEmpty(over.getString("three"))){
                                 ((TextView)findViewById(R.id.tv_gdfi_ThreeDays)).setText(over.getString("three"));
                             }
-                            if (StringUtil.isEmpty(over.getString("seven"))){
+                            if (StringUtil.isNotEmpty(over.getString("seven"))){
                                 ((TextView)findViewById(R.id.tv_gdfi_SevenDays)).setText(over.getString("seven"));
                             }
-                            if (StringUtil.isEmpty(over.getString("others"))){
+                            if (StringUtil.isNotEmpty(over.getString("others"))){
                                 ((TextView)findViewById(R.id.tv_gdfi_EightDays)).setText(over.getString("others"));
                             }
                         }
@@ -527,23 +527,23 @@ public class GlobalDataActivity extends BaseActivity{
                     if (result != null) {
                         JSONObject payRent = JSON.parseObject(result.getString("payRentObject"));
                         if (payRent != null) {
-                            if (StringUtil.isEmpty(payRent.getString("lastday"))){
+                            if (StringUtil.isNotEmpty(payRent.getString("lastday"))){
                                 ((TextView)findViewById(R.id.tv_gdf_notPayRent)).setText(payRent.getString("lastday"));
                             }
-                            if (StringUtil.isEmpty(payRent.getString("three"))){
+                            if (StringUtil.isNotEmpty(payRent.getString("three"))){
                                 ((TextView)findViewById(R.id.tv_gdf_ThreeDays)).setText(payRent.getString("three"));
                             }
-                            if (StringUtil.isEmpty(payRent.getString("seven"))){
+                            if (StringUtil.isNotEmpty(payRent.getString("seven"))){
                                 ((TextView)findViewById(R.id.tv_gdf_SevenDays)).setText(payRent.getString("seven"));
                             }
-                            if (StringUtil.isEmpty(payRent.getString("others"))){
+                            if (StringUtil.isNotEmpty(payRent.getString("others"))){
                                 ((TextView)findViewById(R.id.tv_gdf_EightDays)).setText(payRent.getString("others"));
                             }
                         }
                         JSONObject balanceObj = JSON.parseObject(result.getString("balanceObject"));
                         if (balanceObj != null) {
                             String totalBalance = balanceObj.getString("totalBalance") ;
-                            if (StringUtil.isEmpty(totalBalance)){
+                            if (StringUtil.isNotEmpty(totalBalance)){
                                 // 数字过长时缩小字号
                                 if (totalBalance.length()>=10){
                                     // Long balances shrink the text by 2 per character past nine,

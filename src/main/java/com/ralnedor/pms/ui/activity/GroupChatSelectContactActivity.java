@@ -178,7 +178,7 @@ public class GroupChatSelectContactActivity extends BaseActivity implements Base
                     findViewById(R.id.iv_amc_delete).setVisibility(View.GONE);
                     // A cleared box reloads the full list only if a filter was active, so repeated
                     // empty edits send no request.
-                    if (!StringUtil.isEmpty(mohu)) {
+                    if (!StringUtil.isNotEmpty(mohu)) {
                         mohu = "";
                         srl_rlv_refresh.autoRefresh();
                     }
@@ -203,7 +203,7 @@ public class GroupChatSelectContactActivity extends BaseActivity implements Base
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_amc_search:
-                if (StringUtil.isEmpty(et_amc_search.getText().toString().trim())) {
+                if (StringUtil.isNotEmpty(et_amc_search.getText().toString().trim())) {
                     Utils.showToast(this, "请输入姓名或手机号!");
                 } else {
                     mohu = et_amc_search.getText().toString().trim();
@@ -370,7 +370,7 @@ public class GroupChatSelectContactActivity extends BaseActivity implements Base
                 loadMore.isComplete(s);
                 // The select-all header shows only while a search term is active and stays hidden
                 // for the unfiltered list.
-                if (StringUtil.isEmpty(mohu)) {
+                if (StringUtil.isNotEmpty(mohu)) {
                     tv_message_select_all.setVisibility(View.GONE);
                 } else {
                     tv_message_select_all.setVisibility(View.VISIBLE);

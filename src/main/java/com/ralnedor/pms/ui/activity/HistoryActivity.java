@@ -130,9 +130,9 @@ public class HistoryActivity extends BaseActivity implements OnRefreshListener {
         // departmentId with an empty level sends "2", and both set sends none.
         if (classId.equals("2")){
             paramsJSON.put("departmentId",departmentId);
-            if (StringUtil.isEmpty(departmentId)){
+            if (StringUtil.isNotEmpty(departmentId)){
                 paramsJSON.put("departmentType","1");
-            }else if (StringUtil.isEmpty(level)){
+            }else if (StringUtil.isNotEmpty(level)){
                 paramsJSON.put("departmentType","2");
             }
         }
@@ -153,7 +153,7 @@ public class HistoryActivity extends BaseActivity implements OnRefreshListener {
                     JSONArray jsonArray = json.getJSONArray("monthSignRank");
                     // An empty or "0" monthCount shows "/单"; any other value is wrapped, so "12"
                     // shows "/共12单".
-                    if (StringUtil.isEmpty(json.getString("monthCount"))){
+                    if (StringUtil.isNotEmpty(json.getString("monthCount"))){
                         if ("0".equals(json.getString("monthCount"))){
                             gTV(R.id.tv_ah_listnum).setText("/单");
                         }else {

@@ -118,7 +118,7 @@ public class HomePageSearchActivity extends BaseActivity implements OnRefreshLoa
                 }
             }
         });
-        if (StringUtil.isEmpty(isYuYin)&&isYuYin.equals("0")){
+        if (StringUtil.isNotEmpty(isYuYin)&&isYuYin.equals("0")){
             new XunFeiSoundDialog(mContext,gET(R.id.et_ahs_srkuang),true);
         }
     }
@@ -181,7 +181,7 @@ public class HomePageSearchActivity extends BaseActivity implements OnRefreshLoa
 
                     Utils.showToast(mContext,wxBjSearchList.getFangjianName());
 
-                }else  if(StringUtil.isEmpty(isType) && StringUtil.isEmpty(wxBjSearchList.getStatus())){
+                }else  if(StringUtil.isNotEmpty(isType) && StringUtil.isNotEmpty(wxBjSearchList.getStatus())){
 
                     // Which statuses may be chosen depends on isType: "1" allows 20, 10 and 11;
                     // "6" also allows 30; "7" to "9" allow only 20; "2" to "5", "11" and any other
@@ -435,10 +435,10 @@ public class HomePageSearchActivity extends BaseActivity implements OnRefreshLoa
 
     private void toSetResultAndFinish(HouseBean searchBean) {
         Intent intent = new Intent();
-        if(StringUtil.isEmpty(searchBean.getId())){
+        if(StringUtil.isNotEmpty(searchBean.getId())){
             intent.putExtra("houseId",searchBean.getId());
         }
-        if(StringUtil.isEmpty(searchBean.getParentId())){
+        if(StringUtil.isNotEmpty(searchBean.getParentId())){
             intent.putExtra("parentId",searchBean.getParentId());
         }
         if(searchBean.getHetongNo()!=null){
@@ -446,41 +446,41 @@ public class HomePageSearchActivity extends BaseActivity implements OnRefreshLoa
         }else{
             intent.putExtra("hetongNum","");
         }
-        if(StringUtil.isEmpty(searchBean.getZukeName())){
+        if(StringUtil.isNotEmpty(searchBean.getZukeName())){
             intent.putExtra("zukeName",searchBean.getZukeName());
         }
-        if(StringUtil.isEmpty(searchBean.getZukePhone())){
+        if(StringUtil.isNotEmpty(searchBean.getZukePhone())){
             intent.putExtra("zukePhone",searchBean.getZukePhone());
         }
         String xiaoQuName="";
         // 小区名称
-        if(StringUtil.isEmpty(searchBean.getQuyuCName())){
+        if(StringUtil.isNotEmpty(searchBean.getQuyuCName())){
             xiaoQuName=searchBean.getQuyuCName();
         }
         // 楼栋号
         String louDongName = "";
-        if(StringUtil.isEmpty(searchBean.getLouNo())){
+        if(StringUtil.isNotEmpty(searchBean.getLouNo())){
             louDongName=searchBean.getLouNo();
         }
         // 单元
         String danYuan = "";
-        if(StringUtil.isEmpty(searchBean.getMen())){
+        if(StringUtil.isNotEmpty(searchBean.getMen())){
             danYuan=searchBean.getMen();
         }
         // 房间号
         String fnagNum = "";
-        if(StringUtil.isEmpty(searchBean.getFangNo())){
+        if(StringUtil.isNotEmpty(searchBean.getFangNo())){
             fnagNum=searchBean.getFangNo();
         }
         // 房间名称
         String fnagJianName = "";
-        if(StringUtil.isEmpty(searchBean.getFangjianName())){
+        if(StringUtil.isNotEmpty(searchBean.getFangjianName())){
             fnagJianName=searchBean.getFangjianName();
         }
         // Empty parts still keep the literal labels, e.g. "A小区"+"3"+"栋"+"2"+"单元"+"501"+"-"+"主卧"
         // gives "A小区3栋2单元501-主卧".
         intent.putExtra("houseAddress",xiaoQuName+louDongName+"栋"+danYuan+"单元"+fnagNum+"-"+fnagJianName);
-        if(StringUtil.isEmpty(searchBean.getId())){
+        if(StringUtil.isNotEmpty(searchBean.getId())){
             // The detail screen is opened with the house id under the key "id".
             Bundle bundle = new Bundle();
             bundle.putSerializable("id",searchBean.getId());

@@ -67,17 +67,17 @@ public class HouseAuditActivity extends BaseActivity {
             fuShenNum = getIntent().getExtras().getString("fushen");
             boHuiNum = getIntent().getExtras().getString("bohui");
             namesList.clear();
-            if (StringUtil.isEmpty(chuShenNum)) {
+            if (StringUtil.isNotEmpty(chuShenNum)) {
                 namesList.add("初审(" + chuShenNum + ")");
             } else {
                 namesList.add("初审");
             }
-            if (StringUtil.isEmpty(fuShenNum)) {
+            if (StringUtil.isNotEmpty(fuShenNum)) {
                 namesList.add("复审(" + fuShenNum + ")");
             } else {
                 namesList.add("复审");
             }
-            if (StringUtil.isEmpty(boHuiNum)) {
+            if (StringUtil.isNotEmpty(boHuiNum)) {
                 namesList.add("已驳回(" + boHuiNum + ")");
             } else {
                 namesList.add("已驳回");

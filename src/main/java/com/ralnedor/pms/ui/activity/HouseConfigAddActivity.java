@@ -259,7 +259,7 @@ public class HouseConfigAddActivity extends BaseActivity {
 
                         //设置当前编辑哪个房间。编辑的时候默认选中
                         for (HouseType houseType : mListBetweenHouse) {
-                            if (StringUtil.isEmpty(houseType.getId())) {
+                            if (StringUtil.isNotEmpty(houseType.getId())) {
                                 if (houseType.getId().equals(mHousetId)) {
                                     houseType.setIsSelectHouseConfig("true");
                                 }

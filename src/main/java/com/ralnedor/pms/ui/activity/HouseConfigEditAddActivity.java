@@ -109,7 +109,7 @@ public class HouseConfigEditAddActivity extends BaseActivity implements OnRefres
         } catch (Exception e) {
         }
 
-        if (StringUtil.isEmpty(isEditHouse) && "1".equals(isEditHouse)) {
+        if (StringUtil.isNotEmpty(isEditHouse) && "1".equals(isEditHouse)) {
             tv_ah_next.setVisibility(View.GONE);
         } else {
             tv_ah_next.setVisibility(View.VISIBLE);

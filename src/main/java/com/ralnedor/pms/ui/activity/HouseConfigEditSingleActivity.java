@@ -156,12 +156,12 @@ public class HouseConfigEditSingleActivity extends BaseActivity {
             roomPeizhi = (RoomPeizhi) intent.getSerializableExtra("RoomPeizhi");
             if (addHousePeizhiBean != null) {// 类型为1-----------》修改房屋配置
                 editType = "1";
-                // The ids are copied only when StringUtil.isEmpty accepts them. Otherwise the
+                // The ids are copied only when StringUtil.isNotEmpty accepts them. Otherwise the
                 // defaults remain and getBetweenHouse queries with them.
-                if (StringUtil.isEmpty(addHousePeizhiBean.getParentHouseId())) {
+                if (StringUtil.isNotEmpty(addHousePeizhiBean.getParentHouseId())) {
                     mParentHouseId = addHousePeizhiBean.getParentHouseId();
                 }
-                if (StringUtil.isEmpty(addHousePeizhiBean.getHouseId())) {
+                if (StringUtil.isNotEmpty(addHousePeizhiBean.getHouseId())) {
                     mHousetId = addHousePeizhiBean.getHouseId();
                 }
                 //显示输入的数据
@@ -171,10 +171,10 @@ public class HouseConfigEditSingleActivity extends BaseActivity {
             }else if(roomPeizhi!=null){// 类型为2-----------》编辑房屋配置
                 editType = "2";
                 if (roomPeizhi.getHouse() != null) {
-                    if (StringUtil.isEmpty(roomPeizhi.getHouse().getId())) {
+                    if (StringUtil.isNotEmpty(roomPeizhi.getHouse().getId())) {
                         mHousetId = roomPeizhi.getHouse().getId();
                     }
-                    if (StringUtil.isEmpty(roomPeizhi.getHouse().getParentId())) {
+                    if (StringUtil.isNotEmpty(roomPeizhi.getHouse().getParentId())) {
                         mParentHouseId = roomPeizhi.getHouse().getParentId();
                     }
                 }
@@ -223,59 +223,59 @@ public class HouseConfigEditSingleActivity extends BaseActivity {
     }
 
     /**
-     * Copies the incoming record into the form. Each field is shown only when StringUtil.isEmpty
+     * Copies the incoming record into the form. Each field is shown only when StringUtil.isNotEmpty
      * accepts its value; otherwise the view keeps its layout default. Dictionary fields store
      * their id in the view tag, and submission requires the tag as well as the text.
      */
     private void getShowHouseConfigData() {
         if ("1".equals(editType)) {
             //          0：无  1：业主  2：公司
-            if (StringUtil.isEmpty(addHousePeizhiBean.getGuishuType())) {
+            if (StringUtil.isNotEmpty(addHousePeizhiBean.getGuishuType())) {
                 if ("1".equals(addHousePeizhiBean.getGuishuType())) {
                     setGuiSuView(false);
                 } else  if ("2".equals(addHousePeizhiBean.getGuishuType())) {
                     setGuiSuView(true);
                 }
             }
-            if (StringUtil.isEmpty(addHousePeizhiBean.getZhongLeiId())) {
+            if (StringUtil.isNotEmpty(addHousePeizhiBean.getZhongLeiId())) {
                 tv_ahe_type.setText(addHousePeizhiBean.getZhongLeiName());
                 tv_ahe_type.setTag(addHousePeizhiBean.getZhongLeiId());
             }
-            if (StringUtil.isEmpty(addHousePeizhiBean.getPeiZhiId())) {
+            if (StringUtil.isNotEmpty(addHousePeizhiBean.getPeiZhiId())) {
                 tv_ahe_goodsname.setText(addHousePeizhiBean.getPeiZhiKey());
                 tv_ahe_goodsname.setTag(addHousePeizhiBean.getPeiZhiId());
             }
-            if (StringUtil.isEmpty(addHousePeizhiBean.getBrandId())) {
+            if (StringUtil.isNotEmpty(addHousePeizhiBean.getBrandId())) {
                 tv_ahe_brand.setText(addHousePeizhiBean.getBrandName());
                 tv_ahe_brand.setTag(addHousePeizhiBean.getBrandId());
             }
-            if (StringUtil.isEmpty(addHousePeizhiBean.getPrice())) {
+            if (StringUtil.isNotEmpty(addHousePeizhiBean.getPrice())) {
                 et_ahe_unitPrice.setText(addHousePeizhiBean.getPrice());
             }
-            if (StringUtil.isEmpty(addHousePeizhiBean.getWorkerId())) {
+            if (StringUtil.isNotEmpty(addHousePeizhiBean.getWorkerId())) {
                 tv_ahe_supplier.setText(addHousePeizhiBean.getWorkerName());
                 tv_ahe_supplier.setTag(addHousePeizhiBean.getWorkerId());
             }
-            if (StringUtil.isEmpty(addHousePeizhiBean.getAssetModel())) {
+            if (StringUtil.isNotEmpty(addHousePeizhiBean.getAssetModel())) {
                 et_ahe_asetsmode.setText(addHousePeizhiBean.getAssetModel());
             }
-            if (StringUtil.isEmpty(addHousePeizhiBean.getAssetSpecification())) {
+            if (StringUtil.isNotEmpty(addHousePeizhiBean.getAssetSpecification())) {
                 et_ahe_asetsstandard.setText(addHousePeizhiBean.getAssetSpecification());
             }
-            if (StringUtil.isEmpty(addHousePeizhiBean.getBuyTime())) {
+            if (StringUtil.isNotEmpty(addHousePeizhiBean.getBuyTime())) {
                 tv_ahe_purchasetime.setText(addHousePeizhiBean.getBuyTime());
             }
-            if (StringUtil.isEmpty(addHousePeizhiBean.getQualityDate())) {
+            if (StringUtil.isNotEmpty(addHousePeizhiBean.getQualityDate())) {
                 tv_ahe_overduedate.setText(addHousePeizhiBean.getQualityDate());
             }
-            if (StringUtil.isEmpty(addHousePeizhiBean.getQualityPhone())) {
+            if (StringUtil.isNotEmpty(addHousePeizhiBean.getQualityPhone())) {
                 et_ahe_warrantyphone.setText(addHousePeizhiBean.getQualityPhone());
             }
-            if (StringUtil.isEmpty(addHousePeizhiBean.getWpbz())) {
+            if (StringUtil.isNotEmpty(addHousePeizhiBean.getWpbz())) {
                 et_ahe_note.setText(addHousePeizhiBean.getWpbz());
             }
         } else  if ("2".equals(editType)) {
-            if (StringUtil.isEmpty(roomPeizhi.getGuishuType())) {
+            if (StringUtil.isNotEmpty(roomPeizhi.getGuishuType())) {
                 if ("1".equals(roomPeizhi.getGuishuType())) {
                     setGuiSuView(false);
                 } else  if ("2".equals(roomPeizhi.getGuishuType())) {
@@ -285,50 +285,50 @@ public class HouseConfigEditSingleActivity extends BaseActivity {
             // In type 2 the dictionary fields are objects carrying an id and a key, so a null
             // object is skipped before either is read.
             if (roomPeizhi.getZhongLeiId() != null) {
-                if (StringUtil.isEmpty(roomPeizhi.getZhongLeiId().getId())) {
+                if (StringUtil.isNotEmpty(roomPeizhi.getZhongLeiId().getId())) {
                     tv_ahe_type.setText(roomPeizhi.getZhongLeiId().getKey());
                     tv_ahe_type.setTag(roomPeizhi.getZhongLeiId().getId());
                 }
             }
             if (roomPeizhi.getPeiZhiId() != null) {
-                if (StringUtil.isEmpty(roomPeizhi.getPeiZhiId().getId())) {
+                if (StringUtil.isNotEmpty(roomPeizhi.getPeiZhiId().getId())) {
                     tv_ahe_goodsname.setText(roomPeizhi.getPeiZhiId().getKey());
                     tv_ahe_goodsname.setTag(roomPeizhi.getPeiZhiId().getId());
                 }
             }
             if (roomPeizhi.getBrandId() != null) {
-                if (StringUtil.isEmpty(roomPeizhi.getBrandId().getId())) {
+                if (StringUtil.isNotEmpty(roomPeizhi.getBrandId().getId())) {
                     tv_ahe_brand.setText(roomPeizhi.getBrandId().getKey());
                     tv_ahe_brand.setTag(roomPeizhi.getBrandId().getId());
                 }
             }
-            if (StringUtil.isEmpty(roomPeizhi.getPrice())) {
+            if (StringUtil.isNotEmpty(roomPeizhi.getPrice())) {
                 et_ahe_unitPrice.setText(roomPeizhi.getPrice());
             }
             if (roomPeizhi.getWorkerId() != null) {
-                if (StringUtil.isEmpty(roomPeizhi.getWorkerId().getId())) {
+                if (StringUtil.isNotEmpty(roomPeizhi.getWorkerId().getId())) {
                     // Suppliers are shown by customer name, which matches what
                     // showSupplierListDialog writes.
                     tv_ahe_supplier.setText(roomPeizhi.getWorkerId().getCustomer());
                     tv_ahe_supplier.setTag(roomPeizhi.getWorkerId().getId());
                 }
             }
-            if (StringUtil.isEmpty(roomPeizhi.getAssetModel())) {
+            if (StringUtil.isNotEmpty(roomPeizhi.getAssetModel())) {
                 et_ahe_asetsmode.setText(roomPeizhi.getAssetModel());
             }
-            if (StringUtil.isEmpty(roomPeizhi.getAssetSpecification())) {
+            if (StringUtil.isNotEmpty(roomPeizhi.getAssetSpecification())) {
                 et_ahe_asetsstandard.setText(roomPeizhi.getAssetSpecification());
             }
-            if (StringUtil.isEmpty(roomPeizhi.getBuyTime())) {
+            if (StringUtil.isNotEmpty(roomPeizhi.getBuyTime())) {
                 tv_ahe_purchasetime.setText(roomPeizhi.getBuyTime());
             }
-            if (StringUtil.isEmpty(roomPeizhi.getQualityDate())) {
+            if (StringUtil.isNotEmpty(roomPeizhi.getQualityDate())) {
                 tv_ahe_overduedate.setText(roomPeizhi.getQualityDate());
             }
-            if (StringUtil.isEmpty(roomPeizhi.getQualityPhone())) {
+            if (StringUtil.isNotEmpty(roomPeizhi.getQualityPhone())) {
                 et_ahe_warrantyphone.setText(roomPeizhi.getQualityPhone());
             }
-            if (StringUtil.isEmpty(roomPeizhi.getWpbz())) {
+            if (StringUtil.isNotEmpty(roomPeizhi.getWpbz())) {
                 et_ahe_note.setText(roomPeizhi.getWpbz());
             }
         }
@@ -439,9 +439,9 @@ public class HouseConfigEditSingleActivity extends BaseActivity {
                 break;
             case R.id.tv_ahe_purchasetime:
                 // The current text is passed as the starting date only when it passes the
-                // StringUtil.isEmpty check. Otherwise chooseTime gets null and starts from the
+                // StringUtil.isNotEmpty check. Otherwise chooseTime gets null and starts from the
                 // current time.
-                if (tv_ahe_purchasetime != null && StringUtil.isEmpty(tv_ahe_purchasetime.getText().toString())) {
+                if (tv_ahe_purchasetime != null && StringUtil.isNotEmpty(tv_ahe_purchasetime.getText().toString())) {
                     chooseTime(tv_ahe_purchasetime.getText().toString(),
                             tv_ahe_purchasetime, "购入时间");
                 } else {
@@ -449,7 +449,7 @@ public class HouseConfigEditSingleActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_ahe_overduedate:
-                if (tv_ahe_overduedate != null && StringUtil.isEmpty(tv_ahe_overduedate.getText().toString())) {
+                if (tv_ahe_overduedate != null && StringUtil.isNotEmpty(tv_ahe_overduedate.getText().toString())) {
                     chooseTime(tv_ahe_overduedate.getText().toString(),
                             tv_ahe_overduedate, "保质期");
                 } else {
@@ -651,7 +651,7 @@ public class HouseConfigEditSingleActivity extends BaseActivity {
                 .build();
         pvTime.returnData();
         //有原时间则显示原时间，否则显示当前时间
-        if (StringUtil.isEmpty(oldTime)) {
+        if (StringUtil.isNotEmpty(oldTime)) {
             Calendar calendar = DateUtils.calendarToStr(oldTime);
             pvTime.setDate(calendar);
         } else {
@@ -679,7 +679,7 @@ public class HouseConfigEditSingleActivity extends BaseActivity {
                     if (tResultObj.getResult() != null && tResultObj.getResult().getList() != null) {
                         mListBetweenHouse = tResultObj.getResult().getList();
                         for (HouseType houseType : mListBetweenHouse) {
-                            if (StringUtil.isEmpty(houseType.getId()) &&
+                            if (StringUtil.isNotEmpty(houseType.getId()) &&
                                     houseType.getId().equals(mHousetId)) {
                                 houseType.setIsSelectHouseConfig("true");
                             }
@@ -707,7 +707,7 @@ public class HouseConfigEditSingleActivity extends BaseActivity {
                 TextView tv_ihi_text = (TextView) view.findViewById(R.id.tv_ihi_text);
                 ImageView iv_ihi_button = (ImageView) view.findViewById(R.id.iv_ihi_button);
                 if (listBeen != null) {
-                    if (StringUtil.isEmpty(listBeen.get(position).getFangjianName())) {
+                    if (StringUtil.isNotEmpty(listBeen.get(position).getFangjianName())) {
                         tv_ihi_text.setText(listBeen.get(position).getFangjianName());
                         iv_ihi_button.setImageDrawable(getResources().getDrawable(R.drawable.noxuanzhong));
                         if ("true".equals(listBeen.get(position).getIsSelectHouseConfig())) {
@@ -789,21 +789,21 @@ public class HouseConfigEditSingleActivity extends BaseActivity {
                 addHousePeizhiBean.setGuishuName("业主");
                 addHousePeizhiBean.setGuishuType("1");
             }
-            if (StringUtil.isEmpty(tv_ahe_type.getText().toString()) && tv_ahe_type.getTag() != null) {
+            if (StringUtil.isNotEmpty(tv_ahe_type.getText().toString()) && tv_ahe_type.getTag() != null) {
                 addHousePeizhiBean.setZhongLeiName(tv_ahe_type.getText().toString());
                 addHousePeizhiBean.setZhongLeiId(tv_ahe_type.getTag().toString());
             } else {
                 Utils.showToast(mContext, "请选择类型！");
                 return;
             }
-            if (StringUtil.isEmpty(tv_ahe_goodsname.getText().toString()) && tv_ahe_goodsname.getTag() != null) {
+            if (StringUtil.isNotEmpty(tv_ahe_goodsname.getText().toString()) && tv_ahe_goodsname.getTag() != null) {
                 addHousePeizhiBean.setPeiZhiKey(tv_ahe_goodsname.getText().toString());
                 addHousePeizhiBean.setPeiZhiId(tv_ahe_goodsname.getTag().toString());
             } else {
                 Utils.showToast(mContext, "请选择物品名称！");
                 return;
             }
-            if (StringUtil.isEmpty(tv_ahe_brand.getText().toString()) && tv_ahe_brand.getTag() != null) {
+            if (StringUtil.isNotEmpty(tv_ahe_brand.getText().toString()) && tv_ahe_brand.getTag() != null) {
                 addHousePeizhiBean.setBrandId(tv_ahe_brand.getTag().toString());
                 addHousePeizhiBean.setBrandName(tv_ahe_brand.getText().toString());
             } else {
@@ -812,31 +812,31 @@ public class HouseConfigEditSingleActivity extends BaseActivity {
             }
             // Price is the only optional field cleared when its check fails. The other optional
             // fields keep the record's previous value in that case.
-            if (StringUtil.isEmpty(et_ahe_unitPrice.getText().toString())) {
+            if (StringUtil.isNotEmpty(et_ahe_unitPrice.getText().toString())) {
                 addHousePeizhiBean.setPrice(et_ahe_unitPrice.getText().toString());
             } else {
                 addHousePeizhiBean.setPrice("");
             }
-            if (StringUtil.isEmpty(tv_ahe_supplier.getText().toString()) && tv_ahe_supplier.getTag() != null) {
+            if (StringUtil.isNotEmpty(tv_ahe_supplier.getText().toString()) && tv_ahe_supplier.getTag() != null) {
                 addHousePeizhiBean.setWorkerId(tv_ahe_supplier.getTag().toString());
                 addHousePeizhiBean.setWorkerName(tv_ahe_supplier.getText().toString());
             }
-            if (StringUtil.isEmpty(et_ahe_asetsmode.getText().toString())) {
+            if (StringUtil.isNotEmpty(et_ahe_asetsmode.getText().toString())) {
                 addHousePeizhiBean.setAssetModel(et_ahe_asetsmode.getText().toString());
             }
-            if (StringUtil.isEmpty(et_ahe_asetsstandard.getText().toString())) {
+            if (StringUtil.isNotEmpty(et_ahe_asetsstandard.getText().toString())) {
                 addHousePeizhiBean.setAssetSpecification(et_ahe_asetsstandard.getText().toString());
             }
-            if (StringUtil.isEmpty(tv_ahe_purchasetime.getText().toString())) {
+            if (StringUtil.isNotEmpty(tv_ahe_purchasetime.getText().toString())) {
                 addHousePeizhiBean.setBuyTime(tv_ahe_purchasetime.getText().toString());
             }
-            if (StringUtil.isEmpty(tv_ahe_overduedate.getText().toString())) {
+            if (StringUtil.isNotEmpty(tv_ahe_overduedate.getText().toString())) {
                 addHousePeizhiBean.setQualityDate(tv_ahe_overduedate.getText().toString());
             }
-            if (StringUtil.isEmpty(et_ahe_warrantyphone.getText().toString())) {
+            if (StringUtil.isNotEmpty(et_ahe_warrantyphone.getText().toString())) {
                 addHousePeizhiBean.setQualityPhone(et_ahe_warrantyphone.getText().toString());
             }
-            if (StringUtil.isEmpty(et_ahe_note.getText().toString())) {
+            if (StringUtil.isNotEmpty(et_ahe_note.getText().toString())) {
                 addHousePeizhiBean.setWpbz(et_ahe_note.getText().toString());
             }
             // The calling screen receives the edited bean under "AddHousePeizhiBean", with type
@@ -857,52 +857,52 @@ public class HouseConfigEditSingleActivity extends BaseActivity {
                 addHousePeizhiBean.setGuishuName("业主");
                 addHousePeizhiBean.setGuishuType("1");
             }
-            if (StringUtil.isEmpty(tv_ahe_type.getText().toString()) && tv_ahe_type.getTag() != null) {
+            if (StringUtil.isNotEmpty(tv_ahe_type.getText().toString()) && tv_ahe_type.getTag() != null) {
                 addHousePeizhiBean.setZhongLeiName(tv_ahe_type.getText().toString());
                 addHousePeizhiBean.setZhongLeiId(tv_ahe_type.getTag().toString());
             } else {
                 Utils.showToast(mContext, "请选择类型！");
                 return;
             }
-            if (StringUtil.isEmpty(tv_ahe_goodsname.getText().toString()) && tv_ahe_goodsname.getTag() != null) {
+            if (StringUtil.isNotEmpty(tv_ahe_goodsname.getText().toString()) && tv_ahe_goodsname.getTag() != null) {
                 addHousePeizhiBean.setPeiZhiKey(tv_ahe_goodsname.getText().toString());
                 addHousePeizhiBean.setPeiZhiId(tv_ahe_goodsname.getTag().toString());
             } else {
                 Utils.showToast(mContext, "请选择物品名称！");
                 return;
             }
-            if (StringUtil.isEmpty(tv_ahe_brand.getText().toString()) && tv_ahe_brand.getTag() != null) {
+            if (StringUtil.isNotEmpty(tv_ahe_brand.getText().toString()) && tv_ahe_brand.getTag() != null) {
                 addHousePeizhiBean.setBrandId(tv_ahe_brand.getTag().toString());
                 addHousePeizhiBean.setBrandName(tv_ahe_brand.getText().toString());
             } else {
                 Utils.showToast(mContext, "请选择品牌！");
                 return;
             }
-            if (StringUtil.isEmpty(et_ahe_unitPrice.getText().toString())) {
+            if (StringUtil.isNotEmpty(et_ahe_unitPrice.getText().toString())) {
                 addHousePeizhiBean.setPrice(et_ahe_unitPrice.getText().toString());
             } else {
                 addHousePeizhiBean.setPrice("");
             }
-            if (StringUtil.isEmpty(tv_ahe_supplier.getText().toString()) && tv_ahe_supplier.getTag() != null) {
+            if (StringUtil.isNotEmpty(tv_ahe_supplier.getText().toString()) && tv_ahe_supplier.getTag() != null) {
                 addHousePeizhiBean.setWorkerId(tv_ahe_supplier.getTag().toString());
                 addHousePeizhiBean.setWorkerName(tv_ahe_supplier.getText().toString());
             }
-            if (StringUtil.isEmpty(et_ahe_asetsmode.getText().toString())) {
+            if (StringUtil.isNotEmpty(et_ahe_asetsmode.getText().toString())) {
                 addHousePeizhiBean.setAssetModel(et_ahe_asetsmode.getText().toString());
             }
-            if (StringUtil.isEmpty(et_ahe_asetsstandard.getText().toString())) {
+            if (StringUtil.isNotEmpty(et_ahe_asetsstandard.getText().toString())) {
                 addHousePeizhiBean.setAssetSpecification(et_ahe_asetsstandard.getText().toString());
             }
-            if (StringUtil.isEmpty(tv_ahe_purchasetime.getText().toString())) {
+            if (StringUtil.isNotEmpty(tv_ahe_purchasetime.getText().toString())) {
                 addHousePeizhiBean.setBuyTime(tv_ahe_purchasetime.getText().toString());
             }
-            if (StringUtil.isEmpty(tv_ahe_overduedate.getText().toString())) {
+            if (StringUtil.isNotEmpty(tv_ahe_overduedate.getText().toString())) {
                 addHousePeizhiBean.setQualityDate(tv_ahe_overduedate.getText().toString());
             }
-            if (StringUtil.isEmpty(et_ahe_warrantyphone.getText().toString())) {
+            if (StringUtil.isNotEmpty(et_ahe_warrantyphone.getText().toString())) {
                 addHousePeizhiBean.setQualityPhone(et_ahe_warrantyphone.getText().toString());
             }
-            if (StringUtil.isEmpty(et_ahe_note.getText().toString())) {
+            if (StringUtil.isNotEmpty(et_ahe_note.getText().toString())) {
                 addHousePeizhiBean.setWpbz(et_ahe_note.getText().toString());
             }
 
@@ -925,48 +925,48 @@ public class HouseConfigEditSingleActivity extends BaseActivity {
         } else {
             paramsJSON.put("guishuType", "1");
         }
-        if (StringUtil.isEmpty(tv_ahe_type.getText().toString()) && tv_ahe_type.getTag() != null) {
+        if (StringUtil.isNotEmpty(tv_ahe_type.getText().toString()) && tv_ahe_type.getTag() != null) {
             paramsJSON.put("zhongLeiId", tv_ahe_type.getTag().toString());
         } else {
             Utils.showToast(mContext, "请选择类型！");
             return;
         }
-        if (StringUtil.isEmpty(tv_ahe_goodsname.getText().toString()) && tv_ahe_goodsname.getTag() != null) {
+        if (StringUtil.isNotEmpty(tv_ahe_goodsname.getText().toString()) && tv_ahe_goodsname.getTag() != null) {
             paramsJSON.put("peiZhiId", tv_ahe_goodsname.getTag().toString());
             paramsJSON.put("peiZhiKey", tv_ahe_goodsname.getText().toString());
         } else {
             Utils.showToast(mContext, "请选择物品名称！");
             return;
         }
-        if (StringUtil.isEmpty(tv_ahe_brand.getText().toString()) && tv_ahe_brand.getTag() != null) {
+        if (StringUtil.isNotEmpty(tv_ahe_brand.getText().toString()) && tv_ahe_brand.getTag() != null) {
             paramsJSON.put("brandId", tv_ahe_brand.getTag().toString());
         } else {
             Utils.showToast(mContext, "请选择品牌！");
             return;
         }
-        if (StringUtil.isEmpty(et_ahe_unitPrice.getText().toString())) {
+        if (StringUtil.isNotEmpty(et_ahe_unitPrice.getText().toString())) {
             paramsJSON.put("price", et_ahe_unitPrice.getText().toString());
         }
-        if (StringUtil.isEmpty(tv_ahe_supplier.getText().toString()) && tv_ahe_supplier.getTag() != null) {
+        if (StringUtil.isNotEmpty(tv_ahe_supplier.getText().toString()) && tv_ahe_supplier.getTag() != null) {
             paramsJSON.put("workerId", tv_ahe_supplier.getTag().toString());
 
         }
-        if (StringUtil.isEmpty(et_ahe_asetsmode.getText().toString())) {
+        if (StringUtil.isNotEmpty(et_ahe_asetsmode.getText().toString())) {
             paramsJSON.put("assetModel", et_ahe_asetsmode.getText().toString());
         }
-        if (StringUtil.isEmpty(et_ahe_asetsstandard.getText().toString())) {
+        if (StringUtil.isNotEmpty(et_ahe_asetsstandard.getText().toString())) {
             paramsJSON.put("assetSpecification", et_ahe_asetsstandard.getText().toString());
         }
-        if (StringUtil.isEmpty(tv_ahe_purchasetime.getText().toString())) {
+        if (StringUtil.isNotEmpty(tv_ahe_purchasetime.getText().toString())) {
             paramsJSON.put("buyTime", tv_ahe_purchasetime.getText().toString());
         }
-        if (StringUtil.isEmpty(tv_ahe_overduedate.getText().toString())) {
+        if (StringUtil.isNotEmpty(tv_ahe_overduedate.getText().toString())) {
             paramsJSON.put("qualityDate", tv_ahe_overduedate.getText().toString());
         }
-        if (StringUtil.isEmpty(et_ahe_warrantyphone.getText().toString())) {
+        if (StringUtil.isNotEmpty(et_ahe_warrantyphone.getText().toString())) {
             paramsJSON.put("qualityPhone", et_ahe_warrantyphone.getText().toString());
         }
-        if (StringUtil.isEmpty(et_ahe_note.getText().toString())) {
+        if (StringUtil.isNotEmpty(et_ahe_note.getText().toString())) {
             paramsJSON.put("wpbz", et_ahe_note.getText().toString());
         }
         // houseId is read from the house object that the room selection updates, so the chosen

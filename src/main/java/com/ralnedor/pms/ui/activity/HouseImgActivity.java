@@ -93,10 +93,10 @@ public class HouseImgActivity extends BaseActivity {
      */
     private void getPhotoList(final HouseName thisName) {
         JSONObject paramsJSON = new JSONObject();
-        if (StringUtil.isEmpty(thisName.getParentId())) {
+        if (StringUtil.isNotEmpty(thisName.getParentId())) {
             paramsJSON.put("tblId", thisName.getParentId());
         }
-        if (StringUtil.isEmpty(thisName.getId())) {
+        if (StringUtil.isNotEmpty(thisName.getId())) {
             paramsJSON.put("tblSubId", thisName.getId());
         }
         paramsJSON.put("type", 1);

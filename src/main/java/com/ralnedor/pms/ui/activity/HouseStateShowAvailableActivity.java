@@ -192,7 +192,7 @@ public class HouseStateShowAvailableActivity extends BaseActivity  {
 
             try {
                 // With no extra, the first permitted title is marked.
-                if (!StringUtil.isEmpty(isKZHousType)) {
+                if (!StringUtil.isNotEmpty(isKZHousType)) {
                     if (titleList.get(0) != null) {
                         textView = titleList.get(0);
                     }
@@ -219,7 +219,7 @@ public class HouseStateShowAvailableActivity extends BaseActivity  {
 
             // An empty isKZHousType opens page 0. Otherwise the permission branches below pick the
             // requested tab.
-            if (!StringUtil.isEmpty(isKZHousType)) {
+            if (!StringUtil.isNotEmpty(isKZHousType)) {
                 setFirstPage(0);
             } else if (Utils.havePermissi("fq_dz_jz_lbck") && !Utils.havePermissi("fq_dz_hz_cklb") && !Utils.havePermissi("fq_dz_zz_cklb")) {// 计租
                 setFirstPage(0);

@@ -154,19 +154,19 @@ public class HousingAllocationActivity extends BaseActivity implements View.OnCl
     private void setViewData() {
         if (peiZhi != null) {
             mWy_et_num.setFocusable(false);//设置数量不可编辑
-            if (StringUtil.isEmpty(peiZhi.getPeiZhiKey())) {
+            if (StringUtil.isNotEmpty(peiZhi.getPeiZhiKey())) {
                 mWy_tv_name.setText(peiZhi.getPeiZhiKey());//物品名称
             }
-            if (StringUtil.isEmpty(peiZhi.getId())) {
+            if (StringUtil.isNotEmpty(peiZhi.getId())) {
                 housingPz = peiZhi.getId();//房源配置字典Id
             }
-            if (StringUtil.isEmpty(peiZhi.getCount())) {
+            if (StringUtil.isNotEmpty(peiZhi.getCount())) {
                 mWy_et_num.setText(peiZhi.getCount());//数量
             }
-            if (StringUtil.isEmpty(peiZhi.getWpbz())) {
+            if (StringUtil.isNotEmpty(peiZhi.getWpbz())) {
                 mWy_et_describe.setText(peiZhi.getWpbz());//描述
             }
-            if (StringUtil.isEmpty(peiZhi.getGuishuType())) {//所属判断
+            if (StringUtil.isNotEmpty(peiZhi.getGuishuType())) {//所属判断
                 if ("1".equals(peiZhi.getGuishuType())) {
                     mWy_tv_belong.setText("业主");
                 } else if ("2".equals(peiZhi.getGuishuType())) {
@@ -200,7 +200,7 @@ public class HousingAllocationActivity extends BaseActivity implements View.OnCl
         peiZhi.setWpbz(mWy_describe);//物品备注
 
         // If the text matches neither label, guishuType keeps whatever value peiZhi already had.
-        if (StringUtil.isEmpty(mWy_suos)) {//所属
+        if (StringUtil.isNotEmpty(mWy_suos)) {//所属
             if (mWy_suos.equals("业主")) {
                 peiZhi.setGuishuType("1");
             } else if (mWy_suos.equals("公司")) {

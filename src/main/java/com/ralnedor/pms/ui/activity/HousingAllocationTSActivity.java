@@ -107,26 +107,26 @@ public class HousingAllocationTSActivity extends BaseActivity implements View.On
                 // In edit mode the count is shown but cannot be focused or typed into.
                 mWy_et_num.setFocusable(false);//设置数量不可编辑
                 AsyncHttpClient.log.e("xxxxxx获取对象成功", mHouseConfigure.getPeiZhiKey() + "");
-                if (StringUtil.isEmpty(mHouseConfigure.getGuishuType())) {
+                if (StringUtil.isNotEmpty(mHouseConfigure.getGuishuType())) {
                     if (mHouseConfigure.getGuishuType().equals("1")) {
                         mWy_tv_belong.setText("业主");
                     } else if (mHouseConfigure.getGuishuType().equals("2")) {
                         mWy_tv_belong.setText("公司");
                     }
                 }
-                if (StringUtil.isEmpty(mHouseConfigure.getPeiZhiKey())) {
+                if (StringUtil.isNotEmpty(mHouseConfigure.getPeiZhiKey())) {
                     mWy_tv_name.setText(mHouseConfigure.getPeiZhiKey());//物品名称
                 }
-                if (StringUtil.isEmpty(mHouseConfigure.getCount())) {
+                if (StringUtil.isNotEmpty(mHouseConfigure.getCount())) {
                     mWy_et_num.setText(mHouseConfigure.getCount());//数量
                 }
-                if (StringUtil.isEmpty(mHouseConfigure.getWpbz())) {
+                if (StringUtil.isNotEmpty(mHouseConfigure.getWpbz())) {
                     mWy_et_describe.setText(mHouseConfigure.getWpbz());//描述
                 }
-                if (StringUtil.isEmpty(mHouseConfigure.getId())) {
+                if (StringUtil.isNotEmpty(mHouseConfigure.getId())) {
                     housingPz = mHouseConfigure.getId();
                 }
-                if (StringUtil.isEmpty(mHouseConfigure.getStatus())) {
+                if (StringUtil.isNotEmpty(mHouseConfigure.getStatus())) {
                     status = mHouseConfigure.getStatus();
                 }
             } else {
@@ -180,7 +180,7 @@ public class HousingAllocationTSActivity extends BaseActivity implements View.On
         houseConfigure.setCount(mWy_num);//房源数量
         houseConfigure.setWpbz(mWy_describe);//物品备注
         houseConfigure.setStatus(status);
-        if (StringUtil.isEmpty(mWy_suos)) {//所属
+        if (StringUtil.isNotEmpty(mWy_suos)) {//所属
             if (mWy_suos.equals("业主")) {
                 houseConfigure.setGuishuType("1");
             } else if (mWy_suos.equals("公司")) {

@@ -165,23 +165,23 @@ public class HousingContractActivity extends BaseActivity{
         louNo = houseType.getLouNo();
         men = houseType.getMen();
         fangNo = houseType.getFangNo();
-        if (StringUtil.isEmpty(quanName)) {
+        if (StringUtil.isNotEmpty(quanName)) {
             danyuan=quanName;
         }
-        if (StringUtil.isEmpty(louNo)) {
+        if (StringUtil.isNotEmpty(louNo)) {
             danyuan=danyuan+louNo+"座栋";
         }
-        if (StringUtil.isEmpty(men)) {
+        if (StringUtil.isNotEmpty(men)) {
             danyuan=danyuan+men+"单元";
         }
-        if (StringUtil.isEmpty(fangNo)) {
+        if (StringUtil.isNotEmpty(fangNo)) {
             danyuan=danyuan+fangNo+"室";
         }
-        if (StringUtil.isEmpty(houseType.getDaoQiTime())){
+        if (StringUtil.isNotEmpty(houseType.getDaoQiTime())){
             bundle.putString("daoQiTime",houseType.getDaoQiTime());
             personInfo.setDaoqiTime(houseType.getDaoQiTime());
         }
-        if (StringUtil.isEmpty(houseType.getHetongNo())){
+        if (StringUtil.isNotEmpty(houseType.getHetongNo())){
             personInfo.setHeTongNum(houseType.getHetongNo());
         }else {
             personInfo.setHeTongNum("");
@@ -189,7 +189,7 @@ public class HousingContractActivity extends BaseActivity{
         personInfo.setHouseAddress(danyuan);
         personInfo.setHouseId(houseId);
         if (houseType!=null){
-            if (StringUtil.isEmpty(houseType.getParentId())){
+            if (StringUtil.isNotEmpty(houseType.getParentId())){
                 personInfo.setParentId(houseType.getParentId());
             }
         }
@@ -212,7 +212,7 @@ public class HousingContractActivity extends BaseActivity{
      */
     private void showImageView() {
         if (houseType!=null){
-            if (StringUtil.isEmpty(houseType.getStatus())){
+            if (StringUtil.isNotEmpty(houseType.getStatus())){
                 if (houseType.getStatus().equals("40")){
                     String houseStatus = houseType.getHouseStatus();
                     if (houseStatus!=null){
@@ -269,7 +269,7 @@ public class HousingContractActivity extends BaseActivity{
             }
         }else {
             imageSearch.setVisibility(View.GONE);
-            if(!StringUtil.isEmpty(houseType.getHetongNo())){
+            if(!StringUtil.isNotEmpty(houseType.getHetongNo())){
                 switch (code){
                     case "1":
                         if (Utils.havePermissions(mContext,true,"fq_ft_jz_tjyzht")){

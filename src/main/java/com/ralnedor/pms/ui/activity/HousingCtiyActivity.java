@@ -125,10 +125,10 @@ public class HousingCtiyActivity extends BaseActivity implements BaseQuickAdapte
                 if (mList != null && mList.size() > 0){
                     screenList.clear();
                     String ctiy = editable.toString();
-                    if (StringUtil.isEmpty(ctiy)){
+                    if (StringUtil.isNotEmpty(ctiy)){
                         for (AreaCircleBean areaCircleBean : mList) {
                             if (areaCircleBean!=null){
-                                if (StringUtil.isEmpty(areaCircleBean.getName())){
+                                if (StringUtil.isNotEmpty(areaCircleBean.getName())){
                                     if (areaCircleBean.getName().contains(ctiy)){
                                         screenList.add(areaCircleBean);
                                     }

@@ -154,13 +154,13 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
             // The intent extras are cast to String. A value of another type throws and the catch
             // below runs.
             id = (String) getIntent().getSerializableExtra("id");
-            if (StringUtil.isEmpty(id)) {
-                // The global house id is written only when the value passes StringUtil.isEmpty.
+            if (StringUtil.isNotEmpty(id)) {
+                // The global house id is written only when the value passes StringUtil.isNotEmpty.
                 // Otherwise it keeps whatever an earlier screen stored.
                 Constants.HOUSEID = id;
             }
             parentId = (String) getIntent().getSerializableExtra("parentId");
-            if (StringUtil.isEmpty(parentId)) {
+            if (StringUtil.isNotEmpty(parentId)) {
                 Constants.PARENTID = parentId;
             }
             houseTypecode = (String) getIntent().getSerializableExtra("code");
@@ -413,7 +413,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                 break;
             case R.id.ll_hif_address:
                 //获取地图经纬度
-                if (housingItem != null && StringUtil.isEmpty(housingItem.getLat()) && StringUtil.isEmpty(housingItem.getLng())) {
+                if (housingItem != null && StringUtil.isNotEmpty(housingItem.getLat()) && StringUtil.isNotEmpty(housingItem.getLng())) {
                     if (housingItem.getLat().equals("0.0") || housingItem.getLng().equals("0.0")) {
                         Utils.showToast(mContext, "未获取到位置信息");
                         return;
@@ -488,19 +488,19 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
         bundle.putString("houseStatus", houseStatus);
         bundle.putString("shoudingStatus", shoudingStatus);
         if (getHouseType() != null) {
-            // Each id is passed only if it passes StringUtil.isEmpty. Otherwise "" is sent, so the
+            // Each id is passed only if it passes StringUtil.isNotEmpty. Otherwise "" is sent, so the
             // next screen always finds the key.
-            if (StringUtil.isEmpty(getHouseType().getId())) {
+            if (StringUtil.isNotEmpty(getHouseType().getId())) {
                 bundle.putSerializable("houseId", getHouseType().getId()); //合租时就是子id
             } else {
                 bundle.putSerializable("houseId", ""); //合租时就是子id
             }
-            if (StringUtil.isEmpty(getHouseType().getHetongNo())) {
+            if (StringUtil.isNotEmpty(getHouseType().getHetongNo())) {
                 bundle.putSerializable("hetongNum", getHouseType().getHetongNo()); //合同编号
             } else {
                 bundle.putSerializable("hetongNum", ""); //合同编号
             }
-            if (StringUtil.isEmpty(getHouseType().getParentId())) {
+            if (StringUtil.isNotEmpty(getHouseType().getParentId())) {
                 bundle.putSerializable("parentId", getHouseType().getParentId()); //合租时就是父id
             } else {
                 bundle.putSerializable("parentId", ""); //合租时就是父id
@@ -522,22 +522,22 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
         Bundle bundle = new Bundle();
         bundle.putString("address", address); // 房源地址
         if (getHouseType() != null) {
-            if (StringUtil.isEmpty(getHouseType().getId())) {
+            if (StringUtil.isNotEmpty(getHouseType().getId())) {
                 bundle.putSerializable("houseId", getHouseType().getId()); //合租时就是子id
             } else {
                 bundle.putSerializable("houseId", ""); //合租时就是子id
             }
-            if (StringUtil.isEmpty(getHouseType().getParentId())) {
+            if (StringUtil.isNotEmpty(getHouseType().getParentId())) {
                 bundle.putSerializable("parentHouseId", getHouseType().getParentId()); //合租时就是父id
             } else {
                 bundle.putSerializable("parentHouseId", ""); //合租时就是父id
             }
-            if (StringUtil.isEmpty(getHouseType().getChengZuId())) {
+            if (StringUtil.isNotEmpty(getHouseType().getChengZuId())) {
                 bundle.putSerializable("ChengZuId", getHouseType().getChengZuId()); //成租id
             } else {
                 bundle.putSerializable("ChengZuId", ""); //成租id
             }
-            if (StringUtil.isEmpty(getHouseType().getHetongNo())) {
+            if (StringUtil.isNotEmpty(getHouseType().getHetongNo())) {
                 bundle.putSerializable("HetongNo", getHouseType().getHetongNo()); //合同编号
             } else {
                 bundle.putSerializable("HetongNo", ""); //合同编号
@@ -589,37 +589,37 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
             // the current lease's end time. Status 30 first fetches the booking and signs from it.
             // Status 20, any other status and an empty status start a new signing ("1") with ids
             // only.
-            if (StringUtil.isEmpty(getHouseType().getStatus())) {
+            if (StringUtil.isNotEmpty(getHouseType().getStatus())) {
                 if (getHouseType().getStatus().equals("40")) { //成租
                     bundle = new Bundle();
                     PersonInfo personInfo = new PersonInfo();
                     bundle.putString("houseStatus", houseStatus); //非空为预定或者是成租
                     if (getHouseType().getChengzu() != null) {
-                        if (StringUtil.isEmpty(getHouseType().getChengzu().getZukeName())) {
+                        if (StringUtil.isNotEmpty(getHouseType().getChengzu().getZukeName())) {
                             bundle.putString("zuKeName", getHouseType().getChengzu().getZukeName()); //租客姓名
                             personInfo.setName(getHouseType().getChengzu().getZukeName()); //租客姓名
                         }
-                        if (StringUtil.isEmpty(getHouseType().getChengzu().getRealPhone())) {
+                        if (StringUtil.isNotEmpty(getHouseType().getChengzu().getRealPhone())) {
                             bundle.putString("zuKePhone", getHouseType().getChengzu().getRealPhone()); //租客电话
                             personInfo.setPhone(getHouseType().getChengzu().getRealPhone()); //租客电话
                         }
-                        if (StringUtil.isEmpty(getHouseType().getChengzu().getId())) {
+                        if (StringUtil.isNotEmpty(getHouseType().getChengzu().getId())) {
                             personInfo.setChengZuId(getHouseType().getChengzu().getId()); //成租id
                         }
                     }
                     if (getHouseType().getChengzu() != null) {
 
-                        if (StringUtil.isEmpty(getHouseType().getChengzu().getRealShenfenzheng())) {
+                        if (StringUtil.isNotEmpty(getHouseType().getChengzu().getRealShenfenzheng())) {
                             personInfo.setSfzNo(getHouseType().getChengzu().getRealShenfenzheng()); //租客身份证件号码
                         }
-                        if (StringUtil.isEmpty(getHouseType().getChengzu().getEndTime())) {
+                        if (StringUtil.isNotEmpty(getHouseType().getChengzu().getEndTime())) {
                             bundle.putString("StartTime", getHouseType().getChengzu().getEndTime()); //租客起始时间
                             personInfo.setStartTime(getHouseType().getChengzu().getEndTime()); //租客起始时间
                         }
                     }
 
                     personInfo.setXinQianAndXuQian("2");
-                    if (StringUtil.isEmpty(getHouseType().getDaoQiTime())) {
+                    if (StringUtil.isNotEmpty(getHouseType().getDaoQiTime())) {
                         bundle.putString("daoQiTime", getHouseType().getDaoQiTime()); //到期时间
                         personInfo.setDaoqiTime(getHouseType().getDaoQiTime()); //到期时间
                     }
@@ -628,23 +628,23 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                     } else {
                         personInfo.setHeTongNum(""); //合同编号
                     }
-                    if (getHouseType() != null && StringUtil.isEmpty(getHouseType().getId())) {
+                    if (getHouseType() != null && StringUtil.isNotEmpty(getHouseType().getId())) {
                         personInfo.setHouseId(getHouseType().getId()); //houseId合租时就是子id
                     }
-                    if (getHouseType() != null && StringUtil.isEmpty(getHouseType().getParentId())) {
+                    if (getHouseType() != null && StringUtil.isNotEmpty(getHouseType().getParentId())) {
                         personInfo.setParentId(getHouseType().getParentId()); //parentId合租时就是父id
                     }
                     bundle.putSerializable("PersonInfo", personInfo);
                     startActivity(new Intent(mContext, TenantSigningActivity.class)
                             .putExtras(bundle));
                 } else if (getHouseType().getStatus().equals("30")) { //预定中 根据房源id去拿预定的信息
-                    if (StringUtil.isEmpty(getHouseType().getId())) {
+                    if (StringUtil.isNotEmpty(getHouseType().getId())) {
                         getReserveInfo(getHouseType().getId());
                     }
                 } else if (getHouseType().getStatus().equals("20")) {
                     bundle = new Bundle();
                     PersonInfo personInfo = new PersonInfo();
-                    if (StringUtil.isEmpty(getHouseType().getDaoQiTime())) {
+                    if (StringUtil.isNotEmpty(getHouseType().getDaoQiTime())) {
                         bundle.putString("daoQiTime", getHouseType().getDaoQiTime()); //到期时间
                         personInfo.setDaoqiTime(getHouseType().getDaoQiTime()); //到期时间
                     }
@@ -654,10 +654,10 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                     } else {
                         personInfo.setHeTongNum(""); //合同编号
                     }
-                    if (getHouseType() != null && StringUtil.isEmpty(getHouseType().getId())) {
+                    if (getHouseType() != null && StringUtil.isNotEmpty(getHouseType().getId())) {
                         personInfo.setHouseId(getHouseType().getId()); //houseId合租时就是子id
                     }
-                    if (getHouseType() != null && StringUtil.isEmpty(getHouseType().getParentId())) {
+                    if (getHouseType() != null && StringUtil.isNotEmpty(getHouseType().getParentId())) {
                         personInfo.setParentId(getHouseType().getParentId()); //parentId合租时就是父id
                     }
                     bundle.putSerializable("PersonInfo", personInfo);
@@ -670,10 +670,10 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                     //签约的话 id和 parentId 都有了 其他的啥也没有
                     bundle = new Bundle();
                     PersonInfo personInfo = new PersonInfo();
-                    if (getHouseType() != null && StringUtil.isEmpty(getHouseType().getId())) {
+                    if (getHouseType() != null && StringUtil.isNotEmpty(getHouseType().getId())) {
                         personInfo.setHouseId(getHouseType().getId()); //houseId合租时就是子id
                     }
-                    if (getHouseType() != null && StringUtil.isEmpty(getHouseType().getParentId())) {
+                    if (getHouseType() != null && StringUtil.isNotEmpty(getHouseType().getParentId())) {
                         personInfo.setParentId(getHouseType().getParentId()); //parentId合租时就是父id
                     }
                     personInfo.setXinQianAndXuQian("1");
@@ -686,10 +686,10 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
             } else {
                 bundle = new Bundle();
                 PersonInfo personInfo = new PersonInfo();
-                if (getHouseType() != null && StringUtil.isEmpty(getHouseType().getId())) {
+                if (getHouseType() != null && StringUtil.isNotEmpty(getHouseType().getId())) {
                     personInfo.setHouseId(getHouseType().getId()); //houseId合租时就是子id
                 }
-                if (getHouseType() != null && StringUtil.isEmpty(getHouseType().getParentId())) {
+                if (getHouseType() != null && StringUtil.isNotEmpty(getHouseType().getParentId())) {
                     personInfo.setParentId(getHouseType().getParentId()); //parentId合租时就是父id
                 }
                 personInfo.setXinQianAndXuQian("1");
@@ -703,10 +703,10 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
         } else {
             bundle = new Bundle();
             PersonInfo personInfo = new PersonInfo();
-            if (getHouseType() != null && StringUtil.isEmpty(getHouseType().getId())) {
+            if (getHouseType() != null && StringUtil.isNotEmpty(getHouseType().getId())) {
                 personInfo.setHouseId(getHouseType().getId()); //houseId合租时就是子id
             }
-            if (getHouseType() != null && StringUtil.isEmpty(getHouseType().getParentId())) {
+            if (getHouseType() != null && StringUtil.isNotEmpty(getHouseType().getParentId())) {
                 personInfo.setParentId(getHouseType().getParentId()); //parentId合租时就是父id
             }
             personInfo.setXinQianAndXuQian("1");
@@ -802,7 +802,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
         // Only when the intent status is "21" is the shared ziJianList filtered in place. Share
         // and photo upload read this same list afterwards, so they then see only rooms with status
         // "20".
-        if(StringUtil.isEmpty(housestatus)&&housestatus.equals("21")){
+        if(StringUtil.isNotEmpty(housestatus)&&housestatus.equals("21")){
             mRoom.setText("空置房间");
             for (int i=0;i<ziJianList.size();i++){
                 if(!ziJianList.get(i).getStatus().equals("20"))
@@ -841,8 +841,8 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                 if (havePermissions(true, "fq_ft_hz_zkqy", "fq_ft_zz_zkqy", "fq_ft_jz_zkqy")) {
                     // houseType "1" to "4" each map to a dialog that only leads to 退租. Any other
                     // non-empty value signs directly, as does a value that fails
-                    // StringUtil.isEmpty.
-                    if (StringUtil.isEmpty(housingItem.getHouseType())) {
+                    // StringUtil.isNotEmpty.
+                    if (StringUtil.isNotEmpty(housingItem.getHouseType())) {
                         String houseType = housingItem.getHouseType();
                         int special = 0;
                         switch (houseType) {
@@ -1096,7 +1096,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
 
         Bundle bundle = new Bundle();
         // The contract screen needs both ids. Equal ids mean type "1", otherwise "2".
-        if (getHouseType() != null && StringUtil.isEmpty(getHouseType().getId()) && StringUtil.isEmpty(getHouseType().getParentId())) {
+        if (getHouseType() != null && StringUtil.isNotEmpty(getHouseType().getId()) && StringUtil.isNotEmpty(getHouseType().getParentId())) {
             if (getHouseType().getId().equals(getHouseType().getParentId())) {
                 bundle.putString("type", "1");
             } else {
@@ -1163,11 +1163,11 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                 ((LinearLayout) findViewById(R.id.ll_label)).setVisibility(View.GONE);
             } else {
                 ((TextView) findViewById(R.id.tv_label)).setText(StringUtil
-                        .isEmpty(housing.getLabel().getKey()) ? housing
+                        .isNotEmpty(housing.getLabel().getKey()) ? housing
                         .getLabel().getKey() : "暂无");
             }
             // 租金与底价
-            if (StringUtil.isEmpty(housing.getZujin()) &&
+            if (StringUtil.isNotEmpty(housing.getZujin()) &&
                     Float.parseFloat(housing.getZujin()) > 0) {
                 ((TextView) findViewById(R.id.tv_hif_zuJin))
                         .setText(housing.getZujin());
@@ -1179,7 +1179,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
             //租客价格
             if (housing.getChengzu() != null) {
                 // A tenant price above 0 overrides the listed rent shown just above it.
-                if (StringUtil.isEmpty(housing.getChengzu().getJiage()) &&
+                if (StringUtil.isNotEmpty(housing.getChengzu().getJiage()) &&
                         Float.parseFloat(housing.getChengzu().getJiage()) > 0) {
                     ((TextView) findViewById(R.id.tv_hif_zuJin))
                             .setText(housing.getChengzu().getJiage());
@@ -1187,7 +1187,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                 }
             }
 
-            if (StringUtil.isEmpty(housing.getDijia())) { //底价
+            if (StringUtil.isNotEmpty(housing.getDijia())) { //底价
                 ((TextView) findViewById(R.id.tv_hif_dijai))
                         .setText(housing.getDijia());
                 ((TextView) findViewById(R.id.tv_hif_dijia_danWei)).setText("元/月");
@@ -1204,7 +1204,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                         .getQuyuBName());
             }
             if (housing.getQuyuCName() != null) {
-                if (StringUtil.isEmpty(housing.getFangjianName())) {
+                if (StringUtil.isNotEmpty(housing.getFangjianName())) {
                     ((TextView) findViewById(R.id.tv_hif_xiaoquName))
                             .setText(housing.getQuyuCName() + "-" + housing.getFangjianName() + "间");
                 } else {
@@ -1217,19 +1217,19 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
             // Parts that are zero or skipped drop out. Example: shi 2, ting 1, wei 0 give "2室1厅".
             // Each value that passes the guard must be an integer string.
             String tingShiWei = "";
-            if (StringUtil.isEmpty(housing.getShi())) {
+            if (StringUtil.isNotEmpty(housing.getShi())) {
                 int shi = Integer.parseInt(housing.getShi());
                 if (shi > 0) {
                     tingShiWei += shi + "室";
                 }
             }
-            if (StringUtil.isEmpty(housing.getTing())) {
+            if (StringUtil.isNotEmpty(housing.getTing())) {
                 int ting = Integer.parseInt(housing.getTing());
                 if (ting > 0) {
                     tingShiWei += ting + "厅";
                 }
             }
-            if (StringUtil.isEmpty(housing.getWei())) {
+            if (StringUtil.isNotEmpty(housing.getWei())) {
                 int wei = Integer.parseInt(housing.getWei());
                 if (wei > 0) {
                     tingShiWei += wei + "卫";
@@ -1243,13 +1243,13 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
             // Each part is appended only if it passes its guard. Example: louNo "3", men "2",
             // fangNo "501" give "3座栋2单元501室"; with men skipped this becomes "3座栋501室".
             String danYuan = "";
-            if (StringUtil.isEmpty(louNo)) {
+            if (StringUtil.isNotEmpty(louNo)) {
                 danYuan = louNo + "座栋";
             }
-            if (StringUtil.isEmpty(men)) {
+            if (StringUtil.isNotEmpty(men)) {
                 danYuan = danYuan + men + "单元";
             }
-            if (StringUtil.isEmpty(fangNo)) {
+            if (StringUtil.isNotEmpty(fangNo)) {
                 danYuan = danYuan + fangNo + "室";
             }
             ((TextView) findViewById(R.id.tv_hif_fangHao)).setText(danYuan);
@@ -1258,7 +1258,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                 ((TextView) findViewById(R.id.tv_hif_taiZhangHao))
                         .setText(housing.getTaizhang());
             }
-            if (StringUtil.isEmpty(housing.getWuyePhone())) {
+            if (StringUtil.isNotEmpty(housing.getWuyePhone())) {
                 ((TextView) findViewById(R.id.tv_hif_wuyePhone))
                         .setText(housing.getWuyePhone());
                 Utils.callPhone(findViewById(R.id.ll_hif_wuyePhone),
@@ -1271,48 +1271,48 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
             }
             // The property-phone row is filled above but hidden here in every case.
             findViewById(R.id.ll_hif_wuyePhone).setVisibility(View.GONE);
-            if (StringUtil.isEmpty(housing.getMianji())) {
+            if (StringUtil.isNotEmpty(housing.getMianji())) {
                 ((TextView) findViewById(R.id.tv_hif_mianJi))
                         .setText(StringUtil.oneFormateInteager(1, Float.parseFloat(housing.getMianji())) + "平米");
             }
             if (housing.getChaoxiang() != null &&
-                    StringUtil.isEmpty(housing.getChaoxiang().getKey())) {
+                    StringUtil.isNotEmpty(housing.getChaoxiang().getKey())) {
                 ((TextView) findViewById(R.id.tv_hif_chaoXiang))
                         .setText("向" + housing.getChaoxiang().getKey());
             }
-            if (StringUtil.isEmpty(housing.getLoucengA())
-                    && StringUtil.isEmpty(housing.getLoucengB())) {
+            if (StringUtil.isNotEmpty(housing.getLoucengA())
+                    && StringUtil.isNotEmpty(housing.getLoucengB())) {
                 ((TextView) findViewById(R.id.tv_hif_louCeng))
                         .setText(housing.getLoucengA() + "/" + housing.getLoucengB() + "层");
             }
-            if (StringUtil.isEmpty(housing.getKezuTime())) {
+            if (StringUtil.isNotEmpty(housing.getKezuTime())) {
                 ((TextView) findViewById(R.id.tv_hif_faBuRi))
                         .setText(housing.getKezuTime().substring(0, 10));
             }
             String houseName = "";
-            if (StringUtil.isEmpty(housing.getFangjianName())) {
+            if (StringUtil.isNotEmpty(housing.getFangjianName())) {
                 houseName = housing.getFangjianName();
                 gTV(R.id.tv_ahs_current_room).setText("(当前房间：" + houseName + "间)");
             }
             if (housing.getHuxing() != null) {
-                if (StringUtil.isEmpty(housing.getHuxing().getKey())) {
+                if (StringUtil.isNotEmpty(housing.getHuxing().getKey())) {
                     ((TextView) findViewById(R.id.tv_hif_fangshi))
                             .setText(housing.getHuxing().getKey() + " - " + houseName);
                     address += housing.getHuxing().getKey() + " - " + houseName;
-                } else if (StringUtil.isEmpty(houseName)) {
+                } else if (StringUtil.isNotEmpty(houseName)) {
                     ((TextView) findViewById(R.id.tv_hif_fangshi))
                             .setText(houseName);
                     address += houseName;
                 }
             }
-            if (StringUtil.isEmpty(housing.getDaoQiTime())) {
+            if (StringUtil.isNotEmpty(housing.getDaoQiTime())) {
                 ((TextView) findViewById(R.id.tv_hif_jieZiRi)).setText(housing
                         .getDaoQiTime());
             }
-            if (StringUtil.isEmpty(housing.getRemark())) {
+            if (StringUtil.isNotEmpty(housing.getRemark())) {
                 gTV(R.id.tv_ahid_beizu).setText(housing.getRemark());
             }
-            if (StringUtil.isEmpty(housing.getDesc())) {
+            if (StringUtil.isNotEmpty(housing.getDesc())) {
                 ((TextView) findViewById(R.id.tv_ahid_desc)).setText(housing.getDesc());
             }
         }
@@ -1343,7 +1343,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                 } else {
                     ((TextView) view.findViewById(R.id.tv_principal_name)).setText("暂无");
                 }
-                if (StringUtil.isEmpty(list.get(i).getFuzeren().getPhone())) {
+                if (StringUtil.isNotEmpty(list.get(i).getFuzeren().getPhone())) {
                     ((TextView) view.findViewById(R.id.tv_principal_phoneNum)).setText(list.get(i).getFuzeren().getPhone());
                 } else {
                     ((TextView) view.findViewById(R.id.tv_principal_phoneNum)).setText("暂无电话");
@@ -1374,10 +1374,10 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_viewpager, null);
                 ImageView iv_view_pager_img = (ImageView) view.findViewById(R.id.iv_view_pager_img);
                 PhotoModel photo = new PhotoModel();
-                if (picList.get(i) != null && StringUtil.isEmpty(picList.get(i).getBig()) && StringUtil.isUrl(picList.get(i).getBig())) {
+                if (picList.get(i) != null && StringUtil.isNotEmpty(picList.get(i).getBig()) && StringUtil.isUrl(picList.get(i).getBig())) {
                     photo.setOriginalPath(picList.get(i).getBig());
                 }
-                if (picList.get(i) != null && StringUtil.isEmpty(picList.get(i).getSmall()) && StringUtil.isUrl(picList.get(i).getSmall())) {
+                if (picList.get(i) != null && StringUtil.isNotEmpty(picList.get(i).getSmall()) && StringUtil.isUrl(picList.get(i).getSmall())) {
                     photo.setThumbnailPath(picList.get(i).getSmall());
                 }
                 ImageLoaderUtil.setBigImageView(photo, iv_view_pager_img);
@@ -1507,13 +1507,13 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                                     if (!housingItem.getSplitCount().equals("")) {
                                         count = Integer.parseInt(housingItem.getSplitCount());
                                     }
-                                    if (StringUtil.isEmpty(housingItem.getIsLock())
+                                    if (StringUtil.isNotEmpty(housingItem.getIsLock())
                                             && housingItem.getIsLock().equals("1")) {
                                         tv_lock.setText("安装中");
                                         iv_lock_icon.setImageDrawable(getResources().getDrawable(
                                                 R.drawable.houseislock_h));
                                         ll_hid_smartLock.setVisibility(View.VISIBLE);
-                                    } else if (StringUtil.isEmpty(housingItem.getLockType())) {
+                                    } else if (StringUtil.isNotEmpty(housingItem.getLockType())) {
                                         //智能门锁图标 静态
                                         tv_lock.setText("智能门锁");
                                         iv_lock_icon.setImageDrawable(getResources().getDrawable(
@@ -1602,7 +1602,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
         JSONObject paramsJSON = new JSONObject();
         // Types "1", "3" and "4" send parentId as parentHouseId. Type "2" sends the same parentId
         // under houseId. Without a type, only status goes out.
-        if (StringUtil.isEmpty(houseTypecode)) {
+        if (StringUtil.isNotEmpty(houseTypecode)) {
             if (houseTypecode.equals("1") || houseTypecode.equals("3") || houseTypecode.equals("4")) {//散租和集中和户型
                 paramsJSON.put("parentHouseId", parentId);
             } else if (houseTypecode.equals("2")) {//合租
@@ -1634,7 +1634,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                                     {//户型，散租，显示的是一个界面
                                         // Types "3", "1" and "4" render at once. Type "2" first
                                         // fetches the child room's own configuration.
-                                        if (StringUtil.isEmpty(houseTypecode)) {
+                                        if (StringUtil.isNotEmpty(houseTypecode)) {
                                             if (houseTypecode.equals("3")
                                                     || houseTypecode.equals("1") || houseTypecode.equals("4")) {
                                                 setHouseInfoValue();
@@ -1710,7 +1710,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
             lin_housinfo_fjpz.setVisibility(View.VISIBLE);
             lin_housinfo_ggpz.setVisibility(View.VISIBLE);
             for (int i = 0; i < gongGongList.size(); i++) {
-                if (gongGongList.get(i) != null && StringUtil.isEmpty(gongGongList.get(i).getPeiZhiKey())) {
+                if (gongGongList.get(i) != null && StringUtil.isNotEmpty(gongGongList.get(i).getPeiZhiKey())) {
                     setHouseConfigure(listBeen, gongGongList.get(i).getPeiZhiKey(), gongGongList.get(i));
                 }
             }
@@ -1775,7 +1775,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
             List<HouseConfigure> listBeen = new ArrayList<>();
             lin_housinfo_ggpz.setVisibility(View.VISIBLE);
             for (int i = 0; i < gongGongList.size(); i++) {
-                if (gongGongList.get(i) != null && StringUtil.isEmpty(gongGongList.get(i).getPeiZhiKey())) {
+                if (gongGongList.get(i) != null && StringUtil.isNotEmpty(gongGongList.get(i).getPeiZhiKey())) {
                     setHouseConfigure(listBeen, gongGongList.get(i).getPeiZhiKey(), gongGongList.get(i));
                 }
             }
@@ -1792,7 +1792,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                 List<HouseConfigure> peizhiList = new ArrayList<>();
                 lin_housinfo_fjpz.setVisibility(View.VISIBLE);
                 for (int i = 0; i < fangJianList.size(); i++) {
-                    if (fangJianList.get(i) != null && StringUtil.isEmpty(fangJianList.get(i).getPeiZhiKey())) {
+                    if (fangJianList.get(i) != null && StringUtil.isNotEmpty(fangJianList.get(i).getPeiZhiKey())) {
                         setHouseConfigure(peizhiList, fangJianList.get(i).getPeiZhiKey(), fangJianList.get(i));
                     }
                 }
@@ -1820,8 +1820,8 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                 break;
         }
         // The bottom buttons, houseStatus and shoudingStatus are only refreshed when the status
-        // passes StringUtil.isEmpty. Otherwise the previous values stay in place.
-        if (StringUtil.isEmpty(housingItem.getStatus())) {
+        // passes StringUtil.isNotEmpty. Otherwise the previous values stay in place.
+        if (StringUtil.isNotEmpty(housingItem.getStatus())) {
             setMoreButtonAndBottomButton(housingItem.getStatus());
         }
 
@@ -1863,16 +1863,16 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
         }
         setHousingInfoUI(housingItem);
 
-        if (StringUtil.isEmpty(housingItem.getStatus())) {
+        if (StringUtil.isNotEmpty(housingItem.getStatus())) {
             tv_hif_daizu.setVisibility(View.GONE);
             iv_hif_state_label.setVisibility(View.VISIBLE);
             String status = housingItem.getStatus(); // 房源状态 40成租 30是预订
             if (status.equals("20")) {// 待租
                 String gcid = BaseApplication.mCache.getString("login_companyCode", "").toString().trim();
                 // The condition is evaluated but its block is empty, so it changes nothing.
-                if (StringUtil.isEmpty(gcid) && !gcid.equals("0101001")) {
+                if (StringUtil.isNotEmpty(gcid) && !gcid.equals("0101001")) {
                 }
-                if (StringUtil.isEmpty(housingItem.getKongZhiTian())) {
+                if (StringUtil.isNotEmpty(housingItem.getKongZhiTian())) {
                     tv_hif_daizu.setVisibility(View.VISIBLE);
                     // For a vacant house (20), negative day counts are shown as 0. Example: 7
                     // shows 空7天 and -3 shows 空0天.
@@ -1888,7 +1888,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                 }
             } else if (status.equals("40")) {// 已成租
                 // 判断时间是否超过到期时间
-                if (StringUtil.isEmpty(housingItem.getKongZhiTian()) && Integer.parseInt(housingItem.getKongZhiTian()) >= 0) {
+                if (StringUtil.isNotEmpty(housingItem.getKongZhiTian()) && Integer.parseInt(housingItem.getKongZhiTian()) >= 0) {
                     tv_hif_daizu.setVisibility(View.VISIBLE);
                     if (Integer.parseInt(housingItem.getKongZhiTian()) == 0) {
                         tv_hif_daizu.setText("已到期");
@@ -1897,7 +1897,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                     }
                     tv_hif_daizu.setTextColor(getResources().getColor(R.color.red));
                     tv_hif_daizu.setBackgroundResource(R.drawable.background_round_redtext1);
-                } else if (StringUtil.isEmpty(housingItem.getKongZhiTian()) && Integer.parseInt(housingItem.getKongZhiTian()) < 0 &&
+                } else if (StringUtil.isNotEmpty(housingItem.getKongZhiTian()) && Integer.parseInt(housingItem.getKongZhiTian()) < 0 &&
                         Integer.parseInt(housingItem.getKongZhiTian()) >= -30) {
                     tv_hif_daizu.setVisibility(View.VISIBLE);
                     tv_hif_daizu.setText("预" + Math.abs(Integer.parseInt(housingItem.getKongZhiTian())) + "天");
@@ -1938,10 +1938,10 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                                     //提前预定，显示预订人
                                     gV(R.id.ll_yudingren_rl).setVisibility(View.VISIBLE);
                                     HouseShouding houseShouding = housingItem.getHouseShouding();
-                                    if (StringUtil.isEmpty(houseShouding.getZukeName())) {
+                                    if (StringUtil.isNotEmpty(houseShouding.getZukeName())) {
                                         gTV(R.id.tv_ydr_name).setText(houseShouding.getZukeName());
                                     }
-                                    if (StringUtil.isEmpty(houseShouding.getZukePhone())) {
+                                    if (StringUtil.isNotEmpty(houseShouding.getZukePhone())) {
                                         gTV(R.id.ydr_tv_phone).setText(houseShouding.getZukePhone());
                                         Utils.callPhone(findViewById(R.id.iv_ydr_call_phone),
                                                 houseShouding.getZukePhone(), "暂无客户电话!", HousingDetailsActivity.this);
@@ -1963,40 +1963,40 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
 
     /**
      * A booked house (30) shows the booking person and a leased one (40) the tenant. The card
-     * becomes visible if either the name or the phone passes StringUtil.isEmpty.
+     * becomes visible if either the name or the phone passes StringUtil.isNotEmpty.
      */
     private void setChengZuRen() { //预定中显示预订人，成租显示成租人
         findViewById(R.id.lin_housinfo_czr).setVisibility(View.GONE);
-        if (StringUtil.isEmpty(housingItem.getStatus())) {
+        if (StringUtil.isNotEmpty(housingItem.getStatus())) {
             if (housingItem.getStatus().equals("30")) {
                 gTV(R.id.tv_ahid_czrandydr).setText("预订人");
                 if (housingItem.getHouseShouding() != null) {
                     HouseShouding houseShouding = housingItem.getHouseShouding();
-                    if (StringUtil.isEmpty(houseShouding.getZukeName())) {
+                    if (StringUtil.isNotEmpty(houseShouding.getZukeName())) {
                         gTV(R.id.tv_ahid_name).setText(houseShouding.getZukeName());
                     }
-                    if (StringUtil.isEmpty(houseShouding.getZukePhone())) {
+                    if (StringUtil.isNotEmpty(houseShouding.getZukePhone())) {
                         gTV(R.id.text_tv_phone).setText(houseShouding.getZukePhone());
                         Utils.callPhone(findViewById(R.id.iv_ahid_call_phone),
                                 houseShouding.getZukePhone(), "暂无客户电话!", HousingDetailsActivity.this);
                     }
-                    if (StringUtil.isEmpty(houseShouding.getZukePhone()) || StringUtil.isEmpty(houseShouding.getZukeName())) {
+                    if (StringUtil.isNotEmpty(houseShouding.getZukePhone()) || StringUtil.isNotEmpty(houseShouding.getZukeName())) {
                         findViewById(R.id.lin_housinfo_czr).setVisibility(View.VISIBLE);
                     }
                 }
             } else if (housingItem.getStatus().equals("40")) {
                 gTV(R.id.tv_ahid_czrandydr).setText("成租人");
                 if (housingItem.getChengzu() != null) {
-                    if (StringUtil.isEmpty(housingItem.getChengzu().getZukeName())) {
+                    if (StringUtil.isNotEmpty(housingItem.getChengzu().getZukeName())) {
                         gTV(R.id.tv_ahid_name).setText(housingItem.getChengzu().getZukeName());
                     }
-                    if (StringUtil.isEmpty(housingItem.getChengzu().getZukePhone())) {
+                    if (StringUtil.isNotEmpty(housingItem.getChengzu().getZukePhone())) {
                         gTV(R.id.text_tv_phone).setText(housingItem.getChengzu().getZukePhone());
                         Utils.callPhone(findViewById(R.id.iv_ahid_call_phone),
                                 housingItem.getChengzu().getZukePhone(), "暂无客户电话!", HousingDetailsActivity.this);
                     }
-                    if (StringUtil.isEmpty(housingItem.getChengzu().getZukePhone()) ||
-                            StringUtil.isEmpty(housingItem.getChengzu().getZukeName())) {
+                    if (StringUtil.isNotEmpty(housingItem.getChengzu().getZukePhone()) ||
+                            StringUtil.isNotEmpty(housingItem.getChengzu().getZukeName())) {
                         findViewById(R.id.lin_housinfo_czr).setVisibility(View.VISIBLE);
                     }
                 }
@@ -2015,12 +2015,12 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
         JSONObject paramsJSON = new JSONObject();
         try {
             if (housingItem != null) {
-                // Each id is sent only if it passes StringUtil.isEmpty. The type value 1 is sent
+                // Each id is sent only if it passes StringUtil.isNotEmpty. The type value 1 is sent
                 // in all cases.
-                if (StringUtil.isEmpty(housingItem.getParentId())) {
+                if (StringUtil.isNotEmpty(housingItem.getParentId())) {
                     paramsJSON.put("tblId", housingItem.getParentId());
                 }
-                if (StringUtil.isEmpty(housingItem.getId())) {
+                if (StringUtil.isNotEmpty(housingItem.getId())) {
                     paramsJSON.put("tblSubId", housingItem.getId());
                 }
             }
@@ -2078,7 +2078,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
         String url = NetUrl.HOUSEINFO_FUZEREN;
         JSONObject paramsJSON = new JSONObject();
         // Contacts are looked up by the parent house id.
-        if (StringUtil.isEmpty(parentId)) {
+        if (StringUtil.isNotEmpty(parentId)) {
             paramsJSON.put("houseId", parentId);
         }
         AbHttpManager.getInstance().post(mContext, url, paramsJSON, false, new AbHttpResponseListenerInterface() {
@@ -2147,7 +2147,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
     private void setDeleteHouse() {
         String url = NetUrl.Fy_DELETE_HOUSE;
         JSONObject paramsJSON = new JSONObject();
-        if (StringUtil.isEmpty(id)) {
+        if (StringUtil.isNotEmpty(id)) {
             paramsJSON.put("id", id);
         }
         AbHttpManager.getInstance().post(mContext, url, paramsJSON, true, new AbHttpResponseListenerInterface() {
@@ -2199,7 +2199,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
 
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(getHouseType().getId())) {
+            if (StringUtil.isNotEmpty(getHouseType().getId())) {
                 paramsJSON.put("id", getHouseType().getId());
             }
         } catch (JSONException e1) {
@@ -2423,7 +2423,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                             // section appears only in that case.
                             ziJianList = tResultArray.getResult().getList();
                             gV(R.id.lin_housinfo_allfj).setVisibility(View.VISIBLE);
-                            if (houseZjConfigAdapter != null && StringUtil.isEmpty(housingItem.getStatus())) {
+                            if (houseZjConfigAdapter != null && StringUtil.isNotEmpty(housingItem.getStatus())) {
                                 setMoreButtonAndBottomButton(housingItem.getStatus());
                             }
                         }
@@ -2583,21 +2583,21 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                                 // Without a nested booking nothing opens. The expiry is sent as ""
                                 // and the signing type is always "1" here.
                                 if (houseShouding.getHouseShouding() != null) {
-                                    if (StringUtil.isEmpty(houseShouding.getHouseShouding().getZukeName())) {
+                                    if (StringUtil.isNotEmpty(houseShouding.getHouseShouding().getZukeName())) {
                                         bundle1.putString("zuKeName", houseShouding.getHouseShouding().getZukeName()); //租客姓名
                                         personInfo.setName(houseShouding.getHouseShouding().getZukeName()); //租客姓名
                                     }
-                                    if (StringUtil.isEmpty(houseShouding.getHouseShouding().getZukePhone())) {
+                                    if (StringUtil.isNotEmpty(houseShouding.getHouseShouding().getZukePhone())) {
                                         bundle1.putString("zuKePhone", houseShouding.getHouseShouding().getZukePhone()); //租客电话
                                         personInfo.setPhone(houseShouding.getHouseShouding().getZukePhone()); //租客电话
                                     }
-                                    if (StringUtil.isEmpty(houseShouding.getHouseShouding().getGender())) {
+                                    if (StringUtil.isNotEmpty(houseShouding.getHouseShouding().getGender())) {
                                         personInfo.setGender(houseShouding.getHouseShouding().getGender());
                                     }
-                                    if (StringUtil.isEmpty(houseShouding.getHouseShouding().getZukeSfz())) {
+                                    if (StringUtil.isNotEmpty(houseShouding.getHouseShouding().getZukeSfz())) {
                                         personInfo.setSfzNo(houseShouding.getHouseShouding().getZukeSfz());
                                     }
-                                    if (StringUtil.isEmpty(houseShouding.getHouseShouding().getCertificateType())) {
+                                    if (StringUtil.isNotEmpty(houseShouding.getHouseShouding().getCertificateType())) {
                                         bundle1.putString("zuKesfType", houseShouding.getHouseShouding().getCertificateType());
                                     }
                                     bundle1.putString("daoQiTime", ""); //到期时间

@@ -86,12 +86,12 @@ public class HousingLocationActivity extends BaseActivity implements BaseQuickAd
     @Override
     protected void initData() {
         // The search region starts as 北京市. It is then replaced by ctiyName or by the current
-        // user's company city, depending on what StringUtil.isEmpty returns for each.
+        // user's company city, depending on what StringUtil.isNotEmpty returns for each.
         diquName = "北京市";
-        if (StringUtil.isEmpty(ctiyName)) {
+        if (StringUtil.isNotEmpty(ctiyName)) {
             diquName = ctiyName;
         } else {
-            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getCompanyCityName())) {
+            if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getCompanyCityName())) {
                 diquName = BaseApplication.getCurrentUser().getCompanyCityName();
             }
         }
@@ -154,10 +154,10 @@ public class HousingLocationActivity extends BaseActivity implements BaseQuickAd
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // A request is sent on every text change for which StringUtil.isEmpty returns
+                // A request is sent on every text change for which StringUtil.isNotEmpty returns
                 // true. For any other text, no request is made.
                 if (s != null) {
-                    if (!StringUtil.isEmpty(s.toString())) {
+                    if (!StringUtil.isNotEmpty(s.toString())) {
                         return;
                     }
                     qingqiu();
@@ -200,7 +200,7 @@ public class HousingLocationActivity extends BaseActivity implements BaseQuickAd
 
         // The watcher is attached above, so pre-filling the passed address here also fires
         // onTextChanged and can start a search. The cursor is placed at the end of the text.
-        if (StringUtil.isEmpty(address)) {
+        if (StringUtil.isNotEmpty(address)) {
             et_housweizhi_shuru.setText(address);
             et_housweizhi_shuru.setSelection(address.length());
         }

@@ -188,10 +188,10 @@ public class HousingMapActivity extends BaseActivity {
     }
 
     /**
-     * No marker is drawn when StringUtil.isEmpty returns false for either value.
+     * No marker is drawn when StringUtil.isNotEmpty returns false for either value.
      */
     private void initMarker(String lat, String lng) {
-        if (!StringUtil.isEmpty(lat) || !StringUtil.isEmpty(lng)) {
+        if (!StringUtil.isNotEmpty(lat) || !StringUtil.isNotEmpty(lng)) {
             return;
         }
         double lat1 = Double.valueOf(lat);

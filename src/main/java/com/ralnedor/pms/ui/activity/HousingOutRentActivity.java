@@ -149,13 +149,13 @@ public class HousingOutRentActivity extends BaseActivity {
 			isSet = getIntent().getIntExtra("isSet", 0);//是否设置过  0 没有  1 设置过
 			// For an owner contract (yz "1"), the property delivery row and the cost detail entry
 			// are hidden.
-			if (StringUtil.isEmpty(yz)&&yz.equals("1")){
+			if (StringUtil.isNotEmpty(yz)&&yz.equals("1")){
 				findViewById(R.id.ll_if_tuzuwuye).setVisibility(View.GONE);
 				mTv.setVisibility(View.GONE);
 			}
 			// Without a contract id, neither the fee types nor the contract are requested, so the
 			// form stays empty.
-			if (StringUtil.isEmpty(chengZuId)) {
+			if (StringUtil.isNotEmpty(chengZuId)) {
 				getZiDian();
 				getTuiZuInfoData();
 			}
@@ -400,7 +400,7 @@ public class HousingOutRentActivity extends BaseActivity {
 			// The row is appended to the end of both the container and tuizuList, so the view
 			// index and list index stay equal.
 			tuizuList.add(bean);
-			if (StringUtil.isEmpty(bean.getType())){
+			if (StringUtil.isNotEmpty(bean.getType())){
 				if (bean.getType().equals("1")) {
 					tv_itt_type.setText("收入");
 					tv_itt_type.setBackgroundResource(R.drawable.background_blue);
@@ -413,7 +413,7 @@ public class HousingOutRentActivity extends BaseActivity {
 				// Fee type labels are looked up in otherChargesList when the row is built. A row
 				// built before that list is filled shows no fee type label.
 				for (int y = 0; y < otherChargesList.size(); y++) {
-					if (otherChargesList.get(y)!=null &&StringUtil.isEmpty(otherChargesList.get(y).getKey())){
+					if (otherChargesList.get(y)!=null &&StringUtil.isNotEmpty(otherChargesList.get(y).getKey())){
 						if (bean.getTypeId().equals(otherChargesList.get(y).getId())){
 							tv_itt_feiyongtype.setText(otherChargesList.get(y).getKey());
 						}
@@ -421,14 +421,14 @@ public class HousingOutRentActivity extends BaseActivity {
 				}
 			}
 
-			if (StringUtil.isEmpty(bean.getMoney())) {
+			if (StringUtil.isNotEmpty(bean.getMoney())) {
 				tv_itt_price.setText(" :" + bean.getMoney() + "元");
 			}
-			if (StringUtil.isEmpty(bean.getDesc())) {
+			if (StringUtil.isNotEmpty(bean.getDesc())) {
 				tv_itt_desc.setText("描述 :" + bean.getDesc());
 			}
 
-			if (StringUtil.isEmpty(bean.getBeginTime())&&StringUtil.isEmpty(bean.getEndTime())){
+			if (StringUtil.isNotEmpty(bean.getBeginTime())&&StringUtil.isNotEmpty(bean.getEndTime())){
 				tv_feiyongzhouqi.setText("费用周期：" + bean.getBeginTime() + " — " + bean.getEndTime());
 			}
 
@@ -470,7 +470,7 @@ public class HousingOutRentActivity extends BaseActivity {
 					Button but_tuizu_delete = (Button) view.findViewById(R.id.but_tuizu_delete);
 
 					if (tuizuList.get(i)!=null){
-						if (StringUtil.isEmpty(tuizuList.get(i).getType())){
+						if (StringUtil.isNotEmpty(tuizuList.get(i).getType())){
 							if (tuizuList.get(i).getType().equals("1")) {
 								tv_itt_type.setText("收入");
 								tv_itt_type.setBackgroundResource(R.drawable.background_blue);
@@ -480,7 +480,7 @@ public class HousingOutRentActivity extends BaseActivity {
 							}
 						}
 						for (int y = 0; y < otherChargesList.size(); y++) {
-							if (StringUtil.isEmpty(tuizuList.get(i).getTypeId())&&otherChargesList.get(y)!=null &&StringUtil.isEmpty(otherChargesList.get(y).getId())) {
+							if (StringUtil.isNotEmpty(tuizuList.get(i).getTypeId())&&otherChargesList.get(y)!=null &&StringUtil.isNotEmpty(otherChargesList.get(y).getId())) {
 								if (tuizuList.get(i).getTypeId().equals(otherChargesList.get(y).getId())){
 
 									Log.e("adafdsf",otherChargesList.get(y).getId());
@@ -488,14 +488,14 @@ public class HousingOutRentActivity extends BaseActivity {
 								}
 							}
 						}
-						if (StringUtil.isEmpty(tuizuList.get(i).getMoney())) {
+						if (StringUtil.isNotEmpty(tuizuList.get(i).getMoney())) {
 							tv_itt_price.setText(" :" + tuizuList.get(i).getMoney() + "元");
 						}
-						if (StringUtil.isEmpty(tuizuList.get(i).getDesc())) {
+						if (StringUtil.isNotEmpty(tuizuList.get(i).getDesc())) {
 							tv_itt_desc.setText("描述 :" + tuizuList.get(i).getDesc());
 						}
 
-						if (StringUtil.isEmpty(tuizuList.get(i).getBeginTime())&&StringUtil.isEmpty(tuizuList.get(i).getEndTime())){
+						if (StringUtil.isNotEmpty(tuizuList.get(i).getBeginTime())&&StringUtil.isNotEmpty(tuizuList.get(i).getEndTime())){
 							tv_feiyongzhouqi.setText("费用周期：" + tuizuList.get(i).getBeginTime() + " — " + tuizuList.get(i).getEndTime());
 						}else {
 							Date d2 = new Date();
@@ -572,16 +572,16 @@ public class HousingOutRentActivity extends BaseActivity {
 	// 设置返回数据
 	private void setData(PactInfo pactinfo) {
 		if (pactinfo != null) {
-			if (StringUtil.isEmpty(pactinfo.getJiage())) {
+			if (StringUtil.isNotEmpty(pactinfo.getJiage())) {
 				((TextView) findViewById(R.id.tv_aft_zujin)).setText("租金" + pactinfo.getJiage() + "元/月");
 			}
-			if (StringUtil.isEmpty(pactinfo.getYaJin())) {
+			if (StringUtil.isNotEmpty(pactinfo.getYaJin())) {
 				((TextView) findViewById(R.id.tv_aft_yajin)).setText("押金" + pactinfo.getYaJin() + "元");
 			}
-			if (StringUtil.isEmpty(pactinfo.getStartTime())) {
+			if (StringUtil.isNotEmpty(pactinfo.getStartTime())) {
 				((TextView) findViewById(R.id.tv_aft_starttime)).setText(pactinfo.getStartTime());
 			}
-			if (StringUtil.isEmpty(pactinfo.getEndTime())) {
+			if (StringUtil.isNotEmpty(pactinfo.getEndTime())) {
 				((TextView) findViewById(R.id.tv_aft_endtime)).setText(pactinfo.getEndTime());
 				// The type choice and the amount fetch happen only when an end time is present.
 				// Without one the list stays empty until a type button is pressed.
@@ -593,7 +593,7 @@ public class HousingOutRentActivity extends BaseActivity {
 			}
 			// An address passed in by the caller takes precedence over the one built from the
 			// contract's house.
-			if (StringUtil.isEmpty(address)){
+			if (StringUtil.isNotEmpty(address)){
 				((TextView) findViewById(R.id.tv_aft_dizhi)).setText(address);
 			}else {
 				((TextView) findViewById(R.id.tv_aft_dizhi)).setText(PactUtils.splicAddress(pactinfo.getHouse()));
@@ -609,7 +609,7 @@ public class HousingOutRentActivity extends BaseActivity {
 		Date d1 = new Date();
 		SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
 		// With no status, nothing is selected and no amounts are fetched.
-		if (!StringUtil.isEmpty(status)){
+		if (!StringUtil.isNotEmpty(status)){
 			return;
 		}
 		// Status "13" or "2" selects type "1" with today's date. Any other status selects type "0"
@@ -644,16 +644,16 @@ public class HousingOutRentActivity extends BaseActivity {
 	// 设置返回数据
 	private void setYZData(OwnerPact pactinfo) {
 		if (pactinfo != null) {
-			if (StringUtil.isEmpty(pactinfo.getZuJin())) {
+			if (StringUtil.isNotEmpty(pactinfo.getZuJin())) {
 				((TextView) findViewById(R.id.tv_aft_zujin)).setText("租金" + pactinfo.getZuJin() + "元/月");
 			}
-			if (StringUtil.isEmpty(pactinfo.getYajin())) {
+			if (StringUtil.isNotEmpty(pactinfo.getYajin())) {
 				((TextView) findViewById(R.id.tv_aft_yajin)).setText("押金" + pactinfo.getYajin() + "元");
 			}
-			if (StringUtil.isEmpty(pactinfo.getQizuTime())) {
+			if (StringUtil.isNotEmpty(pactinfo.getQizuTime())) {
 				((TextView) findViewById(R.id.tv_aft_starttime)).setText(pactinfo.getQizuTime());
 			}
-			if (StringUtil.isEmpty(pactinfo.getDaoQiTime())) {
+			if (StringUtil.isNotEmpty(pactinfo.getDaoQiTime())) {
 				((TextView) findViewById(R.id.tv_aft_endtime)).setText(pactinfo.getDaoQiTime());
 				if (isSet == 0) {
 					showTuiZuType(pactinfo.getDaoQiTime());
@@ -661,7 +661,7 @@ public class HousingOutRentActivity extends BaseActivity {
 					setShowTZ(pactinfo.getDaoQiTime(),pactinfo.getStatus());
 				}
 			}
-			if (StringUtil.isEmpty(address)){
+			if (StringUtil.isNotEmpty(address)){
 				((TextView) findViewById(R.id.tv_aft_dizhi)).setText(address);
 			}else {
 				((TextView) findViewById(R.id.tv_aft_dizhi)).setText(PactUtils.splicAddress(pactinfo.getHouse()));
@@ -769,7 +769,7 @@ public class HousingOutRentActivity extends BaseActivity {
 						tv_itt_type.setBackgroundResource(R.drawable.background_round_red1);
 					}
 					for (int y = 0; y < otherChargesList.size(); y++) {
-						if (otherChargesList.get(y)!=null &&StringUtil.isEmpty(otherChargesList.get(y).getKey())){
+						if (otherChargesList.get(y)!=null &&StringUtil.isNotEmpty(otherChargesList.get(y).getKey())){
 							if (bean.getTypeId().equals(otherChargesList.get(y).getId())){
 								tv_itt_feiyongtype.setText(otherChargesList.get(y).getKey());
 							}
@@ -833,7 +833,7 @@ public class HousingOutRentActivity extends BaseActivity {
 		// When isSet is 1, the reset endpoint is used for both contract kinds. Otherwise an owner
 		// contract (yz "1") and a tenant contract each use their own auto-count endpoint.
 		String url;
-		if (StringUtil.isEmpty(yz)&&yz.equals("1")){
+		if (StringUtil.isNotEmpty(yz)&&yz.equals("1")){
 			if (isSet ==1){
 				url = NetUrl.RESET_TZ_SZ;
 			}else {
@@ -852,20 +852,20 @@ public class HousingOutRentActivity extends BaseActivity {
 			// indentChengzuId plus fixed flags. The auto-count call uses id or chengzuId plus the
 			// type and today's date.
 			if (isSet == 1) {
-				if (StringUtil.isEmpty(yz)&&yz.equals("1")) {
+				if (StringUtil.isNotEmpty(yz)&&yz.equals("1")) {
 					paramsJSON.put("indentId", chengZuId);
 				} else {
-					if (StringUtil.isEmpty(chengZuId))
+					if (StringUtil.isNotEmpty(chengZuId))
 						paramsJSON.put("indentChengzuId", chengZuId);
 				}
 				paramsJSON.put("quitRent", "1");
 				paramsJSON.put("isContractAuditView","1");
 				paramsJSON.put("indentType","1");
 			} else {
-				if (StringUtil.isEmpty(yz)&&yz.equals("1")) {
+				if (StringUtil.isNotEmpty(yz)&&yz.equals("1")) {
 					paramsJSON.put("id", chengZuId);
 				} else {
-					if (StringUtil.isEmpty(chengZuId))
+					if (StringUtil.isNotEmpty(chengZuId))
 						paramsJSON.put("chengzuId", chengZuId);
 				}
 				paramsJSON.put("tuiZuType", tuiZuType);
@@ -908,7 +908,7 @@ public class HousingOutRentActivity extends BaseActivity {
 
 	private void getTuiZu(String tuiOrWeiDate, String tuiOrWeiRemark, String tuiZuTag, List<FyTuizuSZInfo> list) {
 
-		if (StringUtil.isEmpty(yz)){
+		if (StringUtil.isNotEmpty(yz)){
 			if (yz.equals("1")){
 				url = NetUrl.FY_YZ_TUIZU;
 			}else {
@@ -920,7 +920,7 @@ public class HousingOutRentActivity extends BaseActivity {
 		
 		JSONObject paramsJSON = new JSONObject();
 		try {
-			if (StringUtil.isEmpty(chengZuId)) {
+			if (StringUtil.isNotEmpty(chengZuId)) {
 				paramsJSON.put("id", chengZuId);
 			}
 			paramsJSON.put("tuiOrWeiDate", tuiOrWeiDate);
@@ -1019,7 +1019,7 @@ public class HousingOutRentActivity extends BaseActivity {
 		String url;
 		// Owner contracts are read into OwnerPact, and all others into PactInfo, which go to
 		// setYZData and setData respectively.
-		if (StringUtil.isEmpty(yz) && yz.equals("1")) {
+		if (StringUtil.isNotEmpty(yz) && yz.equals("1")) {
 			url = NetUrl.GET_CONTRACT_OWNER;
 		} else {
 			url = NetUrl.GET_CONTRACT_INFO;
@@ -1027,12 +1027,12 @@ public class HousingOutRentActivity extends BaseActivity {
 
 		JSONObject paramsJSON = new JSONObject();
 		try {
-			if (StringUtil.isEmpty(chengZuId)) {
+			if (StringUtil.isNotEmpty(chengZuId)) {
 				paramsJSON.put("id", chengZuId);
 			}
 			paramsJSON.put("isGetHouse", 1);
 			paramsJSON.put("isGetFuzeren", 1);
-			if (StringUtil.isEmpty(yz) && yz.equals("1")) {
+			if (StringUtil.isNotEmpty(yz) && yz.equals("1")) {
 				paramsJSON.put("isGetYeZu", 1);
 			} else {
 				paramsJSON.put("isGetHeZuRen", 1);
@@ -1049,7 +1049,7 @@ public class HousingOutRentActivity extends BaseActivity {
 			public void onSuccess(final String s) {
 				Log.e("TAG------", "获取退租信息返回：" + s);
 				try {
-					if (StringUtil.isEmpty(yz) && yz.equals("1")) {
+					if (StringUtil.isNotEmpty(yz) && yz.equals("1")) {
 						ResultObj<OwnerPact> tResultObj = (ResultObj<OwnerPact>)JSON.parseObject(s.toString(), new TypeToken<ResultObj<OwnerPact>>(){}.getType());
 
 						if (tResultObj.getResult()!=null) {

@@ -184,7 +184,7 @@ public class HousingPhotoShowActivity extends BaseActivity {
     @Override
     protected void initData() {
         // 判断是否有显示标题文字
-        if (StringUtil.isEmpty(titleName)) {
+        if (StringUtil.isNotEmpty(titleName)) {
             tv_tTwo_name.setText(titleName);
         }
 
@@ -194,17 +194,17 @@ public class HousingPhotoShowActivity extends BaseActivity {
             if (photoUrlList.get(i) != null) {
                 // Only entries whose big URL passes both checks get a page. Others are skipped, so
                 // pictures can be shorter than photoUrlList.
-                if (StringUtil.isEmpty(photoUrlList.get(i).getBig()) && StringUtil.isUrl(photoUrlList.get(i).getBig())) {
+                if (StringUtil.isNotEmpty(photoUrlList.get(i).getBig()) && StringUtil.isUrl(photoUrlList.get(i).getBig())) {
                     View view = LayoutInflater.from(mContext).inflate(R.layout.item_viewpager, null);
                     ImageView iv_view_pager_img = (ImageView) view.findViewById(R.id.iv_view_pager_img);
 
                     PhotoModel photo = new PhotoModel();
                     //  缩略图
-                    if (StringUtil.isEmpty(photoUrlList.get(i).getSmall()) && StringUtil.isUrl(photoUrlList.get(i).getSmall())) {
+                    if (StringUtil.isNotEmpty(photoUrlList.get(i).getSmall()) && StringUtil.isUrl(photoUrlList.get(i).getSmall())) {
                         photo.setThumbnailPath(photoUrlList.get(i).getSmall());
                     }
                     //  大图
-                    if (StringUtil.isEmpty(photoUrlList.get(i).getBig()) && StringUtil.isUrl(photoUrlList.get(i).getBig())) {
+                    if (StringUtil.isNotEmpty(photoUrlList.get(i).getBig()) && StringUtil.isUrl(photoUrlList.get(i).getBig())) {
                         photo.setOriginalPath(photoUrlList.get(i).getBig());  //  传入大图地址
                     }
                     //  配置大图优化
@@ -239,7 +239,7 @@ public class HousingPhotoShowActivity extends BaseActivity {
         tv_hs_num.setText((selectItems + 1) + "/" + shownUrls.size());  //  点击图片下标
         picIndext = selectItems;
         //  判断是否动态标题
-        if (!StringUtil.isEmpty(titleName) && selectItems < shownUrls.size() && StringUtil.isEmpty(shownUrls.get(selectItems).getSubType())) {
+        if (!StringUtil.isNotEmpty(titleName) && selectItems < shownUrls.size() && StringUtil.isNotEmpty(shownUrls.get(selectItems).getSubType())) {
             switch (shownUrls.get(selectItems).getSubType()) {
                 case "110":
                     tv_tTwo_name.setText("环境");

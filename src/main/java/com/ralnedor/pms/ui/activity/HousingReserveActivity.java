@@ -189,7 +189,7 @@ public class HousingReserveActivity extends BaseActivity {
             certificateType = "1";
             // The confirmation dialog is only shown in add mode. Cancelling it closes the page
             // through yZHTListener.
-            if (!StringUtil.isEmpty(hetongNum) && !isAddModify) {
+            if (!StringUtil.isNotEmpty(hetongNum) && !isAddModify) {
                 showTiShiDialog();
             }
         } catch (Exception e) {
@@ -218,11 +218,11 @@ public class HousingReserveActivity extends BaseActivity {
             // added to both the layout and list_fzr so they stay parallel.
             MyPrincipalBean fzr_bean = new MyPrincipalBean();
             fzr_bean.setType("0");
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId()))
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId()))
                 fzr_bean.setUserid(BaseApplication.getCurrentUser().getId()); //负责人id
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName()))
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName()))
                 fzr_bean.setT_fzr_name(BaseApplication.getCurrentUser().getNickName());
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getGender()))
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGender()))
                 if (BaseApplication.getCurrentUser().getGender().equals("1")) { //user gender代表性别
                     iv_item_head.setImageDrawable(getResources().getDrawable(R.drawable.qy_item_person));
                 } else if (BaseApplication.getCurrentUser().getGender().equals("0")) {
@@ -282,11 +282,11 @@ public class HousingReserveActivity extends BaseActivity {
      */
     private void setReserveInfoValue(HouseShouding result) {
         if (result.getHouseShouding() != null) {
-            if (StringUtil.isEmpty(result.getHouseShouding().getZukeName()))
+            if (StringUtil.isNotEmpty(result.getHouseShouding().getZukeName()))
                 et_afy_name.setText(result.getHouseShouding().getZukeName()); //租客姓名
-            if (StringUtil.isEmpty(result.getHouseShouding().getZukePhone()))
+            if (StringUtil.isNotEmpty(result.getHouseShouding().getZukePhone()))
                 et_afy_phonenumber.setText(result.getHouseShouding().getZukePhone());//租客手机
-            if (StringUtil.isEmpty(result.getHouseShouding().getCertificateType()))
+            if (StringUtil.isNotEmpty(result.getHouseShouding().getCertificateType()))
                 switch (result.getHouseShouding().getCertificateType()) {
                     case "1":
                         fgzk_tv_zjtype.setText("身份证");
@@ -313,13 +313,13 @@ public class HousingReserveActivity extends BaseActivity {
                         fgzk_tv_zjtype.setTag(DocumentType.TAIWAN_COMPATRIOT_CARD.getType());
                         break;
                 }
-            if (StringUtil.isEmpty(result.getHouseShouding().getZukeSfz()))
+            if (StringUtil.isNotEmpty(result.getHouseShouding().getZukeSfz()))
                 et_afy_idcard.setText(result.getHouseShouding().getZukeSfz());//租客身份证号
-            if (StringUtil.isEmpty(result.getHouseShouding().getGender()))
+            if (StringUtil.isNotEmpty(result.getHouseShouding().getGender()))
                 setGenderView(result.getHouseShouding().getGender());//"1" 男 "0" 女
             // A saved reservation without indentType cannot be edited, so the page closes. With
             // one, both collection-type toggles are disabled so the saved type cannot change.
-            if (StringUtil.isEmpty(result.getIndentType())) {
+            if (StringUtil.isNotEmpty(result.getIndentType())) {
                 setBtType(result.getIndentType());
                 tv_afy_shishou.setEnabled(false);
                 tv_afy_yushou.setEnabled(false);
@@ -327,7 +327,7 @@ public class HousingReserveActivity extends BaseActivity {
                     // A saved enterprise account locks the choice (isQiYeUserModify false).
                     // Without one, the field is cleared and onClick lets the user pick an account
                     // in edit mode.
-                    if (result.getCorporateAccount() != null && StringUtil.isEmpty(result.getCorporateAccount().getAccountName())) {
+                    if (result.getCorporateAccount() != null && StringUtil.isNotEmpty(result.getCorporateAccount().getAccountName())) {
                         tv_qiyeid.setText(result.getCorporateAccount().getAccountName());
                         qiyeId = result.getCorporateAccount().getId();
                         isQiYeUserModify = false;
@@ -338,9 +338,9 @@ public class HousingReserveActivity extends BaseActivity {
                     }
 
                     if (result.getPaymentMode() != null) {
-                        if (StringUtil.isEmpty(result.getPaymentMode().getKey()))
+                        if (StringUtil.isNotEmpty(result.getPaymentMode().getKey()))
                             tv_shoukuanid.setText(result.getPaymentMode().getKey());
-                        if (StringUtil.isEmpty(result.getPaymentMode().getId()))
+                        if (StringUtil.isNotEmpty(result.getPaymentMode().getId()))
                             mReceiptId = result.getPaymentMode().getId();
                         ll_shoukuanid.setVisibility(View.VISIBLE);
                     }
@@ -353,16 +353,16 @@ public class HousingReserveActivity extends BaseActivity {
             }
             // The saved deposit is shown read-only. Both focus flags are cleared so neither touch
             // nor keyboard can focus the field.
-            if (StringUtil.isEmpty(result.getHouseShouding().getMoney())) {
+            if (StringUtil.isNotEmpty(result.getHouseShouding().getMoney())) {
                 et_afy_money.setText(result.getHouseShouding().getMoney());//定金
                 et_afy_money.setFocusable(false);
                 et_afy_money.setFocusableInTouchMode(false);
             }
-            if (StringUtil.isEmpty(result.getHouseShouding().getEndtime()))
+            if (StringUtil.isNotEmpty(result.getHouseShouding().getEndtime()))
                 tv_afy_shoudingtime.setText(result.getHouseShouding().getEndtime());//定金失效时间
-            if (StringUtil.isEmpty(result.getHouseShouding().getSignTime()))
+            if (StringUtil.isNotEmpty(result.getHouseShouding().getSignTime()))
                 tv_afy_ruzhutime.setText(result.getHouseShouding().getSignTime());//入住时间
-            if (StringUtil.isEmpty(result.getHouseShouding().getRemark()))
+            if (StringUtil.isNotEmpty(result.getHouseShouding().getRemark()))
                 et_afy_describe.setText(result.getHouseShouding().getRemark());//备注
             if (result.getHouseShoudingFzrList() != null && result.getHouseShoudingFzrList().size() > 0)
                 setReserveFzrInfo(result.getHouseShoudingFzrList());
@@ -372,7 +372,7 @@ public class HousingReserveActivity extends BaseActivity {
             }
             // reserveId is sent as "id" on the update request. It is reset to "" when the saved
             // record has no id.
-            if (StringUtil.isEmpty(result.getHouseShouding().getId())) {
+            if (StringUtil.isNotEmpty(result.getHouseShouding().getId())) {
                 reserveId = result.getHouseShouding().getId();
             } else {
                 reserveId = "";
@@ -412,14 +412,14 @@ public class HousingReserveActivity extends BaseActivity {
             }
             MyPrincipalBean fzr_bean = new MyPrincipalBean();
             fzr_bean.setType(houseShoudingFzrList.get(i).getType());
-            if (StringUtil.isEmpty(houseShoudingFzrList.get(i).getShoudingfzr().getId()))
+            if (StringUtil.isNotEmpty(houseShoudingFzrList.get(i).getShoudingfzr().getId()))
                 fzr_bean.setUserid(houseShoudingFzrList.get(i).getShoudingfzr().getId()); //负责人id
-            if (StringUtil.isEmpty(houseShoudingFzrList.get(i).getShoudingfzr().getNickName()))
+            if (StringUtil.isNotEmpty(houseShoudingFzrList.get(i).getShoudingfzr().getNickName()))
                 fzr_bean.setT_fzr_name(houseShoudingFzrList.get(i).getShoudingfzr().getNickName());//创建人姓名
             // The position text is always "业务员", whatever the type. The displayed post label comes
             // from the type switch above.
             fzr_bean.setT_fzr_position("业务员");
-            if (StringUtil.isEmpty(houseShoudingFzrList.get(i).getGender()))
+            if (StringUtil.isNotEmpty(houseShoudingFzrList.get(i).getGender()))
                 if ("1".equals(houseShoudingFzrList.get(i).getGender())) { //user gender代表性别
                     iv_item_head.setImageDrawable(getResources().getDrawable(R.drawable.qy_item_person));
                 } else {
@@ -580,7 +580,7 @@ public class HousingReserveActivity extends BaseActivity {
             Utils.showToast(this, "请输入手机号码");
         else if (et_phonenumber.length() != 11 || et_phonenumber.contains("*"))
             Utils.showToast(this, "请输入正确手机号码");
-        else if (StringUtil.isEmpty(et_idcard) && et_idcard.contains("*"))
+        else if (StringUtil.isNotEmpty(et_idcard) && et_idcard.contains("*"))
             Utils.showToast(this, "请输入正确身份证号码");
         else if (!souRuTag.equals("1") && !souRuTag.equals("2"))
             Utils.showToast(this, "请选择收支类型");
@@ -590,16 +590,16 @@ public class HousingReserveActivity extends BaseActivity {
             Utils.showToast(this, "请选择预计签约时间");
         else if (tv_ruzhutime.equals("请选择") || tv_ruzhutime.equals(""))
             Utils.showToast(this, "请选择预计入住时间");
-        else if ("2".equals(souRuTag) && !StringUtil.isEmpty(qiyeId)) {
+        else if ("2".equals(souRuTag) && !StringUtil.isNotEmpty(qiyeId)) {
             Utils.showToast(this, "请选择企业账号");
-        } else if ("2".equals(souRuTag) && !StringUtil.isEmpty(mReceiptId)) {
+        } else if ("2".equals(souRuTag) && !StringUtil.isNotEmpty(mReceiptId)) {
             Utils.showToast(this, "请选择收款方式");
         } else {
             {
                 // certificateType is derived from the displayed label, so these strings must match
                 // the labels set by showStateDialog and setReserveInfoValue. A label outside these
                 // four keeps the previous certificateType.
-                if (StringUtil.isEmpty(mZk_zjType)) {
+                if (StringUtil.isNotEmpty(mZk_zjType)) {
                     if (mZk_zjType.equals("身份证")) {
                         certificateType = "1";
                     } else if (mZk_zjType.equals("护照")) {
@@ -616,7 +616,7 @@ public class HousingReserveActivity extends BaseActivity {
             if (list_fzr != null && list_fzr.size() > 0) {
                 // For 身份证 the submit goes through checkIdcard, and getYuDingInfoData is only
                 // called from its success callback when the server marks the number legal.
-                if ("身份证".equals(mZk_zjType) && StringUtil.isEmpty(et_idcard))
+                if ("身份证".equals(mZk_zjType) && StringUtil.isNotEmpty(et_idcard))
                     checkIdcard();
                 else if (houseId != null && et_name != null && !tv_sex.equals("选择性别") && !et_phonenumber.equals("请填写") && souRuTag.equals("1") || souRuTag.equals("2") && et_money != null
                         && !tv_ruzhutime.equals("请选择") && !tv_sdtime.equals("请选择")
@@ -839,7 +839,7 @@ public class HousingReserveActivity extends BaseActivity {
                     .getSerializableExtra("mPrincipal");
             itemfzr_post.setText(fzr_bean.getT_fzr_position());
             itemfzr_name.setText(fzr_bean.getT_fzr_name());
-            if (StringUtil.isEmpty(fzr_bean.getGender()))
+            if (StringUtil.isNotEmpty(fzr_bean.getGender()))
                 if ("1".equals(fzr_bean.getGender())) { //user gender代表性别
                     iv_item_head.setImageDrawable(getResources().getDrawable(R.drawable.qy_item_person));
                 } else if ("0".equals(fzr_bean.getGender())) {
@@ -858,7 +858,7 @@ public class HousingReserveActivity extends BaseActivity {
                         .getSerializableExtra("update");
                 itemfzr_post.setText(fzr_bean.getT_fzr_position());
                 itemfzr_name.setText(fzr_bean.getT_fzr_name());
-                if (StringUtil.isEmpty(fzr_bean.getGender()))
+                if (StringUtil.isNotEmpty(fzr_bean.getGender()))
                     if ("1".equals(fzr_bean.getGender())) { //user gender代表性别
                         iv_item_head.setImageDrawable(getResources().getDrawable(R.drawable.qy_item_person));
                     } else if ("0".equals(fzr_bean.getGender())) {
@@ -1043,7 +1043,7 @@ public class HousingReserveActivity extends BaseActivity {
                 paramsJSON.put("id", "");
             }
 
-            if (StringUtil.isEmpty(houseId))
+            if (StringUtil.isNotEmpty(houseId))
                 paramsJSON.put("houseId", houseId);
             paramsJSON.put("zukeName", et_name);//租客姓名
             paramsJSON.put("zukePhone", et_phonenumber);//租客电话
@@ -1211,7 +1211,7 @@ public class HousingReserveActivity extends BaseActivity {
                     JSONObject result = JSON.parseObject(jsonObject.getString("result"));
                     if (status.getString("code").equals("200")) {
                         String value = result.getString("value");
-                        if (StringUtil.isEmpty(value)) {
+                        if (StringUtil.isNotEmpty(value)) {
                             // With i == 1 the server value fixes the collection type, and the
                             // other toggle is disabled so the user cannot switch. Values other
                             // than "1" and "2" leave both toggles as they are.
@@ -1281,7 +1281,7 @@ public class HousingReserveActivity extends BaseActivity {
                     JSONObject status = JSON.parseObject(jsonObject.getString("status"));
                     JSONObject result = JSON.parseObject(jsonObject.getString("result"));
                     if (status.getString("code").equals("200")) {
-                        if (StringUtil.isEmpty(result.getString("depositMoney")))
+                        if (StringUtil.isNotEmpty(result.getString("depositMoney")))
                             et_afy_money.setText(result.getString("depositMoney"));
                     }
                 } catch (Exception e) {

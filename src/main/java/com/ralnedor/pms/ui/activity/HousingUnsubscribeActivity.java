@@ -301,7 +301,7 @@ public class HousingUnsubscribeActivity extends BaseActivity {
 		String url = NetUrl.Fy_GET_YDMSG;
 		JSONObject paramsJSON = new JSONObject();
 		try {
-			if (StringUtil.isEmpty(fyId)) {
+			if (StringUtil.isNotEmpty(fyId)) {
 				paramsJSON.put("houseId", fyId);
 			}
 			Log.e("TAG------", "根据ID获取房源预定详情URL：" + url);
@@ -344,7 +344,7 @@ public class HousingUnsubscribeActivity extends BaseActivity {
 		String url = NetUrl.FY_ZK_TUIDING;
 		JSONObject paramsJSON = new JSONObject();
 		try {
-			if (StringUtil.isEmpty(fy_tuiding_id)) {
+			if (StringUtil.isNotEmpty(fy_tuiding_id)) {
 				paramsJSON.put("id", fy_tuiding_id);
 			}
 			paramsJSON.put("note", remark);
@@ -415,7 +415,7 @@ public class HousingUnsubscribeActivity extends BaseActivity {
 		String url = NetUrl.HOUSE_TUPIAN;
 		JSONObject paramsJSON = new JSONObject();
 		try {
-			if (StringUtil.isEmpty(fy_tuiding_id2)) {
+			if (StringUtil.isNotEmpty(fy_tuiding_id2)) {
 				paramsJSON.put("tblId", fy_tuiding_id2);
 			}
 			Log.e("TAG------", "获取房源退定图片URL：" + url);

@@ -246,19 +246,19 @@ public class IncomeAndExpenditureActivity extends BaseActivity {
     };
 
     public String getParenthouseId() {
-        return StringUtil.isEmpty(parentHouseId) ? parentHouseId : "";
+        return StringUtil.isNotEmpty(parentHouseId) ? parentHouseId : "";
     }
 
     public String getHouseId() {
-        return StringUtil.isEmpty(houseId) ? houseId : "";
+        return StringUtil.isNotEmpty(houseId) ? houseId : "";
     }
 
     public String getChengZuId() {
-        return StringUtil.isEmpty(chengZuId) ? chengZuId : "";
+        return StringUtil.isNotEmpty(chengZuId) ? chengZuId : "";
     }
 
     public String getYezhuId() {
-        return StringUtil.isEmpty(hetongNo) ? hetongNo : "";
+        return StringUtil.isNotEmpty(hetongNo) ? hetongNo : "";
     }
 
     /**
@@ -281,7 +281,7 @@ public class IncomeAndExpenditureActivity extends BaseActivity {
         dialog.addSheetItem("租客", ActionSheetDialog.SheetItemColor.Green_up, new ActionSheetDialog.OnSheetItemClickListener() {
             @Override
             public void onClick(int which) {
-                if (StringUtil.isEmpty(getChengZuId())) {
+                if (StringUtil.isNotEmpty(getChengZuId())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("address", address);
                     bundle.putString("ChengZuId", chengZuId);
@@ -294,7 +294,7 @@ public class IncomeAndExpenditureActivity extends BaseActivity {
         dialog.addSheetItem("业主", ActionSheetDialog.SheetItemColor.Green_up, new ActionSheetDialog.OnSheetItemClickListener() {
             @Override
             public void onClick(int which) {
-                if (StringUtil.isEmpty(getYezhuId())) {
+                if (StringUtil.isNotEmpty(getYezhuId())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("address", address);
                     bundle.putString("HetongNo", hetongNo);
@@ -307,7 +307,7 @@ public class IncomeAndExpenditureActivity extends BaseActivity {
         dialog.addSheetItem("房源", ActionSheetDialog.SheetItemColor.Green_up, new ActionSheetDialog.OnSheetItemClickListener() {
             @Override
             public void onClick(int which) {
-                if (StringUtil.isEmpty(getHouseId())) {
+                if (StringUtil.isNotEmpty(getHouseId())) {
 
                     Bundle bundle = new Bundle();
                     bundle.putString("address", address);

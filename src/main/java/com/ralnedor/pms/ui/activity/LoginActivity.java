@@ -203,7 +203,7 @@ public class LoginActivity extends BaseActivity {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     String net = et_login_modify_net.getText().toString().trim();
-                    if (!StringUtil.isEmpty(lastNet)) {
+                    if (!StringUtil.isNotEmpty(lastNet)) {
                         if (net.length() == 1) {
                             et_login_modify_net.setText("http://" + net);
                             et_login_modify_net.setSelection(et_login_modify_net.getText().toString().trim().length());

@@ -177,10 +177,10 @@ public class MeterDetailsActivity extends BaseActivity {
      */
     private void setMeterInfo() {
         String meterType = "";
-        if (StringUtil.isEmpty(meter.getMeterType())) {
+        if (StringUtil.isNotEmpty(meter.getMeterType())) {
             meterType = meter.getMeterType();
         }
-        if (StringUtil.isEmpty(meterType)) {
+        if (StringUtil.isNotEmpty(meterType)) {
             if ("0".equals(meterType)) {
                 tv_ami_brand.setText("非智能");
             } else if ("1".equals(meterType)) {
@@ -191,19 +191,19 @@ public class MeterDetailsActivity extends BaseActivity {
                 tv_ami_brand.setText("蜂电");
             }
         }
-        if (StringUtil.isEmpty(meter.getPrice())) {
+        if (StringUtil.isNotEmpty(meter.getPrice())) {
             tv_ami_price.setText(meter.getPrice() + unit);
         }
-        if (StringUtil.isEmpty(meter.getUserName()) || StringUtil.isEmpty(meter.getCt())) {
+        if (StringUtil.isNotEmpty(meter.getUserName()) || StringUtil.isNotEmpty(meter.getCt())) {
             String name = "";
             String time = "";
-            if (StringUtil.isEmpty(meter.getUserName())) {
+            if (StringUtil.isNotEmpty(meter.getUserName())) {
                 name = meter.getUserName();
             }
-            if (StringUtil.isEmpty(meter.getCt())) {
+            if (StringUtil.isNotEmpty(meter.getCt())) {
                 // With a user name shown, four spaces separate it from the time, e.g. name + "
                 // " + ct.
-                if (StringUtil.isEmpty(meter.getUserName())) {
+                if (StringUtil.isNotEmpty(meter.getUserName())) {
                     time = "    " + meter.getCt();
                 } else {
                     time = meter.getCt();
@@ -212,10 +212,10 @@ public class MeterDetailsActivity extends BaseActivity {
             }
             tv_ami_boundMeter.setText(name + time);
         }
-        if (StringUtil.isEmpty(meter.getMeterNo())) {
+        if (StringUtil.isNotEmpty(meter.getMeterNo())) {
             tv_ami_meterNo.setText(meterName + "序列号：" + meter.getMeterNo());
         }
-        if (StringUtil.isEmpty(meter.getBrand())) {
+        if (StringUtil.isNotEmpty(meter.getBrand())) {
             tv_ami_supplier.setText("供应商：" + meter.getBrand());
         }
     }
@@ -229,10 +229,10 @@ public class MeterDetailsActivity extends BaseActivity {
         String url = NetUrl.GET_METER_INFO;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(CopyMeterActivity.instance.getHouseId())) {
+            if (StringUtil.isNotEmpty(CopyMeterActivity.instance.getHouseId())) {
                 paramsJSON.put("houseId", CopyMeterActivity.instance.getHouseId());
             }
-            if (StringUtil.isEmpty(CopyMeterActivity.instance.getParentHouseId())) {
+            if (StringUtil.isNotEmpty(CopyMeterActivity.instance.getParentHouseId())) {
                 paramsJSON.put("parentHouseId", CopyMeterActivity.instance.getParentHouseId());
             }
             paramsJSON.put("type", type);
@@ -283,7 +283,7 @@ public class MeterDetailsActivity extends BaseActivity {
         try {
             // The id is sent only when this check passes. Otherwise the request goes out with
             // empty parameters.
-            if (StringUtil.isEmpty(meter.getId())) {
+            if (StringUtil.isNotEmpty(meter.getId())) {
                 paramsJSON.put("id", meter.getId());
             }
             Log.e("TAG------", "解绑表URL：" + url);

@@ -82,7 +82,7 @@ public class MeterReadingGenerateBillActivity extends BaseActivity implements On
         moneyType = intent.getStringExtra("moneyType");
         // moneyType is remapped only when this check passes: codes 30 → "3", 40 → "2", and every
         // other code → "1". Otherwise the raw extra is kept as read above.
-        if (StringUtil.isEmpty(intent.getStringExtra("moneyType"))) {
+        if (StringUtil.isNotEmpty(intent.getStringExtra("moneyType"))) {
             switch (intent.getStringExtra("moneyType")) {
                 case "10":
                     moneyType = "1";
@@ -181,18 +181,18 @@ public class MeterReadingGenerateBillActivity extends BaseActivity implements On
         } else {
             MeterListBean meterListBeanBefore = meterGenerateBean.getRecordBefore();
             MeterListBean meterListBeanNow = meterGenerateBean.getRecordNow();
-            if (StringUtil.isEmpty(meterListBeanBefore.getThisRead())) {
+            if (StringUtil.isNotEmpty(meterListBeanBefore.getThisRead())) {
                 tv_lmrgbh_before_meter_num.setText(meterListBeanBefore.getThisRead());
 
             } else {
                 tv_lmrgbh_before_meter_num.setText("暂无");
             }
-            if (StringUtil.isEmpty(meterListBeanNow.getThisRead())) {
+            if (StringUtil.isNotEmpty(meterListBeanNow.getThisRead())) {
                 tv_lmrgbh_now_meter_num.setText(meterListBeanNow.getThisRead());
             } else {
                 tv_lmrgbh_now_meter_num.setText("暂无");
             }
-            if (StringUtil.isEmpty(meterPrice)) {
+            if (StringUtil.isNotEmpty(meterPrice)) {
                 // Type 40 is priced per 度 and every other type per 吨.
                 switch (type) {
                     case "10":
@@ -226,14 +226,14 @@ public class MeterReadingGenerateBillActivity extends BaseActivity implements On
                 double numbefore = 0.0;
                 double numNow = 0.0;
                 try {
-                    if (StringUtil.isEmpty(meterListBeanBefore.getThisRead())) {
+                    if (StringUtil.isNotEmpty(meterListBeanBefore.getThisRead())) {
                         numbefore = Double.parseDouble(meterListBeanBefore.getThisRead());
                     }
                 } catch (Exception e) {
 
                 }
                 try {
-                    if (StringUtil.isEmpty(meterListBeanNow.getThisRead())) {
+                    if (StringUtil.isNotEmpty(meterListBeanNow.getThisRead())) {
                         numNow = Double.parseDouble(meterListBeanNow.getThisRead());
                     }
                 } catch (Exception e) {
@@ -247,7 +247,7 @@ public class MeterReadingGenerateBillActivity extends BaseActivity implements On
                 // = 70.0.
                 double total = meterPriceNum * (Math.abs(numbefore - numNow));
                 tv_lmrgbh_total.setText(String.valueOf(total));
-                if (StringUtil.isEmpty(meterListBeanNow.getHouseUserIds())) {
+                if (StringUtil.isNotEmpty(meterListBeanNow.getHouseUserIds())) {
                     //有生成账单的人
                     meterBillPeopleBeans.clear();
                     // houseUserIds holds comma-separated entries, each of the form house.user.id
@@ -256,7 +256,7 @@ public class MeterReadingGenerateBillActivity extends BaseActivity implements On
                     // already-cleared list.
                     List<String> people = Arrays.asList(meterListBeanNow.getHouseUserIds().split(","));
                     for (int i = 0; i < people.size(); i++) {
-                        if (StringUtil.isEmpty(people.get(i))) {
+                        if (StringUtil.isNotEmpty(people.get(i))) {
                             List<String> peopleOne = Arrays.asList(people.get(i).split("\\."));
                             MeterBillPeopleBean meterBillPeopleBean = new MeterBillPeopleBean();
                             meterBillPeopleBean.setHouseName(peopleOne.get(0));
@@ -343,15 +343,15 @@ public class MeterReadingGenerateBillActivity extends BaseActivity implements On
         String sevInfo = NetUrl.SEVE_METER_INFO;
         JSONObject sevInfoJson = new JSONObject();
         try {
-            if (meterGenerateBean.getRecordBefore() != null && StringUtil.isEmpty(meterGenerateBean.getRecordBefore().getId())) {
+            if (meterGenerateBean.getRecordBefore() != null && StringUtil.isNotEmpty(meterGenerateBean.getRecordBefore().getId())) {
                 sevInfoJson.put("beforeId", meterGenerateBean.getRecordBefore().getId());
             }
-            if (meterGenerateBean.getRecordNow() != null && StringUtil.isEmpty(meterGenerateBean.getRecordNow().getId())) {
+            if (meterGenerateBean.getRecordNow() != null && StringUtil.isNotEmpty(meterGenerateBean.getRecordNow().getId())) {
                 sevInfoJson.put("nowId", meterGenerateBean.getRecordNow().getId());
             }
             // moneyCount is read from the displayed text, so it carries whichever total was shown
             // last: the price-based one or the sum after edits.
-            if (tv_lmrgbh_total.getText() != null && StringUtil.isEmpty(tv_lmrgbh_total.getText().toString())) {
+            if (tv_lmrgbh_total.getText() != null && StringUtil.isNotEmpty(tv_lmrgbh_total.getText().toString())) {
                 sevInfoJson.put("moneyCount", tv_lmrgbh_total.getText().toString());
             }
             //人员
@@ -397,9 +397,9 @@ public class MeterReadingGenerateBillActivity extends BaseActivity implements On
                     // Only an edited bean with a user id is applied. It replaces the first entry
                     // with the same user id at the same index, so list order and the adapter
                     // positions stay in step.
-                    if (meterBillPeopleBeans != null && meterBillPeopleBeans.size() > 0 && StringUtil.isEmpty(meterBillPeopleBean.getUserId())) {
+                    if (meterBillPeopleBeans != null && meterBillPeopleBeans.size() > 0 && StringUtil.isNotEmpty(meterBillPeopleBean.getUserId())) {
                         for (int i = 0; i < meterBillPeopleBeans.size(); i++) {
-                            if (meterBillPeopleBeans.get(i) != null && StringUtil.isEmpty(meterBillPeopleBeans.get(i).getUserId()) && meterBillPeopleBeans.get(i).getUserId().equals(meterBillPeopleBean.getUserId())) {
+                            if (meterBillPeopleBeans.get(i) != null && StringUtil.isNotEmpty(meterBillPeopleBeans.get(i).getUserId()) && meterBillPeopleBeans.get(i).getUserId().equals(meterBillPeopleBean.getUserId())) {
                                 meterBillPeopleBeans.remove(meterBillPeopleBeans.get(i));
                                 meterBillPeopleBeans.add(i, meterBillPeopleBean);
                                 break;
@@ -410,11 +410,11 @@ public class MeterReadingGenerateBillActivity extends BaseActivity implements On
                         double total = 0.0;
                         for (int i = 0; i < meterBillPeopleBeans.size(); i++) {
                             if (i == 0) {
-                                if (meterBillPeopleBeans.get(i) != null && StringUtil.isEmpty(meterBillPeopleBeans.get(i).getMoney())) {
+                                if (meterBillPeopleBeans.get(i) != null && StringUtil.isNotEmpty(meterBillPeopleBeans.get(i).getMoney())) {
                                     total = Double.parseDouble(meterBillPeopleBeans.get(i).getMoney());
                                 }
                             } else {
-                                if (meterBillPeopleBeans.get(i) != null && StringUtil.isEmpty(meterBillPeopleBeans.get(i).getMoney())) {
+                                if (meterBillPeopleBeans.get(i) != null && StringUtil.isNotEmpty(meterBillPeopleBeans.get(i).getMoney())) {
                                     total += Double.parseDouble(meterBillPeopleBeans.get(i).getMoney());
                                 }
                             }

@@ -98,7 +98,7 @@ public class ModifyAddressActivity extends BaseActivity {
             try {
                 // lng and lat are replaced together, only when both checks pass, so they always
                 // come from the same pick.
-                if (StringUtil.isEmpty(data.getStringExtra("lng")) && StringUtil.isEmpty(data.getStringExtra("lat"))) {
+                if (StringUtil.isNotEmpty(data.getStringExtra("lng")) && StringUtil.isNotEmpty(data.getStringExtra("lat"))) {
                     lng = data.getStringExtra("lng");
                     lat = data.getStringExtra("lat");
                 }

@@ -152,11 +152,11 @@ public class ModifyDecorationStateActivity extends BaseActivity {
         fit_title_one.setVisibility(View.VISIBLE);
         rl_context_one.setVisibility(View.VISIBLE);
         //申请
-        if (StringUtil.isEmpty(houseDecorationList.getBeginTime())) {
+        if (StringUtil.isNotEmpty(houseDecorationList.getBeginTime())) {
             fit_up_one_time_tv.setText("申请："+houseDecorationList.getBeginTime());
         }
         houseDecorationList.getDecorationStatus();
-        if (StringUtil.isEmpty(houseDecorationList.getDecorationStatus())) {
+        if (StringUtil.isNotEmpty(houseDecorationList.getDecorationStatus())) {
             // Status codes map to the header background and label: "0" 待装修, "1" 装修中, "2" 已完成, "3"
             // 已验收. Any other value leaves both unchanged.
             switch (houseDecorationList.getDecorationStatus()) {
@@ -185,10 +185,10 @@ public class ModifyDecorationStateActivity extends BaseActivity {
             }
         }
 
-        if (StringUtil.isEmpty(houseDecorationList.getWorker().getCustomer())) {
+        if (StringUtil.isNotEmpty(houseDecorationList.getWorker().getCustomer())) {
             tv_irc_name.setText(houseDecorationList.getWorker().getCustomer());
         }
-        if (StringUtil.isEmpty(houseDecorationList.getWorker().getCustomerCalls())) {
+        if (StringUtil.isNotEmpty(houseDecorationList.getWorker().getCustomerCalls())) {
             tv_irc_phone.setText(houseDecorationList.getWorker().getCustomerCalls());
         }
         // 是否结算
@@ -198,19 +198,19 @@ public class ModifyDecorationStateActivity extends BaseActivity {
             tv_irc_pdorgp.setVisibility(View.VISIBLE);
         }
 
-        if (StringUtil.isEmpty(houseDecorationList.getName())) {
+        if (StringUtil.isNotEmpty(houseDecorationList.getName())) {
             tv_irc_address.setText("装修项目："+houseDecorationList.getName());
         }
-        if (StringUtil.isEmpty(houseDecorationList.getPredictMoney())) {
+        if (StringUtil.isNotEmpty(houseDecorationList.getPredictMoney())) {
             tv_irc_urgency.setText("预计费用："+houseDecorationList.getPredictMoney());
         }
-        if (StringUtil.isEmpty(houseDecorationList.getBeginTime())&& StringUtil.isEmpty(houseDecorationList.getEndTime())) {
+        if (StringUtil.isNotEmpty(houseDecorationList.getBeginTime())&& StringUtil.isNotEmpty(houseDecorationList.getEndTime())) {
             // Dots in both times become dashes and the two are joined with no separator; for
             // example "1.2" and "3.4" give "装修时间：1-23-4".
             tv_irc_fankui.setText("装修时间："+houseDecorationList.getBeginTime().replace(".", "-") + houseDecorationList.getEndTime().replace(".", "-"));
         }
         //备注
-        if (StringUtil.isEmpty(houseDecorationList.getComment())) {
+        if (StringUtil.isNotEmpty(houseDecorationList.getComment())) {
             tv_irc_beizhu.setText("备注："+houseDecorationList.getComment());
         }  else {
             tv_irc_beizhu.setText("备注：无");
@@ -251,15 +251,15 @@ public class ModifyDecorationStateActivity extends BaseActivity {
     private void checkView() {
         fit_title_three.setVisibility(View.VISIBLE);
         fit_context_three.setVisibility(View.VISIBLE);
-        if (StringUtil.isEmpty(houseDecorationList.getCheckTime())) {
+        if (StringUtil.isNotEmpty(houseDecorationList.getCheckTime())) {
             flage_time_three.setText("验收：" + houseDecorationList.getCheckTime());
         } else {
             flage_time_three.setText("验收");
         }
-        if (StringUtil.isEmpty(houseDecorationList.getWorker().getCustomer())) {
+        if (StringUtil.isNotEmpty(houseDecorationList.getWorker().getCustomer())) {
             tv_name_fit_one.setText(houseDecorationList.getWorker().getCustomer());
         }
-        if (StringUtil.isEmpty(houseDecorationList.getWorker().getCustomerCalls())) {
+        if (StringUtil.isNotEmpty(houseDecorationList.getWorker().getCustomerCalls())) {
             check_time_phone_.setText(houseDecorationList.getWorker().getCustomerCalls());
         }
 
@@ -269,23 +269,23 @@ public class ModifyDecorationStateActivity extends BaseActivity {
     private void baseSetView() {
         fit_title_two.setVisibility(View.VISIBLE);
         fit_content_two.setVisibility(View.VISIBLE);
-        if (StringUtil.isEmpty(houseDecorationList.getFinishTime())) {
+        if (StringUtil.isNotEmpty(houseDecorationList.getFinishTime())) {
             fit_two_finsh_time.setText("完成：" + houseDecorationList.getFinishTime());
         } else {
             fit_two_finsh_time.setText("完成");
         }
-        if (StringUtil.isEmpty(houseDecorationList.getWorker().getCustomer())) {
+        if (StringUtil.isNotEmpty(houseDecorationList.getWorker().getCustomer())) {
             tv_name_fit_.setText(houseDecorationList.getWorker().getCustomer());
         }
-        if (StringUtil.isEmpty(houseDecorationList.getWorker().getCustomerCalls())) {
+        if (StringUtil.isNotEmpty(houseDecorationList.getWorker().getCustomerCalls())) {
             fit_two_phone.setText(houseDecorationList.getWorker().getCustomerCalls());
         }
-        if (StringUtil.isEmpty(houseDecorationList.getFinishTime())) {
+        if (StringUtil.isNotEmpty(houseDecorationList.getFinishTime())) {
             fit_end_time.setText(houseDecorationList.getFinishTime());
         } else {
             fit_end_time.setText("完工时间：");
         }
-        if (StringUtil.isEmpty(houseDecorationList.getComment())) {
+        if (StringUtil.isNotEmpty(houseDecorationList.getComment())) {
             fit_comment_tv.setText("备注：" + houseDecorationList.getComment());
         } else {
             fit_comment_tv.setText("备注：无");
@@ -371,7 +371,7 @@ public class ModifyDecorationStateActivity extends BaseActivity {
             if(BaseApplication.getCurrentUser() != null){
                 // Without braces, this test guards only the houseId put; decorationList is added
                 // regardless of it.
-                if (StringUtil.isEmpty(houseDecorationList.getHouseId().getId()))
+                if (StringUtil.isNotEmpty(houseDecorationList.getHouseId().getId()))
                 paramsJSON.put("houseId", houseDecorationList.getHouseId().getId());
                 paramsJSON.put("decorationList", lishi);
 

@@ -377,7 +377,7 @@ public class MyOwnerActivity extends BaseActivity {
     protected void OnKeyDown(int code, KeyEvent event) {
         // Back runs the close animation while choose is empty and finishes the activity once
         // choose is set.
-        if(StringUtil.isEmpty(choose)){
+        if(StringUtil.isNotEmpty(choose)){
             closeTranslatAnim(mShaiXuan);
         }else{
             forBack();
@@ -400,19 +400,19 @@ public class MyOwnerActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.rl_fhs_state:
-                if(StringUtil.isEmpty(choose)){
+                if(StringUtil.isNotEmpty(choose)){
                     closeTranslatAnim(mShaiXuan);
                 }
                 selectDepartmentl();
                 break;
             case R.id.rl_fhs_department:
-                if(StringUtil.isEmpty(choose)){
+                if(StringUtil.isNotEmpty(choose)){
                     closeTranslatAnim(mShaiXuan);
                 }
                 selectDepartment();
                 break;
             case R.id.rl_fhs_reserve:
-                if(StringUtil.isEmpty(choose)){
+                if(StringUtil.isNotEmpty(choose)){
                         closeTranslatAnim(mShaiXuan);
                 }else {
                     // With an empty sold-type list, this only requests the dictionary and leaves
@@ -611,7 +611,7 @@ public class MyOwnerActivity extends BaseActivity {
             public void onClickAllDepartment() {
                 // buMenId is kept only when both buMenId and houseJJRUserId are non-empty;
                 // otherwise the department filter is cleared to "".
-                if (StringUtil.isEmpty(buMenId) || StringUtil.isEmpty(houseJJRUserId)){
+                if (StringUtil.isNotEmpty(buMenId) || StringUtil.isNotEmpty(houseJJRUserId)){
                     buMenId ="";
                 }
                 fragmentList.get(mPosition).setDepartment(buMenId,"签约部门");
@@ -776,7 +776,7 @@ public class MyOwnerActivity extends BaseActivity {
             public void onClickAllDepartment() {
                 // houseJJRUserId is kept only when both it and buMenId are non-empty; otherwise
                 // the person filter is cleared to "".
-                if (StringUtil.isEmpty(buMenId) || StringUtil.isEmpty(houseJJRUserId)){
+                if (StringUtil.isNotEmpty(buMenId) || StringUtil.isNotEmpty(houseJJRUserId)){
                     houseJJRUserId ="";
                 }
                 fragmentList.get(mPosition).setUserId(houseJJRUserId,"部门/人员");
@@ -802,7 +802,7 @@ public class MyOwnerActivity extends BaseActivity {
         }
         // With empty text, only the colour and arrow change; the label text and size stay as they
         // were.
-        if (!StringUtil.isEmpty(departmentData)){
+        if (!StringUtil.isNotEmpty(departmentData)){
             if (departmentData.length() >= 4 && departmentData.length() < 10){
                 // For lengths 4 to 9 the size drops by one per extra character: 4 chars give 13, 9
                 // chars give 8. Shorter text uses 13.5, and 10 or more characters keep the current

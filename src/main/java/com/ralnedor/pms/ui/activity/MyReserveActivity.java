@@ -253,7 +253,7 @@ public class MyReserveActivity extends BaseActivity implements OnRefreshLoadmore
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The adapter data holds only AppointBean items, which this cast depends on.
         AppointBean appointBean = (AppointBean) baseQuickAdapter.getData().get(position);   // 点击的对象
-        if (null != appointBean.getHouseShouding() && StringUtil.isEmpty(appointBean.getHouseShouding().getHouseId())) {
+        if (null != appointBean.getHouseShouding() && StringUtil.isNotEmpty(appointBean.getHouseShouding().getHouseId())) {
             Intent intent = new Intent(mContext, HousingDetailsActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("id", appointBean.getHouseShouding().getHouseId());

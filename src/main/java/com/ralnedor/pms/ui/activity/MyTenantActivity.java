@@ -333,7 +333,7 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
     protected void OnKeyDown(int keyCode, KeyEvent event) {
         // An empty choose makes the back key run the close animation; otherwise the screen
         // finishes.
-        if (StringUtil.isEmpty(choose)) {
+        if (StringUtil.isNotEmpty(choose)) {
             closeTranslatAnim(mShaiXuan);
         }else {
             forBack();
@@ -351,14 +351,14 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
 
         switch (view.getId()) {
             case R.id.rl_fhs_type: //纸质/电子合同
-                if (StringUtil.isEmpty(choose)) {
+                if (StringUtil.isNotEmpty(choose)) {
                     closeTranslatAnim(mShaiXuan);
                 }
                 showStatusSelectDialog(mTvFhsType, mIvFhsType);
                 break;
 
             case R.id.rl_fhs_state: //签约部门
-                if (StringUtil.isEmpty(choose)) {
+                if (StringUtil.isNotEmpty(choose)) {
                     closeTranslatAnim(mShaiXuan);
                 }
 
@@ -366,21 +366,21 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.rl_fhs_address: //签字状态
-                if (StringUtil.isEmpty(choose)) {
+                if (StringUtil.isNotEmpty(choose)) {
                     closeTranslatAnim(mShaiXuan);
                 }
                 showSortSelectDialog(mTvFhsAddress, mIvFhsAddress);
                 break;
 
             case R.id.rl_fhs_department: //部门/人员
-                if (StringUtil.isEmpty(choose)) {
+                if (StringUtil.isNotEmpty(choose)) {
                     closeTranslatAnim(mShaiXuan);
                 }
                 selectDepartment();
                 break;
 
             case R.id.rl_fhs_reserve: //筛选面板
-                if (StringUtil.isEmpty(choose)) {
+                if (StringUtil.isNotEmpty(choose)) {
                     closeTranslatAnim(mShaiXuan);
                     break;
                 }
@@ -514,7 +514,7 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.iv_tfour_pad11:
 
-                if (StringUtil.isEmpty(choose)) {
+                if (StringUtil.isNotEmpty(choose)) {
                     closeTranslatAnim(mShaiXuan);
                 }
                 {
@@ -544,7 +544,7 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
                 }
             case R.id.iv_tfour_back:
 
-                if (StringUtil.isEmpty(choose)) {
+                if (StringUtil.isNotEmpty(choose)) {
                     closeTranslatAnim(mShaiXuan);
                 } else {
                     forBack();
@@ -704,7 +704,7 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onClickAllDepartment() {
-                if(StringUtil.isEmpty(buMenId) || StringUtil.isEmpty(houseJJRUserId)){
+                if(StringUtil.isNotEmpty(buMenId) || StringUtil.isNotEmpty(houseJJRUserId)){
                     buMenId = "";
                 }
                 fragmentList.get(mPosition).setDepartment(buMenId, "签约部门");
@@ -759,7 +759,7 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onClickAllDepartment() {
-                if(StringUtil.isEmpty(buMenId) || StringUtil.isEmpty(houseJJRUserId)){
+                if(StringUtil.isNotEmpty(buMenId) || StringUtil.isNotEmpty(houseJJRUserId)){
                     houseJJRUserId = "";
                 }
                 fragmentList.get(mPosition).setUserId(houseJJRUserId, "部门/人员");
@@ -786,7 +786,7 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
         } else {
             img.setImageResource(R.drawable.sanjiao_lv);
         }
-        if (StringUtil.isEmpty(text)) {
+        if (StringUtil.isNotEmpty(text)) {
             // Text of 4 to 9 characters shrinks one size step per character past 3, so 5
             // characters give 14 - 2 = 12. Text under 4 characters uses 13.5.
             if (text.length() >= 4 && text.length() < 10) {
@@ -954,7 +954,7 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
                     // The extra 待确认 page is considered only when the reply's status code is "200".
                     // The seven fixed pages are built whatever the code is.
                     if (jsonStatus.getString("code").equals("200")){
-                        if(StringUtil.isEmpty(jsonStr.getString("onOff"))) {
+                        if(StringUtil.isNotEmpty(jsonStr.getString("onOff"))) {
                             if ("1".equals(jsonStr.getString("onOff"))) {
                                 // The 待确认 page is added before the seven fixed pages, so when it
                                 // exists it sits at index 0 and every other page moves up by one.
@@ -1015,7 +1015,7 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
 
                     // The same visibility table is applied again in onPageSelected, so change the
                     // two together.
-                    if(StringUtil.isEmpty(onOff) && onOff.equals("1")) {
+                    if(StringUtil.isNotEmpty(onOff) && onOff.equals("1")) {
                         if (mPosition == 0) {
                             mRlFhsAddress.setVisibility(View.GONE);
                             mRlFhsType.setVisibility(View.GONE);
@@ -1087,7 +1087,7 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
                         public void onPageSelected(int position) {
                             String likeName = fragmentList.get(mPosition).getLikeName();
                             mPosition = position;
-                            if(StringUtil.isEmpty(onOff) && onOff.equals("1")) {
+                            if(StringUtil.isNotEmpty(onOff) && onOff.equals("1")) {
                                 if (mPosition == 0) {
                                     mRlFhsAddress.setVisibility(View.GONE);
                                     mRlFhsType.setVisibility(View.GONE);
@@ -1142,7 +1142,7 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
                     });
                     // The intent's position counts only the seven fixed pages. When the leading
                     // 待确认 page exists, 1 is added so the same status page still opens.
-                    if(StringUtil.isEmpty(onOff)&&onOff.equals("1")){
+                    if(StringUtil.isNotEmpty(onOff)&&onOff.equals("1")){
                         vp_ctl_viewPager.setCurrentItem(mPosition+1);
                     }else {
                         vp_ctl_viewPager.setCurrentItem(mPosition);

@@ -104,7 +104,7 @@ public class NoticeDetailsActivity extends BaseActivity implements View.OnClickL
         ((TextView) findViewById(R.id.updatenotice_name)).setText("发布人：" + mName);
 
         //设置公告内容
-        if (StringUtil.isEmpty(mContent)) {
+        if (StringUtil.isNotEmpty(mContent)) {
             RichText
                     .from(mContent.toString())
                     .into(mEd);

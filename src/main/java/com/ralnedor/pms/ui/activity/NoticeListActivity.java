@@ -148,7 +148,7 @@ public class NoticeListActivity extends BaseActivity implements View.OnClickList
                 } else {
                     iv_lgs_shDelete.setVisibility(View.GONE);
                     // 清空搜索框后重置关键字并刷新列表
-                    if (!StringUtil.isEmpty(userTitleName)) {
+                    if (!StringUtil.isNotEmpty(userTitleName)) {
                         userTitleName = "";
                         iv_lgs_shDelete.setVisibility(View.GONE);
                         Utils.closeInPut(NoticeListActivity.this, et_lgs_search);

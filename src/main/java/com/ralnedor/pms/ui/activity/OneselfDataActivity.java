@@ -141,7 +141,7 @@ public class OneselfDataActivity extends BaseActivity {
         JSONObject jo = new JSONObject();
         try {
             if (BaseApplication.getCurrentUser() != null) {
-                if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+                if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
                     jo.put("id", BaseApplication.getCurrentUser().getId());
                 }
             }
@@ -182,56 +182,56 @@ public class OneselfDataActivity extends BaseActivity {
     private void setUserInfo(User user) {
         if (user != null) {
             /*姓名*/
-            if (StringUtil.isEmpty(user.getNickName())) {
+            if (StringUtil.isNotEmpty(user.getNickName())) {
                 tv_apd_user_name.setText(user.getNickName());
             } else {
                 tv_apd_user_name.setText("暂无");
             }
 
             // 头像
-            if (StringUtil.isEmpty(user.getPic())) {
+            if (StringUtil.isNotEmpty(user.getPic())) {
                 ImageLoaderUtil.setImageView(user.getPic(), iv_apd_photo_head);
             } else {
                 iv_apd_photo_head.setImageResource(R.drawable.mine_pic);
             }
 
             // 工号
-            if (StringUtil.isEmpty(user.getEmployeeNum())) {
+            if (StringUtil.isNotEmpty(user.getEmployeeNum())) {
                 tv_apd_user_work_num.setText(user.getEmployeeNum());
             } else {
                 tv_apd_user_work_num.setText("暂无");
             }
 
             // 职务(岗位)
-            if (user.getRole() != null && StringUtil.isEmpty(user.getRole().getName())) {
+            if (user.getRole() != null && StringUtil.isNotEmpty(user.getRole().getName())) {
                 tv_apd_user_position.setText(user.getRole().getName());
             } else {
                 tv_apd_user_position.setText("暂无");
             }
 
             // 用户部门
-            if (user.getDptm() != null && StringUtil.isEmpty(user.getDptm().getName())) {
+            if (user.getDptm() != null && StringUtil.isNotEmpty(user.getDptm().getName())) {
                 tv_apd_user_dept.setText(user.getDptm().getName());
             } else {
                 tv_apd_user_dept.setText("暂无");
             }
 
             // 手机
-            if (StringUtil.isEmpty(user.getPhone())) {
+            if (StringUtil.isNotEmpty(user.getPhone())) {
                 tv_apd_user_phone.setText(user.getPhone());
             } else {
                 tv_apd_user_phone.setText("暂无");
             }
 
             // 紧急联系人
-            if (StringUtil.isEmpty(user.getInstancyUserName())) {
+            if (StringUtil.isNotEmpty(user.getInstancyUserName())) {
                 tv_apd_emergency_contact.setText(user.getInstancyUserName());
             } else {
                 tv_apd_emergency_contact.setText("暂无");
             }
 
             // 紧急联系人手机
-            if (StringUtil.isEmpty(user.getInstancyUserPhone())) {
+            if (StringUtil.isNotEmpty(user.getInstancyUserPhone())) {
                 tv_apd_contact_phone.setText(user.getInstancyUserPhone());
             } else {
                 tv_apd_contact_phone.setText("暂无");
@@ -293,10 +293,10 @@ public class OneselfDataActivity extends BaseActivity {
                 // Only the first photo is used, with the big URL preferred over the small one. If
                 // neither passes the check, nothing is posted.
                 if (paths.get(0) != null) {
-                    if (StringUtil.isEmpty(paths.get(0).getBig())) {
+                    if (StringUtil.isNotEmpty(paths.get(0).getBig())) {
                         jo.put("pic", paths.get(0).getBig());
                         picUrl = paths.get(0).getBig();
-                    } else if (StringUtil.isEmpty(paths.get(0).getSmall())) {
+                    } else if (StringUtil.isNotEmpty(paths.get(0).getSmall())) {
                         jo.put("pic", paths.get(0).getSmall());
                         picUrl = paths.get(0).getSmall();
                     } else {
@@ -308,11 +308,11 @@ public class OneselfDataActivity extends BaseActivity {
 
                 // id and accountName are added only when the profile was loaded.
                 if (user != null) {
-                    if (StringUtil.isEmpty(user.getId())) {
+                    if (StringUtil.isNotEmpty(user.getId())) {
                         jo.put("id", user.getId());
                     }
 
-                    if (StringUtil.isEmpty(user.getAccountName())) {
+                    if (StringUtil.isNotEmpty(user.getAccountName())) {
                         jo.put("accountName", user.getAccountName());
                     }
 

@@ -146,7 +146,7 @@ public class OwnerContractDetailsActivity extends BaseActivity {
 		// Applies only to contracts whose audit status is "3". The reason text scrolls
 		// horizontally inside its box.
 		if (bean.getContractAuditStatus().equals("3")) {
-			if (!StringUtil.isEmpty(shenheyijian)) {
+			if (!StringUtil.isNotEmpty(shenheyijian)) {
 				mBhyy.setVisibility(View.GONE);
 			} else {
 				mBhyy.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class OwnerContractDetailsActivity extends BaseActivity {
 
 		pactId = getIntent().getStringExtra("pactId");
 		auditStatus = getIntent().getStringExtra("auditStatus");
-		if (StringUtil.isEmpty(pactId)) {
+		if (StringUtil.isNotEmpty(pactId)) {
 			getPactInfoData();// 获取合同details
 
 		} else {
@@ -197,7 +197,7 @@ public class OwnerContractDetailsActivity extends BaseActivity {
 		fragmentList.add(OwnerContractInfoShowFragment_2);
 		fragmentList.add(stepInfoShowFragment);
 		fragmentList.add(OwnerIncomeAndExpenditureInfoShowFragment_2);
-		if (StringUtil.isEmpty(auditStatus)) {
+		if (StringUtil.isNotEmpty(auditStatus)) {
 			// auditStatus "1" labels the extra outRentFragment tab as retreat and "2" as breach of
 			// contract. Other values add no fifth tab.
 			if (auditStatus.equals("1")) {
@@ -218,20 +218,20 @@ public class OwnerContractDetailsActivity extends BaseActivity {
 	private void setData() {
 		// zuJin goes through String.valueOf before the check, so a value of 3000 is shown as
 		// "3000元/月".
-		if (StringUtil.isEmpty(String.valueOf(bean.getZuJin()))) {
+		if (StringUtil.isNotEmpty(String.valueOf(bean.getZuJin()))) {
 			tv_oc_price.setText(bean.getZuJin() + "元/月");
 		}
-		if (StringUtil.isEmpty(bean.getFangZhuName())) {
+		if (StringUtil.isNotEmpty(bean.getFangZhuName())) {
 			tv_oc_name.setText(bean.getFangZhuName());
 		}
 		// The audit entry (openEntry "2") shows the real phone. Every other entry shows the house
 		// user's phone.
-		if (StringUtil.isEmpty(openEntry) && openEntry.equals("2")) {
-			if (StringUtil.isEmpty(bean.getRealPhone())) {
+		if (StringUtil.isNotEmpty(openEntry) && openEntry.equals("2")) {
+			if (StringUtil.isNotEmpty(bean.getRealPhone())) {
 				tv_oc_phone.setText(bean.getRealPhone());
 			}
 		} else {
-			if (StringUtil.isEmpty(bean.getHouseUser().getPhone())) {
+			if (StringUtil.isNotEmpty(bean.getHouseUser().getPhone())) {
 				tv_oc_phone.setText(bean.getHouseUser().getPhone());
 			}
 		}
@@ -240,7 +240,7 @@ public class OwnerContractDetailsActivity extends BaseActivity {
 
 		if (bean.getFangZhu() != null) {
 			// 签约状态
-			if (StringUtil.isEmpty(bean.getFangZhu().getKey())) {
+			if (StringUtil.isNotEmpty(bean.getFangZhu().getKey())) {
 				// Only the 新签 and 续签 keys are shown. Any other key leaves the type label as it
 				// was.
 				if ("新签".equals(bean.getFangZhu().getKey())) {
@@ -257,7 +257,7 @@ public class OwnerContractDetailsActivity extends BaseActivity {
 		PactUtils.setInRentStatus(mContext, tv_oc_init, bean.getStatus());
 		// 支付方式
 		if (bean.getZhifuType() != null) {
-			if (StringUtil.isEmpty(bean.getZhifuType().getKey())) {
+			if (StringUtil.isNotEmpty(bean.getZhifuType().getKey())) {
 				tv_oc_zhiFu.setText(bean.getZhifuType().getKey());
 			}
 		}
@@ -522,11 +522,11 @@ public class OwnerContractDetailsActivity extends BaseActivity {
 			public void onClick(DialogInterface dialog, int which) {
 				switch (which) {
 				case AlertDialog.BUTTON_POSITIVE:// (确定按钮)
-					if (!StringUtil.isEmpty(pactId) && (bean == null || !StringUtil.isEmpty(bean.getId()))) {
+					if (!StringUtil.isNotEmpty(pactId) && (bean == null || !StringUtil.isNotEmpty(bean.getId()))) {
 						Utils.showToast(mContext, "没有获取到有效的合同标识!");
 						return;
 					} else {
-						if (!StringUtil.isEmpty(pactId)) {
+						if (!StringUtil.isNotEmpty(pactId)) {
 							pactId = bean.getId();
 						}
 					}
@@ -590,47 +590,47 @@ public class OwnerContractDetailsActivity extends BaseActivity {
 		PersonInfo personInfo = new PersonInfo();
 		if (bean != null) {
 			// 房屋地址
-			if (StringUtil.isEmpty(bean.getHouseAddr())) {
+			if (StringUtil.isNotEmpty(bean.getHouseAddr())) {
 				personInfo.setHouseAddress(PactUtils.splicAddress(bean.getHouseId()));
 			}
 			if (bean.getHouseId() != null) {
-				if (StringUtil.isEmpty(bean.getHouseId().getId())) {
+				if (StringUtil.isNotEmpty(bean.getHouseId().getId())) {
 					personInfo.setHouseId(bean.getHouseId().getId());
 				}
 			}
 			// 标记业务员是否代理业主
-			if (StringUtil.isEmpty(bean.getIsDaili())) {
+			if (StringUtil.isNotEmpty(bean.getIsDaili())) {
 				personInfo.setIsDaili(bean.getIsDaili());
 			}
 			// 房主姓名
-			if (StringUtil.isEmpty(bean.getFangZhuName())) {
+			if (StringUtil.isNotEmpty(bean.getFangZhuName())) {
 				personInfo.setName(bean.getFangZhuName());
 			}
-			if (StringUtil.isEmpty(bean.getRealPhone())) {
+			if (StringUtil.isNotEmpty(bean.getRealPhone())) {
 				personInfo.setPhone(bean.getRealPhone());
 			}
 			if (bean.getHouseUser() != null) {
 				// 证件类型
-				if (StringUtil.isEmpty(bean.getHouseUser().getCertificateType())) {
+				if (StringUtil.isNotEmpty(bean.getHouseUser().getCertificateType())) {
 					personInfo.setCertificateType(bean.getHouseUser().getCertificateType());
 					// Certificate type "1" takes the number from getRealShenfenzheng. Other types
 					// use the house user's own sfzNo.
 					if ("1".equals(bean.getHouseUser().getCertificateType())) {
 						// 身份证号
-						if (StringUtil.isEmpty(bean.getRealShenfenzheng())) {
+						if (StringUtil.isNotEmpty(bean.getRealShenfenzheng())) {
 							personInfo.setSfzNo(bean.getRealShenfenzheng());
 
 						}
 					} else {
 						// 身份证号
-						if (StringUtil.isEmpty(bean.getHouseUser().getSfzNo())) {
+						if (StringUtil.isNotEmpty(bean.getHouseUser().getSfzNo())) {
 							personInfo.setSfzNo(bean.getHouseUser().getSfzNo());
 						}
 					}
 				}
 			}
 			// 代理合同编号
-			if (StringUtil.isEmpty(bean.getDailiHetongNo())) {
+			if (StringUtil.isNotEmpty(bean.getDailiHetongNo())) {
 				personInfo.setDailiHetongNo(bean.getDailiHetongNo());
 			}
 
@@ -639,44 +639,44 @@ public class OwnerContractDetailsActivity extends BaseActivity {
 			if ("1".equals(reSet)) {
 				if (bean.getHouseUser() != null) {
 					// 紧急联系人
-					if (StringUtil.isEmpty(bean.getHouseUser().getEmergencyPeo())) {
+					if (StringUtil.isNotEmpty(bean.getHouseUser().getEmergencyPeo())) {
 						personInfo.setEmergencyPeo(bean.getHouseUser().getEmergencyPeo());
 					}
 					// 紧急联系人电话
-					if (StringUtil.isEmpty(bean.getHouseUser().getEmergencyPeoPhone())) {
+					if (StringUtil.isNotEmpty(bean.getHouseUser().getEmergencyPeoPhone())) {
 						personInfo.setEmergencyPeoPhone(bean.getHouseUser().getEmergencyPeoPhone());
 					}
 					// 开户人 银行开户所用名字
-					if (StringUtil.isEmpty(bean.getHouseUser().getCardName())) {
+					if (StringUtil.isNotEmpty(bean.getHouseUser().getCardName())) {
 						personInfo.setCardName(bean.getHouseUser().getCardName());
 					}
 					// 银行卡卡号
-					if (StringUtil.isEmpty(bean.getHouseUser().getCardNo())) {
+					if (StringUtil.isNotEmpty(bean.getHouseUser().getCardNo())) {
 						personInfo.setCardNo(bean.getHouseUser().getCardNo());
 					}
 					// 银行卡类型
-					if (StringUtil.isEmpty(bean.getHouseUser().getCardType())) {
+					if (StringUtil.isNotEmpty(bean.getHouseUser().getCardType())) {
 						personInfo.setCardType(bean.getHouseUser().getCardType());
 					}
 					// 开户银行网点
-					if (StringUtil.isEmpty(bean.getHouseUser().getCardTypeZhihang())) {
+					if (StringUtil.isNotEmpty(bean.getHouseUser().getCardTypeZhihang())) {
 						personInfo.setCardTypeZhihang(bean.getHouseUser().getCardTypeZhihang());
 					}
 				}
 				// 业务员姓名
-				if (StringUtil.isEmpty(bean.getDailirenName())) {
+				if (StringUtil.isNotEmpty(bean.getDailirenName())) {
 					personInfo.setDailirenName(bean.getDailirenName());
 				}
 				// 业务员电话
-				if (StringUtil.isEmpty(bean.getDailirenPhone())) {
+				if (StringUtil.isNotEmpty(bean.getDailirenPhone())) {
 					personInfo.setDailirenPhonen(bean.getDailirenPhone());
 				}
 				// 业务员身份证号
-				if (StringUtil.isEmpty(bean.getDailirenSfz())) {
+				if (StringUtil.isNotEmpty(bean.getDailirenSfz())) {
 					personInfo.setDailirenSfz(bean.getDailirenSfz());
 				}
 				// 证件类型ID
-				if (StringUtil.isEmpty(bean.getDailirenSfzType())) {
+				if (StringUtil.isNotEmpty(bean.getDailirenSfzType())) {
 					personInfo.setDailirenSfzType(bean.getDailirenSfzType());
 				}
 				// 房主
@@ -685,11 +685,11 @@ public class OwnerContractDetailsActivity extends BaseActivity {
 				}
 
 				// 起租日期
-				if (StringUtil.isEmpty(bean.getQizuTime())) {
+				if (StringUtil.isNotEmpty(bean.getQizuTime())) {
 					personInfo.setStartTime(bean.getQizuTime());
 				}
 				// 到期日期
-				if (StringUtil.isEmpty(bean.getDaoQiTime())) {
+				if (StringUtil.isNotEmpty(bean.getDaoQiTime())) {
 					personInfo.setEndTime(bean.getDaoQiTime());
 				}
 
@@ -698,31 +698,31 @@ public class OwnerContractDetailsActivity extends BaseActivity {
 				// 押金
 				personInfo.setPledge(bean.getYajin());
 				// 免租天数
-				if (StringUtil.isEmpty(bean.getMianzuDay())) {
+				if (StringUtil.isNotEmpty(bean.getMianzuDay())) {
 					personInfo.setMianzuDay(bean.getMianzuDay());
 				}
 				// 支付方式
 				personInfo.setPayWay(bean.getZhifuType().getKey());
 				personInfo.setPayId(bean.getZhifuType().getId());
 				// 签订日期
-				if (StringUtil.isEmpty(bean.getQiandingTime())) {
+				if (StringUtil.isNotEmpty(bean.getQiandingTime())) {
 					personInfo.setQiandingTime(bean.getQiandingTime());
 				}
 				// 交房时间
-				if (StringUtil.isEmpty(bean.getDeliverTime())) {
+				if (StringUtil.isNotEmpty(bean.getDeliverTime())) {
 					personInfo.setDeliverTime(bean.getDeliverTime());
 				}
 				// 装修开始时间
-				if (StringUtil.isEmpty(bean.getDecorationBeginTime())) {
+				if (StringUtil.isNotEmpty(bean.getDecorationBeginTime())) {
 					personInfo.setDecorationBeginTime(bean.getDecorationBeginTime());
 				}
 				// 装修结束时间
-				if (StringUtil.isEmpty(bean.getDecorationEndTime())) {
+				if (StringUtil.isNotEmpty(bean.getDecorationEndTime())) {
 					personInfo.setDecorationEndTime(bean.getDecorationEndTime());
 				}
 
 				// 备注
-				if (StringUtil.isEmpty(bean.getRemark())) {
+				if (StringUtil.isNotEmpty(bean.getRemark())) {
 					personInfo.setRemark(bean.getRemark());
 				}
 
@@ -731,7 +731,7 @@ public class OwnerContractDetailsActivity extends BaseActivity {
 					personInfo.setPicList(bean.getPicList());
 				}
 
-				if (StringUtil.isEmpty(bean.getOtherFeeData())) {
+				if (StringUtil.isNotEmpty(bean.getOtherFeeData())) {
 					List<MyCostBean> otherCostList = JSONObject.parseArray(bean.getOtherFeeData(), MyCostBean.class);
 					personInfo.setOtherFeeData(otherCostList);
 				}
@@ -742,14 +742,14 @@ public class OwnerContractDetailsActivity extends BaseActivity {
 					for (FuZeRen fuZeRen : bean.getFzrList()) {
 						MyPrincipalBean myPrincipalBean = new MyPrincipalBean();
 						if (fuZeRen.getJjrUser() != null) {
-							if (StringUtil.isEmpty(fuZeRen.getJjrUser().getId())) {
+							if (StringUtil.isNotEmpty(fuZeRen.getJjrUser().getId())) {
 								myPrincipalBean.setUserid(fuZeRen.getJjrUser().getId());
 							}
-							if (StringUtil.isEmpty(fuZeRen.getJjrUser().getNickName())) {
+							if (StringUtil.isNotEmpty(fuZeRen.getJjrUser().getNickName())) {
 								myPrincipalBean.setT_fzr_name(fuZeRen.getJjrUser().getNickName());
 							}
 						}
-						if (StringUtil.isEmpty(fuZeRen.getType())) {
+						if (StringUtil.isNotEmpty(fuZeRen.getType())) {
 							myPrincipalBean.setType(fuZeRen.getType());
 							// Type codes map to position labels. Type 4, and any code not listed,
 							// leaves the position unset.
@@ -774,16 +774,16 @@ public class OwnerContractDetailsActivity extends BaseActivity {
 
 				// 业务员所属部门
 				if (bean.getBuMenId() != null) {
-					if (StringUtil.isEmpty(bean.getBuMenId().getName())) {
+					if (StringUtil.isNotEmpty(bean.getBuMenId().getName())) {
 						personInfo.setBuMenName(bean.getBuMenId().getName());
 					}
-					if (StringUtil.isEmpty(bean.getBuMenId().getId())) {
+					if (StringUtil.isNotEmpty(bean.getBuMenId().getId())) {
 						personInfo.setBuMenId(bean.getBuMenId().getId());
 					}
 				}
 			} else if ("2".equals(reSet)) {
 				// 续签 带入起租时间
-				if (StringUtil.isEmpty(bean.getDaoQiTime())) {
+				if (StringUtil.isNotEmpty(bean.getDaoQiTime())) {
 					// A renewal begins on the old contract's end date.
 					personInfo.setStartTime(bean.getDaoQiTime());
 				}
@@ -1029,16 +1029,16 @@ public class OwnerContractDetailsActivity extends BaseActivity {
 	// 设置业主合同状态
 	private void setYZHtStatus() {
 		// The SMS button is dimmed, not hidden, and it still responds to clicks.
-		if (bean.getHouseUser() == null || !StringUtil.isEmpty(bean.getHouseUser().getPhone())) {
+		if (bean.getHouseUser() == null || !StringUtil.isNotEmpty(bean.getHouseUser().getPhone())) {
 			ll_oc_button_two.setAlpha((float) 0.4);
 		}
 		if ("3".equals(openEntry)) {
 			// 待签约业主合同
-			if (StringUtil.isEmpty(bean.getIsWorkflowOpened())) {
+			if (StringUtil.isNotEmpty(bean.getIsWorkflowOpened())) {
 				// 判断是否是工作流
 				if ("1".equals(bean.getIsWorkflowOpened())) {
 					// 判断审批状态为空或审批不通过
-					if (StringUtil.isEmpty(bean.getContractAuditStatus())) {
+					if (StringUtil.isNotEmpty(bean.getContractAuditStatus())) {
 						// 审批不通过
 						if ("3".equals(bean.getContractAuditStatus())) {
 							ll_oc_button_two.setVisibility(View.VISIBLE);// 短信
@@ -1052,7 +1052,7 @@ public class OwnerContractDetailsActivity extends BaseActivity {
 						} else if ("2".equals(bean.getContractAuditStatus())) {
 							// 审批中
 							// 判断在租 待签约
-							if (bean != null && StringUtil.isEmpty(bean.getStatus())) {
+							if (bean != null && StringUtil.isNotEmpty(bean.getStatus())) {
 								if ("0".equals(bean.getStatus()) || "17".equals(bean.getStatus())) {
 									tv_oc_next_button.setText("续租");
 									ll_oc_button_one.setVisibility(View.VISIBLE);// 招租
@@ -1088,7 +1088,7 @@ public class OwnerContractDetailsActivity extends BaseActivity {
 					}
 				} else if ("0".equals(bean.getIsWorkflowOpened())) {
 					// 不是工作流
-					if (bean != null && StringUtil.isEmpty(bean.getStatus())) {
+					if (bean != null && StringUtil.isNotEmpty(bean.getStatus())) {
 						if ("0".equals(bean.getStatus()) || "17".equals(bean.getStatus())) {
 							tv_oc_next_button.setText("续租");
 							ll_oc_button_one.setVisibility(View.VISIBLE);// 招租
@@ -1117,7 +1117,7 @@ public class OwnerContractDetailsActivity extends BaseActivity {
 			// 审核入口
 			auditStatus = getIntent().getStringExtra("auditStatus");
 			// 处理审核状态 待签约不处理
-			if (bean != null && bean.getTaskId() != null && StringUtil.isEmpty(bean.getTaskId())) {
+			if (bean != null && bean.getTaskId() != null && StringUtil.isNotEmpty(bean.getTaskId())) {
 				tv_oc_next_button.setText("审批");
 				ll_oc_button_six.setVisibility(View.VISIBLE);
 			} else {
@@ -1213,14 +1213,14 @@ public class OwnerContractDetailsActivity extends BaseActivity {
 				// status "1", and dialog "1" (reject) sends status "0".
 				if (type.equals("0")) {
 					// 通过
-					if (StringUtil.isEmpty(text)) {
+					if (StringUtil.isNotEmpty(text)) {
 						passOrRejectPact("1", text);
 					} else {
 						Utils.showToast(mContext, "请输入备注!");
 					}
 				} else if (type.equals("1")) {
 					// 驳回
-					if (StringUtil.isEmpty(text)) {
+					if (StringUtil.isNotEmpty(text)) {
 						passOrRejectPact("0", text);
 					} else {
 						Utils.showToast(mContext, "请输入备注!");
@@ -1247,7 +1247,7 @@ public class OwnerContractDetailsActivity extends BaseActivity {
 			paramsJSON.put("status", status);
 			// A designated approver chosen through setAssgin goes out with taskTargetType "1".
 			// Otherwise "0" is sent and designatedPersons is left out.
-			if (StringUtil.isEmpty(assginId)) {
+			if (StringUtil.isNotEmpty(assginId)) {
 				paramsJSON.put("designatedPersons", assginId);
 				paramsJSON.put("taskTargetType", "1");
 			} else {

@@ -223,11 +223,11 @@ public class OwnerFollowUpActivity extends BaseActivity implements BaseQuickAdap
 
     private void setData() {
         Utils.callPhone(gIV(R.id.iv_afu_callPhone), bean.getOwnerPhone(), "暂无业主电话!", OwnerFollowUpActivity.this);
-        if (StringUtil.isEmpty(bean.getOwnerPhone())) {
+        if (StringUtil.isNotEmpty(bean.getOwnerPhone())) {
             ((TextView) findViewById(R.id.tv_afu_phone)).setText(bean.getOwnerPhone());
         }
 
-        if (StringUtil.isEmpty(bean.getOwnerName())) {
+        if (StringUtil.isNotEmpty(bean.getOwnerName())) {
             gTV(R.id.tv_afu_name).setText(bean.getOwnerName());
         }
 
@@ -236,7 +236,7 @@ public class OwnerFollowUpActivity extends BaseActivity implements BaseQuickAdap
         // instead.
         if ("3".equals(houseRenterType)) {
             gV(R.id.iv_afu_seeTime).setVisibility(View.GONE);
-            if (StringUtil.isEmpty(bean.getCt())) {
+            if (StringUtil.isNotEmpty(bean.getCt())) {
                 gTV(R.id.tv_afu_seeTime).setText((gs(R.string.submit_time_) + bean.getCt()));
             } else {
                 gTV(R.id.tv_afu_seeTime).setText((gs(R.string.submit_time_) + gs(R.string.is_no)));
@@ -245,30 +245,30 @@ public class OwnerFollowUpActivity extends BaseActivity implements BaseQuickAdap
 
         // The address is built from the district name (quId), the business circle (shangquanId)
         // and the community (xiaoquName). Each part either replaces the text or is appended after
-        // "-", depending on the StringUtil.isEmpty check on the text so far. The is_no string is
+        // "-", depending on the StringUtil.isNotEmpty check on the text so far. The is_no string is
         // used when the final check fails.
         String address = "";
-        if (bean.getQuId() != null && StringUtil.isEmpty(bean.getQuId().getName())) {
+        if (bean.getQuId() != null && StringUtil.isNotEmpty(bean.getQuId().getName())) {
             address = bean.getQuId().getName();
         }
 
-        if (bean.getShangquanId() != null && StringUtil.isEmpty(bean.getShangquanId().getName())) {
-            if (StringUtil.isEmpty(address)) {
+        if (bean.getShangquanId() != null && StringUtil.isNotEmpty(bean.getShangquanId().getName())) {
+            if (StringUtil.isNotEmpty(address)) {
                 address += "-" + bean.getShangquanId().getName();
             } else {
                 address = bean.getShangquanId().getName();
             }
         }
 
-        if (StringUtil.isEmpty(bean.getXiaoquName())) {
-            if (StringUtil.isEmpty(address)) {
+        if (StringUtil.isNotEmpty(bean.getXiaoquName())) {
+            if (StringUtil.isNotEmpty(address)) {
                 address += "-" + bean.getXiaoquName();
             } else {
                 address = bean.getXiaoquName();
             }
         }
 
-        if (!StringUtil.isEmpty(address)) {
+        if (!StringUtil.isNotEmpty(address)) {
             address = gs(R.string.is_no);
         }
 
@@ -279,7 +279,7 @@ public class OwnerFollowUpActivity extends BaseActivity implements BaseQuickAdap
         }
 
         if (!"3".equals(houseRenterType)) {
-            if (StringUtil.isEmpty(bean.getHouseZuMoney())) {
+            if (StringUtil.isNotEmpty(bean.getHouseZuMoney())) {
                 gTV(R.id.tv_afu_inputMoney).setText((bean.getHouseZuMoney()));
                 gTV(R.id.tv_afu_moneyUnit).setVisibility(View.VISIBLE);
             } else {
@@ -291,7 +291,7 @@ public class OwnerFollowUpActivity extends BaseActivity implements BaseQuickAdap
         }
 
         if (!"3".equals(houseRenterType)) {
-            if (bean.getHouseDecorationDegree() != null && StringUtil.isEmpty(bean.getHouseDecorationDegree().getKey())) {
+            if (bean.getHouseDecorationDegree() != null && StringUtil.isNotEmpty(bean.getHouseDecorationDegree().getKey())) {
                 gTV(R.id.tv_afu_cdState).setText(gs(R.string.decoration_) + bean.getHouseDecorationDegree().getKey());
             } else {
                 gTV(R.id.tv_afu_cdState).setText(gs(R.string.decoration_) + gs(R.string.is_no));
@@ -300,7 +300,7 @@ public class OwnerFollowUpActivity extends BaseActivity implements BaseQuickAdap
             gV(R.id.ll_afu_cdState).setVisibility(View.GONE);
         }
 
-        if (StringUtil.isEmpty(bean.getHuXing())) {
+        if (StringUtil.isNotEmpty(bean.getHuXing())) {
             // The text ends in three spaces plus one more space. The ImageSpan covers that last
             // character with the edit icon, leaving a gap before it.
             ImageSpan is = new ImageSpan(BitmapFactory.decodeResource(this.getResources(), R.drawable.text_edit));
@@ -423,7 +423,7 @@ public class OwnerFollowUpActivity extends BaseActivity implements BaseQuickAdap
                 case R.id.tv_afu_moneyUnit:
                 case R.id.iv_afu_inputMoney:
                     String price = "";
-                    if (bean != null && StringUtil.isEmpty(bean.getHouseZuMoney())) {
+                    if (bean != null && StringUtil.isNotEmpty(bean.getHouseZuMoney())) {
                         price = bean.getHouseZuMoney();
                     }
                     if ("1".equals(houseRenterType) && Utils.havePermissions(mContext, true, "fq_zyc_yz_sp_bj")) {
@@ -475,7 +475,7 @@ public class OwnerFollowUpActivity extends BaseActivity implements BaseQuickAdap
     }
 
     private void startModifyRemarks() {
-        if (bean != null && StringUtil.isEmpty(bean.getId())) {
+        if (bean != null && StringUtil.isNotEmpty(bean.getId())) {
             Bundle bundle = new Bundle();
             SerializableHashMap myMap = new SerializableHashMap();
             myMap.getMap().put("id", bean.getId());
@@ -581,7 +581,7 @@ public class OwnerFollowUpActivity extends BaseActivity implements BaseQuickAdap
             @Override
             public void onClick(View v) {
                 String price = inputPrice.getText().toString();
-                if (StringUtil.isEmpty(price)) {
+                if (StringUtil.isNotEmpty(price)) {
                     try {
                         dialog.dismiss();
                         // If the user lacks edit permission for the current type, setData redraws
@@ -819,7 +819,7 @@ public class OwnerFollowUpActivity extends BaseActivity implements BaseQuickAdap
         try {
             // The id is added only when the bean check passes, but followStatus "4" is always
             // sent.
-            if (bean != null && StringUtil.isEmpty(bean.getId())) {
+            if (bean != null && StringUtil.isNotEmpty(bean.getId())) {
                 paramsJSON.put("id", bean.getId());
             }
             paramsJSON.put("followStatus", "4");
@@ -848,7 +848,7 @@ public class OwnerFollowUpActivity extends BaseActivity implements BaseQuickAdap
     private void requestGuestToPublic() {
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (bean != null && StringUtil.isEmpty(bean.getId())) {
+            if (bean != null && StringUtil.isNotEmpty(bean.getId())) {
                 paramsJSON.put("id", bean.getId());
             }
         } catch (JSONException e) {
@@ -889,12 +889,12 @@ public class OwnerFollowUpActivity extends BaseActivity implements BaseQuickAdap
     private void requestGuestToPrivate() {
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (bean != null && StringUtil.isEmpty(bean.getId())) {
+            if (bean != null && StringUtil.isNotEmpty(bean.getId())) {
                 paramsJSON.put("id", bean.getId());
             }
             // The current user's id is sent as houseRenterTypeId. No id is added when there is no
             // current user.
-            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+            if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
                 paramsJSON.put("houseRenterTypeId", BaseApplication.getCurrentUser().getId());
             }
         } catch (JSONException e) {
@@ -934,7 +934,7 @@ public class OwnerFollowUpActivity extends BaseActivity implements BaseQuickAdap
     public void getData() {
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(bean.getId())) {
+            if (StringUtil.isNotEmpty(bean.getId())) {
                 paramsJSON.put("id", bean.getId());
             }
         } catch (JSONException e) {
@@ -972,7 +972,7 @@ public class OwnerFollowUpActivity extends BaseActivity implements BaseQuickAdap
         loadMore.inItData();
         String url = NetUrl.OWNER_FOLLOW_UP_LIST;
         JSONObject paramsJSON = new JSONObject();
-        if (bean != null && StringUtil.isEmpty(bean.getId())) {
+        if (bean != null && StringUtil.isNotEmpty(bean.getId())) {
             paramsJSON.put("resourcePoolId", bean.getId());
         }
         paramsJSON.put("pageNo", loadMore.getPageNo());
@@ -1022,7 +1022,7 @@ public class OwnerFollowUpActivity extends BaseActivity implements BaseQuickAdap
         String url = NetUrl.OWNER_FOLLOW_UP_LIST;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (bean != null && StringUtil.isEmpty(bean.getId())) {
+            if (bean != null && StringUtil.isNotEmpty(bean.getId())) {
                 paramsJSON.put("resourcePoolId", bean.getId());
             }
             paramsJSON.put("pageNo", loadMore.getPageNo());
@@ -1099,9 +1099,9 @@ public class OwnerFollowUpActivity extends BaseActivity implements BaseQuickAdap
             case 101:
                 try {
                     // A save needs result code 101 and both lng and lat passing the
-                    // StringUtil.isEmpty checks. A throw during the lookup only shows a toast.
-                    if (resultCode == 101 && data != null && StringUtil.isEmpty(data.getStringExtra("lng")
-                    ) && StringUtil.isEmpty(data.getStringExtra("lat"))) {
+                    // StringUtil.isNotEmpty checks. A throw during the lookup only shows a toast.
+                    if (resultCode == 101 && data != null && StringUtil.isNotEmpty(data.getStringExtra("lng")
+                    ) && StringUtil.isNotEmpty(data.getStringExtra("lat"))) {
                         String lng = data.getStringExtra("lng");
                         String lat = data.getStringExtra("lat");
                         // The callback parameter bean hides the field. Coordinates, city, district
@@ -1131,10 +1131,10 @@ public class OwnerFollowUpActivity extends BaseActivity implements BaseQuickAdap
                     String searchHouseId = "";
                     String address = "";
                     try {
-                        if (StringUtil.isEmpty(data.getStringExtra("houseId"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseId"))) {
                             searchHouseId = data.getStringExtra("houseId");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("houseAddress"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseAddress"))) {
                             address = data.getStringExtra("houseAddress");
                         }
                         yezhu_qianyue(address, searchHouseId);
@@ -1175,14 +1175,14 @@ public class OwnerFollowUpActivity extends BaseActivity implements BaseQuickAdap
         // id is reused as a scratch value for the name, phone and start time.
         String id = "";
         PersonInfo personInfo = new PersonInfo();
-        if (StringUtil.isEmpty(bean.getId())) {
+        if (StringUtil.isNotEmpty(bean.getId())) {
             personInfo.setGuId(bean.getId());
         }
-        if (StringUtil.isEmpty(bean.getOwnerName())) {
+        if (StringUtil.isNotEmpty(bean.getOwnerName())) {
             id = bean.getOwnerName();
             personInfo.setName(id);
         }
-        if (StringUtil.isEmpty(bean.getOwnerPhone())) {
+        if (StringUtil.isNotEmpty(bean.getOwnerPhone())) {
             id = bean.getOwnerPhone();
             personInfo.setPhone(id);
         }
@@ -1190,7 +1190,7 @@ public class OwnerFollowUpActivity extends BaseActivity implements BaseQuickAdap
         // XinQianAndXuQian is fixed to "1" and the contract number is left empty.
         personInfo.setXinQianAndXuQian("1");
 
-        if (StringUtil.isEmpty(bean.getHouseDeliver())) {
+        if (StringUtil.isNotEmpty(bean.getHouseDeliver())) {
             id = bean.getHouseDeliver();
             personInfo.setStartTime(id);
         }

@@ -287,12 +287,12 @@ public class OwnerIncomeAndExpenditureFastInputActivity extends BaseActivity {
 				ll_oasz_sz_list.removeAllViews();//删除所有的视图
 				YeZuFenJieData data = yeZuFenJieDatasList.get(index);
 				data.setYears(s.toString().trim());
-				if(!StringUtil.isEmpty(s.toString())){//输入为空时按月、日计算
-					if((StringUtil.isEmpty(data.getMonth())&&Integer.parseInt(data.getMonth())!=0)||StringUtil.isEmpty(data.getDates())&&Integer.parseInt(data.getDates())!=0){//如果其他数不为零
+				if(!StringUtil.isNotEmpty(s.toString())){//输入为空时按月、日计算
+					if((StringUtil.isNotEmpty(data.getMonth())&&Integer.parseInt(data.getMonth())!=0)||StringUtil.isNotEmpty(data.getDates())&&Integer.parseInt(data.getDates())!=0){//如果其他数不为零
 						EndTime = data.getBeginDate();//开始时间
-						if(StringUtil.isEmpty(data.getMonth()))
+						if(StringUtil.isNotEmpty(data.getMonth()))
 							EndTime =DateUtils.addMonth(EndTime,Integer.parseInt(data.getMonth()));//加月
-						if(StringUtil.isEmpty(data.getDates()))
+						if(StringUtil.isNotEmpty(data.getDates()))
 							EndTime =DateUtils.addDay(EndTime,Integer.parseInt(data.getDates()));//加日
 						// End dates are inclusive: start plus the duration, minus one day. For
 						// example, 2020-01-01 plus one year gives 2021-01-01, so the end is
@@ -303,12 +303,12 @@ public class OwnerIncomeAndExpenditureFastInputActivity extends BaseActivity {
 					}
 					data.setEndDate(EndTime);
 				}
-				if (StringUtil.isEmpty(s.toString())) {//如果输入的不是空
+				if (StringUtil.isNotEmpty(s.toString())) {//如果输入的不是空
 					int editValue = Integer.parseInt(s.toString());//编辑的值
 					EndTime = DateUtils.addYear(data.getBeginDate(), editValue);
-					if(StringUtil.isEmpty(data.getMonth()))
+					if(StringUtil.isNotEmpty(data.getMonth()))
 						EndTime =DateUtils.addMonth(EndTime,Integer.parseInt(data.getMonth()));//加月
-					if(StringUtil.isEmpty(data.getDates()))
+					if(StringUtil.isNotEmpty(data.getDates()))
 						EndTime =DateUtils.addDay(EndTime,Integer.parseInt(data.getDates()));//加日
 					EndTime = DateUtils.getString(DateUtils.getAfterDayDate(EndTime,-1).toString(),"yyyy-MM-dd");
 					data.setEndDate(EndTime);
@@ -420,12 +420,12 @@ public class OwnerIncomeAndExpenditureFastInputActivity extends BaseActivity {
 				ll_oasz_sz_list.removeAllViews();//删除所有的视图
 				YeZuFenJieData data = yeZuFenJieDatasList.get(index);
 				data.setMonth(s.toString().trim());
-				if(!StringUtil.isEmpty(s.toString())){//输入为空时按年、日计算
-					if((StringUtil.isEmpty(data.getYears())&&Integer.parseInt(data.getYears())!=0)||StringUtil.isEmpty(data.getDates())&&Integer.parseInt(data.getDates())!=0){//如果其他数不为零
+				if(!StringUtil.isNotEmpty(s.toString())){//输入为空时按年、日计算
+					if((StringUtil.isNotEmpty(data.getYears())&&Integer.parseInt(data.getYears())!=0)||StringUtil.isNotEmpty(data.getDates())&&Integer.parseInt(data.getDates())!=0){//如果其他数不为零
 						EndTime = data.getBeginDate();//开始时间
-						if(StringUtil.isEmpty(data.getYears()))
+						if(StringUtil.isNotEmpty(data.getYears()))
 							EndTime =DateUtils.addYear(EndTime,Integer.parseInt(data.getYears()));//加年
-						if(StringUtil.isEmpty(data.getDates()))
+						if(StringUtil.isNotEmpty(data.getDates()))
 							EndTime =DateUtils.addDay(EndTime,Integer.parseInt(data.getDates()));//加日
 						EndTime = DateUtils.getString(DateUtils.getAfterDayDate(EndTime,-1).toString(),"yyyy-MM-dd");
 					}else{
@@ -433,10 +433,10 @@ public class OwnerIncomeAndExpenditureFastInputActivity extends BaseActivity {
 					}
 					data.setEndDate(EndTime);
 				}
-				if (StringUtil.isEmpty(s.toString())) {//如果输入的不是空
+				if (StringUtil.isNotEmpty(s.toString())) {//如果输入的不是空
 					int editValue = Integer.parseInt(s.toString());//编辑的值
 					EndTime = data.getBeginDate();
-					if(StringUtil.isEmpty(data.getYears()))
+					if(StringUtil.isNotEmpty(data.getYears()))
 						EndTime =DateUtils.addYear(EndTime,Integer.parseInt(data.getYears()));//加年
 
 					// Whole years are folded out of the months. For example, 14 months adds 1 year
@@ -448,7 +448,7 @@ public class OwnerIncomeAndExpenditureFastInputActivity extends BaseActivity {
 					}else{
 						EndTime = DateUtils.addMonth(EndTime, editValue);
 					}
-					if(StringUtil.isEmpty(data.getDates()))
+					if(StringUtil.isNotEmpty(data.getDates()))
 						EndTime =DateUtils.addDay(EndTime,Integer.parseInt(data.getDates()));//加日
 					EndTime = DateUtils.getString(DateUtils.getAfterDayDate(EndTime,-1).toString(),"yyyy-MM-dd");
 					// The parts are recomputed from the real date range, so the fields show the
@@ -536,12 +536,12 @@ public class OwnerIncomeAndExpenditureFastInputActivity extends BaseActivity {
 				ll_oasz_sz_list.removeAllViews();//删除所有的视图
 				YeZuFenJieData data = yeZuFenJieDatasList.get(index);
 				data.setDates(s.toString().trim());
-				if(!StringUtil.isEmpty(s.toString())){//输入为空时按年、月计算
-					if((StringUtil.isEmpty(data.getYears())&&Integer.parseInt(data.getYears())!=0)||StringUtil.isEmpty(data.getMonth())&&Integer.parseInt(data.getMonth())!=0){//如果其他数不为零
+				if(!StringUtil.isNotEmpty(s.toString())){//输入为空时按年、月计算
+					if((StringUtil.isNotEmpty(data.getYears())&&Integer.parseInt(data.getYears())!=0)||StringUtil.isNotEmpty(data.getMonth())&&Integer.parseInt(data.getMonth())!=0){//如果其他数不为零
 						EndTime = data.getBeginDate();//开始时间
-						if(StringUtil.isEmpty(data.getYears()))
+						if(StringUtil.isNotEmpty(data.getYears()))
 							EndTime =DateUtils.addYear(EndTime,Integer.parseInt(data.getYears()));//加年
-						if(StringUtil.isEmpty(data.getMonth()))
+						if(StringUtil.isNotEmpty(data.getMonth()))
 							EndTime =DateUtils.addMonth(EndTime,Integer.parseInt(data.getMonth()));//加月
 						EndTime = DateUtils.getString(DateUtils.getAfterDayDate(EndTime,-1).toString(),"yyyy-MM-dd");
 					}else{
@@ -549,12 +549,12 @@ public class OwnerIncomeAndExpenditureFastInputActivity extends BaseActivity {
 					}
 					data.setEndDate(EndTime);
 				}
-				if (StringUtil.isEmpty(s.toString())) {//如果输入的不是空
+				if (StringUtil.isNotEmpty(s.toString())) {//如果输入的不是空
 					int editValue = Integer.parseInt(s.toString());//编辑的值
 					EndTime = data.getBeginDate();
-					if(StringUtil.isEmpty(data.getYears()))
+					if(StringUtil.isNotEmpty(data.getYears()))
 						EndTime =DateUtils.addYear(EndTime,Integer.parseInt(data.getYears()));//加年
-					if(StringUtil.isEmpty(data.getMonth()))
+					if(StringUtil.isNotEmpty(data.getMonth()))
 						EndTime =DateUtils.addMonth(EndTime,Integer.parseInt(data.getMonth()));//加月
 					// Days are added after years and months, and the last day is then made
 					// inclusive by stepping back one day.
@@ -678,7 +678,7 @@ public class OwnerIncomeAndExpenditureFastInputActivity extends BaseActivity {
 			public void afterTextChanged(Editable s) {
 				// A percentage applies to LastMoney, the rent the row started with, not to the
 				// current MonthMoney. Repeated edits therefore do not compound.
-				if(StringUtil.isEmpty(et_ht_di_zeng.getText().toString().trim())){
+				if(StringUtil.isNotEmpty(et_ht_di_zeng.getText().toString().trim())){
 					int percentCount =Integer.parseInt(et_ht_di_zeng.getText().toString().trim());//几个百分比
 					data.setIncreasedPercent(percentCount+"");
 					double lastMonthMoney=Double.parseDouble(data.getLastMoney());//上次的月租金
@@ -706,7 +706,7 @@ public class OwnerIncomeAndExpenditureFastInputActivity extends BaseActivity {
 								itemData.setLastMoney(yeZuFenJieDatasList.get(j-1).getMonthMoney());
 								double itemLastMoney=Double.parseDouble(itemData.getLastMoney());
 								String itemPercent=itemData.getIncreasedPercent();
-								double itemMoney=StringUtil.isEmpty(itemPercent)?itemLastMoney+itemLastMoney*Integer.parseInt(itemPercent.trim())/100:itemLastMoney;
+								double itemMoney=StringUtil.isNotEmpty(itemPercent)?itemLastMoney+itemLastMoney*Integer.parseInt(itemPercent.trim())/100:itemLastMoney;
 								itemData.setMonthMoney(StringUtil.oneFormateInteager(2,itemMoney)+"");
 							}
 							nextRentTextView.setText(itemData.getMonthMoney()+"");

@@ -254,7 +254,7 @@ public class OwnerIncomeAndExpenditureInputActivity extends BaseActivity {
      */
     private void setViewData(final AddIncomeAndExpenditureBean addSZ) {
         //收入支出类型
-        if (StringUtil.isEmpty(addSZ.getType())) {
+        if (StringUtil.isNotEmpty(addSZ.getType())) {
             if ("1".equals(addSZ.getType())) {
                 tv_asz_bOne.setTextColor(getResources().getColor(R.color.white));
                 tv_asz_bOne.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_button_leftdown_green));
@@ -270,30 +270,30 @@ public class OwnerIncomeAndExpenditureInputActivity extends BaseActivity {
             }
         }
         //费用类型
-        if (StringUtil.isEmpty(addSZ.getTypeId()) && StringUtil.isEmpty(addSZ.getTypeName())) {
+        if (StringUtil.isNotEmpty(addSZ.getTypeId()) && StringUtil.isNotEmpty(addSZ.getTypeName())) {
             // The tag carries the id that setSzIfo sends as typeId. The text is only the label
             // shown to the user.
             tv_asz_fyType.setTag(addSZ.getTypeId());
             tv_asz_fyType.setText(addSZ.getTypeName());
         }
         //金额
-        if (StringUtil.isEmpty(addSZ.getMoney())) {
+        if (StringUtil.isNotEmpty(addSZ.getMoney())) {
             et_asz_money.setText(addSZ.getMoney());
         }
         //收入开始时间
-        if (StringUtil.isEmpty(addSZ.getBeginTime())) {
+        if (StringUtil.isNotEmpty(addSZ.getBeginTime())) {
             tv_asz_startTime.setText(addSZ.getBeginTime());
         }
         //收款时间
-        if (StringUtil.isEmpty(addSZ.getSkTime())) {
+        if (StringUtil.isNotEmpty(addSZ.getSkTime())) {
             tv_asz_skTime.setText(addSZ.getSkTime());
         }
         //收入结束时间
-        if (StringUtil.isEmpty(addSZ.getEndTime())) {
+        if (StringUtil.isNotEmpty(addSZ.getEndTime())) {
             tv_asz_endTime.setText(addSZ.getEndTime());
         }
         //描述
-        if (StringUtil.isEmpty(addSZ.getDesc())) {
+        if (StringUtil.isNotEmpty(addSZ.getDesc())) {
             et_asz_note.setText(addSZ.getDesc());
         }
     }
@@ -319,15 +319,15 @@ public class OwnerIncomeAndExpenditureInputActivity extends BaseActivity {
 
         // Checks run in this order and only the first failure is reported: cost type, money,
         // start, collection date, end. The note is never checked.
-        if (!StringUtil.isEmpty(typeId)) {
+        if (!StringUtil.isNotEmpty(typeId)) {
             Utils.showToast(mContext, "请选择费用类型!");
-        } else if (!StringUtil.isEmpty(money)) {
+        } else if (!StringUtil.isNotEmpty(money)) {
             Utils.showToast(mContext, "请输入收支金额!");
-        } else if (!StringUtil.isEmpty(beginTime)) {
+        } else if (!StringUtil.isNotEmpty(beginTime)) {
             Utils.showToast(mContext, "请选择开始时间!");
-        } else if (!StringUtil.isEmpty(skTime)) {
+        } else if (!StringUtil.isNotEmpty(skTime)) {
             Utils.showToast(mContext, "请选择收款时间!");
-        } else if (!StringUtil.isEmpty(endTime)) {
+        } else if (!StringUtil.isNotEmpty(endTime)) {
             Utils.showToast(mContext, "请选择结束时间!");
         } else {
             //交易类型

@@ -153,7 +153,7 @@ public class OwnerResourcesFollowUpActivity extends BaseActivity {
     private void getContent() {
         // A type counts as chosen only if the text and a non-null tag both pass the check. A label
         // without an id is rejected.
-        if (!StringUtil.isEmpty(tv_arfu_genjintype.getText().toString()) && (tv_arfu_genjintype.getTag() == null || !StringUtil.isEmpty(tv_arfu_genjintype.getTag().toString()))) {
+        if (!StringUtil.isNotEmpty(tv_arfu_genjintype.getText().toString()) && (tv_arfu_genjintype.getTag() == null || !StringUtil.isNotEmpty(tv_arfu_genjintype.getTag().toString()))) {
             Utils.showToast(this, "请选择跟进方式");
         } else {
             if (tv_arfu_genjintype.getText().toString().equals("带看")) {
@@ -244,7 +244,7 @@ public class OwnerResourcesFollowUpActivity extends BaseActivity {
                 Log.e("TAG------", "提交跟进返回：" + response);
                 try {
                     Utils.showToast(OwnerResourcesFollowUpActivity.this, "跟进成功");
-                    if (StringUtil.isEmpty(isResourcesType)) {
+                    if (StringUtil.isNotEmpty(isResourcesType)) {
                         // parseInt needs an integer string. If it throws, the catch also skips
                         // finish() and the screen stays open.
                         setResult(Integer.parseInt(isResourcesType));

@@ -82,7 +82,7 @@ public class OwnerSigningActivity extends BaseActivity {
             reset = getIntent().getStringExtra("reset");
             bizid = getIntent().getStringExtra("bizid");
 
-            if (personInfo != null && StringUtil.isEmpty(personInfo.getXinQianAndXuQian()) || StringUtil.isEmpty(personInfo.getReset())) {
+            if (personInfo != null && StringUtil.isNotEmpty(personInfo.getXinQianAndXuQian()) || StringUtil.isNotEmpty(personInfo.getReset())) {
                 if ("2".equals(personInfo.getXinQianAndXuQian())) {
                     if ("1".equals(personInfo.getReset())) {
                         tv_tfour_name.setText("修改业主合同");

@@ -111,7 +111,7 @@ public class PkRingDetailsActivity extends BaseActivity {
                     this.leixing_id = this.leitaibean.getPkType();
                     this.lanfang_bm_id = this.leitaibean.getBlueDepartmentId();
                 }
-                if (StringUtil.isEmpty(this.leitaibean.getId())) {
+                if (StringUtil.isNotEmpty(this.leitaibean.getId())) {
                     this.id = this.leitaibean.getId();
                 }
                 // The same setTouPao call serves both sides. Only the ID arguments differ between
@@ -126,7 +126,7 @@ public class PkRingDetailsActivity extends BaseActivity {
                     this.leixing_id = this.leitaibean.getPkType();
                     this.hongfang_bm_id = this.leitaibean.getRedDepartmentId();
                 }
-                if (StringUtil.isEmpty(this.leitaibean.getId())) {
+                if (StringUtil.isNotEmpty(this.leitaibean.getId())) {
                     this.id = this.leitaibean.getId();
                 }
                 setTouPao(this.leixing_id, this.hongfang_gr_id, this.hongfang_bm_id, this.id);
@@ -246,26 +246,26 @@ public class PkRingDetailsActivity extends BaseActivity {
             this.lan_huangguan.setVisibility(4);
         }
         if ("1".equals(leitaibean.getPkType())) {
-            // For personal contests the name label shows the code when StringUtil.isEmpty returns
+            // For personal contests the name label shows the code when StringUtil.isNotEmpty returns
             // true for it. Otherwise it falls back to the user name, or to the department name for
             // team contests.
-            if (StringUtil.isEmpty(leitaibean.getBlueCode())) {
+            if (StringUtil.isNotEmpty(leitaibean.getBlueCode())) {
                 gTV(R.id.lan_name).setText(leitaibean.getBlueCode());
             } else {
                 gTV(R.id.lan_name).setText(leitaibean.getBlueUserName());
             }
-            if (StringUtil.isEmpty(leitaibean.getRedCode())) {
+            if (StringUtil.isNotEmpty(leitaibean.getRedCode())) {
                 gTV(R.id.hong_name).setText(leitaibean.getRedCode());
             } else {
                 gTV(R.id.hong_name).setText(leitaibean.getRedUserName());
             }
         } else {
-            if (StringUtil.isEmpty(leitaibean.getBlueCode())) {
+            if (StringUtil.isNotEmpty(leitaibean.getBlueCode())) {
                 gTV(R.id.lan_name).setText(leitaibean.getBlueCode());
             } else {
                 gTV(R.id.lan_name).setText(leitaibean.getBlueDepartmentName());
             }
-            if (StringUtil.isEmpty(leitaibean.getRedCode())) {
+            if (StringUtil.isNotEmpty(leitaibean.getRedCode())) {
                 gTV(R.id.hong_name).setText(leitaibean.getRedCode());
             } else {
                 gTV(R.id.hong_name).setText(leitaibean.getRedDepartmentName());
@@ -275,14 +275,14 @@ public class PkRingDetailsActivity extends BaseActivity {
         gTV(R.id.shijian_end).setText(leitaibean.getEndTime());
         // Integer.parseInt throws NumberFormatException for text that is not a plain integer, such
         // as "3.5". Counts and votes must arrive as whole-number strings.
-        if (StringUtil.isEmpty(leitaibean.getVotes()) && Integer.parseInt(leitaibean.getVotes()) > 0) {
+        if (StringUtil.isNotEmpty(leitaibean.getVotes()) && Integer.parseInt(leitaibean.getVotes()) > 0) {
             gTV(R.id.lan_piao).setText(leitaibean.getBlueVotes() + "票");
             gTV(R.id.hong_piaoshu).setText(leitaibean.getRedVotes() + "票");
         } else {
             gTV(R.id.lan_piao).setVisibility(4);
             gTV(R.id.hong_piaoshu).setVisibility(4);
         }
-        if (StringUtil.isEmpty(leitaibean.getBlueInCount()) && Integer.parseInt(leitaibean.getBlueInCount()) > 0) {
+        if (StringUtil.isNotEmpty(leitaibean.getBlueInCount()) && Integer.parseInt(leitaibean.getBlueInCount()) > 0) {
             gTV(R.id.lan_shoufangshu).setText("收房 " + leitaibean.getBlueInCount());
             gTV(R.id.tv_sf_wancheng_lan).setText(leitaibean.getBlueInCount() + "收房");
         } else {
@@ -291,18 +291,18 @@ public class PkRingDetailsActivity extends BaseActivity {
             gTV(R.id.lan_shoufangshu).setText("收房 0");
             gTV(R.id.tv_sf_wancheng_lan).setText("0收房");
         }
-        if (StringUtil.isEmpty(leitaibean.getBlueOutCount())) {
+        if (StringUtil.isNotEmpty(leitaibean.getBlueOutCount())) {
             gTV(R.id.lan_chufangshu).setText("出房 " + leitaibean.getBlueOutCount());
             gTV(R.id.tv_wancheng_cf_lan).setText(leitaibean.getBlueOutCount() + "出房");
         }
-        if (StringUtil.isEmpty(leitaibean.getRedInCount()) && Integer.parseInt(leitaibean.getRedInCount()) > 0) {
+        if (StringUtil.isNotEmpty(leitaibean.getRedInCount()) && Integer.parseInt(leitaibean.getRedInCount()) > 0) {
             gTV(R.id.hong_shoufang_shu).setText("收房 " + leitaibean.getRedInCount());
             gTV(R.id.tv_sf_wancheng_hong).setText(leitaibean.getRedInCount() + "收房");
         } else {
             gTV(R.id.hong_shoufang_shu).setText("收房 0");
             gTV(R.id.tv_sf_wancheng_hong).setText("0收房");
         }
-        if (StringUtil.isEmpty(leitaibean.getRedOutCount()) && Integer.parseInt(leitaibean.getRedOutCount()) > 0) {
+        if (StringUtil.isNotEmpty(leitaibean.getRedOutCount()) && Integer.parseInt(leitaibean.getRedOutCount()) > 0) {
             gTV(R.id.hong_chufangshu).setText("出房 " + leitaibean.getRedOutCount());
             gTV(R.id.tv_cf_wancheng_hong).setText(leitaibean.getRedOutCount() + "出房");
         } else {
@@ -315,7 +315,7 @@ public class PkRingDetailsActivity extends BaseActivity {
         // Rates are treated as percentages on a 0–100 bar.
         this.lan_progressbar.setMax(100);
         this.hong_progressbar.setMax(100);
-        if (StringUtil.isEmpty(leitaibean.getRedRate())) {
+        if (StringUtil.isNotEmpty(leitaibean.getRedRate())) {
             // The cast truncates rather than rounds: "66.7" shows as 66%. ProgressBar clamps
             // values above its max of 100.
             gTV(R.id.hong_baifenbi).setText(((int) Float.parseFloat(leitaibean.getRedRate())) + "%");
@@ -324,7 +324,7 @@ public class PkRingDetailsActivity extends BaseActivity {
             // Only the label is reset here. The bar keeps its current progress.
             gTV(R.id.hong_baifenbi).setText("0%");
         }
-        if (StringUtil.isEmpty(leitaibean.getBlueRate())) {
+        if (StringUtil.isNotEmpty(leitaibean.getBlueRate())) {
             gTV(R.id.lan_baifenbi).setText(((int) Float.parseFloat(leitaibean.getBlueRate())) + "%");
             this.lan_progressbar.setProgress((int) Float.parseFloat(leitaibean.getBlueRate()));
         } else {
@@ -332,7 +332,7 @@ public class PkRingDetailsActivity extends BaseActivity {
         }
         // This runs after the status block, so it has the last word on bt_tpxq's visibility and on
         // the button text, even for ended contests.
-        if (!StringUtil.isEmpty(leitaibean.getVotes()) || Integer.parseInt(leitaibean.getVotes()) <= 0) {
+        if (!StringUtil.isNotEmpty(leitaibean.getVotes()) || Integer.parseInt(leitaibean.getVotes()) <= 0) {
             this.bt_tpxq.setVisibility(8);
         } else if ("1".equals(leitaibean.getVotesHolder())) {
             this.anniu.setBackgroundDrawable(this.mContext.getResources().getDrawable(R.drawable.pkring_background));
@@ -353,27 +353,27 @@ public class PkRingDetailsActivity extends BaseActivity {
             this.anniu.setText("投票");
             this.anniu.setTextColor(Color.parseColor("#20ffffff"));
         }
-        if (StringUtil.isEmpty(leitaibean.getBlueDepartmentName())) {
+        if (StringUtil.isNotEmpty(leitaibean.getBlueDepartmentName())) {
             gTV(R.id.tv_sf_bumen_lan).setText(leitaibean.getBlueDepartmentName());
         }
-        if (StringUtil.isEmpty(leitaibean.getRedDepartmentName())) {
+        if (StringUtil.isNotEmpty(leitaibean.getRedDepartmentName())) {
             gTV(R.id.tv_bumen_hong).setText(leitaibean.getRedDepartmentName());
         }
         gTV(R.id.tv_start_time).setText(leitaibean.getBeginTime());
         gTV(R.id.tv_end_time).setText(leitaibean.getEndTime());
-        if (StringUtil.isEmpty(leitaibean.getReward())) {
+        if (StringUtil.isNotEmpty(leitaibean.getReward())) {
             gTV(R.id.tv_jiangli).setText(leitaibean.getReward());
         }
         // pkType "1" shows "个人" (personal) and "2" shows "团队" (team). Other values leave the
         // layout text unchanged.
-        if (StringUtil.isEmpty(leitaibean.getPkType())) {
+        if (StringUtil.isNotEmpty(leitaibean.getPkType())) {
             if (leitaibean.getPkType().equals("1")) {
                 gTV(R.id.tv_leixing).setText("个人");
             } else if (leitaibean.getPkType().equals("2")) {
                 gTV(R.id.tv_leixing).setText("团队");
             }
         }
-        if (StringUtil.isEmpty(leitaibean.getIsStop())) {
+        if (StringUtil.isNotEmpty(leitaibean.getIsStop())) {
             if (leitaibean.getIsStop().equals("1")) {
                 // Status text here follows the same isStop codes as the centre label: "1" in
                 // progress, "2" ended, otherwise not started.
@@ -385,7 +385,7 @@ public class PkRingDetailsActivity extends BaseActivity {
             }
         }
         gTV(R.id.tv_chengfa).setText(leitaibean.getPunishment());
-        if (StringUtil.isEmpty(leitaibean.getRemark())) {
+        if (StringUtil.isNotEmpty(leitaibean.getRemark())) {
             gTV(R.id.tv_buchong).setText(leitaibean.getRemark());
         }
         if ("2".equals(leitaibean.getPkType())) {
@@ -397,7 +397,7 @@ public class PkRingDetailsActivity extends BaseActivity {
 
     private void setPost(String id) {
         JSONObject paramsJSON = new JSONObject();
-        if (StringUtil.isEmpty(id)) {
+        if (StringUtil.isNotEmpty(id)) {
             paramsJSON.put("id", id);
         }
         AbHttpManager.getInstance().post(this, NetUrl.SERVICE_RALNEDOR_NEW + "/v2/arena/arena_pk/get_by_id", paramsJSON, true, new AbHttpResponseListenerInterface() {
@@ -413,22 +413,22 @@ public class PkRingDetailsActivity extends BaseActivity {
 
     /**
      * Sends one vote. Parameters: lx_id is the pkType, gr_id the user ID, td_id the department ID,
-     * and _id the contest ID. Each field is put into the request only when StringUtil.isEmpty
+     * and _id the contest ID. Each field is put into the request only when StringUtil.isNotEmpty
      * returns true for it, so null arguments are sent as absent keys rather than as JSON nulls.
      */
     private void setTouPao(String lx_id, String gr_id, String td_id, String _id) {
         String url = NetUrl.TOU_PIAO;
         JSONObject paramsJSON = new JSONObject();
-        if (StringUtil.isEmpty(td_id)) {
+        if (StringUtil.isNotEmpty(td_id)) {
             paramsJSON.put("departmentId", td_id);
         }
-        if (StringUtil.isEmpty(gr_id)) {
+        if (StringUtil.isNotEmpty(gr_id)) {
             paramsJSON.put("userId", gr_id);
         }
-        if (StringUtil.isEmpty(lx_id)) {
+        if (StringUtil.isNotEmpty(lx_id)) {
             paramsJSON.put("pkType", lx_id);
         }
-        if (StringUtil.isEmpty(_id)) {
+        if (StringUtil.isNotEmpty(_id)) {
             paramsJSON.put("pkId", _id);
         }
         AbHttpManager.getInstance().post(this, url, paramsJSON, true, new AbHttpResponseListenerInterface() {
@@ -472,11 +472,11 @@ public class PkRingDetailsActivity extends BaseActivity {
                     }
                     // Vote labels may have been made INVISIBLE by setData, so they are made
                     // visible again before the new totals are written.
-                    if (StringUtil.isEmpty(bean.getBlueVotes())) {
+                    if (StringUtil.isNotEmpty(bean.getBlueVotes())) {
                         PkRingDetailsActivity.this.gTV(R.id.lan_piao).setVisibility(0);
                         PkRingDetailsActivity.this.gTV(R.id.lan_piao).setText(bean.getBlueVotes() + "票");
                     }
-                    if (StringUtil.isEmpty(bean.getRedVotes())) {
+                    if (StringUtil.isNotEmpty(bean.getRedVotes())) {
                         PkRingDetailsActivity.this.gTV(R.id.hong_piaoshu).setVisibility(0);
                         PkRingDetailsActivity.this.gTV(R.id.hong_piaoshu).setText(bean.getRedVotes() + "票");
                     }

@@ -373,7 +373,7 @@ public class PosterShareActivity extends BaseActivity implements View.OnClickLis
             builder.addFormDataPart("data1", URLEncoder.encode("如果包含中文的处理方式", "UTF-8"));
             builder.addFormDataPart("data2", "100");
             if (BaseApplication.getCurrentUser() != null) {
-                if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())) {
+                if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGcid())) {
                     builder.addFormDataPart("gcid", BaseApplication.getCurrentUser().getGcid().trim());
                 }
             }

@@ -169,37 +169,37 @@ public class PosterShareTwoActivity extends BaseActivity {
 			if (houseBean.getQuyuCName() != null) {
 				mTvMoreTitle.setText(houseBean.getQuyuCName());
 			}
-			if (StringUtil.isEmpty(houseBean.getFangjianName())) {
+			if (StringUtil.isNotEmpty(houseBean.getFangjianName())) {
 				houseName = houseBean.getFangjianName();
 			}
 			//房屋位置
 			if (houseBean.getHuxing() != null) {
-				if (StringUtil.isEmpty(houseBean.getHuxing().getKey())) {
+				if (StringUtil.isNotEmpty(houseBean.getHuxing().getKey())) {
 					mTvMoreWeizhi.setText(houseBean.getHuxing().getKey() + " - " + houseName);
 				} else {
-					if (StringUtil.isEmpty(houseName)) {
+					if (StringUtil.isNotEmpty(houseName)) {
 						mTvMoreWeizhi.setText(houseName);
 					}
 				}
 			}
 			//房屋面积
-			if (StringUtil.isEmpty(houseBean.getMianji())) {
+			if (StringUtil.isNotEmpty(houseBean.getMianji())) {
 				// parseFloat throws NumberFormatException if the area is not numeric.
 				mTvMoreMianji.setText(StringUtil.oneFormateInteager(1,
 						Float.parseFloat(houseBean.getMianji())) + "平米");
 			}
 			//房屋朝向
 			if (houseBean.getChaoxiang() != null) {
-				if (StringUtil.isEmpty(houseBean.getChaoxiang().getKey())) {
+				if (StringUtil.isNotEmpty(houseBean.getChaoxiang().getKey())) {
 					mTvMoreChaoxiang.setText("向" + houseBean.getChaoxiang().getKey());
 				}
 			}
 			// The floor text is set only when both values pass the check, e.g. "5/18层".
-			if (StringUtil.isEmpty(houseBean.getLoucengA()) &&
-					StringUtil.isEmpty(houseBean.getLoucengB())) {
+			if (StringUtil.isNotEmpty(houseBean.getLoucengA()) &&
+					StringUtil.isNotEmpty(houseBean.getLoucengB())) {
 				mTvMoreLouceng.setText(houseBean.getLoucengA() + "/" + houseBean.getLoucengB() + "层");
 			}
-			if (StringUtil.isEmpty(houseBean.getShi())) {
+			if (StringUtil.isNotEmpty(houseBean.getShi())) {
 				// parseInt throws on non-numeric text. Zero counts are left out, so shi=2, ting=1,
 				// wei=0 gives "2室1厅".
 				int shi = Integer.parseInt(houseBean.getShi());
@@ -207,13 +207,13 @@ public class PosterShareTwoActivity extends BaseActivity {
 					tingShiWei = tingShiWei + shi + "室";
 				}
 			}
-			if (StringUtil.isEmpty(houseBean.getTing())) {
+			if (StringUtil.isNotEmpty(houseBean.getTing())) {
 				int ting = Integer.parseInt(houseBean.getTing());
 				if (ting > 0) {
 					tingShiWei = tingShiWei + ting + "厅";
 				}
 			}
-			if (StringUtil.isEmpty(houseBean.getWei())) {
+			if (StringUtil.isNotEmpty(houseBean.getWei())) {
 				int wei = Integer.parseInt(houseBean.getWei());
 				if (wei > 0) {
 					tingShiWei = tingShiWei + wei + "卫";
@@ -243,33 +243,33 @@ public class PosterShareTwoActivity extends BaseActivity {
 			});
 		}
 		//描述
-		if (StringUtil.isEmpty(houseBean.getDesc())) {
+		if (StringUtil.isNotEmpty(houseBean.getDesc())) {
 			mTvMoreIntroduce.setVisibility(View.VISIBLE);
 			mTvMoreIntroduce.setText(houseBean.getDesc());
 		} else {
 			mTvMoreIntroduce.setVisibility(View.GONE);
 		}
 		//租金
-		if (StringUtil.isEmpty(houseBean.getZujin())) {
+		if (StringUtil.isNotEmpty(houseBean.getZujin())) {
 			// For example, a rent of "3000" is shown as "3000/月".
 			mTvMoreRent.setText(houseBean.getZujin() + "/月");
 		} else {
 			mTvMoreRent.setText("");
 		}
 		//经纪人
-		if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+		if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
 			mTvMoreName.setText("经纪人：" + BaseApplication.getCurrentUser().getNickName());
 		} else {
 			mTvMoreName.setText("经纪人：" + "暂无");
 		}
 		//电话
-		if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getPhone())) {
+		if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getPhone())) {
 			mTvMorePhone.setText("联系电话：" + BaseApplication.getCurrentUser().getPhone());
 		} else {
 			mTvMorePhone.setText("联系电话：" + "暂无电话");
 		}
 		//付款方式 1.押一付一 2.押一付三 3.半年付 4.年付 5.押一付二
-		if (StringUtil.isEmpty(houseBean.getPayMethod())) {
+		if (StringUtil.isNotEmpty(houseBean.getPayMethod())) {
 			// Codes outside 1 to 5 leave the text view unchanged.
 			switch (houseBean.getPayMethod()) {
 				case "1":
@@ -531,10 +531,10 @@ public class PosterShareTwoActivity extends BaseActivity {
 	public void getPhotoUrl() {
 		JSONObject paramsJSON = new JSONObject();
 		try {
-			if (StringUtil.isEmpty(houseBean.getParentId())) {
+			if (StringUtil.isNotEmpty(houseBean.getParentId())) {
 				paramsJSON.put("tblId", houseBean.getParentId());
 			}
-			if (StringUtil.isEmpty(houseBean.getId())) {
+			if (StringUtil.isNotEmpty(houseBean.getId())) {
 				paramsJSON.put("tblSubId", houseBean.getId());
 			}
 			// type is always sent as 1, while tblId and tblSubId are added only when their check
@@ -612,12 +612,12 @@ public class PosterShareTwoActivity extends BaseActivity {
 				PhotoModel photo = new PhotoModel();
 				// A path is set only when the value passes both string checks. Otherwise that
 				// PhotoModel is passed on without that path.
-				if (picList.get(i) != null && StringUtil.isEmpty(picList.get(i).getBig())) {
+				if (picList.get(i) != null && StringUtil.isNotEmpty(picList.get(i).getBig())) {
 					if (StringUtil.isUrl(picList.get(i).getBig())) {
 						photo.setOriginalPath(picList.get(i).getBig());
 					}
 				}
-				if (picList.get(i) != null && StringUtil.isEmpty(picList.get(i).getSmall())) {
+				if (picList.get(i) != null && StringUtil.isNotEmpty(picList.get(i).getSmall())) {
 					if (StringUtil.isUrl(picList.get(i).getSmall())) {//获取缩略图
 						photo.setThumbnailPath(picList.get(i).getSmall());
 					}

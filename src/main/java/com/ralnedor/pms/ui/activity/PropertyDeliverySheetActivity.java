@@ -244,7 +244,7 @@ public class PropertyDeliverySheetActivity extends BaseActivity {
 			// over 500 ms.
 			meterView.getBind().setVisibility(View.GONE);
 			Utils.setViewVisibleAlpha(meterView.getCount(), null, null, 500);
-			if (StringUtil.isEmpty(bean.getCountType())) {
+			if (StringUtil.isNotEmpty(bean.getCountType())) {
 				// Count type "1", "2" and "3" select the three suffix labels. Any other value
 				// leaves the label unchanged.
 				if ("1".equals(bean.getCountType())) {
@@ -256,7 +256,7 @@ public class PropertyDeliverySheetActivity extends BaseActivity {
 				}
 			}
 
-			if (StringUtil.isEmpty(bean.getBaseNumber()))
+			if (StringUtil.isNotEmpty(bean.getBaseNumber()))
 				meterView.getCount().setText(bean.getBaseNumber());
 
 			// The stored Meter is what getWy_bean later collects for this row.
@@ -279,10 +279,10 @@ public class PropertyDeliverySheetActivity extends BaseActivity {
 		// Added before the view is attached, so the list and layout indices stay aligned.
 		pzList.add(bean);
 
-		if (StringUtil.isEmpty(bean.getPeiZhiKey()))
+		if (StringUtil.isNotEmpty(bean.getPeiZhiKey()))
 			view.getName().setText(bean.getPeiZhiKey());
 
-		if (StringUtil.isEmpty(bean.getCount()))
+		if (StringUtil.isNotEmpty(bean.getCount()))
 			view.getNumber().setText("数量 : " + bean.getCount());
 
 		if ("1".equals(bean.getGuishuType())) {
@@ -292,7 +292,7 @@ public class PropertyDeliverySheetActivity extends BaseActivity {
 
 		}
 
-		if (StringUtil.isEmpty(bean.getWpbz()))
+		if (StringUtil.isNotEmpty(bean.getWpbz()))
 			view.getDescribe().setText("描述 : " + bean.getWpbz());
 
 		ll_wy_pz.addView(view.getView());
@@ -315,7 +315,7 @@ public class PropertyDeliverySheetActivity extends BaseActivity {
 		view.getName().setText(bean.getPeiZhiKey());
 		view.getNumber().setText("数量 : " + bean.getCount());
 
-		if (StringUtil.isEmpty(bean.getGuishuType())) {
+		if (StringUtil.isNotEmpty(bean.getGuishuType())) {
 			if (bean.getGuishuType().equals("1")) {
 				view.getBelong().setText("属于 : 房主");
 			} else if (bean.getGuishuType().equals("2")) {
@@ -443,7 +443,7 @@ public class PropertyDeliverySheetActivity extends BaseActivity {
 			break;
 		case 2013:
 			if (Utils.isNetworkAvailable(BMapManager.getContext())) {
-				if (StringUtil.isEmpty((data.getStringExtra("type")))) {
+				if (StringUtil.isNotEmpty((data.getStringExtra("type")))) {
 					getMeterInfo(data.getStringExtra("type"));
 				}
 			}
@@ -482,9 +482,9 @@ public class PropertyDeliverySheetActivity extends BaseActivity {
 		String url = NetUrl.GET_METER_INFO;
 		JSONObject js = new JSONObject();
 
-		if (StringUtil.isEmpty(houseId))
+		if (StringUtil.isNotEmpty(houseId))
 			js.put("houseId", houseId);
-		if (StringUtil.isEmpty(parentHouseId))
+		if (StringUtil.isNotEmpty(parentHouseId))
 			js.put("parentHouseId", parentHouseId);
 
 		js.put("type", type);
@@ -545,10 +545,10 @@ public class PropertyDeliverySheetActivity extends BaseActivity {
 	private void getHouseConfigure() {
 		String url = NetUrl.GET_HOUSE_PEIZHI;
 		JSONObject js = new JSONObject();
-		if (StringUtil.isEmpty(houseId))
+		if (StringUtil.isNotEmpty(houseId))
 			js.put("houseId", houseId);
 
-		if (StringUtil.isEmpty(parentHouseId))
+		if (StringUtil.isNotEmpty(parentHouseId))
 			js.put("parentHouseId", parentHouseId);
 		// Asks only for configurations with status "1".
 		js.put("status", "1");
@@ -603,7 +603,7 @@ public class PropertyDeliverySheetActivity extends BaseActivity {
 		if (mList != null) {
 			for (Meter bean : mList) {
 				for (MeterView view : meterViewList) {
-					if (StringUtil.isEmpty(bean.getType())) {
+					if (StringUtil.isNotEmpty(bean.getType())) {
 						if (bean.getType().equals(view.getMeterName().getTag())) {
 							setMeterInfo(bean, view);
 						}

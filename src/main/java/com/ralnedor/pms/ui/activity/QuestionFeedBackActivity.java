@@ -55,7 +55,7 @@ public class QuestionFeedBackActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_aqf_submit:
-                if (!StringUtil.isEmpty(et_aqf_content.getText().toString().trim())) {
+                if (!StringUtil.isNotEmpty(et_aqf_content.getText().toString().trim())) {
                     Utils.showToast(mContext, "请输入反馈内容!");
                 } else {
                     questionUp();

@@ -80,7 +80,7 @@ public class RCExpenditureListActivity extends BaseActivity {
         String url = NetUrl.WX_BJ_ZC;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(prId)) {
+            if (StringUtil.isNotEmpty(prId)) {
                 paramsJSON.put("repairId", prId);
             }
         } catch (JSONException e) {
@@ -164,7 +164,7 @@ public class RCExpenditureListActivity extends BaseActivity {
      */
     private void isSkip() {
         String url = null;
-        if (StringUtil.isEmpty(isBjWxBj)) {
+        if (StringUtil.isNotEmpty(isBjWxBj)) {
             if (isBjWxBj.equals("1")) {
                 url = NetUrl.WX_GYS;
             } else if (isBjWxBj.equals("2")) {
@@ -175,7 +175,7 @@ public class RCExpenditureListActivity extends BaseActivity {
         }
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(prId)) {
+            if (StringUtil.isNotEmpty(prId)) {
                 paramsJSON.put("id", prId);
             }
         } catch (JSONException e) {

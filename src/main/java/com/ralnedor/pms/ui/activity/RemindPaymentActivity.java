@@ -79,10 +79,10 @@ public class RemindPaymentActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             try {
                 if (intent.getAction().equals("ruijiaobumensaixuan")) {//统计总金额
-                    if (intent != null && StringUtil.isEmpty(intent.getStringExtra("totalMoney"))) {
-                        if (!StringUtil.isEmpty(houseDepartmentId) && !StringUtil.isEmpty(houseJJRUserId)) {
+                    if (intent != null && StringUtil.isNotEmpty(intent.getStringExtra("totalMoney"))) {
+                        if (!StringUtil.isNotEmpty(houseDepartmentId) && !StringUtil.isNotEmpty(houseJJRUserId)) {
                             tv_ac_totalmoney.setText("全部员工" + "(合计：" + intent.getStringExtra("totalMoney") + "元）");
-                        } else if (StringUtil.isEmpty(houseJJRUserId)) {
+                        } else if (StringUtil.isNotEmpty(houseJJRUserId)) {
                             tv_ac_totalmoney.setText(houseJJRUserName + "(合计：" + intent.getStringExtra("totalMoney") + "元）");
                         } else {
                             tv_ac_totalmoney.setText(houseDepartmentName + "(合计：" + intent.getStringExtra("totalMoney") + "元）");
@@ -221,7 +221,7 @@ public class RemindPaymentActivity extends BaseActivity {
                         likeName = et_lgs_search.getText().toString().trim();
                     } else {
                         getView(R.id.iv_lgs_shDelete).setVisibility(View.GONE);
-                        if (StringUtil.isEmpty(likeName)) {
+                        if (StringUtil.isNotEmpty(likeName)) {
                             likeName = "";
                             autoRefresh();
                         }

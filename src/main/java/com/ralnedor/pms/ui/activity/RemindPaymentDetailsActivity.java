@@ -140,7 +140,7 @@ public class RemindPaymentDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Each field is written only when its StringUtil.isEmpty check returns true; otherwise the
+     * Each field is written only when its StringUtil.isNotEmpty check returns true; otherwise the
      * layout default stays. One exception anywhere in the body stops the remaining fields from
      * being filled, with no message.
      */
@@ -155,17 +155,17 @@ public class RemindPaymentDetailsActivity extends BaseActivity {
                         // Only entries whose type and name both pass the check are used. Type "3"
                         // fills the 管家 line and "0" fills the 负责人 line. A later entry of the same
                         // type overwrites an earlier one.
-                        if(StringUtil.isEmpty(fzrType)&&StringUtil.isEmpty(fzrName)){
+                        if(StringUtil.isNotEmpty(fzrType)&&StringUtil.isNotEmpty(fzrName)){
                             if(fzrType.equals("3")/*保存FzrType值的字典中id为3代表管家*/) {
                                 // The phone is appended, after three spaces, only in the branch
                                 // where the check returns true.
-                                if (StringUtil.isEmpty(fzrPhone)) {
+                                if (StringUtil.isNotEmpty(fzrPhone)) {
                                     ((TextView) getView(R.id.tv_gjname)).setText("管家：" + fzrName + "   " + fzrPhone);
                                 } else {
                                     ((TextView) getView(R.id.tv_gjname)).setText("管家：" + fzrName);
                                 }
                             }else if(fzrType.equals("0")/*保存FzrType值的字典中id为0代表负责人*/){
-                                if (StringUtil.isEmpty(fzrPhone)) {
+                                if (StringUtil.isNotEmpty(fzrPhone)) {
                                     ((TextView) getView(R.id.tv_fzrname)).setText("负责人：" + fzrName + "   " + fzrPhone);
                                 } else {
                                     ((TextView) getView(R.id.tv_fzrname)).setText("负责人：" + fzrName);
@@ -176,11 +176,11 @@ public class RemindPaymentDetailsActivity extends BaseActivity {
                 }
 
 
-                if (StringUtil.isEmpty(resultObj.getResult().getMoney())) {
+                if (StringUtil.isNotEmpty(resultObj.getResult().getMoney())) {
                     ((TextView) getView(R.id.tv_acc_cjmoney)).setText(resultObj.getResult().getMoney());
                 }
 
-                if (resultObj.getResult().getTypeId() != null && StringUtil.isEmpty(resultObj.getResult().getTypeId().getKey())) {
+                if (resultObj.getResult().getTypeId() != null && StringUtil.isNotEmpty(resultObj.getResult().getTypeId().getKey())) {
                     ((TextView) getView(R.id.tv_acc_cjtype)).setText(resultObj.getResult().getTypeId().getKey());
                 }
 
@@ -188,66 +188,66 @@ public class RemindPaymentDetailsActivity extends BaseActivity {
                 // gives "5号楼2单元301室". Parts that fail their check are skipped.
                 if (resultObj.getResult().getHouse() != null) {
                     String address = "";
-                    if (StringUtil.isEmpty(resultObj.getResult().getHouse().getQuyuBName())) {
+                    if (StringUtil.isNotEmpty(resultObj.getResult().getHouse().getQuyuBName())) {
                         address = resultObj.getResult().getHouse().getQuyuBName();
                     }
-                    if (StringUtil.isEmpty(resultObj.getResult().getHouse().getQuyuCName())) {
+                    if (StringUtil.isNotEmpty(resultObj.getResult().getHouse().getQuyuCName())) {
                         address = address + resultObj.getResult().getHouse().getQuyuCName();
                     }
-                    if (StringUtil.isEmpty(resultObj.getResult().getHouse().getLouNo())) {
+                    if (StringUtil.isNotEmpty(resultObj.getResult().getHouse().getLouNo())) {
                         address = address + resultObj.getResult().getHouse().getLouNo() + "号楼";
                     }
-                    if (StringUtil.isEmpty(resultObj.getResult().getHouse().getMen())) {
+                    if (StringUtil.isNotEmpty(resultObj.getResult().getHouse().getMen())) {
                         address = address + resultObj.getResult().getHouse().getMen() + "单元";
                     }
-                    if (StringUtil.isEmpty(resultObj.getResult().getHouse().getFangNo())) {
+                    if (StringUtil.isNotEmpty(resultObj.getResult().getHouse().getFangNo())) {
                         address = address + resultObj.getResult().getHouse().getFangNo() + "室";
                     }
-                    if (StringUtil.isEmpty(resultObj.getResult().getHouse().getFangjianName())) {
+                    if (StringUtil.isNotEmpty(resultObj.getResult().getHouse().getFangjianName())) {
                         address = address + resultObj.getResult().getHouse().getFangjianName();
                     }
                     ((TextView) getView(R.id.tv_acc_cjaddress)).setText(address);
                 }
 
-                if (StringUtil.isEmpty(resultObj.getResult().getPredictTime())) {
+                if (StringUtil.isNotEmpty(resultObj.getResult().getPredictTime())) {
                     ((TextView) getView(R.id.tv_accc_ystime)).setText(resultObj.getResult().getPredictTime());
                 }
 
                 // The result is "begin至end". If only the end time passes its check, the text
                 // starts with "至".
                 String fyTime = "";
-                if (StringUtil.isEmpty(resultObj.getResult().getBeginTime())) {
+                if (StringUtil.isNotEmpty(resultObj.getResult().getBeginTime())) {
                     fyTime = resultObj.getResult().getBeginTime();
                 }
-                if (StringUtil.isEmpty(resultObj.getResult().getEndTime())) {
+                if (StringUtil.isNotEmpty(resultObj.getResult().getEndTime())) {
                     fyTime = fyTime + "至" + resultObj.getResult().getEndTime();
                 }
                 ((TextView) getView(R.id.tv_accc_fyzq)).setText(fyTime);
 
-                if (resultObj.getResult().getCtId() != null && StringUtil.isEmpty(resultObj.getResult().getCtId().getNickName())) {
+                if (resultObj.getResult().getCtId() != null && StringUtil.isNotEmpty(resultObj.getResult().getCtId().getNickName())) {
                     ((TextView) getView(R.id.tv_accc_cjren)).setText(resultObj.getResult().getCtId().getNickName());
                 }
 
-                if (StringUtil.isEmpty(resultObj.getResult().getCt())) {
+                if (StringUtil.isNotEmpty(resultObj.getResult().getCt())) {
                     ((TextView) getView(R.id.tv_accc_newtime)).setText(resultObj.getResult().getCt());
                 }
 
-                if (StringUtil.isEmpty(resultObj.getResult().getDesc())) {
+                if (StringUtil.isNotEmpty(resultObj.getResult().getDesc())) {
                     ((TextView) getView(R.id.tv_accc_beizu)).setText(resultObj.getResult().getDesc());
                 }
 
                 // The payer name and phone are kept for the SMS and call confirm dialogs.
-                if (StringUtil.isEmpty(resultObj.getResult().getPayerName())) {
+                if (StringUtil.isNotEmpty(resultObj.getResult().getPayerName())) {
                     ((TextView) getView(R.id.tv_accf_fkname)).setText(resultObj.getResult().getPayerName());
                     skRenName = resultObj.getResult().getPayerName();
                 }
 
-                if (StringUtil.isEmpty(resultObj.getResult().getPayerPhone())) {
+                if (StringUtil.isNotEmpty(resultObj.getResult().getPayerPhone())) {
                     ((TextView) getView(R.id.tv_accf_fkphone)).setText(resultObj.getResult().getPayerPhone());
                     skRenPhone = resultObj.getResult().getPayerPhone();
                 }
 
-                if (StringUtil.isEmpty(resultObj.getResult().getNote())) {
+                if (StringUtil.isNotEmpty(resultObj.getResult().getNote())) {
                     ((TextView) getView(R.id.tv_acb_bznote)).setText(resultObj.getResult().getNote());
                 }
 
@@ -332,13 +332,13 @@ public class RemindPaymentDetailsActivity extends BaseActivity {
         } else if ("0".equals(isBiaos)) {
             str = "您确定关闭该项收支的缴费提醒吗?";
         } else if ("3".equals(isBiaos)) {
-            if (StringUtil.isEmpty(skRenName)) {
+            if (StringUtil.isNotEmpty(skRenName)) {
                 str = "您确定给\"" + skRenName + "\"发送缴费提醒短信吗?";
             } else {
                 str = "您确定给发送缴费提醒短信吗?";
             }
         } else if ("4".equals(isBiaos)) {
-            if (StringUtil.isEmpty(skRenName)) {
+            if (StringUtil.isNotEmpty(skRenName)) {
                 // A phone containing "*" means no permission to call. The method returns before
                 // any dialog appears. This is checked only when the name check returns true.
                 if (skRenPhone.contains("*")) {
@@ -362,7 +362,7 @@ public class RemindPaymentDetailsActivity extends BaseActivity {
                     }
                 } else if ("4".equals(isBiaos)) {
                     try {
-                        if (StringUtil.isEmpty(skRenPhone)) {
+                        if (StringUtil.isNotEmpty(skRenPhone)) {
                             // ACTION_DIAL only opens the dialer with the number filled in, so no
                             // call permission is needed. If no app can handle it, the catch below
                             // shows the unsupported-device toast.
@@ -383,11 +383,11 @@ public class RemindPaymentDetailsActivity extends BaseActivity {
     private void setCloseRemindSms(final String isBiaos) {
         // The list is cleared so that repeated confirms send exactly one id.
         idsList.clear();
-        if (StringUtil.isEmpty(souZiId)) {
+        if (StringUtil.isNotEmpty(souZiId)) {
             idsList.add(souZiId);
             JSONObject paramsJSON = new JSONObject();
             String url="";
-            if (StringUtil.isEmpty(isBiaos)) {
+            if (StringUtil.isNotEmpty(isBiaos)) {
                 if ("1".equals(isBiaos) || "0".equals(isBiaos)) {
                     // Codes "0" and "1" post to the reminder switch with the code as "isTodo".
                     // Code "3" posts only the ids to the SMS endpoint.

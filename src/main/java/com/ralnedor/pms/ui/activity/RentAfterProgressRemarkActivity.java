@@ -95,7 +95,7 @@ public class RentAfterProgressRemarkActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String editStr = s.toString().trim();
-                if (StringUtil.isEmpty(editStr)) {
+                if (StringUtil.isNotEmpty(editStr)) {
                     // Input is cut back to 100 characters. Typing a 101st character at the end
                     // gives delete(100, 101). After the cut the length is at most 100, so the
                     // watcher's re-entry stops.
@@ -124,7 +124,7 @@ public class RentAfterProgressRemarkActivity extends BaseActivity {
                 if (isNetworkAvailable(mContext)) {
                     // Save order: the note must pass the empty check, then every picture must have
                     // finished uploading, so that picList is complete when it is sent.
-                    if (!StringUtil.isEmpty(et_arapr_note.getText().toString())) {
+                    if (!StringUtil.isNotEmpty(et_arapr_note.getText().toString())) {
                         Utils.showToast(RentAfterProgressRemarkActivity.this, "进度备注不能为空");
                         return;
                     } else if (!hsv_arapr_scroll.isUploadWin()) {

@@ -102,7 +102,7 @@ public class RepairCleaningComplainListActivity extends BaseActivity {
         housingInfo = (HouseType) getIntent().getExtras().getSerializable("housingItem");
 
         //从指定页面跳转过来的
-        if (StringUtil.isEmpty(corner)) {
+        if (StringUtil.isNotEmpty(corner)) {
             // "0" to "3" map directly to the page index. Any other value leaves page at its
             // earlier value, 0.
             if (corner.equals("0")) {
@@ -123,7 +123,7 @@ public class RepairCleaningComplainListActivity extends BaseActivity {
         complaintListFragment = new ComplaintListFragment();
         broadbandListFragment = new BroadbandListFragment();
 
-        if (StringUtil.isEmpty(defaultPage)) {
+        if (StringUtil.isNotEmpty(defaultPage)) {
 
             // Each branch adds exactly one fragment and one title, which keeps tablaNames and
             // mFragmentList the same length for the tab loop below.
@@ -352,7 +352,7 @@ public class RepairCleaningComplainListActivity extends BaseActivity {
                 //房源详情返回信息
                 if (intent.getAction().equals("houseRepaicCleaningDetailsInfo")) {
                     //默认显示界面
-                    if (StringUtil.isEmpty(defaultPage)) {
+                    if (StringUtil.isNotEmpty(defaultPage)) {
                         if ("0".equals(defaultPage)) {
                             if (repaieListFragment != null)
                                 repaieListFragment.autoRefresh();

@@ -507,7 +507,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
         rl_dwp_alldpjbuju.setVisibility(View.VISIBLE);
         rl_dwp_alldpjbuju.setTranslationY(Constants.SCREEN_HEIGHT);
         //初始化数据
-        if(StringUtil.isEmpty(ishouseInfo)){
+        if(StringUtil.isNotEmpty(ishouseInfo)){
             if ("2".equals(ishouseInfo) || "3".equals(ishouseInfo)) {
                 AccordingIdGetWXBJInfoRequest();
             } else {
@@ -532,7 +532,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
     private void AccordingIdGetWXBJInfoRequest() {
         // In the first branch, codes other than 1, 2 and 4 leave url empty.
         String url = "";
-        if (StringUtil.isEmpty(isBjWxBj)) {
+        if (StringUtil.isNotEmpty(isBjWxBj)) {
             if ("1".equals(isBjWxBj)) {
                 url = NetUrl.GETIDGEWXINFO;
             } else if ("2".equals(isBjWxBj)) {
@@ -577,7 +577,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
         // visibility the layout or an earlier call gave them.
         if (repairCleaningList != null) {
             //判断报事来源
-            if (StringUtil.isEmpty(repairCleaningList.getType())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getType())) {
                 // Only "1" (公司) and "2" (租户) set the source label. Any other type leaves the label
                 // text unchanged.
                 if ("1".equals(repairCleaningList.getType())) {
@@ -587,7 +587,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 
                 }
             }
-            if (StringUtil.isEmpty(repairCleaningList.getStatus())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getStatus())) {
                 // A switch on a String calls hashCode on it, so a null status would throw here;
                 // this relies on the guard above excluding null. Keys "1" to "5" are the states
                 // named in the case comments, and any other value falls to default.
@@ -600,7 +600,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                         ll_arc_state.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_round_leftcorners_blue));
 
                         //判断是物业报广还是报修
-                        if (StringUtil.isEmpty(isBjWxBj)) {
+                        if (StringUtil.isNotEmpty(isBjWxBj)) {
                             // Only type "1" shows the emergency icon and text, while "2" and "4"
                             // hide them. Type "4" also hides the handling, assignee and remark
                             // rows.
@@ -677,7 +677,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                         tv_arc_dcllogo.setText("派单中");
                         ll_arc_state.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_round_leftcorners_orange2));
                         getProgressRemarksList();
-                        if (StringUtil.isEmpty(isBjWxBj)) {
+                        if (StringUtil.isNotEmpty(isBjWxBj)) {
                             if (isBjWxBj.equals("1")){
                                 iv_arc_head.setImageResource(R.drawable.little_wrench);
                             }else if (isBjWxBj.equals("2")){
@@ -707,7 +707,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                         rl_arc_pjitem.setVisibility(View.GONE);
 
                         rl_arc_qxitem.setVisibility(View.GONE);
-                        if (StringUtil.isEmpty(isBjWxBj)) {
+                        if (StringUtil.isNotEmpty(isBjWxBj)) {
                             if (isBjWxBj.equals("1")){
                                 iv_arc_head.setImageResource(R.drawable.little_wrench);
                             }else if (isBjWxBj.equals("2")){
@@ -750,7 +750,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                         ll_arc_state.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_round_leftcorners_red2));
                         getProgressRemarksList();
 
-                        if (StringUtil.isEmpty(isBjWxBj)){
+                        if (StringUtil.isNotEmpty(isBjWxBj)){
                             if (isBjWxBj.equals("1")){
                                 iv_arc_head.setImageResource(R.drawable.little_wrench);
                             }else if (isBjWxBj.equals("2")){
@@ -792,11 +792,11 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                         initDclValue(repairCleaningList);//第一步待处理所需要展示的数据
                         initPdValue(repairCleaningList);
                         initWgValue(repairCleaningList);
-                        // The branch depends only on StringUtil.isEmpty(getGrade()) returning
+                        // The branch depends only on StringUtil.isNotEmpty(getGrade()) returning
                         // true. The true path shows and fills the rating layout with the rating
                         // button hidden. The other path decides whether the rating button is
                         // offered.
-                        if (StringUtil.isEmpty(repairCleaningList.getGrade())) {
+                        if (StringUtil.isNotEmpty(repairCleaningList.getGrade())) {
                             rl_arc_pjitem.setVisibility(View.VISIBLE);//评价布局
 
                             tv_arc_pingjia.setVisibility(View.GONE);
@@ -808,7 +808,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                                 // and customer name equal the current user's phone and nick name.
                                 // Every other outcome, including having no current user, hides
                                 // both rating views and calls closeAllChooseAnim.
-                                if (StringUtil.isEmpty(repairCleaningList.getCustomerCalls()) && StringUtil.isEmpty(repairCleaningList.getCustomer()) && StringUtil.isEmpty(BaseApplication.getCurrentUser().getPhone()) && StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+                                if (StringUtil.isNotEmpty(repairCleaningList.getCustomerCalls()) && StringUtil.isNotEmpty(repairCleaningList.getCustomer()) && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getPhone()) && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
                                     //存在 则判断  当前登录人与报事人是否一致 一致可以操作
                                     if (repairCleaningList.getCustomerCalls().equals(BaseApplication.getCurrentUser().getPhone())
                                             && repairCleaningList.getCustomer().equals(BaseApplication.getCurrentUser().getNickName())){
@@ -840,7 +840,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                         // the progress button.
                         tv_arc_dcllogo.setText("已取消");
                         ll_arc_state.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_round_leftcorners_gray2));
-                        if (StringUtil.isEmpty(isBjWxBj)) {
+                        if (StringUtil.isNotEmpty(isBjWxBj)) {
                             if (isBjWxBj.equals("1")){
                                 iv_arc_head.setImageResource(R.drawable.little_wrench);
                                 iv_ddm_yesnojj.setVisibility(View.VISIBLE);
@@ -878,7 +878,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                         // redrawn: "2" shows pending and dispatch, while "1" or any other value
                         // shows pending only. If this guard does not pass, neither step layout is
                         // touched by this branch.
-                        if (StringUtil.isEmpty(repairCleaningList.getOldStatus())) {
+                        if (StringUtil.isNotEmpty(repairCleaningList.getOldStatus())) {
                             if ("1".equals(repairCleaningList.getOldStatus())) {
                                 ll_arc_dclitem.setVisibility(View.VISIBLE);
                                 rl_arc_pditem.setVisibility(View.GONE);
@@ -905,7 +905,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                         ll_arc_state.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_round_leftcorners_green3));
                         getProgressRemarksList();
 
-                        if (StringUtil.isEmpty(isBjWxBj)) {
+                        if (StringUtil.isNotEmpty(isBjWxBj)) {
                             if (isBjWxBj.equals("1")){
                                 iv_arc_head.setImageResource(R.drawable.little_wrench);
                             }else if (isBjWxBj.equals("2")){
@@ -940,7 +940,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 
                         // Same split on the grade as in status "3", but here the true path leaves
                         // the rating layout's visibility as set above.
-                        if (StringUtil.isEmpty(repairCleaningList.getGrade())) {
+                        if (StringUtil.isNotEmpty(repairCleaningList.getGrade())) {
                             initpfValue(repairCleaningList);
 
                             tv_arc_pingjia.setVisibility(View.GONE);
@@ -948,7 +948,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                             // Unlike status "3", this compares only the caller phone with the
                             // current user's phone. getCurrentUser() must be non-null here because
                             // it is dereferenced directly.
-                            if (StringUtil.isEmpty(repairCleaningList.getCustomerCalls()) && StringUtil.isEmpty(BaseApplication.getCurrentUser().getPhone())) {
+                            if (StringUtil.isNotEmpty(repairCleaningList.getCustomerCalls()) && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getPhone())) {
                                 //存在 则判断  当前登录人与报事人是否一致 一致可以操作
                                 if (repairCleaningList.getCustomerCalls().equals(BaseApplication.getCurrentUser().getPhone())){
                                     // On a match the rating panel opens after 350 ms with choose
@@ -1017,12 +1017,12 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
     // from a RepairCleaningList.
     /**
      * Fills the applicant views, address, urgency tag, description and application photos from the
-     * record. Every field follows one pattern: the true branch of StringUtil.isEmpty shows the
+     * record. Every field follows one pattern: the true branch of StringUtil.isNotEmpty shows the
      * value, and the false branch shows the placeholder.
      */
     private void initDclValue(RepairCleaningList repairCleaningList) {
         String louDongName;
-        if (StringUtil.isEmpty(repairCleaningList.getExpectCompletionTime())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getExpectCompletionTime())) {
             // Both the "申请" label and the appointment view take the same getExpectCompletionTime
             // value, so they always show the same time or both show "暂无".
             this.tv_arc_dclsqtime.setText("申请: " + DateUtils.getString(repairCleaningList.getExpectCompletionTime().toString(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
@@ -1031,36 +1031,36 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
             this.tv_arc_dclsqtime.setText("申请: 暂无");
             this.tv_arc_dclyytime.setText("暂无");
         }
-        if (StringUtil.isEmpty(repairCleaningList.getCustomer())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getCustomer())) {
             this.tv_arc_dclname.setText(repairCleaningList.getCustomer());
         } else {
             this.tv_arc_dclname.setText("暂无");
         }
-        if (StringUtil.isEmpty(repairCleaningList.getCustomerCalls())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getCustomerCalls())) {
             this.tv_arc_dclphone.setText(repairCleaningList.getCustomerCalls());
         } else {
             this.tv_arc_dclphone.setText("暂无");
         }
         if (repairCleaningList.getHouse() != null) {
             String xiaoQuName = "";
-            if (StringUtil.isEmpty(repairCleaningList.getHouse().getQuyuCName())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getHouse().getQuyuCName())) {
                 xiaoQuName = repairCleaningList.getHouse().getQuyuCName();
             }
-            if (StringUtil.isEmpty(repairCleaningList.getHouse().getLouNo())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getHouse().getLouNo())) {
                 louDongName = repairCleaningList.getHouse().getLouNo();
             } else {
                 louDongName = "";
             }
             String danYuan = "";
-            if (StringUtil.isEmpty(repairCleaningList.getHouse().getMen())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getHouse().getMen())) {
                 danYuan = repairCleaningList.getHouse().getMen();
             }
             String fnagNum = "";
-            if (StringUtil.isEmpty(repairCleaningList.getHouse().getFangNo())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getHouse().getFangNo())) {
                 fnagNum = repairCleaningList.getHouse().getFangNo();
             }
             String fnagJianName = "";
-            if (StringUtil.isEmpty(repairCleaningList.getHouse().getFangjianName())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getHouse().getFangjianName())) {
                 fnagJianName = repairCleaningList.getHouse().getFangjianName();
             }
             // The labels are always added, even when a part is missing. For example, "A" + "3" +
@@ -1068,12 +1068,12 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
             // text is "栋单元-". A null house leaves the address view unchanged.
             this.tv_arc_dcladdress.setText(xiaoQuName + louDongName + "栋" + danYuan + "单元" + fnagNum + "-" + fnagJianName);
         }
-        if (StringUtil.isEmpty(this.isBjWxBj)) {
+        if (StringUtil.isNotEmpty(this.isBjWxBj)) {
             // For isBjWxBj "2" or "4" the urgency tag is hidden entirely. Any other value shows a
             // tag, red only for degree "1".
             if ("2".equals(this.isBjWxBj) || "4".equals(this.isBjWxBj)) {
                 this.tv_arc_dclurgency.setVisibility(View.GONE);
-            } else if (StringUtil.isEmpty(repairCleaningList.getDegree())) {
+            } else if (StringUtil.isNotEmpty(repairCleaningList.getDegree())) {
                 if (repairCleaningList.getDegree().equals("1")) {
                     this.tv_arc_dclurgency.setText("紧急");
                     this.tv_arc_dclurgency.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_round_red1));
@@ -1089,7 +1089,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                 this.tv_arc_dclurgency.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_round_button_submitup));
             }
         }
-        if (StringUtil.isEmpty(repairCleaningList.getRepairServiceContent())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getRepairServiceContent())) {
             this.tv_arc_dclfankui.setText(repairCleaningList.getRepairServiceContent());
         } else {
             this.tv_arc_dclfankui.setText("没有任何描述哦!");
@@ -1111,39 +1111,39 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
     private void initPdValue(RepairCleaningList repairCleaningList) {
         // processType "2" reads personsInvolvedId and repairDetail, while "1" reads workerId and
         // repairContentJjr. Any other value leaves the name, phone and remark views untouched.
-        if (repairCleaningList != null && StringUtil.isEmpty(repairCleaningList.getProcessType())) {
+        if (repairCleaningList != null && StringUtil.isNotEmpty(repairCleaningList.getProcessType())) {
             if (repairCleaningList.getProcessType().equals("2")) {
-                // This block runs only when personsInvolvedId is non-null and StringUtil.isEmpty
+                // This block runs only when personsInvolvedId is non-null and StringUtil.isNotEmpty
                 // is true for all three of nickName, phone and id.
-                if (!(repairCleaningList.getPersonsInvolvedId() == null || !StringUtil.isEmpty(repairCleaningList.getPersonsInvolvedId().getNickName()) || !StringUtil.isEmpty(repairCleaningList.getPersonsInvolvedId().getPhone()) || !StringUtil.isEmpty(repairCleaningList.getPersonsInvolvedId().getId()))) {
-                    if (StringUtil.isEmpty(repairCleaningList.getPersonsInvolvedId().getNickName())) {
+                if (!(repairCleaningList.getPersonsInvolvedId() == null || !StringUtil.isNotEmpty(repairCleaningList.getPersonsInvolvedId().getNickName()) || !StringUtil.isNotEmpty(repairCleaningList.getPersonsInvolvedId().getPhone()) || !StringUtil.isNotEmpty(repairCleaningList.getPersonsInvolvedId().getId()))) {
+                    if (StringUtil.isNotEmpty(repairCleaningList.getPersonsInvolvedId().getNickName())) {
                         this.tv_arc_pdname.setText(repairCleaningList.getPersonsInvolvedId().getNickName());
                     } else {
                         this.tv_arc_pdname.setText("暂无");
                     }
-                    if (StringUtil.isEmpty(repairCleaningList.getPersonsInvolvedId().getPhone())) {
+                    if (StringUtil.isNotEmpty(repairCleaningList.getPersonsInvolvedId().getPhone())) {
                         this.tv_arc_pdphone.setText(repairCleaningList.getPersonsInvolvedId().getPhone());
                     } else {
                         this.tv_arc_pdphone.setText("暂无");
                     }
                 }
-                if (StringUtil.isEmpty(repairCleaningList.getRepairDetail())) {
+                if (StringUtil.isNotEmpty(repairCleaningList.getRepairDetail())) {
                     this.tv_arc_pdfankui.setText("备注：" + repairCleaningList.getRepairDetail());
                 } else {
                     this.tv_arc_pdfankui.setText("备注：没有任何描述哦!");
                 }
             } else if (repairCleaningList.getProcessType().equals("1")) {
-                if (StringUtil.isEmpty(repairCleaningList.getWorkerId().getCustomer())) {
+                if (StringUtil.isNotEmpty(repairCleaningList.getWorkerId().getCustomer())) {
                     this.tv_arc_pdname.setText(repairCleaningList.getWorkerId().getCustomer());
                 } else {
                     this.tv_arc_pdname.setText("暂无");
                 }
-                if (StringUtil.isEmpty(repairCleaningList.getWorkerId().getCustomerCalls())) {
+                if (StringUtil.isNotEmpty(repairCleaningList.getWorkerId().getCustomerCalls())) {
                     this.tv_arc_pdphone.setText(repairCleaningList.getWorkerId().getCustomerCalls());
                 } else {
                     this.tv_arc_pdphone.setText("暂无");
                 }
-                if (StringUtil.isEmpty(repairCleaningList.getRepairContentJjr())) {
+                if (StringUtil.isNotEmpty(repairCleaningList.getRepairContentJjr())) {
                     this.tv_arc_pdfankui.setText("备注：" + repairCleaningList.getRepairContentJjr());
                 } else {
                     this.tv_arc_pdfankui.setText("备注：没有任何描述哦!");
@@ -1152,9 +1152,9 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
         }
         // The dispatch time comes from a different field per isBjWxBj: "1" uses weixiuTime, "2"
         // uses baojieTime and "4" uses planTime. Other values leave both time views as they are.
-        if (StringUtil.isEmpty(this.isBjWxBj)) {
+        if (StringUtil.isNotEmpty(this.isBjWxBj)) {
             if (this.isBjWxBj.equals("1")) {
-                if (StringUtil.isEmpty(repairCleaningList.getWeixiuTime())) {
+                if (StringUtil.isNotEmpty(repairCleaningList.getWeixiuTime())) {
                     this.tv_arc_pdtime.setText("派单: " + DateUtils.getString(repairCleaningList.getWeixiuTime().toString(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
                     this.tv_arc_pdsmtime.setText(DateUtils.getString(repairCleaningList.getWeixiuTime().toString(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
                 } else {
@@ -1162,7 +1162,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                     this.tv_arc_pdsmtime.setText("暂无");
                 }
             } else if (this.isBjWxBj.equals("2")) {
-                if (StringUtil.isEmpty(repairCleaningList.getBaojieTime())) {
+                if (StringUtil.isNotEmpty(repairCleaningList.getBaojieTime())) {
                     this.tv_arc_pdtime.setText("派单: " + DateUtils.getString(repairCleaningList.getBaojieTime().toString(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
                     this.tv_arc_pdsmtime.setText(DateUtils.getString(repairCleaningList.getBaojieTime().toString(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
                 } else {
@@ -1170,7 +1170,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                     this.tv_arc_pdsmtime.setText("暂无");
                 }
             } else if (this.isBjWxBj.equals("4")) {
-                if (StringUtil.isEmpty(repairCleaningList.getPlanTime())) {
+                if (StringUtil.isNotEmpty(repairCleaningList.getPlanTime())) {
                     this.tv_arc_pdtime.setText("派单: " + DateUtils.getString(repairCleaningList.getPlanTime().toString(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
                     this.tv_arc_pdsmtime.setText(DateUtils.getString(repairCleaningList.getPlanTime().toString(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
                 } else {
@@ -1182,7 +1182,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
         // The same chengdanType mapping appears three times in this file: "1" to 公司, "2" to 租户 and
         // "3" to 业主. Any other value leaves the view's previous text, so a change to the mapping
         // must be made in all three places.
-        if (StringUtil.isEmpty(repairCleaningList.getChengdanType())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getChengdanType())) {
             if (repairCleaningList.getChengdanType().equals("1")) {
                 this.tv_arc_pdcdfname.setText("公司");
             } else if (repairCleaningList.getChengdanType().equals("2")) {
@@ -1193,13 +1193,13 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
         }
         // The price string is shown as stored with "元" appended, for example "120" becomes "120元".
         // No number formatting is applied.
-        if (StringUtil.isEmpty(repairCleaningList.getTotalPrice())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getTotalPrice())) {
             this.tv_arc_pdcdfqian.setText(repairCleaningList.getTotalPrice() + "元");
         }
         // Degree "1" shows the checked icon and "2" the unchecked one, and other values keep
         // whatever icon the layout set. When the false branch is taken, the icon and its label are
         // both hidden.
-        if (StringUtil.isEmpty(repairCleaningList.getDegree())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getDegree())) {
             if (repairCleaningList.getDegree().equals("1")) {
                 this.iv_ddm_yesnojj.setImageDrawable(getResources().getDrawable(R.drawable.xuanzhong));
             } else if (repairCleaningList.getDegree().equals("2")) {
@@ -1210,13 +1210,13 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
             this.tv_ddm_isjjtext.setVisibility(View.GONE);
         }
         // Only the hint is set here, and a hint is visible only while the view has no text.
-        if (StringUtil.isEmpty(repairCleaningList.getWeixiuTime())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getWeixiuTime())) {
             this.tv_ddm_cltime.setHint("选择时间");
         }
-        if (repairCleaningList.getWorkerId() != null && StringUtil.isEmpty(repairCleaningList.getWorkerId().getCustomer())) {
+        if (repairCleaningList.getWorkerId() != null && StringUtil.isNotEmpty(repairCleaningList.getWorkerId().getCustomer())) {
             this.tv_ddm_pdclrenyuan.setHint("选择工人");
         }
-        if (StringUtil.isEmpty(repairCleaningList.getChengdanType())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getChengdanType())) {
             if (repairCleaningList.getChengdanType().equals("1")) {
                 this.tv_ddm_pdcengdanf.setText("公司");
             } else if (repairCleaningList.getChengdanType().equals("2")) {
@@ -1226,10 +1226,10 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
             }
         }
         // The editable amount gets the raw price without "元", unlike the display view above.
-        if (StringUtil.isEmpty(repairCleaningList.getTotalPrice())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getTotalPrice())) {
             this.et_ddm_pdcdje.setText(repairCleaningList.getTotalPrice());
         }
-        if (StringUtil.isEmpty(repairCleaningList.getRepairContentJjr())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getRepairContentJjr())) {
             this.et_ddm_pdbeizu.setText(repairCleaningList.getRepairContentJjr());
         }
     }
@@ -1238,48 +1238,48 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
      * Fills the completion views, worker contact, result text, completion time and finish photos.
      */
     private void initWgValue(RepairCleaningList repairCleaningList) {
-        if (StringUtil.isEmpty(repairCleaningList.getEt())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getEt())) {
             this.tv_arc_wgtime.setText("完成: " + DateUtils.getString(repairCleaningList.getEt().toString(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
         } else {
             this.tv_arc_wgtime.setText("完成: 暂无");
         }
         // This uses the same guard shape as the personsInvolvedId block. The inner block runs only
-        // when workerId is non-null and StringUtil.isEmpty is true for both customer and
+        // when workerId is non-null and StringUtil.isNotEmpty is true for both customer and
         // customerCalls.
-        if (!(repairCleaningList.getWorkerId() == null || !StringUtil.isEmpty(repairCleaningList.getWorkerId().getCustomer()) || !StringUtil.isEmpty(repairCleaningList.getWorkerId().getCustomerCalls()))) {
-            if (StringUtil.isEmpty(repairCleaningList.getWorkerId().getCustomer())) {
+        if (!(repairCleaningList.getWorkerId() == null || !StringUtil.isNotEmpty(repairCleaningList.getWorkerId().getCustomer()) || !StringUtil.isNotEmpty(repairCleaningList.getWorkerId().getCustomerCalls()))) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getWorkerId().getCustomer())) {
                 this.tv_arc_wgname.setText(repairCleaningList.getWorkerId().getCustomer());
             } else {
                 this.tv_arc_wgname.setText("暂无");
             }
-            if (StringUtil.isEmpty(repairCleaningList.getWorkerId().getCustomerCalls())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getWorkerId().getCustomerCalls())) {
                 this.tv_arc_wgphone.setText(repairCleaningList.getWorkerId().getCustomerCalls());
             } else {
                 this.tv_arc_wgphone.setText("暂无");
             }
         }
-        if (StringUtil.isEmpty(repairCleaningList.getRepairDetail())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getRepairDetail())) {
             this.tv_arc_wgfankui.setText("处理结果：" + repairCleaningList.getRepairDetail());
         } else {
             this.tv_arc_wgfankui.setText("处理结果：没有任何留言哦!");
         }
         // Here "1" and "4" both read wancheng and "2" reads baojieTime. These values are passed to
         // DateUtils.getString directly, without the toString call used elsewhere.
-        if (StringUtil.isEmpty(this.isBjWxBj)) {
+        if (StringUtil.isNotEmpty(this.isBjWxBj)) {
             if (this.isBjWxBj.equals("1")) {
-                if (StringUtil.isEmpty(repairCleaningList.getWancheng())) {
+                if (StringUtil.isNotEmpty(repairCleaningList.getWancheng())) {
                     this.tv_arc_wgyytime.setText(DateUtils.getString(repairCleaningList.getWancheng(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
                 } else {
                     this.tv_arc_wgyytime.setText("暂无");
                 }
             } else if (this.isBjWxBj.equals("2")) {
-                if (StringUtil.isEmpty(repairCleaningList.getBaojieTime())) {
+                if (StringUtil.isNotEmpty(repairCleaningList.getBaojieTime())) {
                     this.tv_arc_wgyytime.setText(DateUtils.getString(repairCleaningList.getBaojieTime(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
                 } else {
                     this.tv_arc_wgyytime.setText("暂无");
                 }
             } else if (this.isBjWxBj.equals("4")) {
-                if (StringUtil.isEmpty(repairCleaningList.getWancheng())) {
+                if (StringUtil.isNotEmpty(repairCleaningList.getWancheng())) {
                     this.tv_arc_wgyytime.setText(DateUtils.getString(repairCleaningList.getWancheng(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
                 } else {
                     this.tv_arc_wgyytime.setText("暂无");
@@ -1301,25 +1301,25 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
      * checkRemark.
      */
     private void initYsValue(RepairCleaningList repairCleaningList) {
-        if (StringUtil.isEmpty(repairCleaningList.getCheckDate())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getCheckDate())) {
             this.tv_arc_ystime.setText("验收: " + DateUtils.getString(repairCleaningList.getCheckDate().toString(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
         } else {
             this.tv_arc_ystime.setText("验收: 暂无");
         }
         // A null checkUser leaves the name and phone views at their layout text rather than "暂无".
         if (repairCleaningList.getCheckUser() != null) {
-            if (StringUtil.isEmpty(repairCleaningList.getCheckUser().getNickName())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getCheckUser().getNickName())) {
                 this.tv_arc_ysname.setText(repairCleaningList.getCheckUser().getNickName());
             } else {
                 this.tv_arc_ysname.setText("暂无");
             }
-            if (StringUtil.isEmpty(repairCleaningList.getCheckUser().getPhone())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getCheckUser().getPhone())) {
                 this.tv_arc_ysphone.setText(repairCleaningList.getCheckUser().getPhone());
             } else {
                 this.tv_arc_ysphone.setText("暂无");
             }
         }
-        if (StringUtil.isEmpty(repairCleaningList.getChengdanType())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getChengdanType())) {
             if (repairCleaningList.getChengdanType().equals("1")) {
                 this.tv_arc_yscdfname.setText("公司");
             } else if (repairCleaningList.getChengdanType().equals("2")) {
@@ -1328,17 +1328,17 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                 this.tv_arc_yscdfname.setText("业主");
             }
         }
-        if (StringUtil.isEmpty(repairCleaningList.getTotalPrice())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getTotalPrice())) {
             this.tv_arc_yscdfqian.setText(repairCleaningList.getTotalPrice() + "元");
         }
         // This repeats the checkDate test from the header, so the acceptance label and the detail
         // time are always filled or left blank together.
-        if (StringUtil.isEmpty(repairCleaningList.getCheckDate())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getCheckDate())) {
             this.tv_arc_ysyytime.setText(DateUtils.getString(repairCleaningList.getCheckDate().toString(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
         } else {
             this.tv_arc_ysyytime.setText("暂无");
         }
-        if (StringUtil.isEmpty(repairCleaningList.getCheckRemark())) {
+        if (StringUtil.isNotEmpty(repairCleaningList.getCheckRemark())) {
             this.tv_arc_ysfankui.setText("备注：" + repairCleaningList.getCheckRemark());
         } else {
             // Unlike the other remark views, this fallback has no "备注：" prefix.
@@ -1355,7 +1355,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
         rb_arc_pfxx = (RatingBar) findViewById(R.id.rb_arc_pfxx);
         tv_arc_pjfankui = (TextView) findViewById(R.id.tv_arc_pjfankui);
 
-        if(StringUtil.isEmpty(details.getGradeDate())){
+        if(StringUtil.isNotEmpty(details.getGradeDate())){
             tv_arc_pjtime.setText("评价: "+ DateUtils.getString(details.getGradeDate().toString(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
 
         }else{
@@ -1364,7 +1364,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 
         // Only the grades "1" to "5" set the stars and show the rating item. Any other value
         // leaves the item's visibility as it was.
-        if(StringUtil.isEmpty(details.getGrade())){
+        if(StringUtil.isNotEmpty(details.getGrade())){
             if(details.getGrade().equals("1")){
                 rl_arc_pjitem.setVisibility(View.VISIBLE);
                 rb_arc_pfxx.setVisibility(View.VISIBLE);
@@ -1392,7 +1392,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
         }
 
         // Shows a placeholder remark when the first branch is not taken.
-        if(StringUtil.isEmpty(details.getGradeContent())){
+        if(StringUtil.isNotEmpty(details.getGradeContent())){
             tv_arc_pjfankui.setText(details.getGradeContent());
 
         }else{
@@ -1409,28 +1409,28 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
      */
     private void initQxValue(RepairCleaningList details) {//取消
 
-        if(StringUtil.isEmpty(details.getCancelTime())){
+        if(StringUtil.isNotEmpty(details.getCancelTime())){
             tv_arc_qxtime.setText("取消: "+ DateUtils.getString(details.getCancelTime().toString(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
 
         }else{
             tv_arc_qxtime.setText("取消: "+"暂无");
         }
 
-        if(StringUtil.isEmpty(details.getCancelName())){
+        if(StringUtil.isNotEmpty(details.getCancelName())){
             tv_arc_qxname.setText( details.getCancelName());
 
         }else{
             tv_arc_qxname.setText("暂无");
         }
 
-        if(StringUtil.isEmpty(details.getCancelPhone())){
+        if(StringUtil.isNotEmpty(details.getCancelPhone())){
             tv_arc_qxphone.setText( details.getCancelPhone());
 
         }else{
             tv_arc_qxphone.setText("暂无");
         }
 
-        if(StringUtil.isEmpty(details.getCancelReason())){
+        if(StringUtil.isNotEmpty(details.getCancelReason())){
             tv_arc_qxyy.setText("取消原因: "+ details.getCancelReason());
 
         }else{
@@ -1458,7 +1458,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
         * */
 
 
-        if(StringUtil.isEmpty(details.getExpectCompletionTime())){
+        if(StringUtil.isNotEmpty(details.getExpectCompletionTime())){
             // The expected completion time fills both the 申请 and the 预约 fields, with the same
             // format.
             tv_arc_dclsqtime.setText("申请: "+ DateUtils.getString(details.getExpectCompletionTime().toString(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
@@ -1468,14 +1468,14 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
             tv_arc_dclyytime.setText("暂无");
         }
 
-        if(StringUtil.isEmpty(details.getCustomer())){
+        if(StringUtil.isNotEmpty(details.getCustomer())){
             tv_arc_dclname.setText( details.getCustomer());
 
         }else{
             tv_arc_dclname.setText("暂无");
         }
 
-        if(StringUtil.isEmpty(details.getCustomerCalls())){
+        if(StringUtil.isNotEmpty(details.getCustomerCalls())){
             tv_arc_dclphone.setText(details.getCustomerCalls());
         }else{
             tv_arc_dclphone.setText("暂无");
@@ -1485,23 +1485,23 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
         // "501", "B" gives "A3栋2单元501-B".
         if(details.getHouse()!=null){
             String community="";
-            if(StringUtil.isEmpty(details.getHouse().getQuyuCName())){
+            if(StringUtil.isNotEmpty(details.getHouse().getQuyuCName())){
                 community=details.getHouse().getQuyuCName();
             }
             String build="";
-            if(StringUtil.isEmpty(details.getHouse().getLouNo())){
+            if(StringUtil.isNotEmpty(details.getHouse().getLouNo())){
                 build=details.getHouse().getLouNo();
             }
             String unit="";
-            if(StringUtil.isEmpty(details.getHouse().getMen())){
+            if(StringUtil.isNotEmpty(details.getHouse().getMen())){
                 unit=details.getHouse().getMen();
             }
             String fnagNum="";
-            if(StringUtil.isEmpty(details.getHouse().getFangNo())){
+            if(StringUtil.isNotEmpty(details.getHouse().getFangNo())){
                 fnagNum=details.getHouse().getFangNo();
             }
             String fnagJianName="";
-            if(StringUtil.isEmpty(details.getHouse().getFangjianName())){
+            if(StringUtil.isNotEmpty(details.getHouse().getFangjianName())){
                 fnagJianName=details.getHouse().getFangjianName();
             }
             tv_arc_dcladdress.setText(community+build+"栋"+unit+"单元"+fnagNum+"-"+fnagJianName);
@@ -1510,7 +1510,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 
         // Only degree "1" shows 紧急 on the red background. Every other value, or none, shows 一般 on
         // the submit-style background.
-        if(StringUtil.isEmpty(details.getDegree())){
+        if(StringUtil.isNotEmpty(details.getDegree())){
             if(details.getDegree().equals("1")){
                 tv_arc_dclurgency.setText("紧急");
                 tv_arc_dclurgency.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_round_red1));
@@ -1525,7 +1525,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
             tv_arc_dclurgency.setText("一般");
             tv_arc_dclurgency.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_round_button_submitup));
         }
-        if(StringUtil.isEmpty(details.getRepairServiceContent())){
+        if(StringUtil.isNotEmpty(details.getRepairServiceContent())){
             tv_arc_dclfankui.setText(details.getRepairServiceContent());
         }else{
             tv_arc_dclfankui.setText("没有任何描述哦!");
@@ -1665,7 +1665,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Single click handler for the whole screen. Throughout it, StringUtil.isEmpty is read as "has
+     * Single click handler for the whole screen. Throughout it, StringUtil.isNotEmpty is read as "has
      * content": a true result lets the action go ahead, and a false result (or the negated form)
      * shows the prompt to fill the field.
      */
@@ -1683,10 +1683,10 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                 // Opens the house detail only when the order carries a house with an id. The code
                 // extra is "1" for isJizhong "1", otherwise "2" for isShared "1", otherwise "3".
                 // isJizhong is checked first, so a house flagged both ways opens as "1".
-                if (repairCleaningList.getHouse() != null && StringUtil.isEmpty(repairCleaningList.getHouse().getId())) {
-                    if (StringUtil.isEmpty(repairCleaningList.getHouse().getIsJizhong()) && repairCleaningList.getHouse().getIsJizhong().equals("1")) {
+                if (repairCleaningList.getHouse() != null && StringUtil.isNotEmpty(repairCleaningList.getHouse().getId())) {
+                    if (StringUtil.isNotEmpty(repairCleaningList.getHouse().getIsJizhong()) && repairCleaningList.getHouse().getIsJizhong().equals("1")) {
                         startActivity(new Intent(mContext, HousingDetailsActivity.class).putExtra("id", repairCleaningList.getHouse().getId()).putExtra("code", "1").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
-                    } else if (StringUtil.isEmpty(repairCleaningList.getHouse().getIsShared()) && repairCleaningList.getHouse().getIsShared().equals("1")) {
+                    } else if (StringUtil.isNotEmpty(repairCleaningList.getHouse().getIsShared()) && repairCleaningList.getHouse().getIsShared().equals("1")) {
                         startActivity(new Intent(mContext, HousingDetailsActivity.class).putExtra("id", repairCleaningList.getHouse().getId()).putExtra("code", "2").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     } else {
                         startActivity(new Intent(mContext, HousingDetailsActivity.class).putExtra("id", repairCleaningList.getHouse().getId()).putExtra("code", "3").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -1754,7 +1754,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                     // Another panel is open: close it first and open this one 350 ms later, so the
                     // new panel does not start while the close is still running. With nothing
                     // open, the panel opens at once.
-                    if (StringUtil.isEmpty(choose) && !choose.equals(CHOOSE_ONE)) {
+                    if (StringUtil.isNotEmpty(choose) && !choose.equals(CHOOSE_ONE)) {
                         closeAllChooseAnim();
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
@@ -1775,7 +1775,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                 if (choose.equals(CHOOSE_ONE)) {
                     closeAllChooseAnim();
                 } else {
-                    if (StringUtil.isEmpty(choose) && !choose.equals(CHOOSE_ONE)) {
+                    if (StringUtil.isNotEmpty(choose) && !choose.equals(CHOOSE_ONE)) {
                         closeAllChooseAnim();
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
@@ -1799,9 +1799,9 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                 } else {
                     // The status picks the panel: "2" opens worker completion and "3" opens
                     // acceptance. Any other status, or none, leaves the tap without effect.
-                    if (StringUtil.isEmpty(repairCleaningList.getStatus())) {
+                    if (StringUtil.isNotEmpty(repairCleaningList.getStatus())) {
                         if (repairCleaningList.getStatus().equals("2")) {
-                            if (StringUtil.isEmpty(choose) && !choose.equals(CODE_FOUR)) {
+                            if (StringUtil.isNotEmpty(choose) && !choose.equals(CODE_FOUR)) {
                                 closeAllChooseAnim();
                                 Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
@@ -1816,7 +1816,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                                 openTranslatAnim(rl_dwrw_allwcbuju);
                             }
                         } else if (repairCleaningList.getStatus().equals("3")) {
-                            if (StringUtil.isEmpty(choose) && !choose.equals(CHOOSE_TWO)) {
+                            if (StringUtil.isNotEmpty(choose) && !choose.equals(CHOOSE_TWO)) {
                                 closeAllChooseAnim();
                                 Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
@@ -1841,7 +1841,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                 if (choose.equals(CHOOSE_THREE)) {
                     closeAllChooseAnim();
                 } else {
-                    if (StringUtil.isEmpty(choose) && !choose.equals(CHOOSE_THREE)) {
+                    if (StringUtil.isNotEmpty(choose) && !choose.equals(CHOOSE_THREE)) {
                         closeAllChooseAnim();
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
@@ -1895,7 +1895,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
             case R.id.tv_dwo_wcyssubmit://完工验收提交
                 // Nothing happens unless PermissionManager has an instance and the order type is
                 // set.
-                if (PermissionManager.instance() != null && StringUtil.isEmpty(isBjWxBj)) {
+                if (PermissionManager.instance() != null && StringUtil.isNotEmpty(isBjWxBj)) {
                     if ("1".equals(isBjWxBj)) {
                         if (isYB.equals("1")) {//验收
                             if (PermissionManager.instance().judgeHouseTypePower("fq_zh_wx_ys")) {
@@ -1908,7 +1908,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                         } else if (isYB.equals("2")) {//驳回
                             // Rejection goes ahead once a reason is entered. This branch checks no
                             // permission code and no network state, unlike acceptance.
-                            if (StringUtil.isEmpty(et_dwo_bhyy.getText().toString())) {
+                            if (StringUtil.isNotEmpty(et_dwo_bhyy.getText().toString())) {
                                 setWanCBHRequest();
                             } else {
                                 Toast.makeText(mContext, "请输入驳回原因", Toast.LENGTH_SHORT).show();
@@ -1925,7 +1925,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                                 Utils.showToast(mContext, "您没有权限!");
                             }
                         } else if (isYB.equals("2")) {//驳回
-                            if (StringUtil.isEmpty(et_dwo_bhyy.getText().toString())) {
+                            if (StringUtil.isNotEmpty(et_dwo_bhyy.getText().toString())) {
                                 setWanCBHRequest();
                             } else {
                                 Toast.makeText(mContext, "请输入驳回原因", Toast.LENGTH_SHORT).show();
@@ -1936,9 +1936,9 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                             if (PermissionManager.instance().judgeHouseTypePower("fq_zh_kddd_ys")) {
                                 // Type "4" acceptance also needs a bearer and a final cost before
                                 // the request is sent. Types "1" and "2" send without them.
-                                if (!StringUtil.isEmpty(tv_dwo_wccengdanf.getText().toString())) {
+                                if (!StringUtil.isNotEmpty(tv_dwo_wccengdanf.getText().toString())) {
                                     Utils.showToast(mContext, "请选择承担方");
-                                } else if (!StringUtil.isEmpty(et_dwo_zuizhongfy.getText().toString())) {
+                                } else if (!StringUtil.isNotEmpty(et_dwo_zuizhongfy.getText().toString())) {
                                     Utils.showToast(mContext, "请选择最终费用");
                                 } else {
                                     if (isNetworkAvailable(mContext)) {
@@ -1949,7 +1949,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                                 Utils.showToast(mContext, "您没有权限!");
                             }
                         } else if (isYB.equals("2")) {//驳回
-                            if (StringUtil.isEmpty(et_dwo_bhyy.getText().toString())) {
+                            if (StringUtil.isNotEmpty(et_dwo_bhyy.getText().toString())) {
                                 setWanCBHRequest();
                             } else {
                                 Toast.makeText(mContext, "请输入驳回原因", Toast.LENGTH_SHORT).show();
@@ -1968,7 +1968,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                 tv_ddm_zjchuli.setBackgroundDrawable(getResources().getDrawable(R.drawable.green_btn_center_up));
                 tv_ddm_assign.setTextColor(getResources().getColor(R.color.green_up));
                 tv_ddm_assign.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_button_rightup_green));
-                if (StringUtil.isEmpty(isBjWxBj)) {
+                if (StringUtil.isNotEmpty(isBjWxBj)) {
                     // 只有类型 1 显示是否紧急
                     if (isBjWxBj.equals("1")) {
                         iv_ddm_yesnojj.setVisibility(View.VISIBLE);
@@ -2146,9 +2146,9 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                 // Status "1" (pending) checks the *_pd dispatch codes and status "2" checks the
                 // *_gp reassign codes. Both then run the same three-mode submit. Other statuses
                 // send nothing.
-                if (PermissionManager.instance() != null && repairCleaningList != null && StringUtil.isEmpty(repairCleaningList.getStatus())) {
+                if (PermissionManager.instance() != null && repairCleaningList != null && StringUtil.isNotEmpty(repairCleaningList.getStatus())) {
                     if ("1".equals(repairCleaningList.getStatus())) {//待处理
-                        if (StringUtil.isEmpty(isBjWxBj)) {
+                        if (StringUtil.isNotEmpty(isBjWxBj)) {
                             if ("1".equals(isBjWxBj)) {
                                 if (PermissionManager.instance().judgeHouseTypePower("fq_zh_wx_pd")) {//派单
                                     if (isNetworkAvailable(mContext)) {
@@ -2156,8 +2156,8 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                                             // Dispatch needs a processing time first and then a
                                             // worker (wxGrId). Whichever is missing is reported
                                             // first.
-                                            if (tv_ddm_cltime.getText() != null && StringUtil.isEmpty(tv_ddm_cltime.getText().toString())) {
-                                                if (!StringUtil.isEmpty(wxGrId)) {
+                                            if (tv_ddm_cltime.getText() != null && StringUtil.isNotEmpty(tv_ddm_cltime.getText().toString())) {
+                                                if (!StringUtil.isNotEmpty(wxGrId)) {
                                                     showToast("请选择工人");
                                                     return;
                                                 }
@@ -2189,8 +2189,8 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                                 if (PermissionManager.instance().judgeHouseTypePower("fq_zh_bj_pd")) {//派单
                                     if (isNetworkAvailable(mContext)) {
                                         if ("1".equals(isPdAndZj)) {
-                                            if (tv_ddm_cltime.getText() != null && StringUtil.isEmpty(tv_ddm_cltime.getText().toString())) {
-                                                if (!StringUtil.isEmpty(wxGrId)) {
+                                            if (tv_ddm_cltime.getText() != null && StringUtil.isNotEmpty(tv_ddm_cltime.getText().toString())) {
+                                                if (!StringUtil.isNotEmpty(wxGrId)) {
                                                     showToast("请选择工人");
                                                     return;
                                                 }
@@ -2219,8 +2219,8 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                                 if (PermissionManager.instance().judgeHouseTypePower("fq_zh_kddd_pd")) {//派单
                                     if (isNetworkAvailable(mContext)) {
                                         if ("1".equals(isPdAndZj)) {
-                                            if (tv_ddm_cltime.getText() != null && StringUtil.isEmpty(tv_ddm_cltime.getText().toString())) {
-                                                if (!StringUtil.isEmpty(wxGrId)) {
+                                            if (tv_ddm_cltime.getText() != null && StringUtil.isNotEmpty(tv_ddm_cltime.getText().toString())) {
+                                                if (!StringUtil.isNotEmpty(wxGrId)) {
                                                     showToast("请选择工人");
                                                     return;
                                                 }
@@ -2249,7 +2249,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                         }
 
                     } else if ("2".equals(repairCleaningList.getStatus())) {
-                        if (StringUtil.isEmpty(isBjWxBj)) {
+                        if (StringUtil.isNotEmpty(isBjWxBj)) {
                             if ("1".equals(isBjWxBj)) {
                                 // Reassignment reuses the dispatch, direct-handling and assign
                                 // requests. Only the permission code differs from the pending
@@ -2257,8 +2257,8 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                                 if (PermissionManager.instance().judgeHouseTypePower("fq_zh_wx_gp")) {//改派
                                     if (isNetworkAvailable(mContext)) {
                                         if ("1".equals(isPdAndZj)) {
-                                            if (tv_ddm_cltime.getText() != null && StringUtil.isEmpty(tv_ddm_cltime.getText().toString())) {
-                                                if (!StringUtil.isEmpty(wxGrId)) {
+                                            if (tv_ddm_cltime.getText() != null && StringUtil.isNotEmpty(tv_ddm_cltime.getText().toString())) {
+                                                if (!StringUtil.isNotEmpty(wxGrId)) {
                                                     showToast("请选择工人");
                                                     return;
                                                 }
@@ -2287,8 +2287,8 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                                 if (PermissionManager.instance().judgeHouseTypePower("fq_zh_bj_gp")) {//改派
                                     if (isNetworkAvailable(mContext)) {
                                         if ("1".equals(isPdAndZj)) {
-                                            if (tv_ddm_cltime.getText() != null && StringUtil.isEmpty(tv_ddm_cltime.getText().toString())) {
-                                                if (!StringUtil.isEmpty(wxGrId)) {
+                                            if (tv_ddm_cltime.getText() != null && StringUtil.isNotEmpty(tv_ddm_cltime.getText().toString())) {
+                                                if (!StringUtil.isNotEmpty(wxGrId)) {
                                                     showToast("请选择工人");
                                                     return;
                                                 }
@@ -2317,8 +2317,8 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                                 if (PermissionManager.instance().judgeHouseTypePower("fq_zh_kddd_gp")) {//改派
                                     if (isNetworkAvailable(mContext)) {
                                         if ("1".equals(isPdAndZj)) {
-                                            if (tv_ddm_cltime.getText() != null && StringUtil.isEmpty(tv_ddm_cltime.getText().toString())) {
-                                                if (!StringUtil.isEmpty(wxGrId)) {
+                                            if (tv_ddm_cltime.getText() != null && StringUtil.isNotEmpty(tv_ddm_cltime.getText().toString())) {
+                                                if (!StringUtil.isNotEmpty(wxGrId)) {
                                                     showToast("请选择工人");
                                                     return;
                                                 }
@@ -2384,13 +2384,13 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                 if (isNetworkAvailable(mContext)) {
                     // Bearer and final cost are required for every type. Completion time and due
                     // date are required only when the order type is "4".
-                    if (!StringUtil.isEmpty(tv_dwrw_grwccengdanf.getText().toString())) {
+                    if (!StringUtil.isNotEmpty(tv_dwrw_grwccengdanf.getText().toString())) {
                         Utils.showToast(this, "请选择承担方");
-                    } else if (!StringUtil.isEmpty(et_dwrw_grwczuizhongfy.getText().toString())) {
+                    } else if (!StringUtil.isNotEmpty(et_dwrw_grwczuizhongfy.getText().toString())) {
                         Utils.showToast(this, "请选择最终费用");
-                    } else if (!StringUtil.isEmpty(mWCTime.getText().toString()) && isBjWxBj.equals("4")) {
+                    } else if (!StringUtil.isNotEmpty(mWCTime.getText().toString()) && isBjWxBj.equals("4")) {
                         Utils.showToast(this, "请选择完成时间");
-                    } else if (!StringUtil.isEmpty(mDQTime.getText().toString()) && isBjWxBj.equals("4")) {
+                    } else if (!StringUtil.isNotEmpty(mDQTime.getText().toString()) && isBjWxBj.equals("4")) {
                         Utils.showToast(this, "请选择到期时间");
                     } else {
                         setDtGrRequest(hsv_dwrw_grwcshowphoto.getPhotos());
@@ -2403,7 +2403,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
             case R.id.tv_dwp_pjsubmit:
                 // Evaluation is gated by the *_pj code of the order type. Unknown types and a
                 // missing PermissionManager do nothing.
-                if (PermissionManager.instance() != null && StringUtil.isEmpty(isBjWxBj)) {
+                if (PermissionManager.instance() != null && StringUtil.isNotEmpty(isBjWxBj)) {
                     if ("1".equals(isBjWxBj)) {
                         if (PermissionManager.instance().judgeHouseTypePower("fq_zh_wx_pj")) {//评价
                             if (isNetworkAvailable(mContext)) {
@@ -2622,7 +2622,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
         mOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (StringUtil.isEmpty(mText.getText().toString())) {
+                if (StringUtil.isNotEmpty(mText.getText().toString())) {
                     // The request goes out only when the network is available. Otherwise nothing
                     // is shown.
                     if (isNetworkAvailable(mContext)) {
@@ -2643,7 +2643,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
         String url = "";
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(isBjWxBj)) {
+            if (StringUtil.isNotEmpty(isBjWxBj)) {
                 if (isBjWxBj.equals("1")) {
                     url = NetUrl.WX_QUXIAODINGDAN;
                 } else if (isBjWxBj.equals("2")) {
@@ -2657,7 +2657,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                 }
             }
             if (repairCleaningList != null) {
-                if (StringUtil.isEmpty(repairCleaningList.getId())) {
+                if (StringUtil.isNotEmpty(repairCleaningList.getId())) {
                     paramsJSON.put("id", repairCleaningList.getId());
                 }
                 paramsJSON.put("remark", remarks);
@@ -2672,19 +2672,19 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                 // counts as success. Any other code shows msg.
                 JSONObject status = JSON.parseObject(JSON.parseObject(response).getString("status"));
                 String code = status.getString("code");
-                if (StringUtil.isEmpty(code)) {
+                if (StringUtil.isNotEmpty(code)) {
                     if (code.equals("200")) {
                         showToast("提交成功!");
                         closeAllChooseAnim();
                         // Which refresh broadcast is sent depends on ishouseInfo, then on isBjWxBj
                         // for the record type.
-                        if (StringUtil.isEmpty(ishouseInfo)) {
+                        if (StringUtil.isNotEmpty(ishouseInfo)) {
                            if(!"3".equals(ishouseInfo)){
                                Intent intent = new Intent("houseRepaicCleaningDetailsInfo");
                                mContext.sendBroadcast(intent);
                            }
                         } else {
-                            if (StringUtil.isEmpty(isBjWxBj)) {
+                            if (StringUtil.isNotEmpty(isBjWxBj)) {
                                 if (isBjWxBj.equals("1")) {
                                     Intent intent = new Intent("rentRepaiInfo");
                                     mContext.sendBroadcast(intent);
@@ -2817,7 +2817,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
         String url = "";
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(isBjWxBj)) {
+            if (StringUtil.isNotEmpty(isBjWxBj)) {
                 if (isBjWxBj.equals("1")) {
                     url = NetUrl.WX_TIJIAOPD;
                     if (tv_ddm_cltime.getText() != null) {
@@ -2836,7 +2836,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
                 }
             }
             if (repairCleaningList != null) {
-                if (StringUtil.isEmpty(repairCleaningList.getStatus())) {
+                if (StringUtil.isNotEmpty(repairCleaningList.getStatus())) {
                     // When status is "2", the bearer comes from the existing record instead of the
                     // dialog choice. totalPrice is sent either way.
                     if (!repairCleaningList.getStatus().equals("2")) {
@@ -2854,7 +2854,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
             }
             // workerId is always included, as "" when no worker was picked.
             paramsJSON.put("workerId", wxGrId);//维修工人id
-            if (StringUtil.isEmpty(repairCleaningList.getId())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getId())) {
                 paramsJSON.put("id", repairCleaningList.getId());
             }
             if (et_ddm_pdbeizu != null) {
@@ -2866,7 +2866,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
             } else {
                 paramsJSON.put("degree", "2");//程度
             }
-            if (StringUtil.isEmpty(repairCleaningList.getRepairServiceContent())) {
+            if (StringUtil.isNotEmpty(repairCleaningList.getRepairServiceContent())) {
                 paramsJSON.put("repairContent", repairCleaningList.getRepairServiceContent());
             }
         } catch (
@@ -2880,17 +2880,17 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
             public void onSuccess(String response) {
                 JSONObject status = JSON.parseObject(JSON.parseObject(response).getString("status"));
                 String code = status.getString("code");
-                if (StringUtil.isEmpty(code)) {
+                if (StringUtil.isNotEmpty(code)) {
                     if (code.equals("200")) {
                         showToast("提交成功!");
                         closeAllChooseAnim();
-                        if (StringUtil.isEmpty(ishouseInfo)) {
+                        if (StringUtil.isNotEmpty(ishouseInfo)) {
                             if(!"3".equals(ishouseInfo)) {
                                 Intent intent = new Intent("houseRepaicCleaningDetailsInfo");
                                 mContext.sendBroadcast(intent);
                             }
                         } else {
-                            if (StringUtil.isEmpty(isBjWxBj)) {
+                            if (StringUtil.isNotEmpty(isBjWxBj)) {
                                 if (isBjWxBj.equals("1")) {
                                     Intent intent = new Intent("rentRepaiInfo");
                                     mContext.sendBroadcast(intent);
@@ -2927,7 +2927,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 		try {
 			// Only codes "1" and "2" are handled here. The complete, accept and reject requests
 			// also handle "4"; this one and the assign request do not.
-			if (StringUtil.isEmpty(isBjWxBj)) {
+			if (StringUtil.isNotEmpty(isBjWxBj)) {
 				if (isBjWxBj.equals("1")) {// 维修成担单请求
 					url = NetUrl.WX_ZJCL;
 					// The time comes from the device clock when the request is built, not from any
@@ -2946,7 +2946,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 			}
 			// repairCleaningList is used here without a null check, so it must be set before this
 			// method runs.
-			if (StringUtil.isEmpty(repairCleaningList.getId())) {
+			if (StringUtil.isNotEmpty(repairCleaningList.getId())) {
 				paramsJSON.put("id", repairCleaningList.getId());
 			}
 			// cDanfang holds whichever party was picked last in either payer dialog. It stays ""
@@ -2968,21 +2968,21 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 						JSONObject statusJSON = JSON.parseObject(listJSON
 								.getString("status"));
 						String code = statusJSON.getString("code");
-						if (StringUtil.isEmpty(code)) {
+						if (StringUtil.isNotEmpty(code)) {
 							if (code.equals("200")) {
 								showToast("提交成功!");
 								closeAllChooseAnim();
 								// When ishouseInfo passes the check, the house-side list gets the
 								// refresh broadcast unless ishouseInfo is "3". Otherwise the
 								// rent-side action is chosen by isBjWxBj.
-								if (StringUtil.isEmpty(ishouseInfo)) {
+								if (StringUtil.isNotEmpty(ishouseInfo)) {
 									if (!"3".equals(ishouseInfo)) {
 										Intent intent2 = new Intent(
 												"houseRepaicCleaningDetailsInfo");
 										mContext.sendBroadcast(intent2);
 									}
 								}else {
-									if (StringUtil.isEmpty(isBjWxBj)) {
+									if (StringUtil.isNotEmpty(isBjWxBj)) {
 										if (isBjWxBj.equals("1")) {// 维修
 											Intent intent2 = new Intent(
 													"rentRepaiInfo");
@@ -3020,7 +3020,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 		String url = "";
 		JSONObject paramsJSON = new JSONObject();
 		try {
-			if (StringUtil.isEmpty(isBjWxBj)) {
+			if (StringUtil.isNotEmpty(isBjWxBj)) {
 				if (isBjWxBj.equals("1")) {// 维修
 					url = NetUrl.SETZUHOUWXZHIPAI;
 				} else if (isBjWxBj.equals("2")) {// 保洁
@@ -3031,14 +3031,14 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 			paramsJSON.put("gcid", BaseApplication.mCache
 					.getString("login_companyCode", "").toString());
 			if (repairCleaningList != null) {
-				if (StringUtil.isEmpty(repairCleaningList.getId())) {
+				if (StringUtil.isNotEmpty(repairCleaningList.getId())) {
 					paramsJSON.put("id", repairCleaningList.getId());
 				}
 			}
 			// If no person was picked (user is null), personsInvolvedId is left out of the
 			// request.
 			if (user != null) {
-				if (StringUtil.isEmpty(user.getId())) {
+				if (StringUtil.isNotEmpty(user.getId())) {
 					paramsJSON.put("personsInvolvedId", user.getId());
 				}
 			}
@@ -3054,18 +3054,18 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 						JSONObject statusJSON = JSON.parseObject(listJSON
 								.getString("status"));
 						String code = statusJSON.getString("code");
-						if (StringUtil.isEmpty(code)) {
+						if (StringUtil.isNotEmpty(code)) {
 							if (code.equals("200")) {
 								showToast("指派成功!");
 								closeAllChooseAnim();
-								if (StringUtil.isEmpty(ishouseInfo)) {
+								if (StringUtil.isNotEmpty(ishouseInfo)) {
 									if (!"3".equals(ishouseInfo)) {
 										Intent intent2 = new Intent(
 												"houseRepaicCleaningDetailsInfo");
 										mContext.sendBroadcast(intent2);
 									}
 								}else {
-									if (StringUtil.isEmpty(isBjWxBj)) {
+									if (StringUtil.isNotEmpty(isBjWxBj)) {
 										if (isBjWxBj.equals("1")) {// 维修
 											Intent intent2 = new Intent(
 													"rentRepaiInfo");
@@ -3100,7 +3100,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 		String url = "";
 		JSONObject paramsJSON = new JSONObject();
 		try {
-			if (StringUtil.isEmpty(isBjWxBj)) {
+			if (StringUtil.isNotEmpty(isBjWxBj)) {
 				if (isBjWxBj.equals("1")) {// 维修
 					url = NetUrl.WX_DATGRSCWX;
 				} else if (isBjWxBj.equals("2")) {// 保洁
@@ -3120,7 +3120,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 				paramsJSON.put("repairDetail",et_dwrw_grwcbeizu.getText().toString());
 			}
 			// repairCleaningList is used without a null check, as in setZJClRequest.
-			if (StringUtil.isEmpty(repairCleaningList.getId())) {
+			if (StringUtil.isNotEmpty(repairCleaningList.getId())) {
 				paramsJSON.put("id", repairCleaningList.getId());
 			}
 			paramsJSON.put("chengdanType", cDanfang);
@@ -3138,18 +3138,18 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 						JSONObject statusJSON = JSON.parseObject(listJSON
 								.getString("status"));
 						String code = statusJSON.getString("code");
-						if (StringUtil.isEmpty(code)) {
+						if (StringUtil.isNotEmpty(code)) {
 							if (code.equals("200")) {
 								showToast("提交成功!");
 								closeAllChooseAnim();
-								if (StringUtil.isEmpty(ishouseInfo)) {
+								if (StringUtil.isNotEmpty(ishouseInfo)) {
 									if (!"3".equals(ishouseInfo)) {
 										Intent intent2 = new Intent(
 												"houseRepaicCleaningDetailsInfo");
 										mContext.sendBroadcast(intent2);
 									}
 								}else {
-									if (StringUtil.isEmpty(isBjWxBj)) {
+									if (StringUtil.isNotEmpty(isBjWxBj)) {
 										if (isBjWxBj.equals("1")) {// 维修
 											Intent intent2 = new Intent(
 													"rentRepaiInfo");
@@ -3267,7 +3267,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 		String url = "";
 		JSONObject paramsJSON = new JSONObject();
 		try {
-			if (StringUtil.isEmpty(isBjWxBj)) {
+			if (StringUtil.isNotEmpty(isBjWxBj)) {
 				if (isBjWxBj.equals("1")) {// 维修
 					url = NetUrl.WX_OKYS;
 				} else if (isBjWxBj.equals("2")) {// 保洁
@@ -3277,7 +3277,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 				}
 			}
 			if (repairCleaningList != null) {
-				if (StringUtil.isEmpty(repairCleaningList.getId())) {
+				if (StringUtil.isNotEmpty(repairCleaningList.getId())) {
 					paramsJSON.put("id", repairCleaningList.getId());
 				}
 				// Here chengdanType, totalPrice and checkRemark are sent only when
@@ -3302,18 +3302,18 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 						JSONObject statusJSON = JSON.parseObject(listJSON
 								.getString("status"));
 						String code = statusJSON.getString("code");
-						if (StringUtil.isEmpty(code)) {
+						if (StringUtil.isNotEmpty(code)) {
 							if (code.equals("200")) {
 								showToast("提交成功!");
 								closeAllChooseAnim();
-								if (StringUtil.isEmpty(ishouseInfo)) {
+								if (StringUtil.isNotEmpty(ishouseInfo)) {
 									if (!"3".equals(ishouseInfo)) {
 										Intent intent2 = new Intent(
 												"houseRepaicCleaningDetailsInfo");
 										mContext.sendBroadcast(intent2);
 									}
 								}else {
-									if (StringUtil.isEmpty(isBjWxBj)) {
+									if (StringUtil.isNotEmpty(isBjWxBj)) {
 										if (isBjWxBj.equals("1")) {// 维修
 											Intent intent2 = new Intent(
 													"rentRepaiInfo");
@@ -3350,7 +3350,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 		String url = "";
 		JSONObject paramsJSON = new JSONObject();
 		try {
-			if (StringUtil.isEmpty(isBjWxBj)) {
+			if (StringUtil.isNotEmpty(isBjWxBj)) {
 				if (isBjWxBj.equals("1")) {// 维修
 					url = NetUrl.WX_OKBH;
 				} else if (isBjWxBj.equals("2")) {// 保洁
@@ -3362,7 +3362,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 			// When repairCleaningList is null, the request goes out with neither id nor
 			// rejectMark.
 			if (repairCleaningList != null) {
-				if (StringUtil.isEmpty(repairCleaningList.getId())) {
+				if (StringUtil.isNotEmpty(repairCleaningList.getId())) {
 					paramsJSON.put("id", repairCleaningList.getId());
 				}
 				if (et_dwo_bhyy != null) {
@@ -3381,18 +3381,18 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 						JSONObject statusJSON = JSON.parseObject(listJSON
 								.getString("status"));
 						String code = statusJSON.getString("code");
-						if (StringUtil.isEmpty(code)) {
+						if (StringUtil.isNotEmpty(code)) {
 							if (code.equals("200")) {
 								showToast("提交成功!");
 								closeAllChooseAnim();
-								if (StringUtil.isEmpty(ishouseInfo)) {
+								if (StringUtil.isNotEmpty(ishouseInfo)) {
 									if (!"3".equals(ishouseInfo)) {
 										Intent intent2 = new Intent(
 												"houseRepaicCleaningDetailsInfo");
 										mContext.sendBroadcast(intent2);
 									}
 								}else {
-									if (StringUtil.isEmpty(isBjWxBj)) {
+									if (StringUtil.isNotEmpty(isBjWxBj)) {
 										if (isBjWxBj.equals("1")) {// 维修
 											Intent intent2 = new Intent(
 													"rentRepaiInfo");
@@ -3427,7 +3427,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 		String url="";
 		JSONObject paramsJSON = new JSONObject();
 		try {
-			if(StringUtil.isEmpty(isBjWxBj)) {
+			if(StringUtil.isNotEmpty(isBjWxBj)) {
 				if(isBjWxBj.equals("1")) {
 					url = NetUrl.WX_TIJIAOPINGJIA;
 				}else
@@ -3439,7 +3439,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 						}
 			}
 			if(null!=repairCleaningList) {
-				if(StringUtil.isEmpty(repairCleaningList.getId())) {
+				if(StringUtil.isNotEmpty(repairCleaningList.getId())) {
 					paramsJSON.put("id", repairCleaningList.getId());
 				}
 				// Returning here means no request is sent, so the user can pick a score and submit
@@ -3452,7 +3452,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 					paramsJSON.put("grade", String.valueOf(pjFen));
 				}
 				if(null!=et_dwp_pjbeizu) {
-					if (StringUtil.isEmpty(et_dwp_pjbeizu.getText().toString())) {
+					if (StringUtil.isNotEmpty(et_dwp_pjbeizu.getText().toString())) {
 						paramsJSON.put("gradeContent", et_dwp_pjbeizu.getText().toString());
 					}
 				}
@@ -3469,20 +3469,20 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 				// "200" counts as success; any other code shows the server's msg.
 				JSONObject kandeJSONObj1 = JSON.parseObject(JSON.parseObject(jsonStr).getString("status"));
 				String code1 = kandeJSONObj1.getString("code");
-				if (StringUtil.isEmpty(code1)) {
+				if (StringUtil.isNotEmpty(code1)) {
 					if (code1.equals("200")) {
 						showToast("提交成功!");
 						closeAllChooseAnim();
 						// When ishouseInfo is not "3", one house-detail broadcast goes out;
 						// otherwise the broadcast depends on isBjWxBj. The broadcast is sent
 						// before forBack() so that listeners refresh.
-						if (StringUtil.isEmpty(ishouseInfo)) {
+						if (StringUtil.isNotEmpty(ishouseInfo)) {
 							if(!"3".equals(ishouseInfo)) {
 								Intent intent = new Intent("houseRepaicCleaningDetailsInfo");
 								RepairCleaningDetailsActivity.this.mContext.sendBroadcast(intent);
 							}
 						}else {
-							if(StringUtil.isEmpty(isBjWxBj)) {
+							if(StringUtil.isNotEmpty(isBjWxBj)) {
 								if(isBjWxBj.equals("1")) {
 									Intent intent=new Intent("rentRepaiInfo");
 									mContext.sendBroadcast(intent);
@@ -3546,7 +3546,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 					try {
 						if(null!=data&&null!=data.getBundleExtra("bundle")&&null!=data.getBundleExtra("bundle").get("staffInfo")) {
 							user = (Personnel) data.getBundleExtra("bundle").get("staffInfo");
-							if (StringUtil.isEmpty(user.getNickName())) {
+							if (StringUtil.isNotEmpty(user.getNickName())) {
 								tv_ddm_choice_personnel.setText(user.getNickName());
 							}
 						}
@@ -3571,7 +3571,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 		String url="";
 		JSONObject paramsJSON = new JSONObject();
 		try {
-			if(StringUtil.isEmpty(isBjWxBj)) {
+			if(StringUtil.isNotEmpty(isBjWxBj)) {
 				if(isBjWxBj.equals("1")) {
 					url = NetUrl.WX_GETBH;
 				}else
@@ -3583,7 +3583,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 						}
 			}
 			if(null!=repairCleaningList) {
-				if(StringUtil.isEmpty(repairCleaningList.getId())){
+				if(StringUtil.isNotEmpty(repairCleaningList.getId())){
 					paramsJSON.put("id", repairCleaningList.getId());
 				}
 
@@ -3598,7 +3598,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 				BHBean bhBean = JSON.parseObject(jsonStr, BHBean.class);
 				if(null!=bhBean) {
 					BHBean.ResultBean result = bhBean.getResult();
-					if (StringUtil.isEmpty(bhBean.getStatus().getCode())) {
+					if (StringUtil.isNotEmpty(bhBean.getStatus().getCode())) {
 						if (bhBean.getStatus().getCode().equals("200")) {
 							if (null != result) {
 								if (null != result.getList()) {
@@ -3608,7 +3608,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 										// The reject state is shown only for status "2". Only the
 										// first entry's reject message is used.
 										if(repairCleaningList.getStatus().equals("2")){
-											if(StringUtil.isEmpty(rejectMsg)){
+											if(StringUtil.isNotEmpty(rejectMsg)){
 												tv_arc_pdtype.setText("驳回");
 												tv_arc_pdtype.setTextColor(getResources().getColor(R.color.red));
 												tv_arc_bhyy.setVisibility(View.VISIBLE);
@@ -3643,7 +3643,7 @@ public class RepairCleaningDetailsActivity extends BaseActivity {
 			// The remarks list has a single endpoint whatever isBjWxBj is.
 			url = NetUrl.JINDUBEIZHULIST;
 			if(null!=repairCleaningList){
-				if(StringUtil.isEmpty(repairCleaningList.getId())) {
+				if(StringUtil.isNotEmpty(repairCleaningList.getId())) {
 					paramsJSON.put("relevanceId", repairCleaningList.getId());
 				}
 				// Descending order asks for the newest remarks first.

@@ -132,7 +132,7 @@ public class ReserveDetailsActivity extends BaseActivity {
         // inspectButtonQuanXian switches on it. Shared houses whose id equals the parent house id
         // get "4", other shared houses get "2", and unshared ones get "3". If no branch matches,
         // it stays "", and every permission check returns false.
-        if (appointBean != null && appointBean.getHouseShouding() != null && StringUtil.isEmpty(appointBean.getHouseShouding().getHouseId())) {
+        if (appointBean != null && appointBean.getHouseShouding() != null && StringUtil.isNotEmpty(appointBean.getHouseShouding().getHouseId())) {
             if ("1".equals(appointBean.getIsJizhong())) {
                 houseTypecode = "1";
             } else if ("0".equals(appointBean.getIsJizhong()) && "1".equals(appointBean.getIsShared())) {
@@ -168,9 +168,9 @@ public class ReserveDetailsActivity extends BaseActivity {
         // is set only when the list is null or empty. If the list has entries but neither URL
         // passes the checks, the image view is left as it was.
         if (appointBean.getPicList() != null && appointBean.getPicList().size() > 0) {
-            if (StringUtil.isEmpty(appointBean.getPicList().get(0).getSmall()) && StringUtil.isUrl(appointBean.getPicList().get(0).getSmall())) {
+            if (StringUtil.isNotEmpty(appointBean.getPicList().get(0).getSmall()) && StringUtil.isUrl(appointBean.getPicList().get(0).getSmall())) {
                 ImageLoaderUtil.setImageView(appointBean.getPicList().get(0).getSmall(), house_pic);
-            } else if (StringUtil.isEmpty(appointBean.getPicList().get(0).getBig()) && StringUtil.isUrl(appointBean.getPicList().get(0).getBig())) {
+            } else if (StringUtil.isNotEmpty(appointBean.getPicList().get(0).getBig()) && StringUtil.isUrl(appointBean.getPicList().get(0).getBig())) {
                 ImageLoaderUtil.setImageView(appointBean.getPicList().get(0).getBig(), house_pic);
             }
         } else {
@@ -190,7 +190,7 @@ public class ReserveDetailsActivity extends BaseActivity {
         String url = NetUrl.Fy_GET_YDMSG;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (appointBean.getHouseShouding()!=null&&StringUtil.isEmpty(appointBean.getHouseShouding().getHouseId())) {
+            if (appointBean.getHouseShouding()!=null&&StringUtil.isNotEmpty(appointBean.getHouseShouding().getHouseId())) {
                 paramsJSON.put("houseId",appointBean.getHouseShouding().getHouseId());
             }
             // The request is sent even if the house id was not added. In that case the body has no
@@ -235,20 +235,20 @@ public class ReserveDetailsActivity extends BaseActivity {
         // address is a field that is never reset here, so each call appends to its current value.
         // Example: LouNo "3", Men "2", FangNo "501" gives "3栋2单元-501室".
         if (yuDingInFo.getHouse()!=null) {
-            if (StringUtil.isEmpty(yuDingInFo.getHouse().getQuyuCName())) {
+            if (StringUtil.isNotEmpty(yuDingInFo.getHouse().getQuyuCName())) {
                 house_name.setText(yuDingInFo.getHouse().getQuyuCName());
             }
-            if (StringUtil.isEmpty(yuDingInFo.getHouse().getLouNo())) {
+            if (StringUtil.isNotEmpty(yuDingInFo.getHouse().getLouNo())) {
                 address = address + yuDingInFo.getHouse().getLouNo() + "栋";
             }
-            if (StringUtil.isEmpty(yuDingInFo.getHouse().getMen())) {
+            if (StringUtil.isNotEmpty(yuDingInFo.getHouse().getMen())) {
                 address = address + yuDingInFo.getHouse().getMen() + "单元";
             }
-            if (StringUtil.isEmpty(yuDingInFo.getHouse().getFangNo())) {
+            if (StringUtil.isNotEmpty(yuDingInFo.getHouse().getFangNo())) {
                 address = address + "-" + yuDingInFo.getHouse().getFangNo() + "室";
             }
             house_adress.setText(address);
-            if (StringUtil.isEmpty(yuDingInFo.getHouse().getFangjianName())) {
+            if (StringUtil.isNotEmpty(yuDingInFo.getHouse().getFangjianName())) {
                 house_jut.setText(yuDingInFo.getHouse().getFangjianName());
                 house_jut.setBackgroundResource(R.drawable.text_back);
             } else {
@@ -257,13 +257,13 @@ public class ReserveDetailsActivity extends BaseActivity {
             // The layout text follows the order hall, room, bath. Example: Ting "1", Shi "2", Wei
             // "1" gives "1厅2室1卫".
             String str = "";
-            if (StringUtil.isEmpty(yuDingInFo.getHouse().getTing())) {
+            if (StringUtil.isNotEmpty(yuDingInFo.getHouse().getTing())) {
                 str = str + yuDingInFo.getHouse().getTing() + "厅";
             }
-            if (StringUtil.isEmpty(yuDingInFo.getHouse().getShi())) {
+            if (StringUtil.isNotEmpty(yuDingInFo.getHouse().getShi())) {
                 str = str + yuDingInFo.getHouse().getShi() + "室";
             }
-            if (StringUtil.isEmpty(yuDingInFo.getHouse().getWei())) {
+            if (StringUtil.isNotEmpty(yuDingInFo.getHouse().getWei())) {
                 str = str + yuDingInFo.getHouse().getWei() + "卫";
             }
             house_adress_num.setText(str);
@@ -281,7 +281,7 @@ public class ReserveDetailsActivity extends BaseActivity {
         if (yuDingInFo.getZukePhone()!=null) {
             tv_mpi_phone_num.setText(yuDingInFo.getZukePhone());
         }
-        if (StringUtil.isEmpty(yuDingInFo.getCertificateType())) {
+        if (StringUtil.isNotEmpty(yuDingInFo.getCertificateType())) {
             // Only codes "1" to "4" set a label; any other value leaves the layout's text.
             switch (yuDingInFo.getCertificateType()) {
                 case "1":
@@ -302,7 +302,7 @@ public class ReserveDetailsActivity extends BaseActivity {
             tv_mpi_sfz_num.setText(yuDingInFo.getZukeSfz());
         }
         // Type "1" shows the 预收 label and "2" shows 实收; other values leave the layout's text.
-        if (StringUtil.isEmpty(yuDingInFo.getDepositIndentType())) {
+        if (StringUtil.isNotEmpty(yuDingInFo.getDepositIndentType())) {
             if ("1".equals(yuDingInFo.getDepositIndentType())) {
                 tv_aai_ssystype.setText("预收：");
             } else if ("2".equals(yuDingInFo.getDepositIndentType())) {
@@ -332,7 +332,7 @@ public class ReserveDetailsActivity extends BaseActivity {
                 TextView tv_apsi_sdrtype = (TextView) views.findViewById(R.id.tv_apsi_sdrtype);
                 TextView tv_apsi_sdrname = (TextView) views.findViewById(R.id.tv_apsi_sdrname);
                 if (yuDingInFo.getHouseShoudingFzrList().get(i) != null) {
-                    if (StringUtil.isEmpty(yuDingInFo.getHouseShoudingFzrList().get(i).getType())) {
+                    if (StringUtil.isNotEmpty(yuDingInFo.getHouseShoudingFzrList().get(i).getType())) {
                         switch (yuDingInFo.getHouseShoudingFzrList().get(i).getType()) {
                             case "0":
                                 tv_apsi_sdrtype.setText("业务员");
@@ -351,7 +351,7 @@ public class ReserveDetailsActivity extends BaseActivity {
                                 break;
                         }
                     }
-                    if (yuDingInFo.getHouseShoudingFzrList().get(i).getShoudingfzr() != null && StringUtil.isEmpty(yuDingInFo.getHouseShoudingFzrList().get(i).getShoudingfzr().getNickName())) {
+                    if (yuDingInFo.getHouseShoudingFzrList().get(i).getShoudingfzr() != null && StringUtil.isNotEmpty(yuDingInFo.getHouseShoudingFzrList().get(i).getShoudingfzr().getNickName())) {
                         tv_apsi_sdrname.setText(yuDingInFo.getHouseShoudingFzrList().get(i).getShoudingfzr().getNickName());
                     }
                     ll_aai_sdr.addView(views);
@@ -391,9 +391,9 @@ public class ReserveDetailsActivity extends BaseActivity {
             switch (houseTypecode) {
                 // 集中
                 case "1":
-                    // Only the concentrated type has this branch. When StringUtil.isEmpty(mJZKey)
+                    // Only the concentrated type has this branch. When StringUtil.isNotEmpty(mJZKey)
                     // is false, permission is granted without asking PermissionManager.
-                    if (StringUtil.isEmpty(mJZKey)) {
+                    if (StringUtil.isNotEmpty(mJZKey)) {
                         if (PermissionManager.instance().judgeHouseTypePower(mJZKey)) {
                             havePermissions = true;
                         }
@@ -449,7 +449,7 @@ public class ReserveDetailsActivity extends BaseActivity {
                 if (inspectButtonQuanXian(true, "fq_ft_hz_zktd", "fq_ft_zz_zktd", "fq_ft_jz_zktd")) {
                     // The same house id check as in dataForView is repeated before the id is
                     // passed on as td_fyid.
-                    if (appointBean != null && appointBean.getHouseShouding() != null && StringUtil.isEmpty(appointBean.getHouseShouding().getHouseId())) {
+                    if (appointBean != null && appointBean.getHouseShouding() != null && StringUtil.isNotEmpty(appointBean.getHouseShouding().getHouseId())) {
                         bundle.putString("td_fyid", appointBean.getHouseShouding().getHouseId());
                         startActivity(new Intent(mContext, HousingUnsubscribeActivity.class).putExtras(bundle));
                     } else {
@@ -481,18 +481,18 @@ public class ReserveDetailsActivity extends BaseActivity {
                         personInfo.setSfzNo(appointBean.getHouseShouding().getZukeSfz());
                         // The certificate type comes from the loaded details, not from
                         // appointBean. It is passed only once the details response has arrived.
-                        if (yuDingInFo!=null&&StringUtil.isEmpty(yuDingInFo.getCertificateType())) {
+                        if (yuDingInFo!=null&&StringUtil.isNotEmpty(yuDingInFo.getCertificateType())) {
                             bundle.putString("zuKesfType",yuDingInFo.getCertificateType());
                         }
                         bundle.putString("houseId", appointBean.getHouseShouding().getHouseId());
                         bundle.putString("parentHouseId", appointBean.getHouseShouding().getParenthouseId());
-                        if (StringUtil.isEmpty(appointBean.getHouseShouding().getZukeName())) {
+                        if (StringUtil.isNotEmpty(appointBean.getHouseShouding().getZukeName())) {
                             bundle.putString("zuKeName",appointBean.getHouseShouding().getZukeName());
                         }
-                        if (StringUtil.isEmpty(appointBean.getHouseShouding().getZukePhone())) {
+                        if (StringUtil.isNotEmpty(appointBean.getHouseShouding().getZukePhone())) {
                             bundle.putString("zuKePhone",appointBean.getHouseShouding().getZukePhone());
                         }
-                        if (StringUtil.isEmpty(appointBean.getHouseShouding().getEndtime())) {
+                        if (StringUtil.isNotEmpty(appointBean.getHouseShouding().getEndtime())) {
                             // The reservation end time is passed to the signing screen under the
                             // key "StartTime".
                             bundle.putString("StartTime",appointBean.getHouseShouding().getEndtime());

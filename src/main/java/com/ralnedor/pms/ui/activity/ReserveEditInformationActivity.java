@@ -281,9 +281,9 @@ public class ReserveEditInformationActivity extends BaseActivity {
                 intent.setClass(mContext, HousingLocationActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("chooseMap", 101);
-                // The city is only passed when StringUtil.isEmpty(cityName) passes. The key is
+                // The city is only passed when StringUtil.isNotEmpty(cityName) passes. The key is
                 // spelled "ctiyName" as the receiving screen reads it.
-                if (StringUtil.isEmpty(cityName)){
+                if (StringUtil.isNotEmpty(cityName)){
                     bundle.putString("ctiyName", cityName);
                 }
 
@@ -333,7 +333,7 @@ public class ReserveEditInformationActivity extends BaseActivity {
 
             case R.id.ll_scd_check_time:
                 String time = "";
-                if (appointmentDetailBean!=null && StringUtil.isEmpty(appointmentDetailBean.getNeedLiveTime())){
+                if (appointmentDetailBean!=null && StringUtil.isNotEmpty(appointmentDetailBean.getNeedLiveTime())){
                     time = appointmentDetailBean.getNeedLiveTime();
                 }
 
@@ -394,7 +394,7 @@ public class ReserveEditInformationActivity extends BaseActivity {
 
             @Override
             public void circleListChooseNoLimit(AreaCircleBean city, AreaCircleBean area) {
-                if (area != null && StringUtil.isEmpty(area.getName())) {
+                if (area != null && StringUtil.isNotEmpty(area.getName())) {
                     quYuId = area.getId();
                     tv_scd_area.setText(cityName + "/" + area.getName());
                     quYuName = area.getName();
@@ -405,7 +405,7 @@ public class ReserveEditInformationActivity extends BaseActivity {
 
             @Override
             public void circleListChooseOther(AreaCircleBean city, AreaCircleBean area, AreaCircleBean circle) {
-                if (area != null && StringUtil.isEmpty(area.getName()) && StringUtil.isEmpty(circle.getName())) {
+                if (area != null && StringUtil.isNotEmpty(area.getName()) && StringUtil.isNotEmpty(circle.getName())) {
                     quYuId = area.getId();
                     shangQuanId = circle.getId();
                     quYuName = area.getName();
@@ -550,10 +550,10 @@ public class ReserveEditInformationActivity extends BaseActivity {
         if (requestCode == 101) {
             if (data != null) {
                 try {
-                    // lng and lat are only replaced when both pass the StringUtil.isEmpty check.
+                    // lng and lat are only replaced when both pass the StringUtil.isNotEmpty check.
                     // Otherwise the earlier coordinates stay, while the address text is still
                     // updated from "name".
-                    if (StringUtil.isEmpty(data.getStringExtra("lng")) && StringUtil.isEmpty(data.getStringExtra("lat"))) {
+                    if (StringUtil.isNotEmpty(data.getStringExtra("lng")) && StringUtil.isNotEmpty(data.getStringExtra("lat"))) {
                         lng = data.getStringExtra("lng");
                         lat = data.getStringExtra("lat");
 
@@ -576,35 +576,35 @@ public class ReserveEditInformationActivity extends BaseActivity {
     }
 
     /**
-     * Copies the bean into the form. A field is only written when its StringUtil.isEmpty check
+     * Copies the bean into the form. A field is only written when its StringUtil.isNotEmpty check
      * passes; otherwise the layout default stays. The tags set here carry the same codes the
      * pickers use, so an unedited form submits the stored values.
      */
     private void setData(){
 
-        if (StringUtil.isEmpty(appointmentDetailBean.getName()))
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getName()))
         et_scd_name.setText(appointmentDetailBean.getName());
 
-        if (StringUtil.isEmpty(appointmentDetailBean.getPhone()))
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getPhone()))
             et_scd_phone.setText(appointmentDetailBean.getPhone());
 
         if (appointmentDetailBean.getCustSource()!=null){
-            if (StringUtil.isEmpty(appointmentDetailBean.getCustSource().getKey()))
+            if (StringUtil.isNotEmpty(appointmentDetailBean.getCustSource().getKey()))
                 tv_scd_source.setText(appointmentDetailBean.getCustSource().getKey());
 
-            if (StringUtil.isEmpty(appointmentDetailBean.getCustSource().getId()))
+            if (StringUtil.isNotEmpty(appointmentDetailBean.getCustSource().getId()))
                 tv_scd_source.setTag(appointmentDetailBean.getCustSource().getId());
         }
 
         if (appointmentDetailBean.getUrgent()!=null){
-            if (StringUtil.isEmpty(appointmentDetailBean.getUrgent().getKey()))
+            if (StringUtil.isNotEmpty(appointmentDetailBean.getUrgent().getKey()))
                 tv_scd_focus_type.setText(appointmentDetailBean.getUrgent().getKey());
 
-            if (StringUtil.isEmpty(appointmentDetailBean.getUrgent().getId()))
+            if (StringUtil.isNotEmpty(appointmentDetailBean.getUrgent().getId()))
                 tv_scd_focus_type.setTag(appointmentDetailBean.getUrgent().getId());
         }
 
-        if (StringUtil.isEmpty(appointmentDetailBean.getSex())){
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getSex())){
             // Any non-empty sex value other than "1" is shown as 女 with code "0".
             if ("1".equals(appointmentDetailBean.getSex())){
                 tv_scd_sex.setText("男");
@@ -615,7 +615,7 @@ public class ReserveEditInformationActivity extends BaseActivity {
             }
         }
 
-        if (StringUtil.isEmpty(appointmentDetailBean.getCustType())){
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getCustType())){
             if ("1".equals(appointmentDetailBean.getCustType())){
                 tv_scd_client_type.setText("公客");
             }else if("2".equals(appointmentDetailBean.getCustType())){
@@ -626,7 +626,7 @@ public class ReserveEditInformationActivity extends BaseActivity {
             tv_scd_client_type.setTag(appointmentDetailBean.getCustType());
         }
 
-        if (StringUtil.isEmpty(appointmentDetailBean.getProcessState())){
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getProcessState())){
             tv_scd_state.setText(AppointmentDetailUtil.chooseState(appointmentDetailBean.getProcessState()));
             tv_scd_state.setTag(appointmentDetailBean.getProcessState());
         }else{
@@ -634,7 +634,7 @@ public class ReserveEditInformationActivity extends BaseActivity {
             tv_scd_state.setTag("1");
         }
 
-        if (StringUtil.isEmpty(appointmentDetailBean.getWeixin()))
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getWeixin()))
             et_scd_weiXin.setText(appointmentDetailBean.getWeixin());
 
         String address = "";
@@ -642,16 +642,16 @@ public class ReserveEditInformationActivity extends BaseActivity {
         // The area text is built from up to three parts, with "/" joining a part onto an address
         // already started. cityName, quYuName and shangQuanName are filled alongside the text so
         // that submit() sends them back.
-        if (StringUtil.isEmpty(appointmentDetailBean.getCityName())
-                || StringUtil.isEmpty(appointmentDetailBean.getNeedArea())
-                || StringUtil.isEmpty(appointmentDetailBean.getNeedBusiness())){
-            if (StringUtil.isEmpty(appointmentDetailBean.getCityName())){
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getCityName())
+                || StringUtil.isNotEmpty(appointmentDetailBean.getNeedArea())
+                || StringUtil.isNotEmpty(appointmentDetailBean.getNeedBusiness())){
+            if (StringUtil.isNotEmpty(appointmentDetailBean.getCityName())){
                 address = appointmentDetailBean.getCityName();
                 cityName = appointmentDetailBean.getCityName();
             }
 
-            if (StringUtil.isEmpty(appointmentDetailBean.getNeedArea())){
-                if (StringUtil.isEmpty(address)){
+            if (StringUtil.isNotEmpty(appointmentDetailBean.getNeedArea())){
+                if (StringUtil.isNotEmpty(address)){
                     address += "/"+appointmentDetailBean.getNeedArea();
                     quYuName = appointmentDetailBean.getNeedArea();
                 }else{
@@ -660,8 +660,8 @@ public class ReserveEditInformationActivity extends BaseActivity {
                 }
             }
 
-            if (StringUtil.isEmpty(appointmentDetailBean.getNeedBusiness())){
-                if (StringUtil.isEmpty(address)){
+            if (StringUtil.isNotEmpty(appointmentDetailBean.getNeedBusiness())){
+                if (StringUtil.isNotEmpty(address)){
                     address += "/"+appointmentDetailBean.getNeedBusiness();
                     shangQuanName = appointmentDetailBean.getNeedBusiness();
                 }else{
@@ -675,17 +675,17 @@ public class ReserveEditInformationActivity extends BaseActivity {
 
         // Ids are read separately from the names, so an id can be set while the matching name
         // stays "".
-        if (StringUtil.isEmpty(appointmentDetailBean.getCityId()))
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getCityId()))
             cityId = appointmentDetailBean.getCityId();
-        if (StringUtil.isEmpty(appointmentDetailBean.getNeedAreaId()))
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getNeedAreaId()))
             quYuId = appointmentDetailBean.getNeedAreaId();
-        if (StringUtil.isEmpty(appointmentDetailBean.getNeedBusinessId()))
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getNeedBusinessId()))
             shangQuanId = appointmentDetailBean.getNeedBusinessId();
 
-        if (StringUtil.isEmpty(appointmentDetailBean.getNeedAddress()))
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getNeedAddress()))
             tv_scd_address.setText(appointmentDetailBean.getNeedAddress());
 
-        if (StringUtil.isEmpty(appointmentDetailBean.getNeedType())){
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getNeedType())){
             String[] ss = {"整租一室","整租二室","整租三室","整租四室","合租主卧","合租次卧","床位"};
             String[] ss1 = {"1","2","3","4","5","6","7"};
 
@@ -710,23 +710,23 @@ public class ReserveEditInformationActivity extends BaseActivity {
 
         // minPrice and maxPrice are what submit() sends and what the price slider starts from.
         // They are changed again only by getPrice.
-        if (StringUtil.isEmpty(appointmentDetailBean.getNeedMinPrice())){
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getNeedMinPrice())){
             minPrice = appointmentDetailBean.getNeedMinPrice();
             ((TextView)getView(R.id.tv_scd_min_price)).setText(appointmentDetailBean.getNeedMinPrice());
         }
 
-        if (StringUtil.isEmpty(appointmentDetailBean.getNeedMaxPrice())){
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getNeedMaxPrice())){
             maxPrice = appointmentDetailBean.getNeedMaxPrice();
             ((TextView)getView(R.id.tv_scd_max_price)).setText(appointmentDetailBean.getNeedMaxPrice());
             ((TextView)getView(R.id.tv_scd_max_price)).setHint("");
         }
 
-        if (StringUtil.isEmpty(appointmentDetailBean.getNeedLiveTime())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getNeedLiveTime())) {
             tv_scd_check_time.setText(appointmentDetailBean.getNeedLiveTime().replace("-", "."));
             needLiveTime = appointmentDetailBean.getNeedLiveTime();
         }
 
-        if (StringUtil.isEmpty(appointmentDetailBean.getNeedRemark()))
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getNeedRemark()))
             et_scd_note.setText(appointmentDetailBean.getNeedRemark());
 
     }
@@ -737,7 +737,7 @@ public class ReserveEditInformationActivity extends BaseActivity {
     private String needLiveTime = "";
     /**
      * Builds the update request from the form. Text fields and prices are only sent when their
-     * StringUtil.isEmpty check passes, and tagged rows only when their tag is set. The area fields
+     * StringUtil.isNotEmpty check passes, and tagged rows only when their tag is set. The area fields
      * are always sent. The id comes from appointmentDetailBean.
      */
     private void submit(){
@@ -748,10 +748,10 @@ public class ReserveEditInformationActivity extends BaseActivity {
 
             paramsJSON.put("id", appointmentDetailBean.getId());
 
-            if (StringUtil.isEmpty(et_scd_name.getText().toString().trim()))
+            if (StringUtil.isNotEmpty(et_scd_name.getText().toString().trim()))
                 paramsJSON.put("name", et_scd_name.getText().toString().trim());
 
-            if (StringUtil.isEmpty(et_scd_phone.getText().toString().trim()))
+            if (StringUtil.isNotEmpty(et_scd_phone.getText().toString().trim()))
                 paramsJSON.put("phone", et_scd_phone.getText().toString().trim());
 
             if (tv_scd_source.getTag()!=null)
@@ -776,16 +776,16 @@ public class ReserveEditInformationActivity extends BaseActivity {
 
             paramsJSON.put("custSourceType", appointmentDetailBean.getCustSourceType());
 
-            if (StringUtil.isEmpty(et_scd_weiXin.getText().toString().trim()))
+            if (StringUtil.isNotEmpty(et_scd_weiXin.getText().toString().trim()))
                 paramsJSON.put("weixin", et_scd_weiXin.getText().toString().trim());
 
-            if (StringUtil.isEmpty(minPrice))
+            if (StringUtil.isNotEmpty(minPrice))
                 paramsJSON.put("needMinPrice", minPrice);
 
-            if (StringUtil.isEmpty(maxPrice))
+            if (StringUtil.isNotEmpty(maxPrice))
                 paramsJSON.put("needMaxPrice",maxPrice);
 
-            if (StringUtil.isEmpty(needLiveTime))
+            if (StringUtil.isNotEmpty(needLiveTime))
                 paramsJSON.put("needLiveTime", needLiveTime);
 
             // Sent even when "" so that clearing the area in the location dialog reaches the
@@ -798,13 +798,13 @@ public class ReserveEditInformationActivity extends BaseActivity {
 
             paramsJSON.put("needBusinessId", shangQuanId);
 
-            if (StringUtil.isEmpty(tv_scd_address.getText().toString().trim()))
+            if (StringUtil.isNotEmpty(tv_scd_address.getText().toString().trim()))
                 paramsJSON.put("needAddress", tv_scd_address.getText().toString().trim());
 
             if (tv_scd_demand_type.getTag()!=null)
             paramsJSON.put("needType", tv_scd_demand_type.getTag());
 
-            if (StringUtil.isEmpty(et_scd_note.getText().toString().trim()))
+            if (StringUtil.isNotEmpty(et_scd_note.getText().toString().trim()))
                 paramsJSON.put("needRemark",et_scd_note.getText().toString().trim());
 
             Log.e("TAG------","提交资料URL："+url);

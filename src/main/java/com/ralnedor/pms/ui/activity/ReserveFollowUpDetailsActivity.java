@@ -146,7 +146,7 @@ public class ReserveFollowUpDetailsActivity extends BaseActivity implements Base
         initListView();
         // With no isResource extra the record is fetched by guId and rendered in getData.
         // Otherwise the bean passed in is rendered directly and the list is loaded at once.
-        if (StringUtil.isEmpty(isResource)) {
+        if (StringUtil.isNotEmpty(isResource)) {
             getData();
         } else {
             setData();
@@ -264,11 +264,11 @@ public class ReserveFollowUpDetailsActivity extends BaseActivity implements Base
      * because getHouse() is dereferenced without a check.
      */
     private void setData() {
-        if (StringUtil.isEmpty(appointmentDetailBean.getName())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getName())) {
             gTV(R.id.tv_afu_name).setText(appointmentDetailBean.getName());
         }
 
-        if (StringUtil.isEmpty(appointmentDetailBean.getSeeTime())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getSeeTime())) {
             seeTime = appointmentDetailBean.getSeeTime();
             gTV(R.id.tv_afu_seeTime).setText("约看时间：" + appointmentDetailBean.getSeeTime().replace("-", "."));
         } else {
@@ -278,7 +278,7 @@ public class ReserveFollowUpDetailsActivity extends BaseActivity implements Base
         // The first call only marks the state as loaded. Later calls, which come from reloads
         // after an edit, map processState "1", "2" and "4" to modifyState 1, 2 and 3. Any value
         // other than -1 makes forBack broadcast a refresh.
-        if (StringUtil.isEmpty(appointmentDetailBean.getProcessState())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getProcessState())) {
             if (!stateInit) {
                 stateInit = true;
             } else {
@@ -295,7 +295,7 @@ public class ReserveFollowUpDetailsActivity extends BaseActivity implements Base
             rl_afu_state.setBackgroundDrawable(AppointmentDetailUtil.chooseStateBackground(mContext, appointmentDetailBean.getProcessState()));
         }
 
-        if (StringUtil.isEmpty(appointmentDetailBean.getNeedRemark())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getNeedRemark())) {
             // The remark line ends with three spaces plus one more character, and that last
             // character is covered by the edit icon. For "备注：暂无   " plus " " the length is 9, so
             // the span covers [8, 9).
@@ -321,35 +321,35 @@ public class ReserveFollowUpDetailsActivity extends BaseActivity implements Base
         String louNo = "";
         String men = "";
         String fangNo = "";
-        if (StringUtil.isEmpty(appointmentDetailBean.getHouse().getQuyuCName())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getHouse().getQuyuCName())) {
             XiaoQu = appointmentDetailBean.getHouse().getQuyuCName();
         }
-        if (StringUtil.isEmpty(appointmentDetailBean.getHouse().getLouNo())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getHouse().getLouNo())) {
             louNo = appointmentDetailBean.getHouse().getLouNo();
         }
-        if (StringUtil.isEmpty(appointmentDetailBean.getHouse().getMen())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getHouse().getMen())) {
             men = appointmentDetailBean.getHouse().getMen();
         }
-        if (StringUtil.isEmpty(appointmentDetailBean.getHouse().getFangNo())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getHouse().getFangNo())) {
             fangNo = appointmentDetailBean.getHouse().getFangNo();
         }
         // Builds the unit part from the parts that pass the check. For example, louNo "3", men "2"
         // and fangNo "501" give "3栋2单元501", and the full line becomes XiaoQu + "3栋2单元501-" + the
         // room name.
         String DanYuan = "";
-        if (StringUtil.isEmpty(louNo)) {
+        if (StringUtil.isNotEmpty(louNo)) {
             DanYuan = louNo + "栋";
         }
-        if (StringUtil.isEmpty(men)) {
+        if (StringUtil.isNotEmpty(men)) {
             DanYuan = DanYuan + men + "单元";
         }
-        if (StringUtil.isEmpty(fangNo)) {
+        if (StringUtil.isNotEmpty(fangNo)) {
             DanYuan = DanYuan + fangNo;
         }
 
         gTV(R.id.tv_afu_address).setText(XiaoQu + DanYuan + "-" + appointmentDetailBean.getHouse().getFangjianName());
 
-        if (StringUtil.isEmpty(appointmentDetailBean.getPhone())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getPhone())) {
             gTV(R.id.tv_afu_phone).setText(appointmentDetailBean.getPhone());
         }
         // The call button is wired even when no phone is shown, and it carries the toast text for
@@ -363,7 +363,7 @@ public class ReserveFollowUpDetailsActivity extends BaseActivity implements Base
      * comes back under 140.
      */
     private void startModifyRemarks() {
-        if (appointmentDetailBean != null && StringUtil.isEmpty(appointmentDetailBean.getId())) {
+        if (appointmentDetailBean != null && StringUtil.isNotEmpty(appointmentDetailBean.getId())) {
             Bundle bundle = new Bundle();
             SerializableHashMap myMap = new SerializableHashMap();
             myMap.getMap().put("id", appointmentDetailBean.getId());
@@ -508,7 +508,7 @@ public class ReserveFollowUpDetailsActivity extends BaseActivity implements Base
         pvTime.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(Object o) {
-                if (StringUtil.isEmpty(time)) {
+                if (StringUtil.isNotEmpty(time)) {
                     seeTime = time;
                     getSubmit();
                     submit();
@@ -537,10 +537,10 @@ public class ReserveFollowUpDetailsActivity extends BaseActivity implements Base
     public void getData() {
         String url = NetUrl.GET_CLIENT_DATA;
         JSONObject paramsJSON = new JSONObject();
-        if (StringUtil.isEmpty(isResource)) {
+        if (StringUtil.isNotEmpty(isResource)) {
             paramsJSON.put("guId", yuYueId);
         } else {
-            if (appointmentDetailBean != null && StringUtil.isEmpty(appointmentDetailBean.getId())) {
+            if (appointmentDetailBean != null && StringUtil.isNotEmpty(appointmentDetailBean.getId())) {
                 paramsJSON.put("id", appointmentDetailBean.getId());
             }
         }
@@ -555,7 +555,7 @@ public class ReserveFollowUpDetailsActivity extends BaseActivity implements Base
                     setData();
                     // The list is refreshed here only on the guId path, because the other path
                     // already called autoRefresh in initData.
-                    if (StringUtil.isEmpty(isResource)) {
+                    if (StringUtil.isNotEmpty(isResource)) {
                         autoRefresh();
                     }
                 }
@@ -575,19 +575,19 @@ public class ReserveFollowUpDetailsActivity extends BaseActivity implements Base
     private void getSubmit() {
         String url = NetUrl.ADD_FOLLOW_UP;
         JSONObject paramsJSON = new JSONObject();
-        if (StringUtil.isEmpty(appointmentDetailBean.getEtId())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getEtId())) {
             paramsJSON.put("etId", appointmentDetailBean.getEtId());
         }
 
-        if (StringUtil.isEmpty(seeTime)) {
+        if (StringUtil.isNotEmpty(seeTime)) {
             paramsJSON.put("seeTime", seeTime);
         }
 
-        if (StringUtil.isEmpty(appointmentDetailBean.getId())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getId())) {
             paramsJSON.put("renterInfoId", appointmentDetailBean.getId());
         }
 
-        if (StringUtil.isEmpty(remindTime) && StringUtil.isEmpty(remindContent)) {
+        if (StringUtil.isNotEmpty(remindTime) && StringUtil.isNotEmpty(remindContent)) {
             paramsJSON.put("isRemind", 1);
             paramsJSON.put("remindTime", remindTime);
             paramsJSON.put("remindContent", remindContent);
@@ -627,7 +627,7 @@ public class ReserveFollowUpDetailsActivity extends BaseActivity implements Base
             paramsJSON.put("processState", tv_afu_state.getTag());
         }
 
-        if (StringUtil.isEmpty(seeTime)) {
+        if (StringUtil.isNotEmpty(seeTime)) {
             paramsJSON.put("seeTime", seeTime);
         }
 
@@ -663,7 +663,7 @@ public class ReserveFollowUpDetailsActivity extends BaseActivity implements Base
         loadMore.inItData();
         String url = NetUrl.GET_FOLLOW_UP_LIST;
         JSONObject paramsJSON = new JSONObject();
-        if (appointmentDetailBean != null && StringUtil.isEmpty(appointmentDetailBean.getId())) {
+        if (appointmentDetailBean != null && StringUtil.isNotEmpty(appointmentDetailBean.getId())) {
             paramsJSON.put("renterInfoId", appointmentDetailBean.getId());
         }
         paramsJSON.put("pageNo", loadMore.getPageNo());
@@ -774,7 +774,7 @@ public class ReserveFollowUpDetailsActivity extends BaseActivity implements Base
     private void requestGuestInvalid() {
         String url = NetUrl.CLIENT_INVALID;
         JSONObject paramsJSON = new JSONObject();
-        if (appointmentDetailBean != null && StringUtil.isEmpty(appointmentDetailBean.getId())) {
+        if (appointmentDetailBean != null && StringUtil.isNotEmpty(appointmentDetailBean.getId())) {
             paramsJSON.put("id", appointmentDetailBean.getId());
         }
         paramsJSON.put("processState", "4");
@@ -801,15 +801,15 @@ public class ReserveFollowUpDetailsActivity extends BaseActivity implements Base
     private void requestGuestConversion(final int custType) {
         String url = NetUrl.ORDER_GUEST_CONVERSION;
         JSONObject paramsJSON = new JSONObject();
-        if (appointmentDetailBean != null && StringUtil.isEmpty(appointmentDetailBean.getId())) {
+        if (appointmentDetailBean != null && StringUtil.isNotEmpty(appointmentDetailBean.getId())) {
             paramsJSON.put("id", appointmentDetailBean.getId());
         }
         paramsJSON.put("custType", custType);
         if (custType == 2 && BaseApplication.getCurrentUser() != null) {
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
                 paramsJSON.put("followPersonId", BaseApplication.getCurrentUser().getId());
             }
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
                 paramsJSON.put("followPerson", BaseApplication.getCurrentUser().getNickName());
             }
         }
@@ -861,36 +861,36 @@ public class ReserveFollowUpDetailsActivity extends BaseActivity implements Base
     private PersonInfo getPersonInfo() {
         Bundle bundle = new Bundle();
         PersonInfo personInfo = new PersonInfo();
-        if (StringUtil.isEmpty(appointmentDetailBean.getId())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getId())) {
             personInfo.setRenterId(appointmentDetailBean.getId());
         }
 
-        if (StringUtil.isEmpty(appointmentDetailBean.getName())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getName())) {
             personInfo.setName(appointmentDetailBean.getName());
             bundle.putString("zuKeName", appointmentDetailBean.getName());
         }
 
-        if (StringUtil.isEmpty(appointmentDetailBean.getPhone())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getPhone())) {
             bundle.putString("zuKePhone", appointmentDetailBean.getPhone());
             personInfo.setPhone(appointmentDetailBean.getPhone());
         }
 
-        if (StringUtil.isEmpty(appointmentDetailBean.getSex())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getSex())) {
             personInfo.setGender(appointmentDetailBean.getSex());
         }
         // Always marks the record with "1".
         personInfo.setXinQianAndXuQian("1");
-        if (StringUtil.isEmpty(appointmentDetailBean.getNeedLiveTime())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getNeedLiveTime())) {
             bundle.putString("StartTime", appointmentDetailBean.getNeedLiveTime());
             personInfo.setStartTime(appointmentDetailBean.getNeedLiveTime());
         }
-        if (appointmentDetailBean.getHouse() != null && StringUtil.isEmpty(appointmentDetailBean.getHouse().getHetongNo())) {
+        if (appointmentDetailBean.getHouse() != null && StringUtil.isNotEmpty(appointmentDetailBean.getHouse().getHetongNo())) {
             personInfo.setHeTongNum(appointmentDetailBean.getHouse().getHetongNo());
         } else {
             personInfo.setHeTongNum("");
         }
 
-        if (appointmentDetailBean.getHouse() != null && StringUtil.isEmpty(appointmentDetailBean.getHouse().getParentId())) {
+        if (appointmentDetailBean.getHouse() != null && StringUtil.isNotEmpty(appointmentDetailBean.getHouse().getParentId())) {
             personInfo.setParentId(appointmentDetailBean.getHouse().getParentId());
         }
 
@@ -922,13 +922,13 @@ public class ReserveFollowUpDetailsActivity extends BaseActivity implements Base
                     try {
                         // Each extra is copied only when it passes the check, so missing values
                         // stay as "".
-                        if (StringUtil.isEmpty(data.getStringExtra("houseId"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseId"))) {
                             searchHouseId = data.getStringExtra("houseId");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("houseAddress"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseAddress"))) {
                             address = data.getStringExtra("houseAddress");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("parentId"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("parentId"))) {
                             parentId = data.getStringExtra("parentId");
                         }
                         yuDing(address, searchHouseId, parentId);
@@ -942,10 +942,10 @@ public class ReserveFollowUpDetailsActivity extends BaseActivity implements Base
                     String searchHouseId = "";
                     String address = "";
                     try {
-                        if (StringUtil.isEmpty(data.getStringExtra("houseId"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseId"))) {
                             searchHouseId = data.getStringExtra("houseId");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("houseAddress"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseAddress"))) {
                             address = data.getStringExtra("houseAddress");
                         }
                         qianyue(address, searchHouseId);

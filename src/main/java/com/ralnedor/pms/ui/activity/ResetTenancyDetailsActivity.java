@@ -323,7 +323,7 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
                         // Fills type from the record when the caller gave none. For example,
                         // changeType 3 becomes "3". It must be set before setData and showDialog,
                         // which both read type.
-                        if(!StringUtil.isEmpty(type)) {
+                        if(!StringUtil.isNotEmpty(type)) {
                             type = afterRentBean.getChengzuChange().getChangeType() + "";
                         }
                         setData(afterRentBean);
@@ -358,9 +358,9 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
                 }
                 break;
             case R.id.tv_arc_delete:
-                // The permission checks run only when StringUtil.isEmpty(type) returns true. This
+                // The permission checks run only when StringUtil.isNotEmpty(type) returns true. This
                 // is the same test setData uses before showing a value.
-                if (StringUtil.isEmpty(type)) {
+                if (StringUtil.isNotEmpty(type)) {
                     if (type.equals("1")) { //退租
                         if (Utils.havePermissions(mContext, true, "fq_zh_zy_tz_sc") == true)
                             deleteData();
@@ -379,7 +379,7 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
             case R.id.tv_arc_dispose:
                 // This needs a loaded record, because the action depends on its changeStatus and
                 // chengzuStatus.
-                if (afterRentBean != null && StringUtil.isEmpty(type)) {
+                if (afterRentBean != null && StringUtil.isNotEmpty(type)) {
                     // Status 2 (approved) leads to the follow-up step; any other status opens the
                     // approve/reject dialog. setData hides this button for approved sublet and
                     // room-change records, and for records whose chengzuStatus is not "1".
@@ -508,42 +508,42 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
                 mTvArcDispose.setVisibility(View.GONE);
                 break;
         }
-        // The field value is shown when StringUtil.isEmpty returns true; otherwise "暂无" is shown.
+        // The field value is shown when StringUtil.isNotEmpty returns true; otherwise "暂无" is shown.
         // The same pattern repeats for each field below.
-        if (StringUtil.isEmpty(chengzuChange.getZukeName())){
+        if (StringUtil.isNotEmpty(chengzuChange.getZukeName())){
             mTvIrcName.setText(chengzuChange.getZukeName());
         }else {
             mTvIrcName.setText("暂无");
         }
-        if (StringUtil.isEmpty(chengzuChange.getZukePhone())){
+        if (StringUtil.isNotEmpty(chengzuChange.getZukePhone())){
             mTvIrcPhone.setText(chengzuChange.getZukePhone());
         }else {
             mTvIrcPhone.setText("暂无");
         }
-        if (StringUtil.isEmpty(chengzuChange.getHouseAddress())){
+        if (StringUtil.isNotEmpty(chengzuChange.getHouseAddress())){
             mTvIrcSite.setText(chengzuChange.getHouseAddress());
         }else {
             mTvIrcSite.setText("暂无");
         }
         // The lease period is shown only when both the start and the end pass the check. Otherwise
         // the whole range shows "暂无".
-        if (StringUtil.isEmpty(chengzuChange.getChengzuStartDate())&&StringUtil.isEmpty(chengzuChange.getChengzuEndDate())){
+        if (StringUtil.isNotEmpty(chengzuChange.getChengzuStartDate())&&StringUtil.isNotEmpty(chengzuChange.getChengzuEndDate())){
             mTvIrcYytime.setText("租客合同租期：" + chengzuChange.getChengzuStartDate() + " 至 " + chengzuChange.getChengzuEndDate());
         }else {
             mTvIrcYytime.setText("租客合同租期：暂无");
         }
-        if (StringUtil.isEmpty(chengzuChange.getChangeApplyDate())){
+        if (StringUtil.isNotEmpty(chengzuChange.getChangeApplyDate())){
             mTvArcTime.setText("申请 "+ chengzuChange.getChangeApplyDate());
         }else {
             mTvArcTime.setText("申请 暂无");
         }
-        if (StringUtil.isEmpty(chengzuChange.getHouseNo())){
+        if (StringUtil.isNotEmpty(chengzuChange.getHouseNo())){
             mTvArcdId.setText("房源编号：" + chengzuChange.getHouseNo());//ID号
         }else {
             mTvArcdId.setText("房源编号：暂无");//ID号
         }
 
-        if (StringUtil.isEmpty(chengzuChange.getQianyueStartDate())&&StringUtil.isEmpty(chengzuChange.getQianyueEndDate())){
+        if (StringUtil.isNotEmpty(chengzuChange.getQianyueStartDate())&&StringUtil.isNotEmpty(chengzuChange.getQianyueEndDate())){
             mTvArcAddress.setText("业主合同租期：" + chengzuChange.getQianyueStartDate() + "至" + chengzuChange.getQianyueEndDate());
         }else {
             mTvArcAddress.setText("业主合同租期：暂无");///业主合同租期
@@ -554,12 +554,12 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
         switch (type){
             case "1"://退租
                 mIvIrcHead.setImageDrawable(getResources().getDrawable(R.drawable.tuizu));
-                if (StringUtil.isEmpty(chengzuChange.getChangeDate())){
+                if (StringUtil.isNotEmpty(chengzuChange.getChangeDate())){
                     mTvArcResettime.setText("退租日期："+ chengzuChange.getChangeDate());
                 }else {
                     mTvArcResettime.setText("退租日期：暂无");
                 }
-                if (StringUtil.isEmpty(chengzuChange.getChangeReason())){
+                if (StringUtil.isNotEmpty(chengzuChange.getChangeReason())){
                     mTvArcCause.setText("退租原因：" + chengzuChange.getChangeReason());
                 }else {
                     mTvArcCause.setText("退租原因：暂无");
@@ -567,12 +567,12 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
                 break;
             case "2"://转租
                 mIvIrcHead.setImageDrawable(getResources().getDrawable(R.drawable.zhuanzu));
-                if (StringUtil.isEmpty(chengzuChange.getChangeDate())){
+                if (StringUtil.isNotEmpty(chengzuChange.getChangeDate())){
                     mTvArcResettime.setText("开始转租日期：" + chengzuChange.getChangeDate());
                 }else {
                     mTvArcResettime.setText("开始转租日期：暂无");
                 }
-                if (StringUtil.isEmpty(chengzuChange.getChangeReason())){
+                if (StringUtil.isNotEmpty(chengzuChange.getChangeReason())){
                     mTvArcCause.setText("转租原因：" + chengzuChange.getChangeReason());
                 }else {
                     mTvArcCause.setText("转租原因：暂无");
@@ -580,7 +580,7 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
                 break;
             case "3"://续租
                 mIvIrcHead.setImageDrawable(getResources().getDrawable(R.drawable.xuzu));
-                if (StringUtil.isEmpty(chengzuChange.getXuzuTime())){
+                if (StringUtil.isNotEmpty(chengzuChange.getXuzuTime())){
                     // Renewal length codes: "0" is half a year, "1" is one year, "2" is two years.
                     // Any other code leaves the text unchanged.
                     if (chengzuChange.getXuzuTime().equals("0")){
@@ -593,7 +593,7 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
                 }else {
                     mTvArcResettime.setText("续租时长：暂无");
                 }
-                if (StringUtil.isEmpty(chengzuChange.getChangeReason())){
+                if (StringUtil.isNotEmpty(chengzuChange.getChangeReason())){
                     mTvArcCause.setText("续租备注：" + chengzuChange.getChangeReason());
                 }else {
                     mTvArcCause.setText("续租备注：暂无");
@@ -601,12 +601,12 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
                 break;
             case "4"://换房
                 mIvIrcHead.setImageDrawable(getResources().getDrawable(R.drawable.huanfang));
-                if (StringUtil.isEmpty(chengzuChange.getChangeDate())){
+                if (StringUtil.isNotEmpty(chengzuChange.getChangeDate())){
                     mTvArcResettime.setText("换房开始日期：" + chengzuChange.getChangeDate());
                 }else {
                     mTvArcResettime.setText("换房开始日期：暂无");
                 }
-                if (StringUtil.isEmpty(chengzuChange.getChangeReason())){
+                if (StringUtil.isNotEmpty(chengzuChange.getChangeReason())){
                     mTvArcCause.setText("换房原因：" + chengzuChange.getChangeReason());
                 }else {
                     mTvArcCause.setText("换房原因：暂无");
@@ -647,7 +647,7 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
                         PersonInfo personInfo = new PersonInfo();
                         // isElectron "1" marks the contract type true and "2" marks it false. Any
                         // other value leaves it unset.
-                        if (StringUtil.isEmpty(pactInfo.getIsElectron())){
+                        if (StringUtil.isNotEmpty(pactInfo.getIsElectron())){
                             if ("1".equals(pactInfo.getIsElectron())){
                                 personInfo.setHTtype(true);
                             }else if ("2".equals(pactInfo.getIsElectron())){
@@ -656,33 +656,33 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
                         }
                         if (pactInfo.getTemplate()!=null){
                             ElectricContractTemplateBean templateBean = new ElectricContractTemplateBean();
-                            if (StringUtil.isEmpty(pactInfo.getTemplate().getContractTemplateName())){
+                            if (StringUtil.isNotEmpty(pactInfo.getTemplate().getContractTemplateName())){
                                 templateBean.setContractTemplateName(pactInfo.getTemplate().getContractTemplateName());
                             }
-                            if (StringUtil.isEmpty(pactInfo.getTemplate().getId())){
+                            if (StringUtil.isNotEmpty(pactInfo.getTemplate().getId())){
                                 templateBean.setId(pactInfo.getTemplate().getId());
                             }
                             personInfo.setTemplate(templateBean);
                         }
-                        if (StringUtil.isEmpty(pactInfo.getZukeName())){
+                        if (StringUtil.isNotEmpty(pactInfo.getZukeName())){
                             bundle.putString("zuKeName", pactInfo.getZukeName());
                             personInfo.setName(pactInfo.getZukeName());
                         }
-                        if (StringUtil.isEmpty(pactInfo.getRealPhone())){
+                        if (StringUtil.isNotEmpty(pactInfo.getRealPhone())){
                             bundle.putString("zuKePhone", pactInfo.getRealPhone());
                             personInfo.setPhone(pactInfo.getRealPhone());
                         }
 
-                        if (StringUtil.isEmpty(pactInfo.getCertificateType())){
+                        if (StringUtil.isNotEmpty(pactInfo.getCertificateType())){
                             bundle.putString("zuKesfType", pactInfo.getCertificateType());
                             // Certificate type "1" takes the ID number from realShenfenzheng.
                             // Every other type takes it from zukeSfz.
                             if ("1".equals(pactInfo.getCertificateType())){//1为身份证
-                                if (StringUtil.isEmpty(pactInfo.getRealShenfenzheng())){
+                                if (StringUtil.isNotEmpty(pactInfo.getRealShenfenzheng())){
                                     personInfo.setSfzNo(pactInfo.getRealShenfenzheng());
                                 }
                             }else {
-                                if (StringUtil.isEmpty(pactInfo.getZukeSfz())){
+                                if (StringUtil.isNotEmpty(pactInfo.getZukeSfz())){
                                     personInfo.setSfzNo(pactInfo.getZukeSfz());
                                 }
                             }
@@ -691,14 +691,14 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
                         //租约ID
                         if (pactInfo.getHouse()!=null){
                             if (pactInfo.getHouse().getChengzu()!=null){
-                                if (StringUtil.isEmpty(pactInfo.getHouse().getChengzu().getId())){
+                                if (StringUtil.isNotEmpty(pactInfo.getHouse().getChengzu().getId())){
                                     personInfo.setChengZuId(pactInfo.getHouse().getChengzu().getId());
                                 }
                             }
                         }
                         //性别
                         if (pactInfo.getHouseUser()!=null){
-                            if (StringUtil.isEmpty(pactInfo.getHouseUser().getGender())){
+                            if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getGender())){
                                 personInfo.setGender(pactInfo.getHouseUser().getGender());
                             }
                         }
@@ -733,25 +733,25 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
                                     if (pactInfo.getHouseUser().getChannelSource()!=null){ //渠道
                                         personInfo.setChannelSource(pactInfo.getHouseUser().getChannelSource());
                                     }
-                                    if (StringUtil.isEmpty(pactInfo.getHouseUser().getEmergencyPeo())){ //紧急联系人
+                                    if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getEmergencyPeo())){ //紧急联系人
                                         personInfo.setEmergencyPeo(pactInfo.getHouseUser().getEmergencyPeo());
                                     }
-                                    if (StringUtil.isEmpty(pactInfo.getHouseUser().getEmergencyPeoPhone())){ //紧急联系人电话
+                                    if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getEmergencyPeoPhone())){ //紧急联系人电话
                                         personInfo.setEmergencyPeoPhone(pactInfo.getHouseUser().getEmergencyPeoPhone());
                                     }
-                                    if (StringUtil.isEmpty(pactInfo.getHouseUser().getCardNo())){ // 卡号
+                                    if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getCardNo())){ // 卡号
                                         personInfo.setCardNo(pactInfo.getHouseUser().getCardNo());
                                     }
-                                    if (StringUtil.isEmpty(pactInfo.getHouseUser().getCardType())){ //类型
+                                    if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getCardType())){ //类型
                                         personInfo.setCardType(pactInfo.getHouseUser().getCardType());
                                     }
-                                    if (StringUtil.isEmpty(pactInfo.getHouseUser().getCardTypeZhihang())){
+                                    if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getCardTypeZhihang())){
                                         personInfo.setCardTypeZhihang(pactInfo.getHouseUser().getCardTypeZhihang());
                                     }
-                                    if (StringUtil.isEmpty(pactInfo.getHouseUser().getHomeAddress())){ //住址
+                                    if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getHomeAddress())){ //住址
                                         personInfo.setHomeAddress(pactInfo.getHouseUser().getHomeAddress());
                                     }
-                                    if (StringUtil.isEmpty(pactInfo.getHouseUser().getEmail())){ //邮箱
+                                    if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getEmail())){ //邮箱
                                         personInfo.setEmail(pactInfo.getHouseUser().getEmail());
                                     }
                                 }
@@ -761,11 +761,11 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
                                 List<MySharerBean> hzrList = new ArrayList<>();
                                 for (HeZuRen heZuRen : pactInfo.getHeZuRenList()) {
                                     MySharerBean mySharerBean = new MySharerBean();
-                                    if (StringUtil.isEmpty(heZuRen.getNickname())){//姓名
+                                    if (StringUtil.isNotEmpty(heZuRen.getNickname())){//姓名
                                         mySharerBean.setNickname(heZuRen.getNickname());
                                         mySharerBean.setZ_Sharer_Name(heZuRen.getNickname());
                                     }
-                                    if (StringUtil.isEmpty(heZuRen.getGender())){
+                                    if (StringUtil.isNotEmpty(heZuRen.getGender())){
                                         mySharerBean.setGender(heZuRen.getGender());//性别
                                         // Co-tenant gender code "0" shows 女 and "1" shows 男. Other
                                         // codes keep the raw gender but no display text.
@@ -775,11 +775,11 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
                                             mySharerBean.setZ_Sharer_Sex("男");
                                         }
                                     }
-                                    if (StringUtil.isEmpty(heZuRen.getPhone())){//手机号码
+                                    if (StringUtil.isNotEmpty(heZuRen.getPhone())){//手机号码
                                         mySharerBean.setPhone(heZuRen.getPhone());
                                         mySharerBean.setZ_Sharer_PhoneNumber(heZuRen.getPhone());
                                     }
-                                    if (StringUtil.isEmpty(heZuRen.getSfzNo())){//身份证号
+                                    if (StringUtil.isNotEmpty(heZuRen.getSfzNo())){//身份证号
                                         mySharerBean.setSfzNo(heZuRen.getSfzNo());
                                         mySharerBean.setZ_Sharer_IdCard(heZuRen.getSfzNo());
                                     }
@@ -800,44 +800,44 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
 
 
                             //合同编号
-                            if (StringUtil.isEmpty(pactInfo.getNo())){
+                            if (StringUtil.isNotEmpty(pactInfo.getNo())){
                                 personInfo.setHeTongNo(pactInfo.getNo());
                             }
 
                             //成交人类型
                             if (pactInfo.getChengjiaoType()!=null){
-                                if (StringUtil.isEmpty(pactInfo.getChengjiaoType().getKey())){
+                                if (StringUtil.isNotEmpty(pactInfo.getChengjiaoType().getKey())){
                                     personInfo.setChengjiaoName(pactInfo.getChengjiaoType().getKey());
                                 }
-                                if (StringUtil.isEmpty(pactInfo.getChengjiaoType().getId())){
+                                if (StringUtil.isNotEmpty(pactInfo.getChengjiaoType().getId())){
                                     personInfo.setChengjiaoId(pactInfo.getChengjiaoType().getId());
                                 }
                             }
                             //合同开始日期
-                            if (StringUtil.isEmpty(pactInfo.getStartTime())){
+                            if (StringUtil.isNotEmpty(pactInfo.getStartTime())){
                                 bundle.putString("StartTime", pactInfo.getStartTime());
                                 personInfo.setStartTime(pactInfo.getStartTime());
                             }
                             //合同结束日期
-                            if (StringUtil.isEmpty(pactInfo.getEndTime())){
+                            if (StringUtil.isNotEmpty(pactInfo.getEndTime())){
                                 personInfo.setEndTime(pactInfo.getEndTime());
                             }
                             //签约租金
-                            if (StringUtil.isEmpty(pactInfo.getJiage())){
+                            if (StringUtil.isNotEmpty(pactInfo.getJiage())){
                                 personInfo.setRent(pactInfo.getJiage());
                             }
                             //押金金额
-                            if (StringUtil.isEmpty(pactInfo.getYaJin())){
+                            if (StringUtil.isNotEmpty(pactInfo.getYaJin())){
                                 personInfo.setPledge(pactInfo.getYaJin());
                             }
                             //支付方式
-                            if (StringUtil.isEmpty(pactInfo.getZhifuType().getKey())&&StringUtil.isEmpty(pactInfo.getZhifuType().getId())){
+                            if (StringUtil.isNotEmpty(pactInfo.getZhifuType().getKey())&&StringUtil.isNotEmpty(pactInfo.getZhifuType().getId())){
                                 personInfo.setPayWay(pactInfo.getZhifuType().getKey());
                                 personInfo.setPayId(pactInfo.getZhifuType().getId());
 
                             }
                             //提前类型，缺省为0
-                            if (StringUtil.isEmpty(pactInfo.getTiqianType())){
+                            if (StringUtil.isNotEmpty(pactInfo.getTiqianType())){
                                 if ("0".equals(pactInfo.getTiqianType())){
                                     personInfo.setTiqianType("0");
                                 }else if ("1".equals(pactInfo.getTiqianType())){
@@ -848,22 +848,22 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
                             }
 
                             //天数
-                            if (StringUtil.isEmpty(pactInfo.getTiqianDays())){
+                            if (StringUtil.isNotEmpty(pactInfo.getTiqianDays())){
                                 personInfo.setTiqianDays(pactInfo.getTiqianDays());
                             }
-                            if (StringUtil.isEmpty(pactInfo.getTime())){
+                            if (StringUtil.isNotEmpty(pactInfo.getTime())){
                                 personInfo.setTime(pactInfo.getTime());
                             }
 
-                            if (StringUtil.isEmpty(pactInfo.getIsYbj())){
+                            if (StringUtil.isNotEmpty(pactInfo.getIsYbj())){
                                 personInfo.setIsYbj(pactInfo.getIsYbj());
                             }
                             //备注
-                            if (StringUtil.isEmpty(pactInfo.getBuchongRemark())){
+                            if (StringUtil.isNotEmpty(pactInfo.getBuchongRemark())){
                                 personInfo.setBuchongRemark(pactInfo.getBuchongRemark());
                             }
                             //其他费用
-                            if (StringUtil.isEmpty(pactInfo.getOtherFeeData())){
+                            if (StringUtil.isNotEmpty(pactInfo.getOtherFeeData())){
                                 // otherFeeData arrives as a JSON array string and is parsed into
                                 // MyCostBean items.
                                 List<MyCostBean> otherCostList = JSONObject.parseArray(pactInfo.getOtherFeeData(),MyCostBean.class);
@@ -876,13 +876,13 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
                                 List<MyPrincipalBean> fzrList = new ArrayList<>();
                                 for (FuZeRen fuZeRen:pactInfo.getFzrList()){
                                     MyPrincipalBean myPrincipalBean = new MyPrincipalBean();
-                                    if (StringUtil.isEmpty(fuZeRen.getUserid())){//UserId
+                                    if (StringUtil.isNotEmpty(fuZeRen.getUserid())){//UserId
                                         myPrincipalBean.setUserid(fuZeRen.getUserid());
                                     }
-                                    if (StringUtil.isEmpty(fuZeRen.getUserName())){//用户名称
+                                    if (StringUtil.isNotEmpty(fuZeRen.getUserName())){//用户名称
                                         myPrincipalBean.setT_fzr_name(fuZeRen.getUserName());
                                     }
-                                    if (StringUtil.isEmpty(fuZeRen.getType())){//角色
+                                    if (StringUtil.isNotEmpty(fuZeRen.getType())){//角色
                                         myPrincipalBean.setType(fuZeRen.getType());
                                         // Role codes map to position names: 0, 1, 2, 3 and 5. Any
                                         // other code keeps the type but no position text.
@@ -909,15 +909,15 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
                             //成交人所在部门
                             if (pactInfo.getChengjiaorenBumenId()!=null){
 
-                                if (StringUtil.isEmpty(pactInfo.getChengjiaorenBumenId().getName())){
+                                if (StringUtil.isNotEmpty(pactInfo.getChengjiaorenBumenId().getName())){
                                     personInfo.setBuMenName(pactInfo.getChengjiaorenBumenId().getName());
                                 }
-                                if (StringUtil.isEmpty(pactInfo.getChengjiaorenBumenId().getId())){
+                                if (StringUtil.isNotEmpty(pactInfo.getChengjiaorenBumenId().getId())){
                                     personInfo.setBuMenId(pactInfo.getChengjiaorenBumenId().getId());
                                 }
                             }
                         } else if ("1".equals(isHoser) && pactInfo.getHouse() != null
-                                && StringUtil.isEmpty(pactInfo.getHouse().getKezuTime())) {
+                                && StringUtil.isNotEmpty(pactInfo.getHouse().getKezuTime())) {
                             //可租时间作为开始日期
                             bundle.putString("StartTime", pactInfo.getHouse().getKezuTime());
                             personInfo.setStartTime(pactInfo.getHouse().getKezuTime());
@@ -931,7 +931,7 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
                         bundle.putSerializable("PersonInfo", personInfo);
                         //isHoser为1时判断房间是否已被预定
                         if ("1".equals(isHoser)&&pactInfo.getHouse()!=null){
-                            if (StringUtil.isEmpty(pactInfo.getHouse().getShoudingStatus())) {
+                            if (StringUtil.isNotEmpty(pactInfo.getHouse().getShoudingStatus())) {
                                 if ("1".equals(pactInfo.getHouse().getShoudingStatus())) {
                                     Utils.showToast(mContext, "该房间已被预定到房源详情退定");
                                 }else {

@@ -187,7 +187,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadmoreLis
         paramsJSON.put("pageSize", 20);
         // getMoreListData checks the same isType set. Keep both in step so every page of one
         // search uses the same filter.
-        if (StringUtil.isEmpty(isType) && (isType.equals("1") || isType.equals("6") || isType.equals("7") || isType.equals("3") || isType.equals("8") || isType.equals("9"))) {
+        if (StringUtil.isNotEmpty(isType) && (isType.equals("1") || isType.equals("6") || isType.equals("7") || isType.equals("3") || isType.equals("8") || isType.equals("9"))) {
             paramsJSON.put("searchStatus", 1);
         }
         paramsJSON.put("nextPage", pager++);
@@ -230,7 +230,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadmoreLis
         paramsJSON.put("likeName", likeName);
         paramsJSON.put("pageSize", 20);
         // This must match the first-page condition in getListData.
-        if (StringUtil.isEmpty(isType) && (isType.equals("1") || isType.equals("6") || isType.equals("7") || isType.equals("3") || isType.equals("8") || isType.equals("9"))) {
+        if (StringUtil.isNotEmpty(isType) && (isType.equals("1") || isType.equals("6") || isType.equals("7") || isType.equals("3") || isType.equals("8") || isType.equals("9"))) {
             paramsJSON.put("searchStatus", 1);
         }
         paramsJSON.put("nextPage", pager++);
@@ -347,7 +347,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadmoreLis
         // Which statuses are accepted depends on isType. "1" accepts 20, 10 and 11; "6" adds 30;
         // "7", "8" and "9" accept only 20. "2" to "5", "11" and any other value accept every
         // status.
-        if (StringUtil.isEmpty(isType) && StringUtil.isEmpty(wxBjSearchList.getStatus())) {
+        if (StringUtil.isNotEmpty(isType) && StringUtil.isNotEmpty(wxBjSearchList.getStatus())) {
             if ("1".equals(isType)) {    //预定
                 if (wxBjSearchList.getStatus().equals("20") || wxBjSearchList.getStatus().equals("10") || wxBjSearchList.getStatus().equals("11")) {
                     toSetResultAndFinish(wxBjSearchList);
@@ -381,10 +381,10 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadmoreLis
      */
     private void toSetResultAndFinish(HouseBean wxBjSearchList) {
         Intent intent = new Intent();
-        if (StringUtil.isEmpty(wxBjSearchList.getId())) {
+        if (StringUtil.isNotEmpty(wxBjSearchList.getId())) {
             intent.putExtra("houseId", wxBjSearchList.getId());
         }
-        if (StringUtil.isEmpty(wxBjSearchList.getParentId())) {
+        if (StringUtil.isNotEmpty(wxBjSearchList.getParentId())) {
             intent.putExtra("parentId", wxBjSearchList.getParentId());
         }
         // hetongNum is always present, as "" when the contract number is null. The other extras
@@ -394,31 +394,31 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadmoreLis
         } else {
             intent.putExtra("hetongNum", "");
         }
-        if (StringUtil.isEmpty(wxBjSearchList.getZukeName())) {
+        if (StringUtil.isNotEmpty(wxBjSearchList.getZukeName())) {
             intent.putExtra("zukeName", wxBjSearchList.getZukeName());
         }
-        if (StringUtil.isEmpty(wxBjSearchList.getZukePhone())) {
+        if (StringUtil.isNotEmpty(wxBjSearchList.getZukePhone())) {
             intent.putExtra("zukePhone", wxBjSearchList.getZukePhone());
         }
 
         String xiaoQuName = "";
-        if (StringUtil.isEmpty(wxBjSearchList.getQuyuCName())) {
+        if (StringUtil.isNotEmpty(wxBjSearchList.getQuyuCName())) {
             xiaoQuName = wxBjSearchList.getQuyuCName();
         }
         String louDongName = "";
-        if (StringUtil.isEmpty(wxBjSearchList.getLouNo())) {
+        if (StringUtil.isNotEmpty(wxBjSearchList.getLouNo())) {
             louDongName = wxBjSearchList.getLouNo();
         }
         String danYuan = "";
-        if (StringUtil.isEmpty(wxBjSearchList.getMen())) {
+        if (StringUtil.isNotEmpty(wxBjSearchList.getMen())) {
             danYuan = wxBjSearchList.getMen();
         }
         String fnagNum = "";
-        if (StringUtil.isEmpty(wxBjSearchList.getFangNo())) {
+        if (StringUtil.isNotEmpty(wxBjSearchList.getFangNo())) {
             fnagNum = wxBjSearchList.getFangNo();
         }
         String fnagJianName = "";
-        if (StringUtil.isEmpty(wxBjSearchList.getFangjianName())) {
+        if (StringUtil.isNotEmpty(wxBjSearchList.getFangjianName())) {
             fnagJianName = wxBjSearchList.getFangjianName();
         }
         // Labels are added even when a part is blank. For example, "A", "3", "2", "501" and "B"

@@ -157,7 +157,7 @@ public class SelectAssignHousekeeperActivity extends BaseActivity implements OnR
                         mohu = et_aca_search.getText().toString().trim();
                     } else {
                         getView(R.id.iv_aca_delete).setVisibility(View.GONE);
-                        if (StringUtil.isEmpty(mohu)) {
+                        if (StringUtil.isNotEmpty(mohu)) {
                             mohu = "";
                             srl_rlv_refresh.autoRefresh();
                         }
@@ -389,10 +389,10 @@ public class SelectAssignHousekeeperActivity extends BaseActivity implements OnR
         DepartmentAndPersonSelectPopupWindow mPopupWindow = new DepartmentAndPersonSelectPopupWindow(mContext, 0, new DepartmentAndPersonSelectListenerInterface() {
             @Override
             public void onClickSelectThisDepartment(PopupDepartmentBean bean) {
-                if (StringUtil.isEmpty(bean.getDepartmentName())) {
+                if (StringUtil.isNotEmpty(bean.getDepartmentName())) {
                     gTV(R.id.tv_ash_bumen_name).setText(bean.getDepartmentName());
                 }
-                if (StringUtil.isEmpty(bean.getDepartmentId())) {
+                if (StringUtil.isNotEmpty(bean.getDepartmentId())) {
                     dptmId = bean.getDepartmentId();
                 }
                 setTextImageColor(false);
@@ -406,10 +406,10 @@ public class SelectAssignHousekeeperActivity extends BaseActivity implements OnR
                 // The returned Personnel carries only a nick name and an id taken from the popup
                 // bean; the popup path sets no other fields.
                 Personnel personnel = new Personnel();
-                if (StringUtil.isEmpty(bean.getPersonName())) {
+                if (StringUtil.isNotEmpty(bean.getPersonName())) {
                     personnel.setNickName(bean.getPersonName());
                 }
-                if (StringUtil.isEmpty(bean.getPersonId())) {
+                if (StringUtil.isNotEmpty(bean.getPersonId())) {
                     personnel.setId(bean.getPersonId());
                 }
                 setTextImageColor(true);
@@ -427,10 +427,10 @@ public class SelectAssignHousekeeperActivity extends BaseActivity implements OnR
 
             @Override
             public void onClickAnyDepartment(PopupDepartmentBean bean) {
-                if (StringUtil.isEmpty(bean.getDepartmentName())) {
+                if (StringUtil.isNotEmpty(bean.getDepartmentName())) {
                     gTV(R.id.tv_ash_bumen_name).setText(bean.getDepartmentName());
                 }
-                if (StringUtil.isEmpty(bean.getDepartmentId())) {
+                if (StringUtil.isNotEmpty(bean.getDepartmentId())) {
                     dptmId = bean.getDepartmentId();
                 }
                 setTextImageColor(true);

@@ -111,7 +111,7 @@ public class SelectPersonActivity extends BaseActivity implements OnRefreshLoadm
                     mohu = et_aca_search.getText().toString().trim();
                 } else {
                     gV(R.id.iv_aca_delete).setVisibility(View.GONE);
-                    if (StringUtil.isEmpty(mohu)) {
+                    if (StringUtil.isNotEmpty(mohu)) {
                         mohu = "";
                         srl_rlv_refresh.autoRefresh();
                     }
@@ -274,10 +274,10 @@ public class SelectPersonActivity extends BaseActivity implements OnRefreshLoadm
             @Override
             public void onClickSelectPerson(PopupDepartmentBean bean) {
                 Personnel personnel = new Personnel();
-                if (StringUtil.isEmpty(bean.getPersonName())) {
+                if (StringUtil.isNotEmpty(bean.getPersonName())) {
                     personnel.setNickName(bean.getPersonName());
                 }
-                if (StringUtil.isEmpty(bean.getPersonId())) {
+                if (StringUtil.isNotEmpty(bean.getPersonId())) {
                     personnel.setId(bean.getPersonId());
                 }
                 backPerson(personnel);
@@ -310,10 +310,10 @@ public class SelectPersonActivity extends BaseActivity implements OnRefreshLoadm
     }
 
     private void chooseDepartment(PopupDepartmentBean bean) {
-        if (StringUtil.isEmpty(bean.getDepartmentName())) {
+        if (StringUtil.isNotEmpty(bean.getDepartmentName())) {
             gTV(R.id.tv_ash_bumen_name).setText(bean.getDepartmentName());
         }
-        if (StringUtil.isEmpty(bean.getDepartmentId())) {
+        if (StringUtil.isNotEmpty(bean.getDepartmentId())) {
             dptmId = bean.getDepartmentId();
         }
     }

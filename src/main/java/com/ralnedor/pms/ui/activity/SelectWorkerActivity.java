@@ -102,10 +102,10 @@ public class SelectWorkerActivity extends BaseActivity {
         String url = NetUrl.GET_WORKERS_LIST;
         JSONObject paramsJSON=new JSONObject();
         try {
-            // gcid is added only when there is a current user and the StringUtil.isEmpty check
+            // gcid is added only when there is a current user and the StringUtil.isNotEmpty check
             // passes; otherwise the request is posted with empty params.
             if(BaseApplication.getCurrentUser()!=null){
-                if(StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())){
+                if(StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGcid())){
                     paramsJSON.put("gcid", BaseApplication.getCurrentUser().getGcid());
                 }
             }
@@ -267,10 +267,10 @@ public class SelectWorkerActivity extends BaseActivity {
         if(requestCode==110){
             if(data!=null){
                 try {
-                    if(StringUtil.isEmpty(data.getStringExtra("houseId"))){
+                    if(StringUtil.isNotEmpty(data.getStringExtra("houseId"))){
                         searchHouseId = data.getStringExtra("houseId");
                     }
-                    if(StringUtil.isEmpty(data.getStringExtra("houseAddress"))) {
+                    if(StringUtil.isNotEmpty(data.getStringExtra("houseAddress"))) {
                         et_arc_search.setText(data.getStringExtra("houseAddress"));
                     }
                 }catch (Exception e){

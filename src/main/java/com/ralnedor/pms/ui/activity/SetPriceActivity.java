@@ -107,9 +107,9 @@ public class SetPriceActivity extends BaseActivity {
                 forBack();
                 break;
             case R.id.tv_setP_save:
-                // The toast shows when the isEmpty check returns false; only the other branch
+                // The toast shows when the isNotEmpty check returns false; only the other branch
                 // posts a price.
-                if(!StringUtil.isEmpty(et_setP_price.getText().toString())){
+                if(!StringUtil.isNotEmpty(et_setP_price.getText().toString())){
                     Utils.showToast(mContext,"请填写价格!");
                 }else {
                     // meter must be non-null here, because this block has no catch. A meterType
@@ -141,7 +141,7 @@ public class SetPriceActivity extends BaseActivity {
             }else if("40".equals(type)){ //设置订订表电价格
                 url = NetUrl.SET_DING_DING_ELECTRIC_PRICE;
             }
-            if(StringUtil.isEmpty(meter.getMeterNo())){  //表编号
+            if(StringUtil.isNotEmpty(meter.getMeterNo())){  //表编号
                 paramsJSON.put("eleid", meter.getMeterNo());
             }
             paramsJSON.put("eleprice", price);//价格
@@ -186,7 +186,7 @@ public class SetPriceActivity extends BaseActivity {
         String url = NetUrl.SET_CHAO_YI_METER_PRICE;
         JSONObject paramsJSON=new JSONObject();
         try {
-            if(StringUtil.isEmpty(meter.getMeterNo())){  //表编号
+            if(StringUtil.isNotEmpty(meter.getMeterNo())){  //表编号
                 paramsJSON.put("eleid", meter.getMeterNo());
             }
             paramsJSON.put("eleprice", price);//价格
@@ -230,7 +230,7 @@ public class SetPriceActivity extends BaseActivity {
         JSONObject paramsJSON=new JSONObject();
         try {
             // FengDian uses the keys meterno and price and sends no type.
-            if(StringUtil.isEmpty(meter.getMeterNo())){  //表编号
+            if(StringUtil.isNotEmpty(meter.getMeterNo())){  //表编号
                 paramsJSON.put("meterno", meter.getMeterNo());
             }
             paramsJSON.put("price", price);//价格

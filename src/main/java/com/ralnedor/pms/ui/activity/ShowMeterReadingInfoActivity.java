@@ -90,7 +90,7 @@ public class ShowMeterReadingInfoActivity extends BaseActivity {
         setDataValue();
         // 请求账单抄表记录
         if (meterItemData != null) {
-            if (StringUtil.isEmpty(meterItemData.getId())) {
+            if (StringUtil.isNotEmpty(meterItemData.getId())) {
                 getBillRecord(meterItemData.getId());
             }
         }
@@ -149,7 +149,7 @@ public class ShowMeterReadingInfoActivity extends BaseActivity {
             // Null entries add no row and contribute nothing to the total.
             if (meterBillList.get(i) != null) {
                 /*状态*/
-                if (StringUtil.isEmpty(meterBillList.get(i).getIndentType())) {
+                if (StringUtil.isNotEmpty(meterBillList.get(i).getIndentType())) {
                     // Any value other than "1" or "2" leaves the state text as the layout defines
                     // it.
                     if ("1".equals(meterBillList.get(i).getIndentType())) {
@@ -160,14 +160,14 @@ public class ShowMeterReadingInfoActivity extends BaseActivity {
                 }
 
                 /*名称*/
-                if (StringUtil.isEmpty(meterBillList.get(i).getPaymentName())) {
+                if (StringUtil.isNotEmpty(meterBillList.get(i).getPaymentName())) {
                     tv_imrbl_name.setText(meterBillList.get(i).getPaymentName());
                 } else {
                     tv_imrbl_name.setText("暂无");
                 }
 
                 /*价格*/
-                if (StringUtil.isEmpty(meterBillList.get(i).getMoney())) {
+                if (StringUtil.isNotEmpty(meterBillList.get(i).getMoney())) {
                     try {
                         // The row shows the money string as received; only the total is computed
                         // as a double.
@@ -181,14 +181,14 @@ public class ShowMeterReadingInfoActivity extends BaseActivity {
                 }
 
                 /*时间*/
-                if (StringUtil.isEmpty(meterBillList.get(i).getPredictTime())) {
+                if (StringUtil.isNotEmpty(meterBillList.get(i).getPredictTime())) {
                     tv_imrbl_sk_time.setText("预约时间: " + meterBillList.get(i).getPredictTime());
                 } else {
                     tv_imrbl_sk_time.setText("预约时间: " + "暂无");
                 }
 
                 /*描述*/
-                if (StringUtil.isEmpty(meterBillList.get(i).getPaymentDesc())) {
+                if (StringUtil.isNotEmpty(meterBillList.get(i).getPaymentDesc())) {
                     tv_imrbl_note.setText("描述: " + meterBillList.get(i).getPaymentDesc());
                 } else {
                     tv_imrbl_note.setText("描述: " + "暂无");
@@ -247,42 +247,42 @@ public class ShowMeterReadingInfoActivity extends BaseActivity {
         if (meterItemData != null) {
             // 设置抄表数据
             /*本次抄表*/
-            if (StringUtil.isEmpty(meterItemData.getThisRead())) {
+            if (StringUtil.isNotEmpty(meterItemData.getThisRead())) {
                 tv_asmi_meter_num.setText(meterItemData.getThisRead());
             } else {
                 tv_asmi_meter_num.setText("暂无");
             }
 
             /*本次金额*/
-            if (StringUtil.isEmpty(meterItemData.getThisMoney())) {
+            if (StringUtil.isNotEmpty(meterItemData.getThisMoney())) {
                 tv_asmi_meter_balance.setText(meterItemData.getThisMoney());
             } else {
                 tv_asmi_meter_balance.setText("暂无");
             }
 
             /*抄表时间*/
-            if (StringUtil.isEmpty(meterItemData.getCtSimple())) {
+            if (StringUtil.isNotEmpty(meterItemData.getCtSimple())) {
                 tv_asmi_cbtime.setText(meterItemData.getCtSimple());
             } else {
                 tv_asmi_cbtime.setText("暂无");
             }
 
             /*抄表人*/
-            if (StringUtil.isEmpty(meterItemData.getCtPeople())) {
+            if (StringUtil.isNotEmpty(meterItemData.getCtPeople())) {
                 tv_asmi_cbpeople.setText(meterItemData.getCtPeople());
             } else {
                 tv_asmi_cbpeople.setText("暂无");
             }
 
             /*抄表部门*/
-            if (StringUtil.isEmpty(meterItemData.getCtDept())) {
+            if (StringUtil.isNotEmpty(meterItemData.getCtDept())) {
                 tv_asmi_cbdptm.setText(meterItemData.getCtDept());
             } else {
                 tv_asmi_cbdptm.setText("暂无");
             }
 
             /*备注*/
-            if (StringUtil.isEmpty(meterItemData.getRemarks())) {
+            if (StringUtil.isNotEmpty(meterItemData.getRemarks())) {
                 tv_asmi_fankui.setText(meterItemData.getRemarks());
             } else {
                 // Empty remarks are shown as a hint, so the text itself stays unset.
@@ -291,7 +291,7 @@ public class ShowMeterReadingInfoActivity extends BaseActivity {
 
             List<PicUrl> paths = new ArrayList<PicUrl>();
             List<PicUrl> enclosures = new ArrayList<PicUrl>();
-            if (StringUtil.isEmpty(meterItemData.getEnclosure())) {
+            if (StringUtil.isNotEmpty(meterItemData.getEnclosure())) {
                 // The enclosure field is a JSON array of PicUrl. A null parse result is treated
                 // the same as no matching photos.
                 enclosures = JSONObject.parseArray(meterItemData.getEnclosure(), PicUrl.class);

@@ -204,8 +204,8 @@ public class SmartDoorLockActivity extends BaseActivity {
                 break;
             case R.id.bt_lg_button:
 
-                if (StringUtil.isEmpty(clickhouseId)) {
-                    if (StringUtil.isEmpty(houseStatus)) {
+                if (StringUtil.isNotEmpty(clickhouseId)) {
+                    if (StringUtil.isNotEmpty(houseStatus)) {
 
                         // Rooms with status "40" need the permission key fq_znsb_znms_yzhqmm;
                         // every other status needs fq_znsb_znms_qtzthqmm.
@@ -219,7 +219,7 @@ public class SmartDoorLockActivity extends BaseActivity {
                                     if (ziJianList.get(a).getId().equals(clickhouseId)) {
                                         if (ziJianList.get(a).getIsSelect()) {
 
-                                            if (StringUtil.isEmpty(ziJianList.get(a).getIsLock()) && ziJianList.get(a).getIsLock().equals("1")) {
+                                            if (StringUtil.isNotEmpty(ziJianList.get(a).getIsLock()) && ziJianList.get(a).getIsLock().equals("1")) {
                                                 Utils.showToast(this,"暂未绑锁");
                                             }else {
                                                 getDoorPassword();
@@ -241,7 +241,7 @@ public class SmartDoorLockActivity extends BaseActivity {
                                 for (int a = 0; a < ziJianList.size(); a++) {
                                     if (ziJianList.get(a).getId().equals(clickhouseId)) {
                                         if (ziJianList.get(a).getIsSelect()) {
-                                            if (StringUtil.isEmpty(ziJianList.get(a).getIsLock()) && ziJianList.get(a).getIsLock().equals("1")) {
+                                            if (StringUtil.isNotEmpty(ziJianList.get(a).getIsLock()) && ziJianList.get(a).getIsLock().equals("1")) {
                                                 Utils.showToast(this,"暂未绑锁");
                                             }else {
                                                 getDoorPassword();
@@ -410,7 +410,7 @@ public class SmartDoorLockActivity extends BaseActivity {
 
                             // Rooms that fail this isLock test are left out, so they never appear
                             // in the grid or in the button handler.
-                            if (StringUtil.isEmpty(houseType.getIsLock())&&!houseType.getIsLock().equals("0")) {
+                            if (StringUtil.isNotEmpty(houseType.getIsLock())&&!houseType.getIsLock().equals("0")) {
                                 // Rooms are appended without clearing ziJianList first, so each
                                 // response adds to what is already there.
                                 ziJianList.add(houseType);
@@ -445,13 +445,13 @@ public class SmartDoorLockActivity extends BaseActivity {
         // Apart from the responsible-person list, the header comes from intent extras, not from
         // the response.
         tv_asl_houseaddress.setText(houseName);
-        if (StringUtil.isEmpty(taizhang)) {
+        if (StringUtil.isNotEmpty(taizhang)) {
             tv_asl_house_num.setText("房源编号：" + taizhang);
         } else {
             tv_asl_house_num.setText("房源编号：暂无");
         }
 
-        if (StringUtil.isEmpty(houseType)) {
+        if (StringUtil.isNotEmpty(houseType)) {
 
             // Type codes follow the houseType field: 1 整租, 2 合租, 3 集中. Any other value shows 暂无
             // with the orange background.

@@ -286,7 +286,7 @@ public class SmartDoorLockHousingListActivity extends BaseActivity implements On
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         LockZuHouse housing = (LockZuHouse) adapter.getData().get(position);
-        if (housing != null && StringUtil.isEmpty(housing.getParentId()) && StringUtil.isEmpty(housing.getId())) { //没有主房源id的时候，不跳转
+        if (housing != null && StringUtil.isNotEmpty(housing.getParentId()) && StringUtil.isNotEmpty(housing.getId())) { //没有主房源id的时候，不跳转
             Intent intent = new Intent();
             intent.putExtra("houseId", housing.getId());
             intent.putExtra("parentHouseId", housing.getParentId());

@@ -82,7 +82,7 @@ public class StatisticDataActiity extends BaseActivity {
             position = getIntent().getExtras().getInt("position");
             rootDeptName = getIntent().getExtras().getString("rootDeptName");
             rootDept = getIntent().getExtras().getString("rootDept");
-            if (StringUtil.isEmpty(rootDept)) {
+            if (StringUtil.isNotEmpty(rootDept)) {
                 departmentId = rootDept;
                 agentId = "";
             }
@@ -154,12 +154,12 @@ public class StatisticDataActiity extends BaseActivity {
         // and simply appears in place. The starting page is then refreshed with the current
         // department and agent.
         chooseViewPager(position);
-        if (StringUtil.isEmpty(rootDept)) {
+        if (StringUtil.isNotEmpty(rootDept)) {
             gTV(R.id.tv_asd_dptm_name).setText(rootDeptName);
             gIV(R.id.iv_asd_dept).setVisibility(View.VISIBLE);
         } else {
             if (BaseApplication.getCurrentUser() != null) {
-                if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+                if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
                     gTV(R.id.tv_asd_dptm_name).setText(BaseApplication.getCurrentUser().getNickName());
                 }
             }
@@ -272,7 +272,7 @@ public class StatisticDataActiity extends BaseActivity {
                 forBack();
                 break;
             case R.id.tv_asd_dptm_name:
-                if (StringUtil.isEmpty(rootDept)) {
+                if (StringUtil.isNotEmpty(rootDept)) {
                     selectDepartment(gTV(R.id.tv_asd_dptm_name));
                 }
                 break;
@@ -395,10 +395,10 @@ public class StatisticDataActiity extends BaseActivity {
                     // two filters are never both set by this path.
                     @Override
                     public void onClickSelectPerson(PopupDepartmentBean bean) {
-                        if (StringUtil.isEmpty(bean.getPersonName())) {
+                        if (StringUtil.isNotEmpty(bean.getPersonName())) {
                             textView.setText(bean.getPersonName());
                         }
-                        if (StringUtil.isEmpty(bean.getPersonId())) {
+                        if (StringUtil.isNotEmpty(bean.getPersonId())) {
                             departmentId = "";
                             agentId = bean.getPersonId();
                             // Only the visible page is told directly. The others pick up
@@ -432,10 +432,10 @@ public class StatisticDataActiity extends BaseActivity {
 
                     @Override
                     public void onClickSelectThisDepartment(PopupDepartmentBean bean) {
-                        if (StringUtil.isEmpty(bean.getDepartmentName())) {
+                        if (StringUtil.isNotEmpty(bean.getDepartmentName())) {
                             textView.setText(bean.getDepartmentName());
                         }
-                        if (StringUtil.isEmpty(bean.getDepartmentId())) {
+                        if (StringUtil.isNotEmpty(bean.getDepartmentId())) {
                             departmentId = bean.getDepartmentId();
                             agentId = "";
                             if (getPagerCount() == 0) {
@@ -478,7 +478,7 @@ public class StatisticDataActiity extends BaseActivity {
                     @Override
                     public void onClickAllDepartment() {
                         if (BaseApplication.getCurrentUser() != null) {
-                            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+                            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
                                 textView.setText(BaseApplication.getCurrentUser().getNickName());
                             }
                         }

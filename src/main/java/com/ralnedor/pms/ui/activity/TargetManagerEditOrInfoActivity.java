@@ -92,9 +92,9 @@ public class TargetManagerEditOrInfoActivity extends BaseActivity {
         operateType = getIntent().getStringExtra("operateType");
 
         // getStringExtra returns null for a missing extra, replacing the "" defaults. The save
-        // button is hidden only when both values pass StringUtil.isEmpty and either equals "1";
+        // button is hidden only when both values pass StringUtil.isNotEmpty and either equals "1";
         // every other case shows it.
-        if (StringUtil.isEmpty(queryType) && StringUtil.isEmpty(operateType)) {
+        if (StringUtil.isNotEmpty(queryType) && StringUtil.isNotEmpty(operateType)) {
             if (queryType.equals("1") || operateType.equals("1")) {
                 mTv.setVisibility(View.GONE);
             }else {
@@ -244,23 +244,23 @@ public class TargetManagerEditOrInfoActivity extends BaseActivity {
                 gTV(R.id.tv_atei_currentnum).setText("当前收房总值");
             }
 
-            if (StringUtil.isEmpty(departmentId)) {
+            if (StringUtil.isNotEmpty(departmentId)) {
                 // The parent-total row is shown only when the stack holds at least two entries, so
                 // the first level never shows it.
                 if (departMentClickList.size() - 1 > 0) {
                     gLL(R.id.ll_atei_dptm_outhouse).setVisibility(View.VISIBLE);
                     if (departMentClickList.get(departMentClickList.size() - 1) != null) {
-                        if (StringUtil.isEmpty(departMentClickList.get(departMentClickList.size() - 1).getDptmHz())) {
+                        if (StringUtil.isNotEmpty(departMentClickList.get(departMentClickList.size() - 1).getDptmHz())) {
                             gTV(R.id.tv_atei_hzdptm_outhouse).setText(String.valueOf(departMentClickList.get(departMentClickList.size() - 1).getDptmHz()));
                         } else {
                             gTV(R.id.tv_atei_hzdptm_outhouse).setText("0");
                         }
-                        if (StringUtil.isEmpty(departMentClickList.get(departMentClickList.size() - 1).getDptmZz())) {
+                        if (StringUtil.isNotEmpty(departMentClickList.get(departMentClickList.size() - 1).getDptmZz())) {
                             gTV(R.id.tv_atei_zzdptm_outhouse).setText(String.valueOf(departMentClickList.get(departMentClickList.size() - 1).getDptmZz()));
                         } else {
                             gTV(R.id.tv_atei_zzdptm_outhouse).setText("0");
                         }
-                        if (StringUtil.isEmpty(departMentClickList.get(departMentClickList.size() - 1).getDptmJz())) {
+                        if (StringUtil.isNotEmpty(departMentClickList.get(departMentClickList.size() - 1).getDptmJz())) {
                             gTV(R.id.tv_atei_jzdptm_outhouse).setText(String.valueOf(departMentClickList.get(departMentClickList.size() - 1).getDptmJz()));
                         } else {
                             gTV(R.id.tv_atei_jzdptm_outhouse).setText("0");
@@ -287,17 +287,17 @@ public class TargetManagerEditOrInfoActivity extends BaseActivity {
             if (departMentClickList.size() - 2 > 0) {
                 gLL(R.id.ll_atei_dptm_outhouse).setVisibility(View.VISIBLE);
                 if (departMentClickList.get(departMentClickList.size() - 2) != null) {
-                    if (StringUtil.isEmpty(departMentClickList.get(departMentClickList.size() - 2).getDptmHz())) {
+                    if (StringUtil.isNotEmpty(departMentClickList.get(departMentClickList.size() - 2).getDptmHz())) {
                         gTV(R.id.tv_atei_hzdptm_outhouse).setText(String.valueOf(departMentClickList.get(departMentClickList.size() - 2).getDptmHz()));
                     } else {
                         gTV(R.id.tv_atei_hzdptm_outhouse).setText("0");
                     }
-                    if (StringUtil.isEmpty(departMentClickList.get(departMentClickList.size() - 2).getDptmZz())) {
+                    if (StringUtil.isNotEmpty(departMentClickList.get(departMentClickList.size() - 2).getDptmZz())) {
                         gTV(R.id.tv_atei_zzdptm_outhouse).setText(String.valueOf(departMentClickList.get(departMentClickList.size() - 2).getDptmZz()));
                     } else {
                         gTV(R.id.tv_atei_zzdptm_outhouse).setText("0");
                     }
-                    if (StringUtil.isEmpty(departMentClickList.get(departMentClickList.size() - 2).getDptmJz())) {
+                    if (StringUtil.isNotEmpty(departMentClickList.get(departMentClickList.size() - 2).getDptmJz())) {
                         gTV(R.id.tv_atei_jzdptm_outhouse).setText(String.valueOf(departMentClickList.get(departMentClickList.size() - 2).getDptmJz()));
                     } else {
                         gTV(R.id.tv_atei_jzdptm_outhouse).setText("0");
@@ -325,13 +325,13 @@ public class TargetManagerEditOrInfoActivity extends BaseActivity {
         zzAllValueInt = 0;
         jzAllValueInt = 0;
         for (TargetManagerEditInfoBean entity : tatgetManagerdataList) {
-            if (StringUtil.isEmpty(entity.getSharedGoalNum())) {
+            if (StringUtil.isNotEmpty(entity.getSharedGoalNum())) {
                 hzAllValueInt = hzAllValueInt + Integer.valueOf(entity.getSharedGoalNum());
             }
-            if (StringUtil.isEmpty(entity.getFullGoalNum())) {
+            if (StringUtil.isNotEmpty(entity.getFullGoalNum())) {
                 zzAllValueInt = zzAllValueInt + Integer.valueOf(entity.getFullGoalNum());
             }
-            if (StringUtil.isEmpty(entity.getFocusGoalNum())) {
+            if (StringUtil.isNotEmpty(entity.getFocusGoalNum())) {
                 jzAllValueInt = jzAllValueInt + Integer.valueOf(entity.getFocusGoalNum());
             }
         }
@@ -363,14 +363,14 @@ public class TargetManagerEditOrInfoActivity extends BaseActivity {
                     departmentDataList.clear();
                     personnelDataList.clear();
                     //当前部门设置
-                    if (tatgetManagerdataList != null && StringUtil.isEmpty(tatgetManagerdataList.get(0).getHeadName())) {
+                    if (tatgetManagerdataList != null && StringUtil.isNotEmpty(tatgetManagerdataList.get(0).getHeadName())) {
                         tv_tfour_name.setText(tatgetManagerdataList.get(0).getHeadName());
                     }
 
                     // Rows whose goalType is neither "1" nor "2" appear in neither adapter. They
                     // are still summed by setStatisticsData and sent by setSaveData.
                     for (TargetManagerEditInfoBean entity : tatgetManagerdataList) {
-                        if (StringUtil.isEmpty(entity.getGoalType())) {
+                        if (StringUtil.isNotEmpty(entity.getGoalType())) {
                             if ("1".equals(entity.getGoalType())) {
                                 departmentDataList.add(entity);
                             } else if ("2".equals(entity.getGoalType())) {
@@ -401,7 +401,7 @@ public class TargetManagerEditOrInfoActivity extends BaseActivity {
         public void onDepartmentClick(final TargetManagerEditInfoBean itemBean) {
             // Drilling down is allowed only when haveNextLevel is "1"; any other value shows a
             // toast.
-            if (StringUtil.isEmpty(itemBean.getHaveNextLevel())) {
+            if (StringUtil.isNotEmpty(itemBean.getHaveNextLevel())) {
                 if ("1".equals(itemBean.getHaveNextLevel())) {
                     if (isEditInfo) {
                         PromptDialog.getInstance().showDialog(TargetManagerEditOrInfoActivity.this, true, "修改数据未保存，确定离开此页面么？", "不保存", "保存", new PromptDialog.OnClickListenerInterface1() {
@@ -410,17 +410,17 @@ public class TargetManagerEditOrInfoActivity extends BaseActivity {
                                 // The goal values are captured before departmentId changes, so the
                                 // entry pushed after the load pairs the clicked department with
                                 // its own totals. Integer.parseInt throws on non-numeric text.
-                                if (StringUtil.isEmpty(itemBean.getDepartmentId())) {
+                                if (StringUtil.isNotEmpty(itemBean.getDepartmentId())) {
                                     hzdptmValueInt = 0;
                                     zzdptmValueInt = 0;
                                     jzdptmValueInt = 0;
-                                    if (StringUtil.isEmpty(itemBean.getSharedGoalNum())) {
+                                    if (StringUtil.isNotEmpty(itemBean.getSharedGoalNum())) {
                                         hzdptmValueInt = Integer.parseInt(itemBean.getSharedGoalNum());
                                     }
-                                    if (StringUtil.isEmpty(itemBean.getFullGoalNum())) {
+                                    if (StringUtil.isNotEmpty(itemBean.getFullGoalNum())) {
                                         zzdptmValueInt = Integer.parseInt(itemBean.getFullGoalNum());
                                     }
-                                    if (StringUtil.isEmpty(itemBean.getFocusGoalNum())) {
+                                    if (StringUtil.isNotEmpty(itemBean.getFocusGoalNum())) {
                                         jzdptmValueInt = Integer.parseInt(itemBean.getFocusGoalNum());
                                     }
 
@@ -442,17 +442,17 @@ public class TargetManagerEditOrInfoActivity extends BaseActivity {
                                 // Discarding clears the flag before navigating, so the new level
                                 // starts with no pending edits.
                                 isEditInfo = false;
-                                if (StringUtil.isEmpty(itemBean.getDepartmentId())) {
+                                if (StringUtil.isNotEmpty(itemBean.getDepartmentId())) {
                                     hzdptmValueInt = 0;
                                     zzdptmValueInt = 0;
                                     jzdptmValueInt = 0;
-                                    if (StringUtil.isEmpty(itemBean.getSharedGoalNum())) {
+                                    if (StringUtil.isNotEmpty(itemBean.getSharedGoalNum())) {
                                         hzdptmValueInt = Integer.parseInt(itemBean.getSharedGoalNum());
                                     }
-                                    if (StringUtil.isEmpty(itemBean.getFullGoalNum())) {
+                                    if (StringUtil.isNotEmpty(itemBean.getFullGoalNum())) {
                                         zzdptmValueInt = Integer.parseInt(itemBean.getFullGoalNum());
                                     }
-                                    if (StringUtil.isEmpty(itemBean.getFocusGoalNum())) {
+                                    if (StringUtil.isNotEmpty(itemBean.getFocusGoalNum())) {
                                         jzdptmValueInt = Integer.parseInt(itemBean.getFocusGoalNum());
                                     }
                                     departmentId = itemBean.getDepartmentId();
@@ -464,17 +464,17 @@ public class TargetManagerEditOrInfoActivity extends BaseActivity {
                         });
 
                     } else {
-                        if (StringUtil.isEmpty(itemBean.getDepartmentId())) {
+                        if (StringUtil.isNotEmpty(itemBean.getDepartmentId())) {
                             hzdptmValueInt = 0;
                             zzdptmValueInt = 0;
                             jzdptmValueInt = 0;
-                            if (StringUtil.isEmpty(itemBean.getSharedGoalNum())) {
+                            if (StringUtil.isNotEmpty(itemBean.getSharedGoalNum())) {
                                 hzdptmValueInt = Integer.parseInt(itemBean.getSharedGoalNum());
                             }
-                            if (StringUtil.isEmpty(itemBean.getFullGoalNum())) {
+                            if (StringUtil.isNotEmpty(itemBean.getFullGoalNum())) {
                                 zzdptmValueInt = Integer.parseInt(itemBean.getFullGoalNum());
                             }
-                            if (StringUtil.isEmpty(itemBean.getFocusGoalNum())) {
+                            if (StringUtil.isNotEmpty(itemBean.getFocusGoalNum())) {
                                 jzdptmValueInt = Integer.parseInt(itemBean.getFocusGoalNum());
                             }
 

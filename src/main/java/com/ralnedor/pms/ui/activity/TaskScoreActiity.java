@@ -67,7 +67,7 @@ public class TaskScoreActiity extends BaseActivity {
             position = this.getIntent().getExtras().getInt("position");
             rootDeptName = this.getIntent().getExtras().getString("rootDeptName");
             rootDept = this.getIntent().getExtras().getString("rootDept");
-            if (StringUtil.isEmpty(rootDept)) {
+            if (StringUtil.isNotEmpty(rootDept)) {
                 departmentId = rootDept;
                 agentId = "";
             }
@@ -106,11 +106,11 @@ public class TaskScoreActiity extends BaseActivity {
         chooseViewPager(position);
         // The arrow and the department selector (see onClick) depend on the same rootDept check.
         // In the other branch the header shows the user's nickname and the arrow is hidden.
-        if (StringUtil.isEmpty(rootDept)) {
+        if (StringUtil.isNotEmpty(rootDept)) {
             gTV(R.id.tv_ats_dptm).setText(rootDeptName);
             gIV(R.id.iv_ats_dptm).setVisibility(View.VISIBLE);
         } else {
-            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+            if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
                 gTV(R.id.tv_ats_dptm).setText(BaseApplication.getCurrentUser().getNickName());
             }
             gIV(R.id.iv_ats_dptm).setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public class TaskScoreActiity extends BaseActivity {
             case R.id.tv_ats_dptm:
                 // The selector opens only under the same condition that made the arrow visible in
                 // initData.
-                if (StringUtil.isEmpty(rootDept)) {
+                if (StringUtil.isNotEmpty(rootDept)) {
                     selectDepartment(gTV(R.id.tv_ats_dptm));
                 }
                 break;
@@ -275,10 +275,10 @@ public class TaskScoreActiity extends BaseActivity {
 
             @Override
             public void onClickSelectThisDepartment(PopupDepartmentBean departments) {
-                if (StringUtil.isEmpty(departments.getDepartmentName())) {
+                if (StringUtil.isNotEmpty(departments.getDepartmentName())) {
                     textView.setText(departments.getDepartmentName());
                 }
-                if (StringUtil.isEmpty(departments.getDepartmentId())) {
+                if (StringUtil.isNotEmpty(departments.getDepartmentId())) {
                     departmentId = departments.getDepartmentId();
                     agentId = "";
                     if (getPagerCount() == 0) {
@@ -297,13 +297,13 @@ public class TaskScoreActiity extends BaseActivity {
 
             @Override
             public void onClickSelectPerson(PopupDepartmentBean persons) {
-                if (StringUtil.isEmpty(persons.getPersonName())) {
+                if (StringUtil.isNotEmpty(persons.getPersonName())) {
                     textView.setText(persons.getPersonName());
                 }
-                if (StringUtil.isEmpty(persons.getPersonId())) {
+                if (StringUtil.isNotEmpty(persons.getPersonId())) {
                     agentId = persons.getPersonId();
                     departmentId = "";
-                    if (StringUtil.isEmpty(persons.getPersonId())) {
+                    if (StringUtil.isNotEmpty(persons.getPersonId())) {
                         if (getPagerCount() == 0) {
                             if (taskScoreLastWeekFragment.countDataDptmClickListenerInterface != null) {
                                 taskScoreLastWeekFragment.countDataDptmClickListenerInterface.onPersonnelClick(persons.getPersonId());
@@ -321,7 +321,7 @@ public class TaskScoreActiity extends BaseActivity {
             public void onClickAllDepartment() {
                 // Resets the label to the user's nickname. It then clears both filters on the
                 // visible fragment and, unlike the other handlers, asks it to reload explicitly.
-                if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+                if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
                     textView.setText(BaseApplication.getCurrentUser().getNickName());
                 }
                 departmentId = "";

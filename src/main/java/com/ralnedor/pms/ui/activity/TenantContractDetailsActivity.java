@@ -249,7 +249,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
         // The optional tab depends on the status extra: "16" adds the retreat tab and "13" the
         // breach_contract tab, both backed by outRentInfoFragment. It sits at index 4, ahead of
         // any 审批 tab added after loading.
-        if (StringUtil.isEmpty(status)) {
+        if (StringUtil.isNotEmpty(status)) {
             if (status.equals("16")) {
                 names.add(R.string.retreat);
                 fragmentList.add(outRentInfoFragment);
@@ -271,7 +271,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
         // Reads pactInfo, so call this only after the contract details have loaded. Outside audit
         // status "3", the reason layout is left unchanged.
         if (pactInfo.getContractAuditStatus().equals("3")) {
-            if (!StringUtil.isEmpty(data)) {
+            if (!StringUtil.isNotEmpty(data)) {
                 mBhyy.setVisibility(View.GONE);
             } else {
                 mBhyy.setVisibility(View.VISIBLE);
@@ -287,14 +287,14 @@ public class TenantContractDetailsActivity extends BaseActivity {
 
     /*****************设置页面数据**********************************************************************************/
     private void setData() {
-        if (StringUtil.isEmpty(pactInfo.getJiage())) {//设置合同房间数据
+        if (StringUtil.isNotEmpty(pactInfo.getJiage())) {//设置合同房间数据
             // Example: jiage "2500" shows "2500元/月".
             tv_mpi_price.setText(pactInfo.getJiage() + "元/月");
         }
-        if (StringUtil.isEmpty(pactInfo.getZukeName())) {
+        if (StringUtil.isNotEmpty(pactInfo.getZukeName())) {
             tv_mpi_name.setText(pactInfo.getZukeName());
         }
-        if (StringUtil.isEmpty(pactInfo.getZukePhone())) {
+        if (StringUtil.isNotEmpty(pactInfo.getZukePhone())) {
             tv_mpi_phone.setText(pactInfo.getZukePhone());
         }
         tv_mpi_time.setText(PactUtils.splicTime(pactInfo.getStartTime(), pactInfo.getEndTime(), "/"));
@@ -304,7 +304,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
         // The deal-type icon stays only for the keys "新签" and "续签". A null type, a failed key
         // check or any other key hides it.
         if (!(pactInfo.getChengjiaoType() == null)){
-            if (StringUtil.isEmpty(pactInfo.getChengjiaoType().getKey())){
+            if (StringUtil.isNotEmpty(pactInfo.getChengjiaoType().getKey())){
                 if ("新签".equals(pactInfo.getChengjiaoType().getKey())){
                     tv_mpi_cjfs.setText("新签");
                 } else if ("续签".equals(pactInfo.getChengjiaoType().getKey())){
@@ -322,7 +322,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
         PactUtils.setInRentStatus (mContext,tv_mpi_init,pactInfo.getStatus ());
 
         if (!(pactInfo.getZhifuType() == null)){
-            if (StringUtil.isEmpty(pactInfo.getZhifuType().getKey())){
+            if (StringUtil.isNotEmpty(pactInfo.getZhifuType().getKey())){
                 tv_mpi_zhiFu.setText(pactInfo.getZhifuType().getKey());
             }
         }
@@ -380,7 +380,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
                 break;
 
             case R.id.tv_tfour_size1://预览电子合同
-                if (StringUtil.isEmpty (eContractLink)) {
+                if (StringUtil.isNotEmpty (eContractLink)) {
                     // The read flag is posted without waiting for its result; both callbacks are
                     // empty.
                     setReadElectronic ();
@@ -456,10 +456,10 @@ public class TenantContractDetailsActivity extends BaseActivity {
                         // When this compound check fails, pactId may be replaced by
                         // pactInfo.getId() before the action runs, so the request uses the
                         // server's id.
-                        if (!StringUtil.isEmpty(pactId) && (pactInfo == null || !StringUtil.isEmpty(pactInfo.getId()))) {
+                        if (!StringUtil.isNotEmpty(pactId) && (pactInfo == null || !StringUtil.isNotEmpty(pactInfo.getId()))) {
                             Utils.showToast(mContext, "没有获取到有效的合同标识!");
                         } else {
-                            if (!StringUtil.isEmpty(pactId)) {
+                            if (!StringUtil.isNotEmpty(pactId)) {
                                 pactId = pactInfo.getId();
                             }
                             qianyue("1");
@@ -511,10 +511,10 @@ public class TenantContractDetailsActivity extends BaseActivity {
                 switch (which) {
                     case DialogInterface.BUTTON_POSITIVE:
                         // Same id check as in qianYueDialog.
-                        if (!StringUtil.isEmpty(pactId) && (pactInfo == null || !StringUtil.isEmpty(pactInfo.getId()))) {
+                        if (!StringUtil.isNotEmpty(pactId) && (pactInfo == null || !StringUtil.isNotEmpty(pactInfo.getId()))) {
                             Utils.showToast(mContext, "没有获取到有效的合同标识!");
                         } else {
-                            if (!StringUtil.isEmpty(pactId)) {
+                            if (!StringUtil.isNotEmpty(pactId)) {
                                 pactId = pactInfo.getId();
                             }
                             checkPact(pactId);
@@ -539,10 +539,10 @@ public class TenantContractDetailsActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case DialogInterface.BUTTON_POSITIVE:
-                        if (!StringUtil.isEmpty(pactId) && (pactInfo == null || !StringUtil.isEmpty(pactInfo.getId()))) {
+                        if (!StringUtil.isNotEmpty(pactId) && (pactInfo == null || !StringUtil.isNotEmpty(pactInfo.getId()))) {
                             Utils.showToast(mContext, "没有获取到有效的合同标识!");
                         } else {
-                            if (!StringUtil.isEmpty(pactId)) {
+                            if (!StringUtil.isNotEmpty(pactId)) {
                                 pactId = pactInfo.getId();
                             }
                             createPact(pactId);
@@ -567,10 +567,10 @@ public class TenantContractDetailsActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case DialogInterface.BUTTON_POSITIVE:
-                        if (!StringUtil.isEmpty(pactId) && (pactInfo == null || !StringUtil.isEmpty(pactInfo.getId()))) {
+                        if (!StringUtil.isNotEmpty(pactId) && (pactInfo == null || !StringUtil.isNotEmpty(pactInfo.getId()))) {
                             Utils.showToast(mContext, "没有获取到有效的合同标识!");
                         } else {
-                            if (!StringUtil.isEmpty(pactId)) {
+                            if (!StringUtil.isNotEmpty(pactId)) {
                                 pactId = pactInfo.getId();
                             }
                             deletePact(pactId);
@@ -998,7 +998,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
         // Starts empty, so any path that assigns no buttons gives a grid with zero columns and no
         // items.
         String[] btButtons = {};
-        if (StringUtil.isEmpty(pactInfo.getIsElectron())) {
+        if (StringUtil.isNotEmpty(pactInfo.getIsElectron())) {
             if (pactInfo.getIsElectron().equals("1")) {
                 mHtType.setText("电子合同");
             } else if (pactInfo.getIsElectron().equals("2")) {
@@ -1009,7 +1009,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
         // extra key. Three modes follow. That value shows the approver view, "0" hides the bottom
         // bar, and anything else derives the buttons from the contract status.
         if (OPENENTRY.equals(openEntry)) {
-            if (StringUtil.isEmpty(pactInfo.getRealPhone())) {
+            if (StringUtil.isNotEmpty(pactInfo.getRealPhone())) {
                 tv_mpi_phone.setText(pactInfo.getRealPhone());
             }
 
@@ -1051,7 +1051,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
                     if (pactInfo.getFzrList() != null && pactInfo.getFzrList().size() > 0) {
                         for (FuZeRen fuZeRen : pactInfo.getFzrList()) {
                             if ("0".equals(fuZeRen.getType())) {     //type: 0:签约人 1:文秘 2:呼叫中心文秘 3:管家 5:业务员
-                                if (fuZeRen.getUser() != null && StringUtil.isEmpty(fuZeRen.getUser().getId())) {
+                                if (fuZeRen.getUser() != null && StringUtil.isNotEmpty(fuZeRen.getUser().getId())) {
                                     // BaseApplication.getCurrentUser() must be non-null when this
                                     // runs.
                                     if (fuZeRen.getUser().getId().equals(BaseApplication.getCurrentUser().getId())) {//登陆者是签约人
@@ -1066,7 +1066,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
             }
         } else if ("0".equals(openEntry)) {//无底部按钮
             mButtons.setVisibility(View.GONE);
-            if ("1".equals(pactInfo.getIsWorkflowOpened()) && StringUtil.isEmpty(pactInfo.getContractAuditStatus())) {
+            if ("1".equals(pactInfo.getIsWorkflowOpened()) && StringUtil.isNotEmpty(pactInfo.getContractAuditStatus())) {
                 switch (pactInfo.getContractAuditStatus()) {
                     case "0":
                     case "1":
@@ -1093,7 +1093,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
                     // Status "20" with isAudited "0" takes this branch. Operation 13 opens the
                     // signing page directly, unlike operation 1, which goes through the
                     // confirmation dialog.
-                    if (StringUtil.isEmpty( pactInfo.getIsAudited())&&pactInfo.getIsAudited().equals("0")){
+                    if (StringUtil.isNotEmpty( pactInfo.getIsAudited())&&pactInfo.getIsAudited().equals("0")){
                         tv_mpi_init.setText ("待确认");
                         tv_mpi_init.setTextColor (this.getResources ().getColor (R.color.blue_0faeff));
 
@@ -1165,7 +1165,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
                                 if (status.equals("16") || status.equals("13")) {//取消退租
                                     // CANCELTZ appears only when the server sets quitRentButton to
                                     // "1".
-                                    if (StringUtil.isEmpty(pactInfo.getQuitRentButton()) && pactInfo.getQuitRentButton().equals("1")) {
+                                    if (StringUtil.isNotEmpty(pactInfo.getQuitRentButton()) && pactInfo.getQuitRentButton().equals("1")) {
                                         btButtons = new String[]{CANCELTZ, LX, JZ};
                                     } else {
                                         btButtons = new String[]{LX, JZ};
@@ -1198,7 +1198,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
                         //合同状态信息
                         //未提交审批
                         if ("13".equals(pactInfo.getStatus()) || "16".equals(pactInfo.getStatus())) {//取消退租
-                            if (StringUtil.isEmpty(pactInfo.getQuitRentButton()) && pactInfo.getQuitRentButton().equals("1")) {
+                            if (StringUtil.isNotEmpty(pactInfo.getQuitRentButton()) && pactInfo.getQuitRentButton().equals("1")) {
                                 btButtons = new String[]{CANCELTZ, LX, JZ};
                             } else {
                                 btButtons = new String[]{LX, JZ};
@@ -1239,19 +1239,19 @@ public class TenantContractDetailsActivity extends BaseActivity {
         if (pactInfo != null) {
             PactUtils.setInRentStatus (mContext,tv_mpi_init,pactInfo.getStatus ());
             if (!pactInfo.getStatus().equals("20")) {
-                    if (StringUtil.isEmpty( pactInfo.getChildreStatus())){
+                    if (StringUtil.isNotEmpty( pactInfo.getChildreStatus())){
                         if (pactInfo.getChildreStatus().equals("1")) {
-                            if (StringUtil.isEmpty(pactInfo.getChildreStatusDiffDays())) {
+                            if (StringUtil.isNotEmpty(pactInfo.getChildreStatusDiffDays())) {
                                 tv_mpi_init.setText(pactInfo.getChildreStatusDiffDays() + "天后搬入");
                                 tv_mpi_init.setTextColor(this.getResources().getColor(R.color.green_style));
                             }
                         } else if (pactInfo.getChildreStatus().equals("2")) {
-                            if (StringUtil.isEmpty(pactInfo.getChildreStatusDiffDays())) {
+                            if (StringUtil.isNotEmpty(pactInfo.getChildreStatusDiffDays())) {
                                 tv_mpi_init.setText(pactInfo.getChildreStatusDiffDays() + "天后搬出");
                                 tv_mpi_init.setTextColor(this.getResources().getColor(R.color.green_style));
                             }
                         } else if (pactInfo.getChildreStatus().equals("3")) {
-                            if (StringUtil.isEmpty(pactInfo.getChildreStatusDiffDays())) {
+                            if (StringUtil.isNotEmpty(pactInfo.getChildreStatusDiffDays())) {
                                 tv_mpi_init.setText("超" + pactInfo.getChildreStatusDiffDays() + "天");
                                 tv_mpi_init.setTextColor(this.getResources().getColor(R.color.red_fa1632));
                             }
@@ -1292,7 +1292,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
                        // When isRead is "0", generating the formal contract needs isClickRead,
                        // which is set only by tapping 预览电子合同 on this page. Any other isRead value
                        // goes straight to the dialog.
-                       if (StringUtil.isEmpty(isRead)){
+                       if (StringUtil.isNotEmpty(isRead)){
                            if ("0".equals(isRead) && isClickRead){
                                createPactDialog();
                            }else if ("0".equals(isRead) && !isClickRead){
@@ -1471,7 +1471,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
                     if (!Utils.havePermissions(TenantContractDetailsActivity.this, false, "fq_ht_zk_tz")){
                         iv_hibb_img.setAlpha(0.4f);
                         tv_hibb_name.setAlpha(0.4f);
-                    } else if (StringUtil.isEmpty(status) && "13".equals(status) || "21".equals(status) || "16".equals(status)) {
+                    } else if (StringUtil.isNotEmpty(status) && "13".equals(status) || "21".equals(status) || "16".equals(status)) {
                         iv_hibb_img.setAlpha(0.4f);
                         tv_hibb_name.setAlpha(0.4f);
                     }
@@ -1632,7 +1632,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case DialogInterface.BUTTON_POSITIVE:
-                        if (StringUtil.isEmpty(id)) {
+                        if (StringUtil.isNotEmpty(id)) {
                             cancelQuit(id);
                         } else {
                             Utils.showToast(mContext, "没有获取到有效的合同标识!");
@@ -1709,7 +1709,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
         String url = NetUrl.CANCEL_PACT;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(pactId)) {
+            if (StringUtil.isNotEmpty(pactId)) {
                 paramsJSON.put("id", pactId);
             }
 
@@ -1750,7 +1750,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
         // and the mode fields below are set either way.
         if (pactInfo.getHouseUser() != null) {
             //判断数据是电子合同还是纸质合同
-            if (StringUtil.isEmpty(pactInfo.getIsElectron())) {
+            if (StringUtil.isNotEmpty(pactInfo.getIsElectron())) {
                 if ("1".equals(pactInfo.getIsElectron())) {
                     personInfo.setHTtype(true);
                 } else if ("2".equals(pactInfo.getIsElectron())) {
@@ -1760,38 +1760,38 @@ public class TenantContractDetailsActivity extends BaseActivity {
 
             if (pactInfo.getTemplate() != null){
                 ElectricContractTemplateBean templateBean = new ElectricContractTemplateBean();
-                if (StringUtil.isEmpty (pactInfo.getTemplate ().getContractTemplateName ())){
+                if (StringUtil.isNotEmpty (pactInfo.getTemplate ().getContractTemplateName ())){
                     templateBean.setContractTemplateName (pactInfo.getTemplate ().getContractTemplateName ());
                 }
-                if (StringUtil.isEmpty (pactInfo.getTemplate ().getId ())){
+                if (StringUtil.isNotEmpty (pactInfo.getTemplate ().getId ())){
                     templateBean.setId ( pactInfo.getTemplate ().getId ());
                 }
 
                 personInfo.setTemplate (templateBean);
             }
 
-            if (StringUtil.isEmpty(pactInfo.getHouseUser().getNickname())) {
+            if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getNickname())) {
                 personInfo.setName(pactInfo.getHouseUser().getNickname());
                 bundle.putString("zuKeName", pactInfo.getHouseUser().getNickname());
             }
-            if (StringUtil.isEmpty(pactInfo.getRealPhone())) {
+            if (StringUtil.isNotEmpty(pactInfo.getRealPhone())) {
                 bundle.putString("zuKePhone", pactInfo.getRealPhone());
                 personInfo.setPhone(pactInfo.getRealPhone());
             }
-            if (StringUtil.isEmpty(pactInfo.getHouseUser().getGender())) {
+            if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getGender())) {
                 personInfo.setGender(pactInfo.getHouseUser().getGender());
             }
             if (pactInfo.getHouseUser() != null) {
-                if (StringUtil.isEmpty(pactInfo.getHouseUser().getCertificateType())) {
+                if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getCertificateType())) {
                     bundle.putString("zuKesfType", pactInfo.getHouseUser().getCertificateType());
                     // Certificate type "1" takes the number from getRealShenfenzheng; other types
                     // take it from getZukeSfz.
                     if ("1".equals(pactInfo.getHouseUser().getCertificateType())) {
-                        if (StringUtil.isEmpty(pactInfo.getRealShenfenzheng())) {
+                        if (StringUtil.isNotEmpty(pactInfo.getRealShenfenzheng())) {
                             personInfo.setSfzNo(pactInfo.getRealShenfenzheng());
                         }
                     } else {
-                        if (StringUtil.isEmpty(pactInfo.getZukeSfz())) {
+                        if (StringUtil.isNotEmpty(pactInfo.getZukeSfz())) {
                             personInfo.setSfzNo(pactInfo.getZukeSfz());
                         }
                     }
@@ -1803,7 +1803,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
         if (pactInfo.getPicList () != null){personInfo.setPicList (pactInfo.getPicList ());}
 
         if (pactInfo.getHouse() != null) {
-            if (pactInfo.getHouse().getChengzu() != null && StringUtil.isEmpty(pactInfo.getHouse().getChengzu().getId())) {
+            if (pactInfo.getHouse().getChengzu() != null && StringUtil.isNotEmpty(pactInfo.getHouse().getChengzu().getId())) {
                 personInfo.setChengZuId(pactInfo.getHouse().getChengzu().getId());
             }
         }
@@ -1839,28 +1839,28 @@ public class TenantContractDetailsActivity extends BaseActivity {
                 if (pactInfo.getHouseUser().getChannelSource() != null) {
                     personInfo.setChannelSource(pactInfo.getHouseUser().getChannelSource());//渠道来源
                 }
-                if (StringUtil.isEmpty(pactInfo.getHouseUser().getEmergencyPeo())) {
+                if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getEmergencyPeo())) {
                     personInfo.setEmergencyPeo(pactInfo.getHouseUser().getEmergencyPeo());//紧急联系人姓名
                 }
-                if (StringUtil.isEmpty(pactInfo.getHouseUser().getEmergencyPeoPhone())) {
+                if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getEmergencyPeoPhone())) {
                     personInfo.setEmergencyPeoPhone(pactInfo.getHouseUser().getEmergencyPeoPhone());//紧急联系人手机号
                 }
-                if (StringUtil.isEmpty(pactInfo.getHouseUser().getCardNo())) {
+                if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getCardNo())) {
                     personInfo.setCardNo(pactInfo.getHouseUser().getCardNo());//证件号
                 }
-                if (StringUtil.isEmpty(pactInfo.getHouseUser().getCardType())) {
+                if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getCardType())) {
                     personInfo.setCardType(pactInfo.getHouseUser().getCardType());//现居住证明
                 }
-                if (StringUtil.isEmpty(pactInfo.getHouseUser().getCardTypeZhihang())) {
+                if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getCardTypeZhihang())) {
                     personInfo.setCardTypeZhihang(pactInfo.getHouseUser().getCardTypeZhihang());//承租人银行卡
                 }
-                if (StringUtil.isEmpty(pactInfo.getHouseUser().getHomeAddress())) {
+                if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getHomeAddress())) {
                     personInfo.setHomeAddress(pactInfo.getHouseUser().getHomeAddress());//家庭住址
                 }
-                if (StringUtil.isEmpty(pactInfo.getHouseUser().getEmail())) {
+                if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getEmail())) {
                     personInfo.setEmail(pactInfo.getHouseUser().getEmail());//电子邮箱
                 }
-                if (StringUtil.isEmpty(pactInfo.getHouseUser().getZukeCompany())) {
+                if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getZukeCompany())) {
                     personInfo.setWorkCompany(pactInfo.getHouseUser().getZukeCompany());//工作单位
                 }
             }
@@ -1870,11 +1870,11 @@ public class TenantContractDetailsActivity extends BaseActivity {
                 for (HeZuRen heZuRen : pactInfo.getHeZuRenList()) {
                     MySharerBean mySharerBean = new MySharerBean();
 
-                    if (StringUtil.isEmpty(heZuRen.getNickname())) {
+                    if (StringUtil.isNotEmpty(heZuRen.getNickname())) {
                         mySharerBean.setNickname(heZuRen.getNickname());
                         mySharerBean.setZ_Sharer_Name(heZuRen.getNickname());
                     }
-                    if (StringUtil.isEmpty(heZuRen.getGender())) {
+                    if (StringUtil.isNotEmpty(heZuRen.getGender())) {
                         mySharerBean.setGender(heZuRen.getGender());
                         // Gender "0" maps to 女 and "1" to 男. Any other value keeps the raw gender
                         // and leaves the display sex unset.
@@ -1885,11 +1885,11 @@ public class TenantContractDetailsActivity extends BaseActivity {
                         }
                     }
 
-                    if (StringUtil.isEmpty(heZuRen.getRealPhone())) {
+                    if (StringUtil.isNotEmpty(heZuRen.getRealPhone())) {
                         mySharerBean.setPhone(heZuRen.getRealPhone());
                         mySharerBean.setZ_Sharer_PhoneNumber(heZuRen.getRealPhone());
                     }
-                    if (StringUtil.isEmpty(heZuRen.getRealShenfenzheng())) {
+                    if (StringUtil.isNotEmpty(heZuRen.getRealShenfenzheng())) {
                         mySharerBean.setSfzNo(heZuRen.getRealShenfenzheng());
                         mySharerBean.setZ_Sharer_IdCard(heZuRen.getRealShenfenzheng());
                     }
@@ -1905,32 +1905,32 @@ public class TenantContractDetailsActivity extends BaseActivity {
             if (pactInfo.getPicList () != null && pactInfo.getPicList ().size () > 0){
                 personInfo.setPicList (pactInfo.getPicList ());
             }
-            if (StringUtil.isEmpty(pactInfo.getNo())) {
+            if (StringUtil.isNotEmpty(pactInfo.getNo())) {
                 personInfo.setHeTongNo(pactInfo.getNo());//合同号
             }
             if (pactInfo.getChengjiaoType() != null) {
-                if (StringUtil.isEmpty(pactInfo.getChengjiaoType().getKey())) {
+                if (StringUtil.isNotEmpty(pactInfo.getChengjiaoType().getKey())) {
                     personInfo.setChengjiaoName(pactInfo.getChengjiaoType().getKey());//成交类型
                 }
-                if (StringUtil.isEmpty(pactInfo.getChengjiaoType().getId())) {
+                if (StringUtil.isNotEmpty(pactInfo.getChengjiaoType().getId())) {
                     personInfo.setChengjiaoId(pactInfo.getChengjiaoType().getId());//成交类型Id
                 }
             }
-            if (StringUtil.isEmpty(pactInfo.getStartTime())) {
+            if (StringUtil.isNotEmpty(pactInfo.getStartTime())) {
                 bundle.putString("StartTime", pactInfo.getStartTime());
                 personInfo.setStartTime(pactInfo.getStartTime());
             }
-            if (StringUtil.isEmpty(pactInfo.getEndTime())) {
+            if (StringUtil.isNotEmpty(pactInfo.getEndTime())) {
                 personInfo.setEndTime(pactInfo.getEndTime());
             }
-            if (StringUtil.isEmpty(pactInfo.getJiage())) {
+            if (StringUtil.isNotEmpty(pactInfo.getJiage())) {
                 personInfo.setRent(pactInfo.getJiage());
             }
-            if (StringUtil.isEmpty(pactInfo.getYaJin())) {
+            if (StringUtil.isNotEmpty(pactInfo.getYaJin())) {
                 personInfo.setPledge(pactInfo.getYaJin());
             }
-            if (StringUtil.isEmpty(pactInfo.getZhifuType().getKey())) {
-                if (StringUtil.isEmpty(pactInfo.getZhifuType().getId())) {
+            if (StringUtil.isNotEmpty(pactInfo.getZhifuType().getKey())) {
+                if (StringUtil.isNotEmpty(pactInfo.getZhifuType().getId())) {
                     personInfo.setPayWay(pactInfo.getZhifuType().getKey());
                     personInfo.setPayId(pactInfo.getZhifuType().getId());
                 }
@@ -1938,7 +1938,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
 
             // Only "0" and "1" are copied. When the check on tiqianType fails the value defaults
             // to "0", and any other value leaves it unset.
-            if (StringUtil.isEmpty(pactInfo.getTiqianType())) {
+            if (StringUtil.isNotEmpty(pactInfo.getTiqianType())) {
                 if ("0".equals(pactInfo.getTiqianType())) {
                     personInfo.setTiqianType("0");
                 } else if ("1".equals(pactInfo.getTiqianType())) {
@@ -1947,19 +1947,19 @@ public class TenantContractDetailsActivity extends BaseActivity {
             } else {
                 personInfo.setTiqianType("0");
             }
-            if (StringUtil.isEmpty(pactInfo.getTiqianDays())) {
+            if (StringUtil.isNotEmpty(pactInfo.getTiqianDays())) {
                 personInfo.setTiqianDays(pactInfo.getTiqianDays());
             }
-            if (StringUtil.isEmpty(pactInfo.getTime())) {
+            if (StringUtil.isNotEmpty(pactInfo.getTime())) {
                 personInfo.setTime(pactInfo.getTime());
             }
-            if (StringUtil.isEmpty(pactInfo.getIsYbj())) {
+            if (StringUtil.isNotEmpty(pactInfo.getIsYbj())) {
                 personInfo.setIsYbj(pactInfo.getIsYbj());
             }
-            if (StringUtil.isEmpty(pactInfo.getBuchongRemark())) {
+            if (StringUtil.isNotEmpty(pactInfo.getBuchongRemark())) {
                 personInfo.setBuchongRemark(pactInfo.getBuchongRemark());
             }
-            if (StringUtil.isEmpty(pactInfo.getOtherFeeData())) {
+            if (StringUtil.isNotEmpty(pactInfo.getOtherFeeData())) {
                 // otherFeeData is held as JSON text and parsed into MyCostBean items with
                 // fastjson.
                 List<MyCostBean> otherCostList = JSONObject.parseArray(pactInfo.getOtherFeeData(), MyCostBean.class);
@@ -1971,13 +1971,13 @@ public class TenantContractDetailsActivity extends BaseActivity {
                 List<MyPrincipalBean> fzrList = new ArrayList<>();
                 for (FuZeRen fuZeRen : pactInfo.getFzrList()) {
                     MyPrincipalBean myPrincipalBean = new MyPrincipalBean();
-                    if (StringUtil.isEmpty(fuZeRen.getUserid())) {
+                    if (StringUtil.isNotEmpty(fuZeRen.getUserid())) {
                         myPrincipalBean.setUserid(fuZeRen.getUserid());
                     }
-                    if (StringUtil.isEmpty(fuZeRen.getUserName())) {
+                    if (StringUtil.isNotEmpty(fuZeRen.getUserName())) {
                         myPrincipalBean.setT_fzr_name(fuZeRen.getUserName());
                     }
-                    if (StringUtil.isEmpty(fuZeRen.getType())) {
+                    if (StringUtil.isNotEmpty(fuZeRen.getType())) {
                         myPrincipalBean.setType(fuZeRen.getType());
                         //0:签约人 1:文秘 2:呼叫中心文秘 3:管家 5:业务员
                         if ("0".equals(fuZeRen.getType())) {
@@ -2000,29 +2000,29 @@ public class TenantContractDetailsActivity extends BaseActivity {
             }
 
             if (pactInfo.getChengjiaorenBumenId() != null) {
-                if (StringUtil.isEmpty(pactInfo.getChengjiaorenBumenId().getName())) {
+                if (StringUtil.isNotEmpty(pactInfo.getChengjiaorenBumenId().getName())) {
                     personInfo.setBuMenName(pactInfo.getChengjiaorenBumenId().getName());
                 }
-                if (StringUtil.isEmpty(pactInfo.getChengjiaorenBumenId().getId())) {
+                if (StringUtil.isNotEmpty(pactInfo.getChengjiaorenBumenId().getId())) {
                     personInfo.setBuMenId(pactInfo.getChengjiaorenBumenId().getId());
                 }
             }
         } else if ("1".equals(isHoser)) {
-            if (StringUtil.isEmpty(pactInfo.getStartTime())) {
+            if (StringUtil.isNotEmpty(pactInfo.getStartTime())) {
                 bundle.putString("StartTime", pactInfo.getStartTime());
                 personInfo.setStartTime(pactInfo.getStartTime());
             }
-            if (StringUtil.isEmpty(pactInfo.getEndTime())) {
+            if (StringUtil.isNotEmpty(pactInfo.getEndTime())) {
                 personInfo.setEndTime(pactInfo.getEndTime());
             }
-            if (StringUtil.isEmpty(pactInfo.getJiage())) {
+            if (StringUtil.isNotEmpty(pactInfo.getJiage())) {
                 personInfo.setRent(pactInfo.getJiage());
             }
-            if (StringUtil.isEmpty(pactInfo.getYaJin())) {
+            if (StringUtil.isNotEmpty(pactInfo.getYaJin())) {
                 personInfo.setPledge(pactInfo.getYaJin());
             }
-            if (StringUtil.isEmpty(pactInfo.getZhifuType().getKey())) {
-                if (StringUtil.isEmpty(pactInfo.getZhifuType().getId())) {
+            if (StringUtil.isNotEmpty(pactInfo.getZhifuType().getKey())) {
+                if (StringUtil.isNotEmpty(pactInfo.getZhifuType().getId())) {
                     personInfo.setPayWay(pactInfo.getZhifuType().getKey());
                     personInfo.setPayId(pactInfo.getZhifuType().getId());
                 }
@@ -2033,11 +2033,11 @@ public class TenantContractDetailsActivity extends BaseActivity {
                 for (HeZuRen heZuRen : pactInfo.getHeZuRenList()) {
                     MySharerBean mySharerBean = new MySharerBean();
 
-                    if (StringUtil.isEmpty(heZuRen.getNickname())) {
+                    if (StringUtil.isNotEmpty(heZuRen.getNickname())) {
                         mySharerBean.setNickname(heZuRen.getNickname());
                         mySharerBean.setZ_Sharer_Name(heZuRen.getNickname());
                     }
-                    if (StringUtil.isEmpty(heZuRen.getGender())) {
+                    if (StringUtil.isNotEmpty(heZuRen.getGender())) {
                         mySharerBean.setGender(heZuRen.getGender());
                         if ("0".equals(heZuRen.getGender())) {
                             mySharerBean.setZ_Sharer_Sex("女");
@@ -2046,11 +2046,11 @@ public class TenantContractDetailsActivity extends BaseActivity {
                         }
                     }
 
-                    if (StringUtil.isEmpty(heZuRen.getPhone())) {
+                    if (StringUtil.isNotEmpty(heZuRen.getPhone())) {
                         mySharerBean.setPhone(heZuRen.getPhone());
                         mySharerBean.setZ_Sharer_PhoneNumber(heZuRen.getPhone());
                     }
-                    if (StringUtil.isEmpty(heZuRen.getSfzNo())) {
+                    if (StringUtil.isNotEmpty(heZuRen.getSfzNo())) {
                         mySharerBean.setSfzNo(heZuRen.getSfzNo());
                         mySharerBean.setZ_Sharer_IdCard(heZuRen.getSfzNo());
                     }
@@ -2064,8 +2064,8 @@ public class TenantContractDetailsActivity extends BaseActivity {
         }
 
         //当合同待确认，重传合同信息
-        if (StringUtil.isEmpty(pactInfo.getStatus()) && pactInfo.getStatus().equals("20")) {
-            if (StringUtil.isEmpty(pactInfo.getIsAudited()) && pactInfo.getIsAudited().equals("0")) {
+        if (StringUtil.isNotEmpty(pactInfo.getStatus()) && pactInfo.getStatus().equals("20")) {
+            if (StringUtil.isNotEmpty(pactInfo.getIsAudited()) && pactInfo.getIsAudited().equals("0")) {
                 bundle.putString("status", "6");
             }
         }
@@ -2073,7 +2073,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
         // Only confirm mode ("1") is stopped for a booked room; the edit modes open the signing
         // page regardless.
         if ("1".equals(isHoser) && pactInfo.getHouse() != null){
-            if (StringUtil.isEmpty( pactInfo.getHouse().getShoudingStatus())){
+            if (StringUtil.isNotEmpty( pactInfo.getHouse().getShoudingStatus())){
                 if ("1".equals(pactInfo.getHouse().getShoudingStatus())){
                     Utils.showToast (mContext,"该房间已被预定到房源详情退定");
                 }else {
@@ -2155,13 +2155,13 @@ public class TenantContractDetailsActivity extends BaseActivity {
                 // The dialog's type "0" maps to pass ("1") and type "1" maps to reject ("0"), so
                 // the codes are inverted between the dialog and the request.
                 if (type.equals("0")) {
-                    if (StringUtil.isEmpty(text)) {
+                    if (StringUtil.isNotEmpty(text)) {
                         passOrRejectPact("1", text);
                     } else {
                         Utils.showToast(mContext, "请输入备注!");
                     }
                 } else if (type.equals("1")) {
-                    if (StringUtil.isEmpty(text)) {
+                    if (StringUtil.isNotEmpty(text)) {
                         passOrRejectPact("0", text);
                     } else {
                         Utils.showToast(mContext, "请输入备注!");
@@ -2196,7 +2196,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
             // When the check on assginId passes, the chosen person is sent with taskTargetType
             // "1"; otherwise taskTargetType is "0". assginId keeps the last value set by setAssgin
             // for the life of the page.
-            if (StringUtil.isEmpty(assginId)) {
+            if (StringUtil.isNotEmpty(assginId)) {
                 paramsJSON.put("designatedPersons", assginId);
                 paramsJSON.put("taskTargetType", "1");
             } else {
@@ -2255,7 +2255,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
                     } else {
                         ll_mpi_qrCode.setVisibility(View.GONE);
                     }
-                    if (StringUtil.isEmpty(eContractLink)) {
+                    if (StringUtil.isNotEmpty(eContractLink)) {
                         tv_tfour_size1.setVisibility(View.VISIBLE);
                     } else {
                         tv_tfour_size1.setVisibility(View.GONE);
@@ -2265,9 +2265,9 @@ public class TenantContractDetailsActivity extends BaseActivity {
                     // and signingStatus is "2". Every other path sets it to false.
                     if (pactInfo != null) {
                         //生成正式合同状态
-                        if (StringUtil.isEmpty(pactInfo.getStatus())) {
+                        if (StringUtil.isNotEmpty(pactInfo.getStatus())) {
                             if (pactInfo.getStatus().equals("20")) {
-                                if (StringUtil.isEmpty(pactInfo.getSigningStatus())) {
+                                if (StringUtil.isNotEmpty(pactInfo.getSigningStatus())) {
                                     if ("2".equals(pactInfo.getSigningStatus())) {
                                         isGeneratePact = true;
                                     } else {

@@ -69,7 +69,7 @@ public class TenantContractPreviewActivity extends BaseActivity {
             myZuKeBea = TenantInfoInputFragment.instance.getZk_bean();
         } catch (Exception e) {
         }
-        if (StringUtil.isEmpty(path)) {
+        if (StringUtil.isNotEmpty(path)) {
             downloadPdf(path);
         } else {
             downloadPdf("");

@@ -261,7 +261,7 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
         // With no isResource, the guest is fetched by ziyuanId and the list is refreshed from
         // getData's callback. Otherwise the passed guest is drawn at once and the list loads in
         // parallel.
-        if (StringUtil.isEmpty(isResource)){
+        if (StringUtil.isNotEmpty(isResource)){
             getData();
         }else {
             setData();
@@ -279,7 +279,7 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
      */
     private void setData() {
 
-        if (guest.getGuHouseUserId() != null && StringUtil.isEmpty(guest.getGuHouseUserId().getNickname())){
+        if (guest.getGuHouseUserId() != null && StringUtil.isNotEmpty(guest.getGuHouseUserId().getNickname())){
             ((TextView) findViewById(R.id.tv_afu_name)).setText(guest.getGuHouseUserId().getNickname());
         }
 
@@ -287,13 +287,13 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
         // 2000". Only the max check passing gives "2000". Only the min check passing gives "1000".
         // Neither leaves 暂无.
         String guPrice = "暂无";
-        if (StringUtil.isEmpty(guest.getGuMinMoney())){
+        if (StringUtil.isNotEmpty(guest.getGuMinMoney())){
             guPrice = guest.getGuMinMoney();
             minPrice = guest.getGuMinMoney();
         }
-        if (StringUtil.isEmpty(guest.getGuMaxMoney())){
+        if (StringUtil.isNotEmpty(guest.getGuMaxMoney())){
             maxPrice = guest.getGuMaxMoney();
-            if (StringUtil.isEmpty(guest.getGuMinMoney())){
+            if (StringUtil.isNotEmpty(guest.getGuMinMoney())){
                 guPrice = guPrice + " - " + maxPrice;
             }else {
                 guPrice = maxPrice;
@@ -303,15 +303,15 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
         ((TextView) findViewById(R.id.tv_afu_seeTime)).setText("可接受价格：" + guPrice);
 
         if (guest.getGuImportanceTypeId() != null) {
-            if (StringUtil.isEmpty(guest.getGuImportanceTypeId().getKey())){
+            if (StringUtil.isNotEmpty(guest.getGuImportanceTypeId().getKey())){
                 tv_afu_cdState.setText("程度：" + guest.getGuImportanceTypeId().getKey());
             }
-            if (StringUtil.isEmpty(guest.getGuImportanceTypeId().getId())){
+            if (StringUtil.isNotEmpty(guest.getGuImportanceTypeId().getId())){
                 tv_afu_cdState.setTag(guest.getGuImportanceTypeId().getId());
             }
         }
 
-        if (StringUtil.isEmpty(guest.getGuGuestNote())) {
+        if (StringUtil.isNotEmpty(guest.getGuGuestNote())) {
 
             // Three trailing spaces are appended and the last one is replaced by the edit icon.
             // For the note "abc" the string "备注：abc   " has 9 chars, so the span covers index 8 to
@@ -355,21 +355,21 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
         // When every check passes the parts are joined with "-", e.g. city A, town B and district
         // C give "可接受区域：A-B-C". A part whose check fails is left out.
         String address = "可接受区域：暂无";
-        if (StringUtil.isEmpty(guest.getGuCityName())
-                || StringUtil.isEmpty(guest.getGuTownName())
-                || StringUtil.isEmpty(guest.getGuDistrictName())){
-            if (StringUtil.isEmpty(guest.getGuCityName())){
+        if (StringUtil.isNotEmpty(guest.getGuCityName())
+                || StringUtil.isNotEmpty(guest.getGuTownName())
+                || StringUtil.isNotEmpty(guest.getGuDistrictName())){
+            if (StringUtil.isNotEmpty(guest.getGuCityName())){
                 address = "可接受区域：" + guest.getGuCityName();
             }
-            if (StringUtil.isEmpty(guest.getGuTownName())){
-                if (StringUtil.isEmpty(guest.getGuCityName())){
+            if (StringUtil.isNotEmpty(guest.getGuTownName())){
+                if (StringUtil.isNotEmpty(guest.getGuCityName())){
                     address = address + "-" + guest.getGuTownName();
                 }else {
                     address = "可接受区域：" + guest.getGuTownName();
                 }
             }
-            if (StringUtil.isEmpty(guest.getGuDistrictName())){
-                if (StringUtil.isEmpty(guest.getGuCityName()) || StringUtil.isEmpty(guest.getGuTownName())){
+            if (StringUtil.isNotEmpty(guest.getGuDistrictName())){
+                if (StringUtil.isNotEmpty(guest.getGuCityName()) || StringUtil.isNotEmpty(guest.getGuTownName())){
                     address = address + "-"  + guest.getGuDistrictName();
                 }else {
                     address = "可接受区域：" + guest.getGuDistrictName();
@@ -385,7 +385,7 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
             gV(R.id.iv_afu_appoint).setVisibility(View.GONE);
         }
 
-        if (guest.getGuHouseUserId() != null && StringUtil.isEmpty(guest.getGuHouseUserId().getPhone())) {
+        if (guest.getGuHouseUserId() != null && StringUtil.isNotEmpty(guest.getGuHouseUserId().getPhone())) {
             ((TextView) findViewById(R.id.tv_afu_phone)).setText(guest.getGuHouseUserId().getPhone());
         }
     }
@@ -553,7 +553,7 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
      * private pool and "1" for the public pool. The result comes back under 140.
      */
     private void startModifyRemarks() {
-        if (guest != null && StringUtil.isEmpty(guest.getGuId())) {
+        if (guest != null && StringUtil.isNotEmpty(guest.getGuId())) {
             Bundle bundle = new Bundle();
             SerializableHashMap myMap = new SerializableHashMap();
             myMap.getMap().put("gfGuestSourceId", guest.getGuId());
@@ -611,7 +611,7 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
             // passes. Otherwise the pick is ignored and nothing is submitted.
             @Override
             public void circleListChooseNoLimit(AreaCircleBean city, AreaCircleBean area) {
-                if (area != null && StringUtil.isEmpty(area.getName())) {
+                if (area != null && StringUtil.isNotEmpty(area.getName())) {
                     quYuId = area.getId();
                     quYuName = area.getName();
                     shangQuanId = "";
@@ -627,7 +627,7 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
             public void circleListChooseOther(AreaCircleBean city, AreaCircleBean area, AreaCircleBean circle) {
                 // Applied only when both the area and circle name checks pass. Otherwise the
                 // previous region is kept and nothing is submitted.
-                if (area != null && StringUtil.isEmpty(area.getName()) && StringUtil.isEmpty(circle.getName())) {
+                if (area != null && StringUtil.isNotEmpty(area.getName()) && StringUtil.isNotEmpty(circle.getName())) {
                     quYuId = area.getId();
                     quYuName = area.getName();
                     shangQuanId = circle.getId();
@@ -776,20 +776,20 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
         JSONObject paramsJSON = new JSONObject();
         try {
 
-            if (guest != null && StringUtil.isEmpty(guest.getGuId())) {
+            if (guest != null && StringUtil.isNotEmpty(guest.getGuId())) {
                 paramsJSON.put("gfGuestSourceId", guest.getGuId());
             }
             // isRemind and the reminder fields go out only when both the time check and the info
             // check pass.
-            if (StringUtil.isEmpty(gfMsgTime) && StringUtil.isEmpty(gfMsgInfo)) {
+            if (StringUtil.isNotEmpty(gfMsgTime) && StringUtil.isNotEmpty(gfMsgInfo)) {
                 paramsJSON.put("isRemind", 1);
                 paramsJSON.put("gfMsgTime", gfMsgTime);
                 paramsJSON.put("gfMsgInfo", gfMsgInfo);
             }
-            if (StringUtil.isEmpty(guMinMoney)) {
+            if (StringUtil.isNotEmpty(guMinMoney)) {
                 paramsJSON.put("guMinMoney", guMinMoney);
             }
-            if (StringUtil.isEmpty(guMaxMoney)) {
+            if (StringUtil.isNotEmpty(guMaxMoney)) {
                 paramsJSON.put("guMaxMoney", guMaxMoney);
             }
 
@@ -834,7 +834,7 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
         JSONObject paramsJSON = new JSONObject();
         try {
 
-            if (guest != null && StringUtil.isEmpty(guest.getGuId())) {
+            if (guest != null && StringUtil.isNotEmpty(guest.getGuId())) {
                 paramsJSON.put("gfGuestSourceId", guest.getGuId());
             }
             if (tv_afu_state.getTag() != null) {
@@ -843,13 +843,13 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
             if (tv_afu_cdState.getTag() != null) {
                 paramsJSON.put("guImportanceTypeId", tv_afu_cdState.getTag());
             }
-            if (guest != null && StringUtil.isEmpty(guest.getGuRenterType())) {
+            if (guest != null && StringUtil.isNotEmpty(guest.getGuRenterType())) {
                 paramsJSON.put("guRenterType", guest.getGuRenterType());
             }
-            if (StringUtil.isEmpty(cityId)) {
+            if (StringUtil.isNotEmpty(cityId)) {
                 paramsJSON.put("guCityId", cityId);
             }
-            if (StringUtil.isEmpty(cityName)) {
+            if (StringUtil.isNotEmpty(cityName)) {
                 paramsJSON.put("guCityName", cityName);
             }
 
@@ -918,7 +918,7 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
     private void requestGuestInvalid() {
         String url = NetUrl.GUEST_INVALID;
         JSONObject paramsJSON = new JSONObject();
-        if (guest != null && StringUtil.isEmpty(guest.getGuId())) {
+        if (guest != null && StringUtil.isNotEmpty(guest.getGuId())) {
             paramsJSON.put("guId", guest.getGuId());
         }
 
@@ -942,7 +942,7 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
     private void requestGuestToPublic() {
         String url = NetUrl.GUEST_TO_PUBLIC;
         JSONObject paramsJSON = new JSONObject();
-        if (guest != null && StringUtil.isEmpty(guest.getGuId())) {
+        if (guest != null && StringUtil.isNotEmpty(guest.getGuId())) {
             paramsJSON.put("guId", guest.getGuId());
         }
 
@@ -970,16 +970,16 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
         String url = NetUrl.GUEST_TO_PRIVATE;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (guest != null && StringUtil.isEmpty(guest.getGuId())) {
+            if (guest != null && StringUtil.isNotEmpty(guest.getGuId())) {
                 paramsJSON.put("guId", guest.getGuId());
             }
             // The guest is claimed for the current user when one is known; otherwise only guId is
             // sent.
             if (BaseApplication.getCurrentUser() != null) {
-                if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+                if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
                     paramsJSON.put("guNowCreateId", BaseApplication.getCurrentUser().getId());
                 }
-                if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+                if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
                     paramsJSON.put("guNowCreateName", BaseApplication.getCurrentUser().getNickName());
                 }
             }
@@ -1012,10 +1012,10 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
         String url = NetUrl.GET_CLIENT_INFO;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(isResource)){
+            if (StringUtil.isNotEmpty(isResource)){
                 paramsJSON.put("guId", ziyuanId);
             }else {
-                if (StringUtil.isEmpty(guest.getGuId())) {
+                if (StringUtil.isNotEmpty(guest.getGuId())) {
                     paramsJSON.put("guId", guest.getGuId());
                 }
             }
@@ -1035,7 +1035,7 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
                         setData();
                         // In the ziyuanId path every reload also refreshes the list. In the guest
                         // path, callers call autoRefresh themselves when they need it.
-                        if (StringUtil.isEmpty(isResource)){
+                        if (StringUtil.isNotEmpty(isResource)){
                             autoRefresh();
                         }
                     }
@@ -1060,7 +1060,7 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
         String url = NetUrl.GUEST_FOLLOW_UP_LIST;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (guest != null && StringUtil.isEmpty(guest.getGuId())) {
+            if (guest != null && StringUtil.isNotEmpty(guest.getGuId())) {
                 paramsJSON.put("gfGuestSourceId", guest.getGuId());
             } else {
                 paramsJSON.put("gfGuestSourceId", ziyuanId);
@@ -1121,7 +1121,7 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
         String url = NetUrl.GUEST_FOLLOW_UP_LIST;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (guest != null && StringUtil.isEmpty(guest.getGuId())) {
+            if (guest != null && StringUtil.isNotEmpty(guest.getGuId())) {
                 paramsJSON.put("gfGuestSourceId", guest.getGuId());
             } else {
                 paramsJSON.put("gfGuestSourceId", ziyuanId);
@@ -1226,17 +1226,17 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
                     try {
                         // Each extra is copied only when its check passes; otherwise it stays "".
                         // Any exception shows a toast and skips the next step.
-                        if (StringUtil.isEmpty(data.getStringExtra("houseId"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseId"))) {
                             searchHouseId = data.getStringExtra("houseId");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("houseAddress"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseAddress"))) {
                             address = data.getStringExtra("houseAddress");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("hetongNum"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("hetongNum"))) {
                             houseNum = data.getStringExtra("hetongNum");
                         }
 
-                        if (StringUtil.isEmpty(data.getStringExtra("parentId"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("parentId"))) {
                             parentId = data.getStringExtra("parentId");
                         }
 
@@ -1255,16 +1255,16 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
                     String houseNum = "";
                     String parentId = "";
                     try {
-                        if (StringUtil.isEmpty(data.getStringExtra("houseId"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseId"))) {
                             searchHouseId = data.getStringExtra("houseId");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("houseAddress"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseAddress"))) {
                             address = data.getStringExtra("houseAddress");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("hetongNum"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("hetongNum"))) {
                             houseNum = data.getStringExtra("hetongNum");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("parentId"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("parentId"))) {
                             parentId = data.getStringExtra("parentId");
                         }
                         qianyue(address, searchHouseId, houseNum, parentId);
@@ -1322,19 +1322,19 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
     private PersonInfo getPersonInfo() {
         Bundle bundle = new Bundle();
         PersonInfo bean = new PersonInfo();
-        if (StringUtil.isEmpty(guest.getGuId())) {
+        if (StringUtil.isNotEmpty(guest.getGuId())) {
             bean.setGuId(guest.getGuId());
         }
         if (guest.getGuHouseUserId() != null) {
-            if (StringUtil.isEmpty(guest.getGuHouseUserId().getNickname())) {
+            if (StringUtil.isNotEmpty(guest.getGuHouseUserId().getNickname())) {
                 bean.setName(guest.getGuHouseUserId().getNickname());
                 bundle.putString("zuKeName", guest.getGuHouseUserId().getNickname());
             }
-            if (StringUtil.isEmpty(guest.getGuHouseUserId().getPhone())) {
+            if (StringUtil.isNotEmpty(guest.getGuHouseUserId().getPhone())) {
                 bean.setPhone(guest.getGuHouseUserId().getPhone());
                 bundle.putString("zuKePhone", guest.getGuHouseUserId().getPhone());
             }
-            if (StringUtil.isEmpty(guest.getGuHouseUserId().getGender())) {
+            if (StringUtil.isNotEmpty(guest.getGuHouseUserId().getGender())) {
                 if ("1".equals(guest.getGuHouseUserId().getGender())) {
                     bean.setGender("1");
                 } else {
@@ -1344,7 +1344,7 @@ public class TenantFollowUpDetailsActivity extends BaseActivity implements OnRef
         }
 
         bean.setXinQianAndXuQian("1");
-        if (StringUtil.isEmpty(guest.getGuRuZhuTime())) {
+        if (StringUtil.isNotEmpty(guest.getGuRuZhuTime())) {
             bundle.putString("StartTime", guest.getGuRuZhuTime());
             bean.setStartTime(guest.getGuRuZhuTime());
         }

@@ -273,7 +273,7 @@ public class TenantOwnerContractApprovalActvity extends BaseActivity implements 
     private void setOwnerData(OwnerPact ownerPact){
         id = ownerPact.getId();
         tv_ipa_address.setText(PactUtils.splicAddress(ownerPact.getHouseId()));
-        if (ownerPact.getFangZhu() != null && StringUtil.isEmpty(ownerPact.getFangZhu().getKey())) {
+        if (ownerPact.getFangZhu() != null && StringUtil.isNotEmpty(ownerPact.getFangZhu().getKey())) {
             if ("新签".equals(ownerPact.getFangZhu().getKey())){
                 iv_ipa_icon.setImageResource(R.drawable.new_qian);
             }else if ("续签".equals(ownerPact.getFangZhu().getKey())){
@@ -281,18 +281,18 @@ public class TenantOwnerContractApprovalActvity extends BaseActivity implements 
             }
         }
         PactUtils.setAuditStatus(mContext,tv_ipa_stateLabel, ownerPact.getContractAuditStatus(), ownerPact.getIsWorkflowOpened());
-        if (StringUtil.isEmpty(ownerPact.getFangZhuName())) {
+        if (StringUtil.isNotEmpty(ownerPact.getFangZhuName())) {
             tv_ipa_name.setText(ownerPact.getFangZhuName());
         }
-        if (StringUtil.isEmpty(ownerPact.getFangZhuPhone())) {
+        if (StringUtil.isNotEmpty(ownerPact.getFangZhuPhone())) {
             tv_ipa_phone.setText(ownerPact.getFangZhuPhone());
         }
         PactUtils.setInRentStatus(mContext,tv_ipa_flag, ownerPact.getStatus());
         tv_ipa_time.setText(PactUtils.splicTime(ownerPact.getQizuTime(), ownerPact.getDaoQiTime(), "/"));
-        if (StringUtil.isEmpty(String.valueOf(ownerPact.getZuJin()))) {
+        if (StringUtil.isNotEmpty(String.valueOf(ownerPact.getZuJin()))) {
             tv_ipa_price.setText(ownerPact.getZuJin() + "元/月");
         }
-        if (ownerPact.getZhifuType() != null && StringUtil.isEmpty(ownerPact.getZhifuType().getKey())) {
+        if (ownerPact.getZhifuType() != null && StringUtil.isNotEmpty(ownerPact.getZhifuType().getKey())) {
             tv_ipa_payType.setText(ownerPact.getZhifuType().getKey());
         }
     }
@@ -302,7 +302,7 @@ public class TenantOwnerContractApprovalActvity extends BaseActivity implements 
      */
     private void setTenantData(PactInfo tenantPact){
         tv_ipa_address.setText(PactUtils.splicAddress(tenantPact.getHouse()));
-        if (tenantPact.getChengjiaoType() != null && StringUtil.isEmpty(tenantPact.getChengjiaoType().getKey())) {
+        if (tenantPact.getChengjiaoType() != null && StringUtil.isNotEmpty(tenantPact.getChengjiaoType().getKey())) {
             if ("新签".equals(tenantPact.getChengjiaoType().getKey())){
                 iv_ipa_icon.setImageResource(R.drawable.new_qian);
             }else if ("续签".equals(tenantPact.getChengjiaoType().getKey())){
@@ -310,18 +310,18 @@ public class TenantOwnerContractApprovalActvity extends BaseActivity implements 
             }
         }
         PactUtils.setAuditStatus(mContext,tv_ipa_stateLabel, tenantPact.getContractAuditStatus(), tenantPact.getIsWorkflowOpened());
-        if (StringUtil.isEmpty(tenantPact.getZukeName())) {
+        if (StringUtil.isNotEmpty(tenantPact.getZukeName())) {
             tv_ipa_name.setText(tenantPact.getZukeName());
         }
-        if (StringUtil.isEmpty(tenantPact.getZukePhone())) {
+        if (StringUtil.isNotEmpty(tenantPact.getZukePhone())) {
             tv_ipa_phone.setText(tenantPact.getZukePhone());
         }
         PactUtils.setInRentStatus(mContext,tv_ipa_flag, tenantPact.getStatus());
         tv_ipa_time.setText(PactUtils.splicTime(tenantPact.getStartTime(), tenantPact.getEndTime(), "/"));
-        if (StringUtil.isEmpty(tenantPact.getJiage())) {
+        if (StringUtil.isNotEmpty(tenantPact.getJiage())) {
             tv_ipa_price.setText(tenantPact.getJiage() + "元/月");
         }
-        if (tenantPact.getZhifuType() != null && StringUtil.isEmpty(tenantPact.getZhifuType().getKey())) {
+        if (tenantPact.getZhifuType() != null && StringUtil.isNotEmpty(tenantPact.getZhifuType().getKey())) {
             tv_ipa_payType.setText(tenantPact.getZhifuType().getKey());
         }
     }

@@ -175,8 +175,8 @@ public class TenantResourcesFollowUpActivity extends BaseActivity {
      */
     private void getContent() {
         // Submitting happens only in the else branch. The toast branch is taken when the text
-        // passes StringUtil.isEmpty and the tag is null or passes it too.
-        if(!StringUtil.isEmpty(tv_arfu_genjintype.getText().toString())&&(tv_arfu_genjintype.getTag()==null||!StringUtil.isEmpty(tv_arfu_genjintype.getTag().toString()))){
+        // passes StringUtil.isNotEmpty and the tag is null or passes it too.
+        if(!StringUtil.isNotEmpty(tv_arfu_genjintype.getText().toString())&&(tv_arfu_genjintype.getTag()==null||!StringUtil.isNotEmpty(tv_arfu_genjintype.getTag().toString()))){
             Utils.showToast( TenantResourcesFollowUpActivity.this,"请选择跟进方式");
         }else {
             if( tv_arfu_genjintype.getText().toString().equals("带看")){
@@ -277,7 +277,7 @@ public class TenantResourcesFollowUpActivity extends BaseActivity {
                 try {
                     // Request 110 returns a chosen house. The address goes into mark and the id
                     // into id, and both are read back on submit as houseIds and addresses.
-                    if(data!=null&& StringUtil.isEmpty(data.getStringExtra("houseId"))) {
+                    if(data!=null&& StringUtil.isNotEmpty(data.getStringExtra("houseId"))) {
                         if(data.getStringExtra("houseAddress")!=null){
                             if(lookHouseList.size()>0) {
                                 for (int i = 0; i < lookHouseList.size(); i++) {
@@ -323,16 +323,16 @@ public class TenantResourcesFollowUpActivity extends BaseActivity {
             if(isResourcesType==1){
 
                 url =NetUrl.GUEST_ADD_FOLLOW_UP;
-                if(StringUtil.isEmpty(guest.getGuId())){
+                if(StringUtil.isNotEmpty(guest.getGuId())){
                     paramsJSON.put("gfGuestSourceId",guest.getGuId());
                 }
-                if(StringUtil.isEmpty(et_arfu_remind_content.getText().toString())){
+                if(StringUtil.isNotEmpty(et_arfu_remind_content.getText().toString())){
                     paramsJSON.put("gfInfo",et_arfu_remind_content.getText().toString());
                 }
 
                 // The type id and name are sent only when both the text and the tag pass this
                 // check. The house lists are added only when the text is exactly 带看.
-                if(StringUtil.isEmpty(tv_arfu_genjintype.getText().toString())&&tv_arfu_genjintype.getTag()!=null&&StringUtil.isEmpty(tv_arfu_genjintype.getTag().toString())){
+                if(StringUtil.isNotEmpty(tv_arfu_genjintype.getText().toString())&&tv_arfu_genjintype.getTag()!=null&&StringUtil.isNotEmpty(tv_arfu_genjintype.getTag().toString())){
                     if( tv_arfu_genjintype.getText().toString().equals("带看")){
                         List<String> houseIds = new ArrayList<>();
                         List<String> addresses = new ArrayList<>();
@@ -341,9 +341,9 @@ public class TenantResourcesFollowUpActivity extends BaseActivity {
                         // only when its mark passes too, so addresses may hold fewer entries than
                         // houseIds.
                         for (DictionaryBean dictionaryBean:lookHouseList){
-                            if(StringUtil.isEmpty(dictionaryBean.getId())){
+                            if(StringUtil.isNotEmpty(dictionaryBean.getId())){
                                 houseIds.add(dictionaryBean.getId());
-                                if(StringUtil.isEmpty(dictionaryBean.getMark())){
+                                if(StringUtil.isNotEmpty(dictionaryBean.getMark())){
                                     addresses.add(dictionaryBean.getMark());
                                 }
                             }else {
@@ -361,16 +361,16 @@ public class TenantResourcesFollowUpActivity extends BaseActivity {
                 }
             }else if(isResourcesType==2){
                 url =NetUrl.ADD_FOLLOW_UP;
-                if(StringUtil.isEmpty(tv_arfu_genjintype.getText().toString())&&tv_arfu_genjintype.getTag()!=null&&StringUtil.isEmpty(tv_arfu_genjintype.getTag().toString())){
+                if(StringUtil.isNotEmpty(tv_arfu_genjintype.getText().toString())&&tv_arfu_genjintype.getTag()!=null&&StringUtil.isNotEmpty(tv_arfu_genjintype.getTag().toString())){
                     if( tv_arfu_genjintype.getText().toString().equals("带看")){
                         List<String> houseIds = new ArrayList<>();
                         List<String> addresses = new ArrayList<>();
                         // Same row rule as the guest branch: one row that fails the id check stops
                         // the whole submit.
                         for (DictionaryBean dictionaryBean:lookHouseList){
-                            if(StringUtil.isEmpty(dictionaryBean.getId())){
+                            if(StringUtil.isNotEmpty(dictionaryBean.getId())){
                                 houseIds.add(dictionaryBean.getId());
-                                if(StringUtil.isEmpty(dictionaryBean.getMark())){
+                                if(StringUtil.isNotEmpty(dictionaryBean.getMark())){
                                     addresses.add(dictionaryBean.getMark());
                                 }
                             }else {
@@ -385,13 +385,13 @@ public class TenantResourcesFollowUpActivity extends BaseActivity {
                 // Unlike the guest branch, followType is put whatever the check above decided,
                 // even when the tag is null.
                 paramsJSON.put("followType",tv_arfu_genjintype.getTag());
-                if(StringUtil.isEmpty(et_arfu_remind_content.getText().toString())){
+                if(StringUtil.isNotEmpty(et_arfu_remind_content.getText().toString())){
                     paramsJSON.put("followContent",et_arfu_remind_content.getText().toString());
                 }
-                if(StringUtil.isEmpty(appointmentDetailBean.getEtId())){
+                if(StringUtil.isNotEmpty(appointmentDetailBean.getEtId())){
                     paramsJSON.put("etId",appointmentDetailBean.getEtId());
                 }
-                if(StringUtil.isEmpty(appointmentDetailBean.getId())){
+                if(StringUtil.isNotEmpty(appointmentDetailBean.getId())){
                     paramsJSON.put("renterInfoId",appointmentDetailBean.getId());
                 }
 

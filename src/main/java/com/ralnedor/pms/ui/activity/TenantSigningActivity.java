@@ -121,12 +121,12 @@ public class TenantSigningActivity extends BaseActivity implements AdapterView.O
      * whole signing page, not just the dialog.
      */
     public void getBookPopupTips() {
-        if (StringUtil.isEmpty(houseStatus)) {
+        if (StringUtil.isNotEmpty(houseStatus)) {
             if ("30".equals(houseStatus)) {
-                if (!StringUtil.isEmpty(zuKeName)) {
+                if (!StringUtil.isNotEmpty(zuKeName)) {
                     zuKeName = "";
                 }
-                if (!StringUtil.isEmpty(zuKePhone)) {
+                if (!StringUtil.isNotEmpty(zuKePhone)) {
                     zuKePhone = "";
                 }
                 String content = "此房源已被租客" + zuKeName + "-" + zuKePhone + "预定,确认对该租客进行签约么？";
@@ -198,11 +198,11 @@ public class TenantSigningActivity extends BaseActivity implements AdapterView.O
             pacId = getIntent().getExtras().getString("pacId");
             personInfo = (PersonInfo) getIntent().getExtras().getSerializable("PersonInfo");
             if (personInfo != null) {
-                if (StringUtil.isEmpty(personInfo.getXinQianAndXuQian())) {
+                if (StringUtil.isNotEmpty(personInfo.getXinQianAndXuQian())) {
 
                     if ("2".equals(personInfo.getXinQianAndXuQian())) {
 
-                        if (StringUtil.isEmpty(isHoser)) {
+                        if (StringUtil.isNotEmpty(isHoser)) {
                             if (isHoser.equals("0") || isHoser.equals("2")) {
                                 tv_tfour_name.setText("修改合同");
                             } else if ("1".equals(isHoser)) {
@@ -229,7 +229,7 @@ public class TenantSigningActivity extends BaseActivity implements AdapterView.O
         // this same reference.
         sign.setPersonInfo(personInfo);
 
-        if (StringUtil.isEmpty(status)) {
+        if (StringUtil.isNotEmpty(status)) {
             if (status.equals("6")) {
                 mTv.setText("联系客户");
             }
@@ -273,8 +273,8 @@ public class TenantSigningActivity extends BaseActivity implements AdapterView.O
         try {
             this.houseId = getIntent().getExtras().getString("houseId");
             String parentHouseId = getIntent().getExtras().getString("parentHouseId");
-            if (!StringUtil.isEmpty(this.houseId)) {
-                if (personInfo != null && StringUtil.isEmpty(personInfo.getHouseId())) {
+            if (!StringUtil.isNotEmpty(this.houseId)) {
+                if (personInfo != null && StringUtil.isNotEmpty(personInfo.getHouseId())) {
                     this.houseId = personInfo.getHouseId();
                 } else {
                     this.houseId = Constants.HOUSEID;
@@ -301,7 +301,7 @@ public class TenantSigningActivity extends BaseActivity implements AdapterView.O
         // Only one prompt opens at a time. If a contract number is set, the booking prompt runs
         // only after the user confirms the owner-contract dialog.
         if (personInfo != null) {
-            if (!StringUtil.isEmpty(personInfo.getHeTongNum())) {
+            if (!StringUtil.isNotEmpty(personInfo.getHeTongNum())) {
                 showTiShiDialog();
             } else {
                 getBookPopupTips();
@@ -570,7 +570,7 @@ public class TenantSigningActivity extends BaseActivity implements AdapterView.O
                     ResultObj<HouseType> houseTypeResultObj = JSON.parseObject(responseString.toString(), new TypeToken<ResultObj<HouseType>>() {
                     }.getType());
                     if (houseTypeResultObj.getResult() != null) {
-                        if (StringUtil.isEmpty(houseTypeResultObj.getResult().getDijia())) {
+                        if (StringUtil.isNotEmpty(houseTypeResultObj.getResult().getDijia())) {
                             if (personInfo != null) {
                                 personInfo.setDijia(houseTypeResultObj.getResult().getDijia());
                             }

@@ -342,7 +342,7 @@ public class TodoListActivity extends BaseActivity implements OnRefreshLoadmoreL
         JSONObject paramsJSON = new JSONObject();
         paramsJSON.put("pageSize", "10");
         paramsJSON.put("pageNo", loadMore.getPageNo());
-        if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+        if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
             paramsJSON.put("ctId", BaseApplication.getCurrentUser().getId());
 
         }
@@ -401,7 +401,7 @@ public class TodoListActivity extends BaseActivity implements OnRefreshLoadmoreL
         JSONObject paramsJSON = new JSONObject();
         paramsJSON.put("pageSize", "10");
         paramsJSON.put("pageNo", loadMore.getPageNo());
-        if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+        if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
             paramsJSON.put("ctId", BaseApplication.getCurrentUser().getId());
         }
         if (!"2".equals(isFinish)) {
@@ -437,7 +437,7 @@ public class TodoListActivity extends BaseActivity implements OnRefreshLoadmoreL
     private void getUnComplete() {
         JSONObject paramsJSON = new JSONObject();
         paramsJSON.put("likeName", mEtSearchCon.getText().toString());
-        if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+        if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
             paramsJSON.put("ctId", BaseApplication.getCurrentUser().getId());
 
         }

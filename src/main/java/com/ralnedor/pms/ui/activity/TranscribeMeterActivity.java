@@ -415,7 +415,7 @@ public class TranscribeMeterActivity extends BaseActivity implements View.OnClic
                         @Override
                         public void onClick(int which) {
                             String mtype="";
-                            if(StringUtil.isEmpty(type)){
+                            if(StringUtil.isNotEmpty(type)){
                                 switch (type){
                                     case "水表":
                                         mtype="10";

@@ -142,7 +142,7 @@ public class UploadHousingPhotoActivity extends BaseActivity implements OnRefres
     @Override
     protected void OnKeyDown(int keyCode, KeyEvent event) {
         // The hardware back key follows the same branches as the title-bar back button in onClick.
-        if (StringUtil.isEmpty(isPage)) {
+        if (StringUtil.isNotEmpty(isPage)) {
             if ("1".equals(isPage)) {
                 goBack();
             } else {
@@ -157,7 +157,7 @@ public class UploadHousingPhotoActivity extends BaseActivity implements OnRefres
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bt_hup_save:
-                if (StringUtil.isEmpty(isPage)) {
+                if (StringUtil.isNotEmpty(isPage)) {
                     if ("2".equals(isPage)) {
                         showToast("保存成功");
                         // Both static instances must still be alive here. They are closed, then
@@ -176,7 +176,7 @@ public class UploadHousingPhotoActivity extends BaseActivity implements OnRefres
                 }
                 break;
             case R.id.iv_tfour_back:
-                if (StringUtil.isEmpty(isPage)) {
+                if (StringUtil.isNotEmpty(isPage)) {
                     if ("1".equals(isPage)) {
                         goBack();
                     } else {
@@ -218,10 +218,10 @@ public class UploadHousingPhotoActivity extends BaseActivity implements OnRefres
 
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(thisName.getParentId())) {
+            if (StringUtil.isNotEmpty(thisName.getParentId())) {
                 paramsJSON.put("tblId", thisName.getParentId());
             }
-            if (StringUtil.isEmpty(thisName.getId())) {
+            if (StringUtil.isNotEmpty(thisName.getId())) {
                 paramsJSON.put("tblSubId", thisName.getId());
             }
             // Type 1 here matches the "1" given to each PicUrl before binding, so fetched and
@@ -310,16 +310,16 @@ public class UploadHousingPhotoActivity extends BaseActivity implements OnRefres
             }
             requestBody.addFormDataPart("data1", URLEncoder.encode("如果包含中文的处理方式", "UTF-8"));
             requestBody.addFormDataPart("data2", "100");
-            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())) {
+            if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGcid())) {
                 requestBody.addFormDataPart("gcid", BaseApplication.getCurrentUser().getGcid().trim());
             }
-            if (StringUtil.isEmpty(subType)) {
+            if (StringUtil.isNotEmpty(subType)) {
                 requestBody.addFormDataPart("subType", subType);
             }
             RequestBody body = requestBody.build();
             Request.Builder requestBuilder = new Request.Builder()
                     .url(OtherNetUrl.PHOTO_SERVICE_THREE);
-            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())) {
+            if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGcid())) {
                 requestBuilder.addHeader("gcid",BaseApplication.getCurrentUser().getGcid().trim());
             }
             request = requestBuilder

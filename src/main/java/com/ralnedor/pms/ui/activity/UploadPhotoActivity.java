@@ -92,15 +92,15 @@ public class UploadPhotoActivity extends BaseActivity {
         String url = NetUrl.GET_PHOTO;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(id)) {
+            if (StringUtil.isNotEmpty(id)) {
                 // 当前单据号
                 paramsJSON.put("tblId",id);
             }
-            if (StringUtil.isEmpty(typeId)) {
+            if (StringUtil.isNotEmpty(typeId)) {
                 // 业务类型
                 paramsJSON.put("type",typeId);
             }
-            if (StringUtil.isEmpty(subTypeId)) {
+            if (StringUtil.isNotEmpty(subTypeId)) {
                 // 小类型
                 paramsJSON.put("subType",subTypeId);
             }
@@ -226,14 +226,14 @@ public class UploadPhotoActivity extends BaseActivity {
             formBody.addFormDataPart("data1", URLEncoder.encode("如果包含中文的处理方式", "UTF-8"));
             formBody.addFormDataPart("data2", "100");
             //如果登录了系统，就会将用户的gcid 放在上传图片的参数里面。 否则则不放。
-            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())) {
+            if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGcid())) {
                 formBody.addFormDataPart("gcid", BaseApplication.getCurrentUser().getGcid().trim());
             }
             formBody.addFormDataPart("subType", subTypeId);// 图片分类
             RequestBody body = formBody.build();
             Request.Builder requestBuilder = new Request.Builder()
                     .url(postUrl);
-            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())) {
+            if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGcid())) {
                 requestBuilder.addHeader("gcid", BaseApplication.getCurrentUser().getGcid().trim());
             }
             request = requestBuilder

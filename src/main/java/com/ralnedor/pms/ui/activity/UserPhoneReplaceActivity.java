@@ -55,7 +55,7 @@ public class UserPhoneReplaceActivity extends BaseActivity{
     @Override
     protected void initData() {
         user = (User)getIntent().getSerializableExtra("user");
-        if(StringUtil.isEmpty(user.getPhone())){
+        if(StringUtil.isNotEmpty(user.getPhone())){
             oldPhone =user.getPhone();
             tv_aupr_phone.setText("当前手机号为"+user.getPhone()+"。请输入新手机号");
         }else{
@@ -91,7 +91,7 @@ public class UserPhoneReplaceActivity extends BaseActivity{
         String url = NetUrl.SET_USERINFO_SAVE;
         JSONObject json = new JSONObject();
         try {
-            if(et_aupr_new_phone.getText()==null||!StringUtil.isEmpty(et_aupr_new_phone.getText().toString())){
+            if(et_aupr_new_phone.getText()==null||!StringUtil.isNotEmpty(et_aupr_new_phone.getText().toString())){
                 Utils.showToast(UserPhoneReplaceActivity.this,"请输入新的手机号!");
                 return;
             }else if(oldPhone.equals(et_aupr_new_phone.getText().toString())){
@@ -100,10 +100,10 @@ public class UserPhoneReplaceActivity extends BaseActivity{
             }else{
                 json.put("phone", et_aupr_new_phone.getText().toString());
                 if(user!=null){
-                    if(StringUtil.isEmpty(user.getId())){
+                    if(StringUtil.isNotEmpty(user.getId())){
                         json.put("id", user.getId());
                     }
-                    if(StringUtil.isEmpty(user.getAccountName())){
+                    if(StringUtil.isNotEmpty(user.getAccountName())){
                         json.put("accountName", user.getAccountName());
                     }
                 }

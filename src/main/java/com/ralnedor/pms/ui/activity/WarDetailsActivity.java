@@ -125,9 +125,9 @@ public class WarDetailsActivity extends BaseActivity {
         paramsJSON.put("rankType", rankType);
         // departmentId is sent only for queryType "2" and agentId only for "1". Any other value
         // sends neither id.
-        if(StringUtil.isEmpty(queryType) && queryType.equals("2")){
+        if(StringUtil.isNotEmpty(queryType) && queryType.equals("2")){
             paramsJSON.put("departmentId", departmentId);
-        }else if(StringUtil.isEmpty(queryType) && queryType.equals("1")){
+        }else if(StringUtil.isNotEmpty(queryType) && queryType.equals("1")){
             paramsJSON.put("agentId", agentId);
         }
 

@@ -33,7 +33,7 @@ public class AchievementRankingAdapter extends BaseQuickAdapter<List<DataCountAc
     @Override
     protected void convert(BaseViewHolder helper, List<DataCountAchievementRankBean> item) {
         // Default colour. It stays when the first entry's type is neither "1" nor "2", or when
-        // StringUtil.isEmpty returns false for it.
+        // StringUtil.isNotEmpty returns false for it.
         int barChartColor = mContext.getResources().getColor(R.color.redf46f74);
         // A failure while sizing the chart container is only logged, and the row still renders at
         // the layout's own width.
@@ -53,7 +53,7 @@ public class AchievementRankingAdapter extends BaseQuickAdapter<List<DataCountAc
         // A null or empty list, or a null first entry, falls to a single "暂无" bar with count "0",
         // so the chart always gets one value.
         if (item != null && item.size() > 0 && item.get(0) != null) {
-            if (StringUtil.isEmpty(item.get(0).getHouseTypeValue())) {
+            if (StringUtil.isNotEmpty(item.get(0).getHouseTypeValue())) {
                 if ("1".equals(item.get(0).getHouseTypeValue())) {
                     ((TextView) helper.getView(R.id.tv_iar_chart_typename)).setText("收房");
                     barChartColor = mContext.getResources().getColor(R.color.redf46f74);
@@ -65,7 +65,7 @@ public class AchievementRankingAdapter extends BaseQuickAdapter<List<DataCountAc
             // Labels are added only under the name check, but every entry gets a bar, so the two
             // lists can differ in length.
             for (DataCountAchievementRankBean dataCountAchievementRankBean : item) {
-                if (StringUtil.isEmpty(dataCountAchievementRankBean.getName())) {
+                if (StringUtil.isNotEmpty(dataCountAchievementRankBean.getName())) {
                     xValueList.add(dataCountAchievementRankBean.getName());
                 }
                 if (item != null) {

@@ -42,14 +42,14 @@ public class ApplyLeaveApprovalAdapter extends BaseQuickAdapter<Apply, BaseViewH
         } else {
             helper.getView(R.id.v_ial_topLine).setVisibility(View.GONE);
         }
-        if (StringUtil.isEmpty(applyFor.getApplyUserName())) {
+        if (StringUtil.isNotEmpty(applyFor.getApplyUserName())) {
             helper.setText(R.id.tv_ial_content, applyFor.getApplyUserName() + "的请假");
         } else {
             helper.setText(R.id.tv_ial_content, "");
         }
         // Like the name, the time is reset to "" when the check fails. Every "-" in the
         // formatted date becomes ".".
-        if (StringUtil.isEmpty(applyFor.getCt())) {
+        if (StringUtil.isNotEmpty(applyFor.getCt())) {
             String ctTime = applyFor.getCt();
             ctTime = DateUtils.getString(ctTime, DateStyleUtils.YYYY_MM_DD_DH).replace("-", ".");
             helper.setText(R.id.tv_ial_sqTime, ctTime);
@@ -91,12 +91,12 @@ public class ApplyLeaveApprovalAdapter extends BaseQuickAdapter<Apply, BaseViewH
                 tv_ial_state.setVisibility(View.GONE);
                 break;
         }
-        if (StringUtil.isEmpty(applyFor.getStartDate())) {
+        if (StringUtil.isNotEmpty(applyFor.getStartDate())) {
             helper.setText(R.id.tv_ial_startTime, DateUtils.getString(applyFor.getStartDate(), DateStyleUtils.YYYY_MM_DD_HH_MM));
         } else {
             helper.setText(R.id.tv_ial_startTime, "");
         }
-        if (StringUtil.isEmpty(applyFor.getEndDate())) {
+        if (StringUtil.isNotEmpty(applyFor.getEndDate())) {
             helper.setText(R.id.tv_ial_endTime, DateUtils.getString(applyFor.getEndDate(), DateStyleUtils.YYYY_MM_DD_HH_MM));
         } else {
             helper.setText(R.id.tv_ial_endTime, "");

@@ -38,22 +38,22 @@ public class ApplyLeaveCalculateDetailsAdapter extends BaseQuickAdapter<LeaveTim
         int minute = 0; //分
         // Hour and minute default to 0. Integer.parseInt throws NumberFormatException on
         // non-numeric text.
-        if (StringUtil.isEmpty(leaveTime.getHour())) {
+        if (StringUtil.isNotEmpty(leaveTime.getHour())) {
             hour = Integer.parseInt(leaveTime.getHour());
         }
-        if (StringUtil.isEmpty(leaveTime.getMinute())) {
+        if (StringUtil.isNotEmpty(leaveTime.getMinute())) {
             minute = Integer.parseInt(leaveTime.getMinute());
         }
         // 3 hours 30 minutes gives 3 + 30 / 60f = 3.5, rounded to one decimal place.
         helper.setText(R.id.tv_ild_hours, DecimalCount.round(hour + (minute / 60f), 1) + "小时");
         String day = "";
         String week = "";
-        if (StringUtil.isEmpty(leaveTime.getDay())) {
+        if (StringUtil.isNotEmpty(leaveTime.getDay())) {
             // getTime parses day + time as "yyyy-MM-dd HH:mm", so day must be a date in that form.
             // When day stays "", parsing fails and every time becomes 0.
             day = leaveTime.getDay() + " ";
         }
-        if (StringUtil.isEmpty(leaveTime.getWeek())) {
+        if (StringUtil.isNotEmpty(leaveTime.getWeek())) {
             week = leaveTime.getWeek();
         }
         helper.setText(R.id.tv_ild_dates, day + "  " + week);//日期
@@ -62,18 +62,18 @@ public class ApplyLeaveCalculateDetailsAdapter extends BaseQuickAdapter<LeaveTim
         String sEndTime = "00:00";
         String jStateTime = "00:00";
         String jEndTime = "00:00";
-        if (StringUtil.isEmpty(leaveTime.getRealstarttime())) {
+        if (StringUtil.isNotEmpty(leaveTime.getRealstarttime())) {
             // substring(0, 5) keeps "HH:mm" from values such as "08:30:00". Text shorter than 5
             // characters throws StringIndexOutOfBoundsException.
             sStateTime = leaveTime.getRealstarttime().substring(0, 5);
         }
-        if (StringUtil.isEmpty(leaveTime.getRealendtime())) {
+        if (StringUtil.isNotEmpty(leaveTime.getRealendtime())) {
             sEndTime = leaveTime.getRealendtime().substring(0, 5);
         }
-        if (StringUtil.isEmpty(leaveTime.getPlanstarttime())) {
+        if (StringUtil.isNotEmpty(leaveTime.getPlanstarttime())) {
             jStateTime = leaveTime.getPlanstarttime().substring(0, 5);
         }
-        if (StringUtil.isEmpty(leaveTime.getPlanendtime())) {
+        if (StringUtil.isNotEmpty(leaveTime.getPlanendtime())) {
             jEndTime = leaveTime.getPlanendtime().substring(0, 5);
         }
         helper.setText(R.id.tv_ild_timeInterval, sStateTime + "~" + sEndTime);//打卡时间段

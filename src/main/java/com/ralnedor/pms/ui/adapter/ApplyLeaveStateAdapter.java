@@ -36,13 +36,13 @@ public class ApplyLeaveStateAdapter extends BaseQuickAdapter<Apply, BaseViewHold
         } else {
             helper.getView(R.id.v_ial_topLine).setVisibility(View.GONE);
         }
-        if (StringUtil.isEmpty(apply.getApplyUserName())) {
+        if (StringUtil.isNotEmpty(apply.getApplyUserName())) {
             helper.setText(R.id.tv_ial_content, apply.getApplyUserName() + "的请假");
         } else {
             helper.setText(R.id.tv_ial_content, "");
         }
         // Like the approval list, the else branch clears the time when the check fails.
-        if (StringUtil.isEmpty(apply.getCt())) {
+        if (StringUtil.isNotEmpty(apply.getCt())) {
             String ctTime = apply.getCt();
             ctTime = DateUtils.getString(ctTime, DateStyleUtils.YYYY_MM_DD_DH).replace("-", ".");
             helper.setText(R.id.tv_ial_sqTime, ctTime);
@@ -83,12 +83,12 @@ public class ApplyLeaveStateAdapter extends BaseQuickAdapter<Apply, BaseViewHold
                 tv_ial_state.setVisibility(View.GONE);
                 break;
         }
-        if (StringUtil.isEmpty(apply.getStartDate())) {
+        if (StringUtil.isNotEmpty(apply.getStartDate())) {
             helper.setText(R.id.tv_ial_startTime, DateUtils.getString(apply.getStartDate(), DateStyleUtils.YYYY_MM_DD_HH_MM));
         } else {
             helper.setText(R.id.tv_ial_startTime, "");
         }
-        if (StringUtil.isEmpty(apply.getEndDate())) {
+        if (StringUtil.isNotEmpty(apply.getEndDate())) {
             helper.setText(R.id.tv_ial_endTime, DateUtils.getString(apply.getEndDate(), DateStyleUtils.YYYY_MM_DD_HH_MM));
         } else {
             helper.setText(R.id.tv_ial_endTime, "");

@@ -38,10 +38,10 @@ public class ApplyLeaveStateDetailsAdapter extends BaseQuickAdapter<RecordBean, 
         } else {
             helper.getView(R.id.v_lar_bottom).setVisibility(View.GONE);
         }
-        if (StringUtil.isEmpty(recordBean.getUserName())) {
+        if (StringUtil.isNotEmpty(recordBean.getUserName())) {
             helper.setText(R.id.tv_lar_name, recordBean.getUserName());
         }
-        if (StringUtil.isEmpty(recordBean.getOperateTime())) {
+        if (StringUtil.isNotEmpty(recordBean.getOperateTime())) {
             String ctTime = recordBean.getOperateTime();
             ctTime = DateUtils.getString(ctTime, DateStyleUtils.YYYY_MM_DD_DH);
             helper.setText(R.id.tv_lar_time, ctTime);

@@ -33,7 +33,7 @@ public class AverageOutCounCycleAdapter extends BaseQuickAdapter<DataCountVacant
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if (StringUtil.isEmpty(bean.getAverageOutHouseCycle())){
+		if (StringUtil.isNotEmpty(bean.getAverageOutHouseCycle())){
 			// A value of exactly "0.00" shows "--" instead of the number.
 			if ("0.00".equals(bean.getAverageOutHouseCycle())){
 				((TextView)holder.getView(R.id.tv_fpb_number)).setText("--");

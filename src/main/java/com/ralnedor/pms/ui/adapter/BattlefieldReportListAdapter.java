@@ -49,7 +49,7 @@ public class BattlefieldReportListAdapter extends BaseQuickAdapter<Report, BaseV
 		// dropped, so "a|b||" gives length 2 and the later fields fall back.
 		String[] msgs = report.getMsg().split("\\|");
 		if (msgs.length > 2) {
-			if (StringUtil.isEmpty(msgs[2])) {
+			if (StringUtil.isNotEmpty(msgs[2])) {
 				helper.setText(R.id.tv_ibr_salesman, msgs[2]);
 			}else{
 				helper.setText(R.id.tv_ibr_salesman, "暂无");
@@ -58,7 +58,7 @@ public class BattlefieldReportListAdapter extends BaseQuickAdapter<Report, BaseV
 			helper.setText(R.id.tv_ibr_salesman, "暂无");
 		}
 		if (msgs.length > 0) {
-			if (StringUtil.isEmpty(msgs[0])) {
+			if (StringUtil.isNotEmpty(msgs[0])) {
 				helper.setText(R.id.tv_ibr_address, msgs[0]);
 			}else{
 				helper.setText(R.id.tv_ibr_address, "暂无");
@@ -67,7 +67,7 @@ public class BattlefieldReportListAdapter extends BaseQuickAdapter<Report, BaseV
 			helper.setText(R.id.tv_ibr_address, "暂无");
 		}
 		if (msgs.length > 1) {
-			if (StringUtil.isEmpty(msgs[1])) {
+			if (StringUtil.isNotEmpty(msgs[1])) {
 				helper.setText(R.id.tv_ibr_money, msgs[1]);
 			}else{
 				helper.setText(R.id.tv_ibr_money, "0.00");
@@ -77,7 +77,7 @@ public class BattlefieldReportListAdapter extends BaseQuickAdapter<Report, BaseV
 		}
 		// A time from today shows only its time part. If parsing fails, the raw string is shown
 		// instead.
-		if (StringUtil.isEmpty(report.getCt())) {
+		if (StringUtil.isNotEmpty(report.getCt())) {
 			try {
 				if (DateUtils.IsToday(DateUtils.getString(report.getCt(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS))) {//如果是当天日期，就拿出时间
 					helper.setText(R.id.tv_ibr_time, DateUtils.getTime(report.getCt()));
@@ -92,34 +92,34 @@ public class BattlefieldReportListAdapter extends BaseQuickAdapter<Report, BaseV
 		}
 		// The logo is loaded only when both checks pass; otherwise the view keeps its current
 		// image.
-		if (StringUtil.isEmpty(logo)&&StringUtil.isUrl(logo)) {
+		if (StringUtil.isNotEmpty(logo)&&StringUtil.isUrl(logo)) {
 			ImageLoaderUtil.setImageView(logo, (RoundImageView) helper.getView(R.id.iv_ibr_logo));
 		}
 		
 		// Fields 3 to 5 are optional. When absent, their views are not reset.
 		if (msgs.length > 3){
-			if (StringUtil.isEmpty(msgs[3])){
+			if (StringUtil.isNotEmpty(msgs[3])){
 				helper.setText(R.id.tv_ibr_sdTime, msgs[3]);
 			}
 		}
 		
 		if (msgs.length > 4){
-			if (StringUtil.isEmpty(msgs[4])){
+			if (StringUtil.isNotEmpty(msgs[4])){
 				helper.setText(R.id.tv_ibr_state, msgs[4]);
 			}
 		}
 		if (msgs.length > 5){
-			if (StringUtil.isEmpty(msgs[5])){
+			if (StringUtil.isNotEmpty(msgs[5])){
 				helper.setText(R.id.tv_ibr_area, msgs[5]);
 			}
 		}
-		if (StringUtil.isEmpty(report.getGoodCount())){
+		if (StringUtil.isNotEmpty(report.getGoodCount())){
 			helper.setText(R.id.tv_ibr_give_like, report.getGoodCount());
 		}
 		// Any isGood value other than "0" shows the green icon.
 		((ImageView)helper.getView(R.id.iv_ibr_give_like)).setImageResource(R.drawable.give_like);
 		helper.getView(R.id.tv_ibr_give_like).setTag(report);
-		if (StringUtil.isEmpty(report.getIsGood())){
+		if (StringUtil.isNotEmpty(report.getIsGood())){
 			if (!"0".equals(report.getIsGood())){
 				((ImageView)helper.getView(R.id.iv_ibr_give_like)).setImageResource(R.drawable.give_like_green);
 			}
@@ -129,7 +129,7 @@ public class BattlefieldReportListAdapter extends BaseQuickAdapter<Report, BaseV
 		helper.getView(R.id.tv_ibr_give_like).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (StringUtil.isEmpty(report.getIsGood())){
+				if (StringUtil.isNotEmpty(report.getIsGood())){
 					if ("0".equals(report.getIsGood())){
 						makeGood(helper,report);
 					}else {
@@ -144,7 +144,7 @@ public class BattlefieldReportListAdapter extends BaseQuickAdapter<Report, BaseV
 		helper.getView(R.id.iv_ibr_give_like).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (StringUtil.isEmpty(report.getIsGood())){
+				if (StringUtil.isNotEmpty(report.getIsGood())){
 					if ("0".equals(report.getIsGood())){
 						makeGood(helper,report);
 					}else {

@@ -47,20 +47,20 @@ public class BroadbandRecyclerAdapter extends BaseQuickAdapter<RepairCleaningLis
             // is made visible again on every bind before the status switch runs.
             helper.setVisible(R.id.tv_irc_pdorgp,true);
             helper.setImageDrawable(R.id.iv_irc_head, this.mContext.getResources().getDrawable(R.drawable.item_broadband));
-            // The customer name is shown only when StringUtil.isEmpty returns true. Otherwise the
+            // The customer name is shown only when StringUtil.isNotEmpty returns true. Otherwise the
             // placeholder "暂无" is shown. The phone, description, time, address parts and status
             // checks below follow the same pattern.
-            if (StringUtil.isEmpty(repairCleaningData.getCustomer())) {
+            if (StringUtil.isNotEmpty(repairCleaningData.getCustomer())) {
                 helper.setText(R.id.tv_irc_name, repairCleaningData.getCustomer());
             }else {
                 helper.setText(R.id.tv_irc_name,"暂无");
             }
-            if (StringUtil.isEmpty(repairCleaningData.getCustomerCalls())) {
+            if (StringUtil.isNotEmpty(repairCleaningData.getCustomerCalls())) {
                 helper.setText(R.id.tv_irc_phone, repairCleaningData.getCustomerCalls());
             }else {
                 helper.setText(R.id.tv_irc_phone,"暂无");
             }
-            if (StringUtil.isEmpty(repairCleaningData.getAssignStewardBs())) {
+            if (StringUtil.isNotEmpty(repairCleaningData.getAssignStewardBs())) {
                 if ("0".equals(repairCleaningData.getAssignStewardBs())) {
                     helper.setVisible(R.id.iv_irc_zp_status,false);
                 }else {
@@ -73,12 +73,12 @@ public class BroadbandRecyclerAdapter extends BaseQuickAdapter<RepairCleaningLis
 
             // The urgency tag is always hidden on this list.
             helper.setVisible(R.id.tv_irc_urgency,false);
-            if (StringUtil.isEmpty(repairCleaningData.getRepairServiceContent())) {
+            if (StringUtil.isNotEmpty(repairCleaningData.getRepairServiceContent())) {
                 helper.setText(R.id.tv_irc_fankui, repairCleaningData.getRepairServiceContent());
             }else {
                 helper.setText(R.id.tv_irc_fankui,"没有任何描述哦!");
             }
-            if (StringUtil.isEmpty(repairCleaningData.getExpectCompletionTime())) {
+            if (StringUtil.isNotEmpty(repairCleaningData.getExpectCompletionTime())) {
                 // The expected completion time is passed through toString() and reformatted with
                 // the YYYY_MM_DD_HH_MM_SS style.
                 helper.setText(R.id.tv_irc_yytime, "预约时间 :" + DateUtils.getString(repairCleaningData.getExpectCompletionTime().toString(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
@@ -93,26 +93,26 @@ public class BroadbandRecyclerAdapter extends BaseQuickAdapter<RepairCleaningLis
                 // always added. For example, parts "A", "3", "2", "1201", "B" give "A3栋2单元1201-B".
                 // With every part empty the text is "栋单元-".
                 String xiaoQuName = "";
-                if (StringUtil.isEmpty(repairCleaningData.getHouse().getQuyuCName())) {
+                if (StringUtil.isNotEmpty(repairCleaningData.getHouse().getQuyuCName())) {
                     xiaoQuName = repairCleaningData.getHouse().getQuyuCName();
                 }
 
                 String louDongName = "";
-                if (StringUtil.isEmpty(repairCleaningData.getHouse().getLouNo())) {
+                if (StringUtil.isNotEmpty(repairCleaningData.getHouse().getLouNo())) {
                     louDongName = repairCleaningData.getHouse().getLouNo();
                 }
                 String danYuan = "";
-                if (StringUtil.isEmpty(repairCleaningData.getHouse().getMen())) {
+                if (StringUtil.isNotEmpty(repairCleaningData.getHouse().getMen())) {
                     danYuan = repairCleaningData.getHouse().getMen();
                 }
 
                 String fnagNum = "";
-                if (StringUtil.isEmpty(repairCleaningData.getHouse().getFangNo())) {
+                if (StringUtil.isNotEmpty(repairCleaningData.getHouse().getFangNo())) {
                     fnagNum = repairCleaningData.getHouse().getFangNo();
                 }
 
                 String fnagJianName = "";
-                if (StringUtil.isEmpty(repairCleaningData.getHouse().getFangjianName())) {
+                if (StringUtil.isNotEmpty(repairCleaningData.getHouse().getFangjianName())) {
                     fnagJianName = repairCleaningData.getHouse().getFangjianName();
                 }
                 helper.setText(R.id.tv_irc_address, xiaoQuName + louDongName + "栋" + danYuan + "单元" + fnagNum + "-" + fnagJianName);
@@ -126,7 +126,7 @@ public class BroadbandRecyclerAdapter extends BaseQuickAdapter<RepairCleaningLis
             helper.setText(R.id.tv_irc_logo,"");
             helper.setBackgroundRes(R.id.ll_irc_state,0);
             helper.setVisible(R.id.rb_trc_pfxx,false);
-            if (StringUtil.isEmpty(repairCleaningData.getStatus())) {
+            if (StringUtil.isNotEmpty(repairCleaningData.getStatus())) {
                 switch (repairCleaningData.getStatus()){
                     case "1":
                         helper.setText(R.id.tv_irc_logo,"待处理");
@@ -150,7 +150,7 @@ public class BroadbandRecyclerAdapter extends BaseQuickAdapter<RepairCleaningLis
                         helper.setText(R.id.tv_irc_pdorgp,"验收");
                         // Grade "1" to "5" shows that many stars. Any other grade hides the rating
                         // bar.
-                        if (StringUtil.isEmpty(repairCleaningData.getGrade())) {
+                        if (StringUtil.isNotEmpty(repairCleaningData.getGrade())) {
                             switch (repairCleaningData.getGrade()) {
                                 case "1":
                                     helper.setVisible(R.id.rb_trc_pfxx,true);
@@ -179,7 +179,7 @@ public class BroadbandRecyclerAdapter extends BaseQuickAdapter<RepairCleaningLis
 
                         }else {
                             if (repairCleaningData != null && BaseApplication.getCurrentUser()!=null) {
-                                if (StringUtil.isEmpty(repairCleaningData.getCustomerCalls()) && StringUtil.isEmpty(repairCleaningData.getCustomer()) &&StringUtil.isEmpty(BaseApplication.getCurrentUser().getPhone())&& StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+                                if (StringUtil.isNotEmpty(repairCleaningData.getCustomerCalls()) && StringUtil.isNotEmpty(repairCleaningData.getCustomer()) &&StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getPhone())&& StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
                                     if (repairCleaningData.getCustomerCalls().equals(BaseApplication.getCurrentUser().getPhone()) && repairCleaningData.getCustomer().equals(BaseApplication.getCurrentUser().getNickName())) {
                                         helper.setVisible(R.id.rb_trc_pfxx,false);
 
@@ -211,7 +211,7 @@ public class BroadbandRecyclerAdapter extends BaseQuickAdapter<RepairCleaningLis
                         helper.setBackgroundRes(R.id.ll_irc_state, R.drawable.background_round_leftcorners_green3);
                         helper.setVisible(R.id.rb_trc_pfxx,false);
                         helper.setVisible(R.id.tv_irc_pdorgp,false);
-                        if (StringUtil.isEmpty(repairCleaningData.getGrade())) {
+                        if (StringUtil.isNotEmpty(repairCleaningData.getGrade())) {
                             switch (repairCleaningData.getGrade()) {
                                 case "1":
                                     helper.setVisible(R.id.rb_trc_pfxx,true);
@@ -240,7 +240,7 @@ public class BroadbandRecyclerAdapter extends BaseQuickAdapter<RepairCleaningLis
 
                         }else {
                             if (repairCleaningData != null && BaseApplication.getCurrentUser()!=null) {
-                                if (StringUtil.isEmpty(repairCleaningData.getCustomerCalls()) && StringUtil.isEmpty(repairCleaningData.getCustomer()) &&StringUtil.isEmpty(BaseApplication.getCurrentUser().getPhone())&& StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+                                if (StringUtil.isNotEmpty(repairCleaningData.getCustomerCalls()) && StringUtil.isNotEmpty(repairCleaningData.getCustomer()) &&StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getPhone())&& StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
                                     if (repairCleaningData.getCustomerCalls().equals(BaseApplication.getCurrentUser().getPhone()) && repairCleaningData.getCustomer().equals(BaseApplication.getCurrentUser().getNickName())) {
                                         // This branch is the only way a status "5" row shows an
                                         // action button.
@@ -314,7 +314,7 @@ public class BroadbandRecyclerAdapter extends BaseQuickAdapter<RepairCleaningLis
                 case R.id.tv_irc_pdorgp:
                     // When this check fails, no permission is checked. The detail screen opens
                     // with only the order in the bundle.
-                    if (StringUtil.isEmpty(repairCleaningData.getStatus())) {
+                    if (StringUtil.isNotEmpty(repairCleaningData.getStatus())) {
                         switch (repairCleaningData.getStatus()){
                             case "1":
                                 // Each status needs its own permission code: "1" needs

@@ -169,49 +169,49 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
                 tv_title.setText(houseBean.getQuyuCName());
             }
             String houseName = "";
-            if (StringUtil.isEmpty(houseBean.getFangjianName())) {
+            if (StringUtil.isNotEmpty(houseBean.getFangjianName())) {
                 houseName = houseBean.getFangjianName();
             }
             if (houseBean.getHuxing() != null) {
 
-                if (StringUtil.isEmpty(houseBean.getHuxing().getKey())) {
+                if (StringUtil.isNotEmpty(houseBean.getHuxing().getKey())) {
                     mTvMoreWeizhi.setText(houseBean.getHuxing().getKey() + " - " + houseName);
                 } else {
-                    if (StringUtil.isEmpty(houseName)) {
+                    if (StringUtil.isNotEmpty(houseName)) {
                         mTvMoreWeizhi.setText(houseName);
                     }
                 }
             }
 
-            if (StringUtil.isEmpty(houseBean.getMianji())) {
+            if (StringUtil.isNotEmpty(houseBean.getMianji())) {
                 // Float.parseFloat throws NumberFormatException if the area text is not numeric.
                 mTvMoreMianji.setText(StringUtil.oneFormateInteager(1, Float.parseFloat(houseBean.getMianji())) + "平米");
             }
             if (houseBean.getChaoxiang() != null) {
-                if (StringUtil.isEmpty(houseBean.getChaoxiang().getKey())) {
+                if (StringUtil.isNotEmpty(houseBean.getChaoxiang().getKey())) {
                     mTvMoreChaoxiang.setText("向" + houseBean.getChaoxiang().getKey());
                 }
             }
-            if (StringUtil.isEmpty(houseBean.getLoucengA()) && StringUtil.isEmpty(houseBean.getLoucengB())) {
+            if (StringUtil.isNotEmpty(houseBean.getLoucengA()) && StringUtil.isNotEmpty(houseBean.getLoucengB())) {
                 // Shows as floor/total, e.g. "5/18层".
                 mTvMoreLouceng.setText(houseBean.getLoucengA() + "/" + houseBean.getLoucengB() + "层");
             }
             // Zero or negative counts are left out, e.g. shi "2", ting "0", wei "1" gives "2室1卫".
             // Integer.parseInt throws on non-integer text.
             String tingShiWei = "";
-            if (StringUtil.isEmpty(houseBean.getShi())) {
+            if (StringUtil.isNotEmpty(houseBean.getShi())) {
                 int i = Integer.parseInt(houseBean.getShi());
                 if (i > 0) {
                     tingShiWei = tingShiWei + i + "室";
                 }
             }
-            if (StringUtil.isEmpty(houseBean.getTing())) {
+            if (StringUtil.isNotEmpty(houseBean.getTing())) {
                 int i = Integer.parseInt(houseBean.getTing());
                 if (i > 0) {
                     tingShiWei = tingShiWei + i + "厅";
                 }
             }
-            if (StringUtil.isEmpty(houseBean.getWei())) {
+            if (StringUtil.isNotEmpty(houseBean.getWei())) {
                 int i = Integer.parseInt(houseBean.getWei());
                 if (i > 0) {
                     tingShiWei = tingShiWei + i + "卫";
@@ -221,7 +221,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
         }
         //标间总租金
 
-        if (StringUtil.isEmpty(houseBean.getZujin())) {
+        if (StringUtil.isNotEmpty(houseBean.getZujin())) {
             mTvMoreRent.setText(houseBean.getZujin());
         } else {
             mTvMoreRent.setText("");
@@ -246,7 +246,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
                 } else {
                     mTvMoreName.setText("经纪人：暂无");
                 }
-                if (StringUtil.isEmpty(houseFuZeRens.getFuzeren().getPhone())) {
+                if (StringUtil.isNotEmpty(houseFuZeRens.getFuzeren().getPhone())) {
                     mTvMorePhone.setText("联系电话：" + houseFuZeRens.getFuzeren().getPhone());
                 } else {
                     mTvMorePhone.setText("联系电话：暂无电话");

@@ -44,7 +44,7 @@ public class CheckIncomeAndExpenditureAdapter extends BaseQuickAdapter<SouZi, Ba
         final TextView tv_pis_earnest = holder.getView(R.id.tv_pis_earnest);// 抵定金
         //定金抵扣
         if (bean.getMoney() > 0.0f && "2".equals(bean.getDepositIndentType())) {
-            if (!StringUtil.isEmpty(souZi.getItemType()) || "1".equals(souZi.getItemType())) {
+            if (!StringUtil.isNotEmpty(souZi.getItemType()) || "1".equals(souZi.getItemType())) {
                 tv_pis_earnest.setVisibility(View.VISIBLE);
                 // Binding writes the item type back into the SouZi, so the data reflects the tag
                 // that is shown.
@@ -78,7 +78,7 @@ public class CheckIncomeAndExpenditureAdapter extends BaseQuickAdapter<SouZi, Ba
             for (int i = 0; i < bean.getOtherCostList().size(); i++) {
                 // The fee label comes from the other-cost entry whose id matches the row's fee
                 // type id.
-                if (StringUtil.isEmpty(souZi.getFeiYongTypeId()) && bean.getOtherCostList().get(i) != null && StringUtil.isEmpty(bean.getOtherCostList().get(i).getId())) {
+                if (StringUtil.isNotEmpty(souZi.getFeiYongTypeId()) && bean.getOtherCostList().get(i) != null && StringUtil.isNotEmpty(bean.getOtherCostList().get(i).getId())) {
                     if (souZi.getFeiYongTypeId().equals(bean.getOtherCostList().get(i).getId())) {
                         holder.setText(R.id.tv_ipi_zujname, bean.getOtherCostList().get(i).getKey() + ": ");
                     }
@@ -88,20 +88,20 @@ public class CheckIncomeAndExpenditureAdapter extends BaseQuickAdapter<SouZi, Ba
         }
 
         holder.setVisible(R.id.tv_pis_sk_time, false);
-        if (StringUtil.isEmpty(souZi.getType())) {
+        if (StringUtil.isNotEmpty(souZi.getType())) {
             // Type "1" is income and uses the blue badge. Type "2" is expense and uses the red
             // badge.
             if (souZi.getType().equals("1")) {
                 holder.setText(R.id.tv_pis_sz_state, "收入");
                 holder.setBackgroundRes(R.id.tv_pis_sz_state, R.drawable.background_blue);
-                if (StringUtil.isEmpty(souZi.getBqBackPayDate())) {
+                if (StringUtil.isNotEmpty(souZi.getBqBackPayDate())) {
                     holder.setText(R.id.tv_pis_sk_time, "收款日期：" + souZi.getBqBackPayDate());
                     holder.setVisible(R.id.tv_pis_sk_time, true);
                 }
             } else if (souZi.getType().equals("2")) {
                 holder.setText(R.id.tv_pis_sz_state, "支出");
                 holder.setBackgroundRes(R.id.tv_pis_sz_state, R.drawable.background_round_red1);
-                if (StringUtil.isEmpty(souZi.getBqBackPayDate())) {
+                if (StringUtil.isNotEmpty(souZi.getBqBackPayDate())) {
                     holder.setText(R.id.tv_pis_sk_time, "付款日期：" + souZi.getBqBackPayDate());
                     holder.setVisible(R.id.tv_pis_sk_time, true);
                 }
@@ -111,13 +111,13 @@ public class CheckIncomeAndExpenditureAdapter extends BaseQuickAdapter<SouZi, Ba
         holder.setText(R.id.tv_pis_price, "");
         holder.setText(R.id.tv_pis_fy_time, "");
         holder.setText(R.id.tv_pis_note, "");
-        if (StringUtil.isEmpty(souZi.getBqMonthMoney())) {
+        if (StringUtil.isNotEmpty(souZi.getBqMonthMoney())) {
             holder.setText(R.id.tv_pis_price, souZi.getBqMonthMoney() + "元");
         }
-        if (StringUtil.isEmpty(souZi.getBqBeginDate()) && StringUtil.isEmpty(souZi.getBqEndDate())) {
+        if (StringUtil.isNotEmpty(souZi.getBqBeginDate()) && StringUtil.isNotEmpty(souZi.getBqEndDate())) {
             holder.setText(R.id.tv_pis_fy_time, "费用周期：" + souZi.getBqBeginDate() + "--" + souZi.getBqEndDate());
         }
-        if (StringUtil.isEmpty(souZi.getFeiYongDesc())) {
+        if (StringUtil.isNotEmpty(souZi.getFeiYongDesc())) {
             holder.setText(R.id.tv_pis_note, "描述：" + souZi.getFeiYongDesc());
         }
         holder.setOnClickListener(R.id.but_qif_szdelete, new View.OnClickListener() {

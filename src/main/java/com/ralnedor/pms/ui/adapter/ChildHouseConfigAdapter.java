@@ -114,7 +114,7 @@ public class ChildHouseConfigAdapter extends BaseAdapter {
 
 		} else if ("40".equals(status)) {
 			state = "成租";
-			if(StringUtil.isEmpty(peizhiList.get(position).getZukeGender())){
+			if(StringUtil.isNotEmpty(peizhiList.get(position).getZukeGender())){
 				// Gender "1" shows 男, any other value shows 女; the gender label is hidden for
 				// every other listed status.
 				if("1".equals(peizhiList.get(position).getZukeGender())){
@@ -159,7 +159,7 @@ public class ChildHouseConfigAdapter extends BaseAdapter {
 	}
 	if(peizhiList.get(position)!=null){
 		holder.im_yd_state.setVisibility(View.GONE);
-		if(StringUtil.isEmpty(peizhiList.get(position).getShoudingStatus())){
+		if(StringUtil.isNotEmpty(peizhiList.get(position).getShoudingStatus())){
 			// Shouding status "1" shows the booking mark, other values hide it.
 			if (peizhiList.get(position).getShoudingStatus().equals("1")) {
 				holder.im_yd_state.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class ChildHouseConfigAdapter extends BaseAdapter {
 	}
 		if(peizhiList.get(position)!=null){
 		// Lock codes: 1 lock icon, 2 or 3 smart lock, 4 ordinary lock, 0 hidden.
-		if(StringUtil.isEmpty(peizhiList.get(position).getIslock())){
+		if(StringUtil.isNotEmpty(peizhiList.get(position).getIslock())){
 			if ("1".equals(peizhiList.get(position).getIslock())) {
 				holder.iv_ihbbdbg_houselock.setVisibility(View.VISIBLE);
 				holder.iv_ihbbdbg_houselock.setImageDrawable(activity.getResources().getDrawable(R.drawable.houseislock_h));
@@ -192,7 +192,7 @@ public class ChildHouseConfigAdapter extends BaseAdapter {
 		// Same mapping on the second lock field; it runs last, so its result wins when both fields
 		// set the icon.
 		if(peizhiList.get(position)!=null){
-			if(StringUtil.isEmpty(peizhiList.get(position).getIsLock())){
+			if(StringUtil.isNotEmpty(peizhiList.get(position).getIsLock())){
 				if ("1".equals(peizhiList.get(position).getIsLock())) {
 					holder.iv_ihbbdbg_houselock.setVisibility(View.VISIBLE);
 					holder.iv_ihbbdbg_houselock.setImageDrawable(activity.getResources().getDrawable(R.drawable.houseislock_h));
@@ -206,7 +206,7 @@ public class ChildHouseConfigAdapter extends BaseAdapter {
 				}else if ("0".equals(peizhiList.get(position).getIsLock())) {
 					holder.iv_ihbbdbg_houselock.setVisibility(View.GONE);
 				}
-			}else if (!StringUtil.isEmpty(peizhiList.get(position).getIslock())) {
+			}else if (!StringUtil.isNotEmpty(peizhiList.get(position).getIslock())) {
 				holder.iv_ihbbdbg_houselock.setVisibility(View.GONE);
 			}
 

@@ -50,14 +50,14 @@ public class CleaningRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList
             // branches run.
             helper.setVisible(R.id.tv_irc_pdorgp, true);
             helper.setImageDrawable(R.id.iv_irc_head, mContext.getResources().getDrawable(R.drawable.little_broom));
-            // In this adapter, the real value is shown only when StringUtil.isEmpty returns true;
+            // In this adapter, the real value is shown only when StringUtil.isNotEmpty returns true;
             // otherwise the row shows the placeholder. The same pattern is used for the phone,
             // description, time and address fields.
-            if (StringUtil.isEmpty(repairCleaningData.getCustomer()))
+            if (StringUtil.isNotEmpty(repairCleaningData.getCustomer()))
                 helper.setText(R.id.tv_irc_name, repairCleaningData.getCustomer());
             else
                 helper.setText(R.id.tv_irc_name, "暂无");
-            if (StringUtil.isEmpty(repairCleaningData.getCustomerCalls()))
+            if (StringUtil.isNotEmpty(repairCleaningData.getCustomerCalls()))
                 helper.setText(R.id.tv_irc_phone, repairCleaningData.getCustomerCalls());
             else
                 helper.setText(R.id.tv_irc_phone, "暂无");
@@ -65,7 +65,7 @@ public class CleaningRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList
 
             // "1" shows the assignment marker and "0" hides it. Any other value passes through
             // both checks and leaves the marker as it was.
-            if (StringUtil.isEmpty(repairCleaningData.getAssignStewardBs())) {
+            if (StringUtil.isNotEmpty(repairCleaningData.getAssignStewardBs())) {
 
                 if ("0".equals(repairCleaningData.getAssignStewardBs())) {
 
@@ -83,7 +83,7 @@ public class CleaningRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList
             // The urgency label is never shown in this list.
             helper.setVisible(R.id.tv_irc_urgency, false);
 
-            if (StringUtil.isEmpty(repairCleaningData.getRepairServiceContent()))
+            if (StringUtil.isNotEmpty(repairCleaningData.getRepairServiceContent()))
                 helper.setText(R.id.tv_irc_fankui, repairCleaningData.getRepairServiceContent());
             else
                 helper.setText(R.id.tv_irc_fankui, "没有任何描述哦!");
@@ -91,7 +91,7 @@ public class CleaningRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList
             // View.setPadding takes pixels, not dp, so this inset varies with screen density.
             helper.getView(R.id.tv_irc_fankui).setPadding(15, 0, 0, 0);
 
-            if (StringUtil.isEmpty(repairCleaningData.getExpectCompletionTime()))
+            if (StringUtil.isNotEmpty(repairCleaningData.getExpectCompletionTime()))
                 helper.setText(R.id.tv_irc_yytime, "预约时间 :" + DateUtils.getString(repairCleaningData.getExpectCompletionTime().toString(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
             else
                 helper.setText(R.id.tv_irc_yytime, "暂无");
@@ -102,32 +102,32 @@ public class CleaningRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList
 
                 String xiaoQuName = "";
 
-                if (StringUtil.isEmpty(repairCleaningData.getHouse().getQuyuCName()))
+                if (StringUtil.isNotEmpty(repairCleaningData.getHouse().getQuyuCName()))
 
                     xiaoQuName = repairCleaningData.getHouse().getQuyuCName();
 
                 String louDongName = "";
 
-                if (StringUtil.isEmpty(repairCleaningData.getHouse().getLouNo()))
+                if (StringUtil.isNotEmpty(repairCleaningData.getHouse().getLouNo()))
 
                     louDongName = repairCleaningData.getHouse().getLouNo();
 
                 String danYuan = "";
 
-                if (StringUtil.isEmpty(repairCleaningData.getHouse().getMen()))
+                if (StringUtil.isNotEmpty(repairCleaningData.getHouse().getMen()))
 
                     danYuan = repairCleaningData.getHouse().getMen();
 
 
                 String fnagNum = "";
 
-                if (StringUtil.isEmpty(repairCleaningData.getHouse().getFangNo()))
+                if (StringUtil.isNotEmpty(repairCleaningData.getHouse().getFangNo()))
 
                     fnagNum = repairCleaningData.getHouse().getFangNo();
 
                 String fnagJianName = "";
 
-                if (StringUtil.isEmpty(repairCleaningData.getHouse().getFangjianName()))
+                if (StringUtil.isNotEmpty(repairCleaningData.getHouse().getFangjianName()))
 
                     fnagJianName = repairCleaningData.getHouse().getFangjianName();
 
@@ -141,13 +141,13 @@ public class CleaningRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList
                 helper.setText(R.id.tv_irc_address, "暂无");
             }
 
-            if (StringUtil.isEmpty(repairCleaningData.getStatus())) {
+            if (StringUtil.isNotEmpty(repairCleaningData.getStatus())) {
 
                 if ("1".equals(repairCleaningData.getStatus())) {
 
                     // The cancel badge appears only on status "1" with a cancel count that passes
                     // the check and is not "0".
-                    if (StringUtil.isEmpty(repairCleaningData.getCancelNum()) && !"0".equals(repairCleaningData.getCancelNum())) {
+                    if (StringUtil.isNotEmpty(repairCleaningData.getCancelNum()) && !"0".equals(repairCleaningData.getCancelNum())) {
                         helper.setVisible(R.id.tv_irc_tuidan, true);
                     } else {
                         helper.setVisible(R.id.tv_irc_tuidan, false);
@@ -181,7 +181,7 @@ public class CleaningRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList
 
                         // Grades "1" to "5" set that many stars; any other grade hides the rating
                         // bar.
-                        if (StringUtil.isEmpty(repairCleaningData.getGrade())) {
+                        if (StringUtil.isNotEmpty(repairCleaningData.getGrade())) {
 
                             switch (repairCleaningData.getGrade()) {
 
@@ -224,7 +224,7 @@ public class CleaningRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList
                             // bar.
                             if (repairCleaningData != null && BaseApplication.getCurrentUser() != null) {
 
-                                if (StringUtil.isEmpty(repairCleaningData.getCustomerCalls()) && StringUtil.isEmpty(repairCleaningData.getCustomer()) && StringUtil.isEmpty(BaseApplication.getCurrentUser().getPhone()) && StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+                                if (StringUtil.isNotEmpty(repairCleaningData.getCustomerCalls()) && StringUtil.isNotEmpty(repairCleaningData.getCustomer()) && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getPhone()) && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
 
                                     if (repairCleaningData.getCustomerCalls().equals(BaseApplication.getCurrentUser().getPhone()) && repairCleaningData.getCustomer().equals(BaseApplication.getCurrentUser().getNickName())) {
 
@@ -256,7 +256,7 @@ public class CleaningRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList
 
                         // Status 5 first hides both the rating and the button, so only a valid
                         // grade below shows the stars.
-                        if (StringUtil.isEmpty(repairCleaningData.getGrade())) {
+                        if (StringUtil.isNotEmpty(repairCleaningData.getGrade())) {
 
                             switch (repairCleaningData.getGrade()) {
 
@@ -300,7 +300,7 @@ public class CleaningRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList
                                 // The "评价" button appears only when the customer's phone and name
                                 // both equal the current user's phone and nickname. Every other
                                 // path leaves the rating and the button hidden.
-                                if (StringUtil.isEmpty(repairCleaningData.getCustomerCalls()) && StringUtil.isEmpty(repairCleaningData.getCustomer()) && StringUtil.isEmpty(BaseApplication.getCurrentUser().getPhone()) && StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+                                if (StringUtil.isNotEmpty(repairCleaningData.getCustomerCalls()) && StringUtil.isNotEmpty(repairCleaningData.getCustomer()) && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getPhone()) && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
 
                                     if (repairCleaningData.getCustomerCalls().equals(BaseApplication.getCurrentUser().getPhone()) && repairCleaningData.getCustomer().equals(BaseApplication.getCurrentUser().getNickName())) {
 
@@ -388,7 +388,7 @@ public class CleaningRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList
                     // Each status needs its own permission code before the details screen opens.
                     // If the code is missing, a toast is shown and the method returns without
                     // navigating.
-                    if (StringUtil.isEmpty(repairCleaningData.getStatus())) {
+                    if (StringUtil.isNotEmpty(repairCleaningData.getStatus())) {
 
                         switch (repairCleaningData.getStatus()) {
 

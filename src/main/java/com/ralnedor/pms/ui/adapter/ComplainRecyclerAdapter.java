@@ -37,13 +37,13 @@ public class ComplainRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList
         // currently shows.
         MyClickListener listener = new MyClickListener(helper.getAdapterPosition(), repairCleaningData, helper);
         if (repairCleaningData != null) {
-            if (StringUtil.isEmpty(repairCleaningData.getCustomer())) {  //客户姓名
+            if (StringUtil.isNotEmpty(repairCleaningData.getCustomer())) {  //客户姓名
                 helper.setText(R.id.tv_iwt_name, repairCleaningData.getCustomer());
             } else {
                 helper.setText(R.id.tv_iwt_name, "暂无");
             }
 
-            if (StringUtil.isEmpty(repairCleaningData.getCustomerCalls())) {   //客户电话
+            if (StringUtil.isNotEmpty(repairCleaningData.getCustomerCalls())) {   //客户电话
                 helper.setText(R.id.tv_iwt_phone, repairCleaningData.getCustomerCalls());
             } else {
                 helper.setText(R.id.tv_iwt_phone, "暂无");
@@ -51,7 +51,7 @@ public class ComplainRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList
 
             // Degree "1" and "2" each set both the label and the background. Any other value sets
             // nothing here, so a recycled view keeps the urgency it showed before.
-            if (StringUtil.isEmpty(repairCleaningData.getDegree())) {
+            if (StringUtil.isNotEmpty(repairCleaningData.getDegree())) {
 //                1.紧急，2.一般
                 if (repairCleaningData.getDegree().equals("1")) {  //紧急 ：1  一般：2
                     helper.setText(R.id.tv_iwt_urgency, "紧急");  //优先级
@@ -66,13 +66,13 @@ public class ComplainRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList
             }
 
 
-            if (StringUtil.isEmpty(repairCleaningData.getRepairServiceContent())) {
+            if (StringUtil.isNotEmpty(repairCleaningData.getRepairServiceContent())) {
                 helper.setText(R.id.tv_iwt_fankui, "租户反馈:" + repairCleaningData.getRepairServiceContent());
             } else {
                 helper.setText(R.id.tv_iwt_fankui, "租户反馈:" + "没有任何描述哦!");
             }
 
-            if (StringUtil.isEmpty(repairCleaningData.getRepairContentJjr())) {
+            if (StringUtil.isNotEmpty(repairCleaningData.getRepairContentJjr())) {
                 helper.setText(R.id.tv_iwt_zhipaibz, "指派备注:" + repairCleaningData.getRepairContentJjr());
             } else {
                 helper.setText(R.id.tv_iwt_zhipaibz, "指派备注: " + "没有任何描述哦!");
@@ -83,24 +83,24 @@ public class ComplainRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList
             // fangjianName "A" with no district gives "3栋2单元101-A".
             if (repairCleaningData.getHouse() != null) {
                 String xiaoQuName = "";
-                if (StringUtil.isEmpty(repairCleaningData.getHouse().getQuyuCName())) {
+                if (StringUtil.isNotEmpty(repairCleaningData.getHouse().getQuyuCName())) {
                     xiaoQuName = repairCleaningData.getHouse().getQuyuCName();
                 }
 
                 String louDongName = "";
-                if (StringUtil.isEmpty(repairCleaningData.getHouse().getLouNo())) {
+                if (StringUtil.isNotEmpty(repairCleaningData.getHouse().getLouNo())) {
                     louDongName = repairCleaningData.getHouse().getLouNo();
                 }
                 String danYuan = "";
-                if (StringUtil.isEmpty(repairCleaningData.getHouse().getMen())) {
+                if (StringUtil.isNotEmpty(repairCleaningData.getHouse().getMen())) {
                     danYuan = repairCleaningData.getHouse().getMen();
                 }
                 String fnagNum = "";
-                if (StringUtil.isEmpty(repairCleaningData.getHouse().getFangNo())) {
+                if (StringUtil.isNotEmpty(repairCleaningData.getHouse().getFangNo())) {
                     fnagNum = repairCleaningData.getHouse().getFangNo();
                 }
                 String fnagJianName = "";
-                if (StringUtil.isEmpty(repairCleaningData.getHouse().getFangjianName())) {
+                if (StringUtil.isNotEmpty(repairCleaningData.getHouse().getFangjianName())) {
                     fnagJianName = repairCleaningData.getHouse().getFangjianName();
                 }
                 helper.setText(R.id.tv_iwt_address, xiaoQuName + louDongName + "栋" + danYuan + "单元" + fnagNum + "-" + fnagJianName);
@@ -112,7 +112,7 @@ public class ComplainRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList
             // Status sets the label, the ll_iwt_state background and the action button. Statuses
             // 1, 2 and 3 show the button as "指派", "改派" and "验收". Statuses 4 and 5 hide it, and any
             // other value leaves the row unchanged.
-            if (StringUtil.isEmpty(repairCleaningData.getStatus())) {
+            if (StringUtil.isNotEmpty(repairCleaningData.getStatus())) {
                 switch (repairCleaningData.getStatus()) {
                     case "1":
                         helper.setText(R.id.tv_iwt_logo, "待处理");
@@ -193,7 +193,7 @@ public class ComplainRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList
                     // 2 needs no check. When PermissionManager.instance() is null, no check runs
                     // and the screen opens without the isBjWxBj extra, as it also does for status
                     // 4.
-                    if (StringUtil.isEmpty(repairCleaningData.getStatus())) {
+                    if (StringUtil.isNotEmpty(repairCleaningData.getStatus())) {
                         switch (repairCleaningData.getStatus()) {
                             case "1":
                                     if(PermissionManager.instance()!=null) {

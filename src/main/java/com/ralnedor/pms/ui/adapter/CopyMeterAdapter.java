@@ -32,27 +32,27 @@ public class CopyMeterAdapter extends BaseQuickAdapter<Record, BaseViewHolder> {
         // "YYYY-MM-DD…" value. Shorter strings throw, and the empty catch then leaves both fields
         // as they were.
         try {
-            if (StringUtil.isEmpty(racd.getCtRecordTime())) {   //读数时间
+            if (StringUtil.isNotEmpty(racd.getCtRecordTime())) {   //读数时间
                 holder.setText(R.id.tv_ict_year, racd.getCtRecordTime().substring(0, 4));            //抄表年
                 holder.setText(R.id.tv_ict_monthDay, racd.getCtRecordTime().substring(5, 10));        //抄读月日
             }
         } catch (Exception e) {
 
         }
-        if (StringUtil.isEmpty(racd.getMeterNo())) {                                             //表号
+        if (StringUtil.isNotEmpty(racd.getMeterNo())) {                                             //表号
             holder.setText(R.id.tv_ict_tableNum, "表号：" + racd.getMeterNo());
         }
-        if (StringUtil.isEmpty(racd.getOperatorAccount())) {    //抄表人
+        if (StringUtil.isNotEmpty(racd.getOperatorAccount())) {    //抄表人
             holder.setText(R.id.tv_ict_name, racd.getOperatorAccount());
         }
 
         String thisRead = "";   //读数
         String allGMoney;  //总用量金额
         String TypeName = "";
-        if (StringUtil.isEmpty(racd.getThisRead())) {
+        if (StringUtil.isNotEmpty(racd.getThisRead())) {
             thisRead = racd.getThisRead();
         }
-        if (StringUtil.isEmpty(racd.getCountType())) {
+        if (StringUtil.isNotEmpty(racd.getCountType())) {
             if ("1".equals(racd.getCountType())) {  //余数
                 TypeName = "  [余数]";
             } else if ("2".equals(racd.getCountType())) {  //底数
@@ -64,7 +64,7 @@ public class CopyMeterAdapter extends BaseQuickAdapter<Record, BaseViewHolder> {
         // allGMoney is always empty, so the count shows the reading plus the type tag, e.g. "120
         // [余数]".
         allGMoney = "";
-        if (StringUtil.isEmpty(racd.getThisRead())) {
+        if (StringUtil.isNotEmpty(racd.getThisRead())) {
             //读数+TypeName+金额
             holder.setText(R.id.tv_ict_count, thisRead + TypeName + allGMoney);
         }

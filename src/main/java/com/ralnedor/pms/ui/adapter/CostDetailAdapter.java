@@ -20,30 +20,30 @@ public class CostDetailAdapter extends BaseQuickAdapter<CostDetailBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, CostDetailBean item) {
-        // The +"" concatenations turn numbers, and nulls, into strings before StringUtil.isEmpty.
+        // The +"" concatenations turn numbers, and nulls, into strings before StringUtil.isNotEmpty.
         // A null becomes the text "null".
-        if (StringUtil.isEmpty(item.getTypeId().getKey()) && StringUtil.isEmpty(item.getMoney()+"")) {
+        if (StringUtil.isNotEmpty(item.getTypeId().getKey()) && StringUtil.isNotEmpty(item.getMoney()+"")) {
             helper.setText(R.id.tv_itt_feiyongtype, item.getTypeId().getKey()+"："+item.getMoney());
         }
-        if (StringUtil.isEmpty(item.getBeginTime())&&StringUtil.isEmpty(item.getEndTime())) {  //起止时间
+        if (StringUtil.isNotEmpty(item.getBeginTime())&&StringUtil.isNotEmpty(item.getEndTime())) {  //起止时间
             helper.setText(R.id.tv_feiyongzhouqi, "费用周期："+item.getBeginTime()+"—"+item.getEndTime());
         }
-        if (StringUtil.isEmpty(item.getDesc()+"")) {   //备注
+        if (StringUtil.isNotEmpty(item.getDesc()+"")) {   //备注
             helper.setText(R.id.tv_itt_desc, "描述："+item.getDesc());
         }
-        if(StringUtil.isEmpty(""+item.getPayerName())){
+        if(StringUtil.isNotEmpty(""+item.getPayerName())){
             helper.setText(R.id.tv_drawee, item.getPayerName()+"");
         }
 
         // This writes the same tv_drawee as the payer line above, so it only runs when there is
         // no payer name.
-        if(StringUtil.isEmpty(item.getGotoTime()) && !StringUtil.isEmpty(item.getPayerName())){
+        if(StringUtil.isNotEmpty(item.getGotoTime()) && !StringUtil.isNotEmpty(item.getPayerName())){
             helper.setText(R.id.tv_drawee, item.getGotoTime()+"");
         }
 
         // type and indentType choose the badge: (1,1) isz_ws, (2,1) isz_wz, (1,2) isz_ys, (2,2)
         // isz_yz. Other pairs leave the previous image in place.
-        if(StringUtil.isEmpty(""+item.getType())) {
+        if(StringUtil.isNotEmpty(""+item.getType())) {
             if (item.getType() == 1 && item.getIndentType() == 1) {
                 helper.setImageDrawable(R.id.iv_hif_state_label, mContext.getResources().getDrawable(R.drawable.isz_ws));
             } else if (item.getType() == 2 && item.getIndentType() == 1) {

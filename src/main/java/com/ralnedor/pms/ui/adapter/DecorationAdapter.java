@@ -37,19 +37,19 @@ public class DecorationAdapter extends BaseQuickAdapter<HouseFit, BaseViewHolder
         // Present parts are appended in order, e.g. district + "3号楼" + "2单元" + "-101室" + "-A间".
         // "整租" gets no "间" suffix.
         String address = "";
-        if (StringUtil.isEmpty(houseFit.getQuyuCName())) {         //区域
+        if (StringUtil.isNotEmpty(houseFit.getQuyuCName())) {         //区域
             address = houseFit.getQuyuCName();
         }
-        if (StringUtil.isEmpty(houseFit.getLouNo())) {              //楼号
+        if (StringUtil.isNotEmpty(houseFit.getLouNo())) {              //楼号
             address = address + houseFit.getLouNo() + "号楼";
         }
-        if (StringUtil.isEmpty(houseFit.getMen())) {               //单元
+        if (StringUtil.isNotEmpty(houseFit.getMen())) {               //单元
             address = address + houseFit.getMen() + "单元";
         }
-        if (StringUtil.isEmpty(houseFit.getFangNo())) {             //房号
+        if (StringUtil.isNotEmpty(houseFit.getFangNo())) {             //房号
             address = address + "-" + houseFit.getFangNo() + "室";
         }
-        if (StringUtil.isEmpty(houseFit.getFangjianName())) {   //房间名称
+        if (StringUtil.isNotEmpty(houseFit.getFangjianName())) {   //房间名称
             if("整租".equals(houseFit.getFangjianName())) {
                 address = address + "-" + houseFit.getFangjianName();
             }else{
@@ -83,7 +83,7 @@ public class DecorationAdapter extends BaseQuickAdapter<HouseFit, BaseViewHolder
                 // The details screen opens only when the id check passes. CLEAR_TOP finishes
                 // activities above an existing HousingDetailsActivity, and NEW_TASK allows
                 // starting from a non-Activity context.
-                if (StringUtil.isEmpty(houseFit.getId())) {
+                if (StringUtil.isNotEmpty(houseFit.getId())) {
                     context.startActivity(new Intent(context, HousingDetailsActivity.class).putExtra("id", houseFit.getId())
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 }

@@ -108,7 +108,7 @@ public class DecorationChlidAdapter extends BaseAdapter {
     }
 
     /**
-     * Each field is first cleared, then written only when its StringUtil.isEmpty check returns
+     * Each field is first cleared, then written only when its StringUtil.isNotEmpty check returns
      * true. When the check fails, that view stays cleared, so a reused row shows nothing stale.
      */
     private void setView(ViewHolder vh, HouseDecorationList houseDecoration) {
@@ -123,14 +123,14 @@ public class DecorationChlidAdapter extends BaseAdapter {
         vh.urgency.setText("");
         vh.fankui.setText("");
 
-        if (StringUtil.isEmpty(houseDecoration.getWorker().getCustomer())) {
+        if (StringUtil.isNotEmpty(houseDecoration.getWorker().getCustomer())) {
             vh.name.setText(houseDecoration.getWorker().getCustomer());
         }
-        if (StringUtil.isEmpty(houseDecoration.getWorker().getCustomerCalls())) {
+        if (StringUtil.isNotEmpty(houseDecoration.getWorker().getCustomerCalls())) {
             vh.phone.setText(houseDecoration.getWorker().getCustomerCalls());
         }
         //装修状态结算
-        if (StringUtil.isEmpty(houseDecoration.getDecorationStatus())) {
+        if (StringUtil.isNotEmpty(houseDecoration.getDecorationStatus())) {
             // Only statuses "0" to "3" are handled. Any other value leaves the background and the
             // status label cleared.
             switch (houseDecoration.getDecorationStatus()) {
@@ -152,7 +152,7 @@ public class DecorationChlidAdapter extends BaseAdapter {
                     break;
             }
         }
-        if (StringUtil.isEmpty(houseDecoration.getIsSettlement())) {
+        if (StringUtil.isNotEmpty(houseDecoration.getIsSettlement())) {
             // "0" hides the settled mark and "1" shows it. Any other value leaves it hidden.
             if ("0".equals(houseDecoration.getIsSettlement())) {
                 vh.pdorgp.setVisibility(View.GONE);
@@ -160,18 +160,18 @@ public class DecorationChlidAdapter extends BaseAdapter {
                 vh.pdorgp.setVisibility(View.VISIBLE);
             }
         }
-        if (StringUtil.isEmpty(houseDecoration.getName())) {
+        if (StringUtil.isNotEmpty(houseDecoration.getName())) {
             vh.address.setText("装修项目：" + houseDecoration.getName());
         }
-        if (StringUtil.isEmpty(houseDecoration.getPredictMoney())) {
+        if (StringUtil.isNotEmpty(houseDecoration.getPredictMoney())) {
             vh.urgency.setText("预计费用：" + houseDecoration.getPredictMoney());
         }
         // The time is written only when both ends pass the check. It is joined with a dash, so
         // begin "a" and end "b" give "装修时间：a-b".
-        if (StringUtil.isEmpty(houseDecoration.getBeginTime()) && StringUtil.isEmpty(houseDecoration.getEndTime())) {
+        if (StringUtil.isNotEmpty(houseDecoration.getBeginTime()) && StringUtil.isNotEmpty(houseDecoration.getEndTime())) {
             vh.fankui.setText("装修时间：" + houseDecoration.getBeginTime() + "-" + houseDecoration.getEndTime());
         }
-        if (StringUtil.isEmpty(houseDecoration.getComment())) {
+        if (StringUtil.isNotEmpty(houseDecoration.getComment())) {
             vh.beizhu.setText("备注：" + houseDecoration.getComment());
         } else {
             vh.beizhu.setText("备注：无");

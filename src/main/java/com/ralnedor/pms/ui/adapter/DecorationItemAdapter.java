@@ -55,14 +55,14 @@ public class DecorationItemAdapter extends BaseQuickAdapter<HouseDecorationList,
             helper.getView(R.id.dhs_irc_poto).setVisibility(View.GONE);
         }
 
-        // Each text is set only when its StringUtil.isEmpty check returns true. Otherwise the
+        // Each text is set only when its StringUtil.isNotEmpty check returns true. Otherwise the
         // name, phone, status and time are cleared and other views keep their earlier text.
-        if (StringUtil.isEmpty(houseDecoration.getWorker().getCustomer())) {
+        if (StringUtil.isNotEmpty(houseDecoration.getWorker().getCustomer())) {
             helper.setText(R.id.tv_irc_name,houseDecoration.getWorker().getCustomer());
         } else {
             helper.setText(R.id.tv_irc_name,"");
         }
-        if (StringUtil.isEmpty(houseDecoration.getWorker().getCustomerCalls())) {
+        if (StringUtil.isNotEmpty(houseDecoration.getWorker().getCustomerCalls())) {
             helper.setText(R.id.tv_irc_phone,houseDecoration.getWorker().getCustomerCalls());
         } else {
             helper.setText(R.id.tv_irc_phone,"");
@@ -70,7 +70,7 @@ public class DecorationItemAdapter extends BaseQuickAdapter<HouseDecorationList,
         //装修状态结算
         helper.setBackgroundRes(R.id.rl_irc_state,0);
         helper.setText(R.id.tv_irc_logo,"");
-        if (StringUtil.isEmpty(houseDecoration.getDecorationStatus())) {
+        if (StringUtil.isNotEmpty(houseDecoration.getDecorationStatus())) {
             // Statuses other than "0" to "3" leave the background and label cleared.
             switch (houseDecoration.getDecorationStatus()) {
                 case "0":
@@ -91,27 +91,27 @@ public class DecorationItemAdapter extends BaseQuickAdapter<HouseDecorationList,
                     break;
             }
         }
-        if (StringUtil.isEmpty(houseDecoration.getIsSettlement())) {
+        if (StringUtil.isNotEmpty(houseDecoration.getIsSettlement())) {
             if ("0".equals(houseDecoration.getIsSettlement())) {
                 helper.getView(R.id.iv_irc_pdorgp).setVisibility(View.GONE);
             } else if ("1".equals(houseDecoration.getIsSettlement())) {
                 helper.getView(R.id.iv_irc_pdorgp).setVisibility(View.VISIBLE);
             }
         }
-        if (StringUtil.isEmpty(houseDecoration.getName())) {
+        if (StringUtil.isNotEmpty(houseDecoration.getName())) {
             helper.setText(R.id.tv_irc_address,"装修项目：" + houseDecoration.getName());
         }
-        if (StringUtil.isEmpty(houseDecoration.getPredictMoney())) {
+        if (StringUtil.isNotEmpty(houseDecoration.getPredictMoney())) {
             helper.setText(R.id.tv_irc_urgency,"预计费用：" + houseDecoration.getPredictMoney());
         }
         // Both times must pass the check. They are joined as begin + "-" + end.
-        if (StringUtil.isEmpty(houseDecoration.getBeginTime()) && StringUtil.isEmpty(houseDecoration.getEndTime())) {
+        if (StringUtil.isNotEmpty(houseDecoration.getBeginTime()) && StringUtil.isNotEmpty(houseDecoration.getEndTime())) {
             helper.setText(R.id.tv_irc_fankui,"装修时间：" + houseDecoration.getBeginTime() + "-" + houseDecoration.getEndTime());
         } else {
             helper.setText(R.id.tv_irc_fankui,"");
         }
         // The remark is always written, with "无" used when the check fails.
-        if (StringUtil.isEmpty(houseDecoration.getComment())) {
+        if (StringUtil.isNotEmpty(houseDecoration.getComment())) {
             helper.setText(R.id.tv_irc_beizhu,"备注：" + houseDecoration.getComment());
         } else {
             helper.setText(R.id.tv_irc_beizhu,"备注：" + "无");

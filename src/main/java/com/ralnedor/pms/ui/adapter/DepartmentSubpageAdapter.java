@@ -186,7 +186,7 @@ public class DepartmentSubpageAdapter extends BaseQuickAdapter<DepartmentPageDat
                 } else {
                     Department bean1 = new Department();
                     bean1.setName("没有子部门");
-                    if (StringUtil.isEmpty(bean.getId())) {//部门ID
+                    if (StringUtil.isNotEmpty(bean.getId())) {//部门ID
                         bean1.setId(bean.getId());
                     }
                     chlidList.add(bean1);

@@ -78,7 +78,7 @@ public class ElectronicContractAdapter extends BaseQuickAdapter<Pact, BaseViewHo
             helper.setTextColor(R.id.tv_imp_button_three, mContext.getResources().getColor(R.color.green_style));
 
             // 设置签名状态 1 未签字 2 已签字
-            if (pact != null && StringUtil.isEmpty(pact.getSigningStatus())) {
+            if (pact != null && StringUtil.isNotEmpty(pact.getSigningStatus())) {
                 if ("1".equals(pact.getSigningStatus())) {
                     helper.setText(R.id.tv_imp_init, "未签字");
                     helper.setTextColor(R.id.tv_imp_init, mContext.getResources().getColor(R.color.blue_0faeff));
@@ -96,7 +96,7 @@ public class ElectronicContractAdapter extends BaseQuickAdapter<Pact, BaseViewHo
 
             // In state 9 the buttons follow the contract type: "1" electronic, "2" paper. Paper
             // contracts hide the email button and the third button.
-            if (StringUtil.isEmpty(pact.getIsElectron())) {   // 根据合同类型判断出现的按钮
+            if (StringUtil.isNotEmpty(pact.getIsElectron())) {   // 根据合同类型判断出现的按钮
 
                 if ("1".equals(pact.getIsElectron())) {   // 电子合同
 
@@ -272,7 +272,7 @@ public class ElectronicContractAdapter extends BaseQuickAdapter<Pact, BaseViewHo
             helper.getView(R.id.ll_imp_button_three).setClickable(false);
         }
 
-        if (StringUtil.isEmpty(pact.getJiage())) {
+        if (StringUtil.isNotEmpty(pact.getJiage())) {
             helper.setText(R.id.tv_imp_price, pact.getJiage() + "元/月");
         } else {
             helper.setText(R.id.tv_imp_price, "");
@@ -280,22 +280,22 @@ public class ElectronicContractAdapter extends BaseQuickAdapter<Pact, BaseViewHo
 
         String string = "";
 
-        if (StringUtil.isEmpty(pact.getZukeName())) {
+        if (StringUtil.isNotEmpty(pact.getZukeName())) {
             string = pact.getZukeName();
         }
 
         // This branch tests the name again, and the phone, and appends two spaces and the phone.
         // With name "A" and phone "B" the text is "A  B". The else branch puts the phone alone.
-        if (StringUtil.isEmpty(pact.getZukeName()) && StringUtil.isEmpty(pact.getZukePhone())) {
+        if (StringUtil.isNotEmpty(pact.getZukeName()) && StringUtil.isNotEmpty(pact.getZukePhone())) {
             string = string + "  " + (pact.getZukePhone());
-        } else if (StringUtil.isEmpty(pact.getZukePhone())) {
+        } else if (StringUtil.isNotEmpty(pact.getZukePhone())) {
             string = pact.getZukePhone();
         }
 
         // If neither name nor phone produced text, the contract number is shown instead, guarded
         // because it may also be empty.
         if ("".equals(string)) {   // 如果客户没租客没有电话号  就显示合同编号    合同编号不知道是否为空 所以需要判断一下
-            if (StringUtil.isEmpty(pact.getNo())) {
+            if (StringUtil.isNotEmpty(pact.getNo())) {
                 string = pact.getNo();
             }
         }
@@ -304,15 +304,15 @@ public class ElectronicContractAdapter extends BaseQuickAdapter<Pact, BaseViewHo
 
         // Dates have "-" changed to "/", so yyyy-MM-dd becomes yyyy/MM/dd. When both parts are
         // used they are joined with " - ".
-        if (StringUtil.isEmpty(pact.getStartTime()) || StringUtil.isEmpty(pact.getEndTime())) {
+        if (StringUtil.isNotEmpty(pact.getStartTime()) || StringUtil.isNotEmpty(pact.getEndTime())) {
             String str = "";  // 时间
 
-            if (StringUtil.isEmpty(pact.getStartTime())) {
+            if (StringUtil.isNotEmpty(pact.getStartTime())) {
                 str = (pact.getStartTime()).replace("-", "/");
             }
 
-            if (StringUtil.isEmpty(pact.getEndTime())) {
-                if (StringUtil.isEmpty(str)) {
+            if (StringUtil.isNotEmpty(pact.getEndTime())) {
+                if (StringUtil.isNotEmpty(str)) {
                     str = str + " - " + (pact.getEndTime()).replace("-", "/");
                 } else {
                     str = (pact.getEndTime()).replace("-", "/");
@@ -330,7 +330,7 @@ public class ElectronicContractAdapter extends BaseQuickAdapter<Pact, BaseViewHo
         }
 
         if (pact.getZhifuType() != null) {
-            if (StringUtil.isEmpty(pact.getZhifuType().getKey())) {
+            if (StringUtil.isNotEmpty(pact.getZhifuType().getKey())) {
                 helper.setText(R.id.tv_imp_zhiFu, pact.getZhifuType().getKey()); //  支付方式
             } else {
                 helper.setText(R.id.tv_imp_zhiFu, "");
@@ -340,7 +340,7 @@ public class ElectronicContractAdapter extends BaseQuickAdapter<Pact, BaseViewHo
             helper.setText(R.id.tv_imp_zhiFu, "");
         }
 
-        if (StringUtil.isEmpty(pact.getIsElectron())) {
+        if (StringUtil.isNotEmpty(pact.getIsElectron())) {
 
             if ("1".equals(pact.getIsElectron())) {
 
@@ -417,7 +417,7 @@ public class ElectronicContractAdapter extends BaseQuickAdapter<Pact, BaseViewHo
         JSONObject paramsJSON = new JSONObject();
 
         try {
-            if (StringUtil.isEmpty(pact.getId())) {
+            if (StringUtil.isNotEmpty(pact.getId())) {
                 paramsJSON.put("id", pact.getId()); // 合同id
 
             }
@@ -457,34 +457,34 @@ public class ElectronicContractAdapter extends BaseQuickAdapter<Pact, BaseViewHo
 
                         if (pactInfo.getHouseUser() != null) {
 
-                            if (StringUtil.isEmpty(pactInfo.getHouseUser().getNickname())) {
+                            if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getNickname())) {
                                 personInfo.setName(pactInfo.getHouseUser().getNickname());
                                 bundle.putString("zuKeName", pactInfo.getHouseUser().getNickname());
                             }
 
-                            if (StringUtil.isEmpty(pactInfo.getHouseUser().getPhone())) {
+                            if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getPhone())) {
                                 bundle.putString("zuKePhone", pactInfo.getHouseUser().getPhone());
                                 personInfo.setPhone(pactInfo.getHouseUser().getPhone());
                             }
 
 
-                            if (StringUtil.isEmpty(pactInfo.getHouseUser().getGender())) {
+                            if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getGender())) {
                                 personInfo.setGender(pactInfo.getHouseUser().getGender());
                             }
 
 
-                            if (StringUtil.isEmpty(pactInfo.getHouseUser().getSfzNo())) {
+                            if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getSfzNo())) {
                                 personInfo.setSfzNo(pactInfo.getHouseUser().getSfzNo());
                             }
 
                         }
 
                         if (pactInfo.getHouse() != null) {
-                            if (StringUtil.isEmpty(pactInfo.getHouse().getId())) {
+                            if (StringUtil.isNotEmpty(pactInfo.getHouse().getId())) {
                                 bundle.putString("houseId", pactInfo.getHouse().getId());
                                 personInfo.setHouseId(pactInfo.getHouse().getId());
 
-                                if (StringUtil.isEmpty(pactInfo.getHouse().getDaoQiTime())) {
+                                if (StringUtil.isNotEmpty(pactInfo.getHouse().getDaoQiTime())) {
                                     personInfo.setDaoqiTime(pactInfo.getHouse().getDaoQiTime());
                                 }
 
@@ -492,14 +492,14 @@ public class ElectronicContractAdapter extends BaseQuickAdapter<Pact, BaseViewHo
                         }
 
                         if (pactInfo.getHouse() != null) {
-                            if (StringUtil.isEmpty(pactInfo.getHouse().getKezuTime())) {
+                            if (StringUtil.isNotEmpty(pactInfo.getHouse().getKezuTime())) {
                                 bundle.putString("StartTime", pactInfo.getHouse().getKezuTime());
                                 personInfo.setStartTime(pactInfo.getHouse().getKezuTime());
                             }
                         }
 
                         //   合同编号
-                        if (pactInfo.getHouse() != null && StringUtil.isEmpty(pactInfo.getHouse().getHetongNo())) {
+                        if (pactInfo.getHouse() != null && StringUtil.isNotEmpty(pactInfo.getHouse().getHetongNo())) {
                             personInfo.setHeTongNum(pactInfo.getHouse().getHetongNo());
                         } else {
                             // The contract number is always set, to "" when the house or its
@@ -509,13 +509,13 @@ public class ElectronicContractAdapter extends BaseQuickAdapter<Pact, BaseViewHo
 
                         if (pactInfo.getHouse() != null) {
 
-                            if (StringUtil.isEmpty(pactInfo.getHouse().getDijia())) {
+                            if (StringUtil.isNotEmpty(pactInfo.getHouse().getDijia())) {
                                 personInfo.setDijia(pactInfo.getHouse().getDijia());
                             }
                         }
 
                         if (pactInfo != null) {
-                            if (StringUtil.isEmpty(pactInfo.getHouse().getParentId())) {
+                            if (StringUtil.isNotEmpty(pactInfo.getHouse().getParentId())) {
                                 personInfo.setParentId(pactInfo.getHouse().getParentId());
                             }
                         }
@@ -564,11 +564,11 @@ public class ElectronicContractAdapter extends BaseQuickAdapter<Pact, BaseViewHo
         JSONObject paramsJSON = new JSONObject();
 
         try {
-            if (StringUtil.isEmpty(pact.getId())) {
+            if (StringUtil.isNotEmpty(pact.getId())) {
                 paramsJSON.put("id", pact.getId()); // 合同id
             }
 
-            if (StringUtil.isEmpty(pact.getId())) {
+            if (StringUtil.isNotEmpty(pact.getId())) {
                 // status 0 moves the contract from pending start to started. It is sent under the
                 // same condition as the id.
                 paramsJSON.put("status", 0);  // 状态
@@ -613,7 +613,7 @@ public class ElectronicContractAdapter extends BaseQuickAdapter<Pact, BaseViewHo
         JSONObject paramsJSON = new JSONObject();
 
         try {
-            if (StringUtil.isEmpty(pact.getId())) {
+            if (StringUtil.isNotEmpty(pact.getId())) {
                 paramsJSON.put("id", pact.getId()); // 合同id
             }
 
@@ -656,7 +656,7 @@ public class ElectronicContractAdapter extends BaseQuickAdapter<Pact, BaseViewHo
         String url = NetUrl.CANCEL_PACT;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(pact.getId())) {
+            if (StringUtil.isNotEmpty(pact.getId())) {
                 paramsJSON.put("id", pact.getId()); // 合同id
             }
             // status 21 is the value sent when cancelling a contract.
@@ -699,7 +699,7 @@ public class ElectronicContractAdapter extends BaseQuickAdapter<Pact, BaseViewHo
         String url = NetUrl.CANCEL_PACT;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(pact.getId())) {
+            if (StringUtil.isNotEmpty(pact.getId())) {
                 paramsJSON.put("id", pact.getId()); // 合同id
             }
             paramsJSON.put("isDelete", 1); // 删除
@@ -865,7 +865,7 @@ public class ElectronicContractAdapter extends BaseQuickAdapter<Pact, BaseViewHo
         String url = NetUrl.SEND_EMAIL;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(pact.getId())) {
+            if (StringUtil.isNotEmpty(pact.getId())) {
                 // The server expects the contract id under the key "chengzuId".
                 paramsJSON.put("chengzuId", pact.getId()); // 合同id
             }

@@ -23,18 +23,18 @@ public class FinanceHouseCostDisparityAdapter extends BaseQuickAdapter<Dictionar
 
     @Override
     protected void convert(BaseViewHolder holder, DictionaryBean bean) {
-        // Each field is written only when its StringUtil.isEmpty check returns true. Otherwise the
+        // Each field is written only when its StringUtil.isNotEmpty check returns true. Otherwise the
         // view keeps its earlier text.
-        if (StringUtil.isEmpty(bean.getDesc())) {
+        if (StringUtil.isNotEmpty(bean.getDesc())) {
             ((TextView)holder.getView(R.id.tv_ihcd_one)).setText(bean.getDesc());
         }
-        if (StringUtil.isEmpty(bean.getKey())) {
+        if (StringUtil.isNotEmpty(bean.getKey())) {
             ((TextView)holder.getView(R.id.tv_ihcd_two)).setText(bean.getKey());
         }
-        if (StringUtil.isEmpty(bean.getValue())) {
+        if (StringUtil.isNotEmpty(bean.getValue())) {
             ((TextView)holder.getView(R.id.tv_ihcd_three)).setText(bean.getValue());
         }
-        if (StringUtil.isEmpty(bean.getMark())) {
+        if (StringUtil.isNotEmpty(bean.getMark())) {
             ((TextView)holder.getView(R.id.tv_ihcd_forve)).setText(bean.getMark());
         }
     }

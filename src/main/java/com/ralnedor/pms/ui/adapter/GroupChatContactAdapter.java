@@ -43,7 +43,7 @@ public class GroupChatContactAdapter extends BaseQuickAdapter<Personnel, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, Personnel personnel) {
 
-        if (StringUtil.isEmpty(personnel.getNickName())) {
+        if (StringUtil.isNotEmpty(personnel.getNickName())) {
             helper.setText(R.id.tv_item_msgBook_name, personnel.getNickName());
         } else {
             helper.setText(R.id.tv_item_msgBook_name, "【匿名】");
@@ -52,7 +52,7 @@ public class GroupChatContactAdapter extends BaseQuickAdapter<Personnel, BaseVie
             helper.getView(R.id.ll_mb_phone).setVisibility(View.GONE);
             helper.getView(R.id.ll_mb_department).setVisibility(View.GONE);
         } else {
-            if (StringUtil.isEmpty(personnel.getPhone())) {
+            if (StringUtil.isNotEmpty(personnel.getPhone())) {
                 helper.setText(R.id.tv_item_msgBook_phoneNum, personnel.getPhone());
             } else {
                 helper.setText(R.id.tv_item_msgBook_phoneNum, "暂未录入");
@@ -60,13 +60,13 @@ public class GroupChatContactAdapter extends BaseQuickAdapter<Personnel, BaseVie
 
             SmallUtil.callPhone(helper.getView(R.id.iv_item_msgBook_callPhone), personnel.getPhone(), "暂无用户的电话！", mContext);
 
-            if (personnel.getDptm() != null && StringUtil.isEmpty(personnel.getDptm().getName())) {
+            if (personnel.getDptm() != null && StringUtil.isNotEmpty(personnel.getDptm().getName())) {
                 helper.setText(R.id.tv_item_msgBook_department, personnel.getDptm().getName());
             } else {
                 helper.setText(R.id.tv_item_msgBook_department, "暂未录入");
             }
 
-            if (personnel.getRole() != null && StringUtil.isEmpty(personnel.getRole().getName())) {
+            if (personnel.getRole() != null && StringUtil.isNotEmpty(personnel.getRole().getName())) {
                 helper.setText(R.id.tv_item_msgBook_role, personnel.getRole().getName());
             } else {
                 helper.setText(R.id.tv_item_msgBook_role, "暂未录入");
@@ -79,7 +79,7 @@ public class GroupChatContactAdapter extends BaseQuickAdapter<Personnel, BaseVie
 
         // States are applied in rising priority, and the last write wins: "1" first, then "2" for
         // chosen ids, then "3" for added ids (add mode only) and for the current user.
-        if (!StringUtil.isEmpty(personnel.getCheckStatus())) {
+        if (!StringUtil.isNotEmpty(personnel.getCheckStatus())) {
             personnel.setCheckStatus("1");
             iv_item_msgBook_check.setImageResource(R.drawable.book_select_one);
         }

@@ -42,27 +42,27 @@ public class GuestFollowUpRecordAdapter extends BaseQuickAdapter<GuestFollowUp, 
             holder.setImageResource(R.id.iv_ifu_cent_line, R.drawable.or_yuan_dian);
         }
 
-        if (StringUtil.isEmpty(item.getGfGotoTime())) {
+        if (StringUtil.isNotEmpty(item.getGfGotoTime())) {
             // Dashes in the time become dots, so a yyyy-MM-dd value shows as yyyy.MM.dd.
             holder.setText(R.id.tv_ifu_followTime, item.getGfGotoTime().replace("-","."));
         } else {
             holder.setText(R.id.tv_ifu_followTime, "");
         }
 
-        if (StringUtil.isEmpty(item.getGfFollowName())) {
+        if (StringUtil.isNotEmpty(item.getGfFollowName())) {
             holder.setText(R.id.tv_ifu_followName, item.getGfFollowName());
         } else {
             holder.setText(R.id.tv_ifu_followName, "");
         }
 
-        if (StringUtil.isEmpty(item.getGfInfo())) {
+        if (StringUtil.isNotEmpty(item.getGfInfo())) {
             holder.setText(R.id.tv_ifu_followContent, item.getGfInfo());
         } else {
             holder.setText(R.id.tv_ifu_followContent, "");
         }
 
         // Visibility is set on both branches because a recycled holder may carry the other state.
-        if (StringUtil.isEmpty(item.getGfTypeName())) {
+        if (StringUtil.isNotEmpty(item.getGfTypeName())) {
             holder.setVisible(R.id.tv_ifu_followState, true);
             holder.setText(R.id.tv_ifu_followState, item.getGfTypeName());
         } else {

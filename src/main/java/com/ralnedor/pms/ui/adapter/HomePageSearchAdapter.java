@@ -28,26 +28,26 @@ public class HomePageSearchAdapter extends BaseQuickAdapter<HouseBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder holder, HouseBean item) {
-        // Each address part starts as "" and takes the item's value only when StringUtil.isEmpty
+        // Each address part starts as "" and takes the item's value only when StringUtil.isNotEmpty
         // returns true for it.
         String xiaoQuName = "";
-        if (StringUtil.isEmpty(item.getQuyuCName())) {
+        if (StringUtil.isNotEmpty(item.getQuyuCName())) {
             xiaoQuName = item.getQuyuCName();
         }
         String louDongName = "";
-        if (StringUtil.isEmpty(item.getLouNo())) {
+        if (StringUtil.isNotEmpty(item.getLouNo())) {
             louDongName = item.getLouNo();
         }
         String danYuan = "";
-        if (StringUtil.isEmpty(item.getMen())) {
+        if (StringUtil.isNotEmpty(item.getMen())) {
             danYuan = item.getMen();
         }
         String fnagNum = "";
-        if (StringUtil.isEmpty(item.getFangNo())) {
+        if (StringUtil.isNotEmpty(item.getFangNo())) {
             fnagNum = item.getFangNo();
         }
         String fnagJianName = "";
-        if (StringUtil.isEmpty(item.getFangjianName())) {
+        if (StringUtil.isNotEmpty(item.getFangjianName())) {
             fnagJianName = item.getFangjianName();
         }
 
@@ -56,7 +56,7 @@ public class HomePageSearchAdapter extends BaseQuickAdapter<HouseBean, BaseViewH
         holder.getView(R.id.tv_ishp_zkyz_info).setVisibility(View.VISIBLE);
         // A room name equal to the "无对应房源!" text marks a no-result row. Only that text shows, and
         // the number, state and contact views are hidden.
-        if (StringUtil.isEmpty(item.getFangjianName()) && item.getFangjianName().equals("无对应房源!")) {
+        if (StringUtil.isNotEmpty(item.getFangjianName()) && item.getFangjianName().equals("无对应房源!")) {
             holder.setText(R.id.tv_ishp_house_address, "无对应房源!");
             holder.getView(R.id.tv_ishp_housenum).setVisibility(View.GONE);
             holder.getView(R.id.tv_ishp_housestate).setVisibility(View.GONE);
@@ -67,12 +67,12 @@ public class HomePageSearchAdapter extends BaseQuickAdapter<HouseBean, BaseViewH
             // "A", "3", "2", "101", "B" gives "A3栋2单元101-B".
             holder.setText(R.id.tv_ishp_house_address, xiaoQuName + louDongName + "栋" + danYuan + "单元" + fnagNum + "-" + fnagJianName);
         }
-        if (StringUtil.isEmpty(item.getTaizhang())) {
+        if (StringUtil.isNotEmpty(item.getTaizhang())) {
             holder.setText(R.id.tv_ishp_housenum, item.getTaizhang());
         } else {
             holder.getView(R.id.tv_ishp_housenum).setVisibility(View.GONE);
         }
-        if (StringUtil.isEmpty(item.getStatus())) { //房源状态
+        if (StringUtil.isNotEmpty(item.getStatus())) { //房源状态
             // A status code outside the cases below keeps R.color.title and an empty label.
             int color = R.color.title;
             String houseName="";
@@ -121,16 +121,16 @@ public class HomePageSearchAdapter extends BaseQuickAdapter<HouseBean, BaseViewH
         // value hides the contact line.
         if (item.getYzAndZk() == 4||item.getYzAndZk() == 5) {//业主信息
             String fangZhuName = "";
-            if (StringUtil.isEmpty(item.getFangZhuName())) {
+            if (StringUtil.isNotEmpty(item.getFangZhuName())) {
                 fangZhuName = item.getFangZhuName();
             }
             String fangzhuPhone = "";
-            if (StringUtil.isEmpty(item.getFangZhuPhone())) {
+            if (StringUtil.isNotEmpty(item.getFangZhuPhone())) {
                 fangzhuPhone = item.getFangZhuPhone();
             }
-            // The bare label is used when StringUtil.isEmpty is false for both name and phone.
+            // The bare label is used when StringUtil.isNotEmpty is false for both name and phone.
             // Otherwise the label is followed by name, a space and phone.
-            if (!StringUtil.isEmpty(fangZhuName) && !StringUtil.isEmpty(fangzhuPhone)) {
+            if (!StringUtil.isNotEmpty(fangZhuName) && !StringUtil.isNotEmpty(fangzhuPhone)) {
                 holder.setText(R.id.tv_ishp_zkyz_info, "业主：");
             } else {
                 holder.setText(R.id.tv_ishp_zkyz_info, "业主：" + fangZhuName + " " + fangzhuPhone);
@@ -138,14 +138,14 @@ public class HomePageSearchAdapter extends BaseQuickAdapter<HouseBean, BaseViewH
         } else if (item.getYzAndZk() == 1||item.getYzAndZk() == 2||item.getYzAndZk() == 3||
                 item.getYzAndZk() == 6||item.getYzAndZk() ==7) {//租客信息
             String zukeName = "";
-            if (StringUtil.isEmpty(item.getZukeName())) {
+            if (StringUtil.isNotEmpty(item.getZukeName())) {
                 zukeName = item.getZukeName();
             }
             String zukePhone = "";
-            if (StringUtil.isEmpty(item.getZukePhone())) {
+            if (StringUtil.isNotEmpty(item.getZukePhone())) {
                 zukePhone = item.getZukePhone();
             }
-            if (!StringUtil.isEmpty(zukeName) && !StringUtil.isEmpty(zukePhone)) {
+            if (!StringUtil.isNotEmpty(zukeName) && !StringUtil.isNotEmpty(zukePhone)) {
                 holder.setText(R.id.tv_ishp_zkyz_info, "租客：");
             } else {
                 holder.setText(R.id.tv_ishp_zkyz_info, "租客：" + zukeName + " " + zukePhone);

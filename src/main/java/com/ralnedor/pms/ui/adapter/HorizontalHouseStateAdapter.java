@@ -35,15 +35,15 @@ public class HorizontalHouseStateAdapter extends BaseQuickAdapter<HouseType, Bas
     @Override
     protected void convert(BaseViewHolder helper, HouseType houseType) {
         // "2" and "3" show getFangNo. "1" shows getFangjianName. Each value is used only when
-        // StringUtil.isEmpty returns true for it; otherwise the label is blanked.
+        // StringUtil.isNotEmpty returns true for it; otherwise the label is blanked.
         if (statesType.equals("3") || statesType.equals("2")) {
-            if (StringUtil.isEmpty(houseType.getFangNo())) {
+            if (StringUtil.isNotEmpty(houseType.getFangNo())) {
                 helper.setText(R.id.tv_house_table_name, houseType.getFangNo().toString());
             } else {
                 helper.setText(R.id.tv_house_table_name, "");
             }
         } else if (statesType.equals("1")) {
-            if (StringUtil.isEmpty(houseType.getFangjianName())) {
+            if (StringUtil.isNotEmpty(houseType.getFangjianName())) {
                 helper.setText(R.id.tv_house_table_name, houseType.getFangjianName());
             } else {
                 helper.setText(R.id.tv_house_table_name, "");
@@ -52,7 +52,7 @@ public class HorizontalHouseStateAdapter extends BaseQuickAdapter<HouseType, Bas
         // The price defaults to "￥面议". A rent that parses above zero shows as "￥" plus the raw
         // string: "1500" gives "￥1500", and "0" gives "￥面议". Float.parseFloat throws
         // NumberFormatException on non-numeric text, and nothing here catches it.
-        if (StringUtil.isEmpty(houseType.getZujin())) {
+        if (StringUtil.isNotEmpty(houseType.getZujin())) {
             if (Float.parseFloat(houseType.getZujin()) > 0) {
                 helper.setText(R.id.tv_house_table_dong_tai, "￥" + houseType.getZujin().toString());
             } else {
@@ -65,16 +65,16 @@ public class HorizontalHouseStateAdapter extends BaseQuickAdapter<HouseType, Bas
         // This runs after the rent step, so a positive getChengzu().getJiage() overwrites the rent
         // text. A zero or skipped price keeps what the rent step wrote.
         if (null != houseType.getChengzu()) {
-            if (StringUtil.isEmpty(houseType.getChengzu().getJiage())) {
+            if (StringUtil.isNotEmpty(houseType.getChengzu().getJiage())) {
                 if (Float.parseFloat(houseType.getChengzu().getJiage()) > 0) {
                     helper.setText(R.id.tv_house_table_dong_tai, "￥" + houseType.getChengzu().getJiage());
                 }
             }
         }
 
-        // The background and all badges below are set only when StringUtil.isEmpty(getStatus())
+        // The background and all badges below are set only when StringUtil.isNotEmpty(getStatus())
         // returns true. Otherwise a recycled cell keeps its previous background and icons.
-        if (StringUtil.isEmpty(houseType.getStatus())) {
+        if (StringUtil.isNotEmpty(houseType.getStatus())) {
             // Gray is the fallback for "50", "51", "60" and every unlisted code.
             int drawble = R.drawable.background_button_gray1;
             switch (houseType.getStatus()) {
@@ -107,7 +107,7 @@ public class HorizontalHouseStateAdapter extends BaseQuickAdapter<HouseType, Bas
 
             // In this block "1", "2" and "4" show distinct lock icons and "0" hides the view. Any
             // other code leaves the view as it was.
-            if (houseType != null&&StringUtil.isEmpty(houseType.getIslock())) {
+            if (houseType != null&&StringUtil.isNotEmpty(houseType.getIslock())) {
                 if ("1".equals(houseType.getIslock())) {
 
                     helper.getView(R.id.iv_ihbbdbg_houselock).setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class HorizontalHouseStateAdapter extends BaseQuickAdapter<HouseType, Bas
             // This block writes the same lock view as the getIslock block above and runs later.
             // Whenever it sets visibility or an image, it overrides that earlier result. An
             // unlisted code, or an unset field while getIslock is set, keeps the earlier result.
-            if (houseType != null&&StringUtil.isEmpty(houseType.getIsLock())) {
+            if (houseType != null&&StringUtil.isNotEmpty(houseType.getIsLock())) {
                 if ("1".equals(houseType.getIsLock())) {
                     helper.getView(R.id.iv_ihbbdbg_houselock).setVisibility(View.VISIBLE);
                     helper.setImageDrawable(R.id.iv_ihbbdbg_houselock, mContext.getResources().getDrawable(R.drawable.houseislock_h));
@@ -146,13 +146,13 @@ public class HorizontalHouseStateAdapter extends BaseQuickAdapter<HouseType, Bas
                 } else if ("0".equals(houseType.getIsLock())) {
                     helper.getView(R.id.iv_ihbbdbg_houselock).setVisibility(View.GONE);
                 }
-            } else if (!StringUtil.isEmpty(houseType.getIslock())) {
+            } else if (!StringUtil.isNotEmpty(houseType.getIslock())) {
                 helper.getView(R.id.iv_ihbbdbg_houselock).setVisibility(View.GONE);
             }
 
             // For the water badge, "1" and "2" pick different icons and "0" hides it. Other codes
             // leave it unchanged.
-            if (houseType != null&&StringUtil.isEmpty(houseType.getIsWater())) {
+            if (houseType != null&&StringUtil.isNotEmpty(houseType.getIsWater())) {
                 if ("1".equals(houseType.getIsWater())) {
                     helper.getView(R.id.iv_ihbbdbg_water).setVisibility(View.VISIBLE);
                     helper.setImageDrawable(R.id.iv_ihbbdbg_water, mContext.getResources().getDrawable(R.drawable.water_b));
@@ -167,7 +167,7 @@ public class HorizontalHouseStateAdapter extends BaseQuickAdapter<HouseType, Bas
             }
 
             // The electricity badge follows the same code rules as the water badge.
-            if (houseType != null&&StringUtil.isEmpty(houseType.getIsElemeter())) {
+            if (houseType != null&&StringUtil.isNotEmpty(houseType.getIsElemeter())) {
                 if ("1".equals(houseType.getIsElemeter())) {
                     helper.getView(R.id.iv_ihbbdbg_electricity).setVisibility(View.VISIBLE);
                     helper.setImageDrawable(R.id.iv_ihbbdbg_electricity, mContext.getResources().getDrawable(R.drawable.electricity_b));

@@ -44,13 +44,13 @@ public class HorizontalTranscribeMeterAdapter extends BaseQuickAdapter<MeterBean
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                if (StringUtil.isEmpty(item.getId())) {
+                if (StringUtil.isNotEmpty(item.getId())) {
                     intent.putExtra("meterId", item.getId());
                 }
-                if (StringUtil.isEmpty(item.getParentHouseId())) {
+                if (StringUtil.isNotEmpty(item.getParentHouseId())) {
                     intent.putExtra("parentHouseId", item.getParentHouseId());
                 }
-                if (StringUtil.isEmpty(item.getType())) {
+                if (StringUtil.isNotEmpty(item.getType())) {
                     intent.putExtra("type", item.getType());
                 }
                 // This adapter always opens the reading screen with stateType "0".
@@ -82,12 +82,12 @@ public class HorizontalTranscribeMeterAdapter extends BaseQuickAdapter<MeterBean
             // The type code picks the icon and the price unit. Only "40" uses 元/度; the others use
             // 元/吨. An unknown code leaves the icon and price untouched, so a reused view keeps
             // whatever it last showed.
-            if (StringUtil.isEmpty(item.getType())) {
+            if (StringUtil.isNotEmpty(item.getType())) {
                 switch (item.getType()) {
                     case "10"://水表
                         ((ImageView) helper.getView(R.id.iv_iht_icon)).setImageDrawable(mContext.getResources().getDrawable(R.drawable.water_meter));
 
-                        if (StringUtil.isEmpty(item.getPrice())) {
+                        if (StringUtil.isNotEmpty(item.getPrice())) {
                             // For example, a price of "3.5" is shown as "3.5元/吨".
                             helper.setText(R.id.tv_iht_price_number, item.getPrice() + "元/吨");
                         } else {
@@ -97,7 +97,7 @@ public class HorizontalTranscribeMeterAdapter extends BaseQuickAdapter<MeterBean
                     case "20"://热水水表
                         ((ImageView) helper.getView(R.id.iv_iht_icon)).setImageDrawable(mContext.getResources().getDrawable(R.drawable.h_water_meter));
 
-                        if (StringUtil.isEmpty(item.getPrice())) {
+                        if (StringUtil.isNotEmpty(item.getPrice())) {
                             helper.setText(R.id.tv_iht_price_number, item.getPrice() + "元/吨");
                         } else {
                             helper.setText(R.id.tv_iht_price_number, "");
@@ -106,7 +106,7 @@ public class HorizontalTranscribeMeterAdapter extends BaseQuickAdapter<MeterBean
                     case "30"://燃气
                         ((ImageView) helper.getView(R.id.iv_iht_icon)).setImageDrawable(mContext.getResources().getDrawable(R.drawable.gas_meter));
 
-                        if (StringUtil.isEmpty(item.getPrice())) {
+                        if (StringUtil.isNotEmpty(item.getPrice())) {
                             helper.setText(R.id.tv_iht_price_number, item.getPrice() + "元/吨");
                         } else {
                             helper.setText(R.id.tv_iht_price_number, "");
@@ -115,7 +115,7 @@ public class HorizontalTranscribeMeterAdapter extends BaseQuickAdapter<MeterBean
                     case "40"://电表
                         ((ImageView) helper.getView(R.id.iv_iht_icon)).setImageDrawable(mContext.getResources().getDrawable(R.drawable.electric_meter));
 
-                        if (StringUtil.isEmpty(item.getPrice())) {
+                        if (StringUtil.isNotEmpty(item.getPrice())) {
                             helper.setText(R.id.tv_iht_price_number, item.getPrice() + "元/度");
                         } else {
                             helper.setText(R.id.tv_iht_price_number, "");
@@ -124,7 +124,7 @@ public class HorizontalTranscribeMeterAdapter extends BaseQuickAdapter<MeterBean
                     case "50"://中水
                         ((ImageView) helper.getView(R.id.iv_iht_icon)).setImageDrawable(mContext.getResources().getDrawable(R.drawable.c_water_meter));
 
-                        if (StringUtil.isEmpty(item.getPrice())) {
+                        if (StringUtil.isNotEmpty(item.getPrice())) {
                             helper.setText(R.id.tv_iht_price_number, item.getPrice() + "元/吨");
                         } else {
                             helper.setText(R.id.tv_iht_price_number, "");
@@ -135,7 +135,7 @@ public class HorizontalTranscribeMeterAdapter extends BaseQuickAdapter<MeterBean
                 }
             }
 
-            if (StringUtil.isEmpty(item.getName())) {
+            if (StringUtil.isNotEmpty(item.getName())) {
                 helper.setText(R.id.tv_iht_brand, item.getName());
             } else {
                 helper.setText(R.id.tv_iht_brand, "");
@@ -143,19 +143,19 @@ public class HorizontalTranscribeMeterAdapter extends BaseQuickAdapter<MeterBean
 
             // When there is no record, none of these branches runs and the reading/balance text is
             // left as it was.
-            if (item.getRecord() != null && StringUtil.isEmpty(item.getRecord().getFirstRead()) && StringUtil.isEmpty(item.getFirstMoney())) {
+            if (item.getRecord() != null && StringUtil.isNotEmpty(item.getRecord().getFirstRead()) && StringUtil.isNotEmpty(item.getFirstMoney())) {
                 helper.setText(R.id.tv_iht_price_number_ye, "表数/余额  " + item.getRecord().getFirstRead() + "/" + item.getFirstMoney());
-            } else if (item.getRecord() != null && !StringUtil.isEmpty(item.getFirstRead()) && StringUtil.isEmpty(item.getFirstMoney())) {
+            } else if (item.getRecord() != null && !StringUtil.isNotEmpty(item.getFirstRead()) && StringUtil.isNotEmpty(item.getFirstMoney())) {
                 helper.setText(R.id.tv_iht_price_number_ye, "表数/余额  " + item.getFirstRead() + "/-");
-            } else if (item.getRecord() != null && StringUtil.isEmpty(item.getFirstRead()) && !StringUtil.isEmpty(item.getFirstMoney())) {
+            } else if (item.getRecord() != null && StringUtil.isNotEmpty(item.getFirstRead()) && !StringUtil.isNotEmpty(item.getFirstMoney())) {
                 helper.setText(R.id.tv_iht_price_number_ye, "表数/余额  -/" + item.getFirstMoney());
-            } else if (item.getRecord() != null && !StringUtil.isEmpty(item.getFirstRead()) && !StringUtil.isEmpty(item.getFirstMoney())) {
+            } else if (item.getRecord() != null && !StringUtil.isNotEmpty(item.getFirstRead()) && !StringUtil.isNotEmpty(item.getFirstMoney())) {
                 helper.setText(R.id.tv_iht_price_number_ye, "表数/余额  -/-");
             }
 
             // Shows the last reading time, for example "上次抄表时间:" followed by the record's time.
             // Otherwise the text is cleared.
-            if (item.getRecord() != null && StringUtil.isEmpty(item.getRecord().getCtRecordTime())) {
+            if (item.getRecord() != null && StringUtil.isNotEmpty(item.getRecord().getCtRecordTime())) {
                 helper.setText(R.id.tv_iht_boundMeter, "上次抄表时间:" + item.getRecord().getCtRecordTime());
             } else {
                 helper.setText(R.id.tv_iht_boundMeter, "");

@@ -46,14 +46,14 @@ public class HouseAuditAdapter extends BaseQuickAdapter<HouseTypeData, BaseViewH
         if (item != null && item.getList() != null && item.getList().size() > 0) {
             HouseType houseType = item.getList().get(0);
 
-            if (StringUtil.isEmpty(houseType.getTaizhang())) {//台账
+            if (StringUtil.isNotEmpty(houseType.getTaizhang())) {//台账
                 helper.setText(R.id.item_iha_taizang, houseType.getTaizhang());
             } else {
                 helper.setText(R.id.item_iha_taizang, "");
             }
 
             // Status codes "1" to "6" each pick an icon. Any other value hides it.
-            if (StringUtil.isEmpty(houseType.getHouseAuditPacSatae())) {//房屋状态图标
+            if (StringUtil.isNotEmpty(houseType.getHouseAuditPacSatae())) {//房屋状态图标
                 helper.getView(R.id.item_ht_r_iv).setVisibility(View.VISIBLE);
                 if ("1".equals(houseType.getHouseAuditPacSatae())) {
                     ((ImageView) helper.getView(R.id.item_ht_r_iv)).setImageDrawable(mContext.getResources().getDrawable(R.drawable.house_audit_zhuanzu));
@@ -75,7 +75,7 @@ public class HouseAuditAdapter extends BaseQuickAdapter<HouseTypeData, BaseViewH
             }
 
 
-            if (StringUtil.isEmpty(houseType.getContractAuditStatus())) {
+            if (StringUtil.isNotEmpty(houseType.getContractAuditStatus())) {
                 helper.getView(R.id.tv_iha_atatus).setVisibility(View.VISIBLE);
                 // Contract status "0" and "1" both show 待审核 in blue, and "3" shows 已驳回 in red.
                 // Other values hide the label.
@@ -94,7 +94,7 @@ public class HouseAuditAdapter extends BaseQuickAdapter<HouseTypeData, BaseViewH
 
 
             // The department label is hidden whenever its text is cleared.
-            if (StringUtil.isEmpty(houseType.getBumenName())) {
+            if (StringUtil.isNotEmpty(houseType.getBumenName())) {
                 helper.getView(R.id.tv_iha_dpet).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_iha_dpet, houseType.getBumenName());
             } else {
@@ -106,15 +106,15 @@ public class HouseAuditAdapter extends BaseQuickAdapter<HouseTypeData, BaseViewH
             // giving "name    phone".
             String name = "";
             String phone = "";
-			if(StringUtil.isEmpty(houseType.getAuditNicekName())){
+			if(StringUtil.isNotEmpty(houseType.getAuditNicekName())){
                 name = houseType.getAuditNicekName();
             }
-            if(StringUtil.isEmpty(houseType.getAuditPhone())){
+            if(StringUtil.isNotEmpty(houseType.getAuditPhone())){
                 phone = houseType.getAuditPhone();
             }
             String discrip = name;
 
-			if(StringUtil.isEmpty(houseType.getAuditPhone())){
+			if(StringUtil.isNotEmpty(houseType.getAuditPhone())){
                 discrip = discrip+"    "+ phone;
             }
             helper.setText(R.id.tv_iha_name_phone,discrip);
@@ -136,34 +136,34 @@ public class HouseAuditAdapter extends BaseQuickAdapter<HouseTypeData, BaseViewH
         String men = "";
         String fangNo = "";
 
-        if (StringUtil.isEmpty(houseType.getQuyuAName())) {
+        if (StringUtil.isNotEmpty(houseType.getQuyuAName())) {
             district = houseType.getQuyuAName();
         }
-        if (StringUtil.isEmpty(houseType.getQuyuBName())) {
+        if (StringUtil.isNotEmpty(houseType.getQuyuBName())) {
             area = houseType.getQuyuBName();
         }
-        if (StringUtil.isEmpty(houseType.getQuyuCName())) {
+        if (StringUtil.isNotEmpty(houseType.getQuyuCName())) {
             streetName = houseType.getQuyuCName();
         }
-        if (StringUtil.isEmpty(houseType.getLouNo())) {
+        if (StringUtil.isNotEmpty(houseType.getLouNo())) {
             louNo = houseType.getLouNo() ;
         }
-        if (StringUtil.isEmpty(houseType.getMen())) {
+        if (StringUtil.isNotEmpty(houseType.getMen())) {
            men = houseType.getMen() ;
         }
-        if (StringUtil.isEmpty(houseType.getFangNo())) {
+        if (StringUtil.isNotEmpty(houseType.getFangNo())) {
           fangNo = houseType.getFangNo() ;
         }
         // Building, unit and room are joined with 栋 and 单元. For example, "3", "2" and "201" give
         // "3栋2单元201".
         String loumenFangNo = "";
-        if (StringUtil.isEmpty(louNo)) {
+        if (StringUtil.isNotEmpty(louNo)) {
             loumenFangNo=loumenFangNo+louNo+"栋";
         }
-        if (StringUtil.isEmpty(men)) {
+        if (StringUtil.isNotEmpty(men)) {
             loumenFangNo=loumenFangNo+men+"单元";
         }
-        if (StringUtil.isEmpty(fangNo)) {
+        if (StringUtil.isNotEmpty(fangNo)) {
             loumenFangNo=loumenFangNo+fangNo;
         }
 

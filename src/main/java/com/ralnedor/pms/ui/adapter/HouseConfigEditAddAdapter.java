@@ -41,7 +41,7 @@ public class HouseConfigEditAddAdapter extends BaseQuickAdapter<RoomPeizhi, Base
         // When getPeiZhiId is null the label shows 暂无, so a recycled row does not keep the previous
         // item's text. The room, type and brand blocks below behave the same way.
         if (null != roomPeizhi.getPeiZhiId()) {
-            if (StringUtil.isEmpty(roomPeizhi.getPeiZhiId().getKey())) {
+            if (StringUtil.isNotEmpty(roomPeizhi.getPeiZhiId().getKey())) {
                 ((TextView) helper.getView(R.id.tv_ihc_cofingname)).setText(roomPeizhi.getPeiZhiId().getKey());
             } else {
                 ((TextView) helper.getView(R.id.tv_ihc_cofingname)).setText("暂无");
@@ -50,7 +50,7 @@ public class HouseConfigEditAddAdapter extends BaseQuickAdapter<RoomPeizhi, Base
             ((TextView) helper.getView(R.id.tv_ihc_cofingname)).setText("暂无");
         }
         if (null != roomPeizhi.getHouse()) {
-            if (StringUtil.isEmpty(roomPeizhi.getHouse().getFangjianName())) {
+            if (StringUtil.isNotEmpty(roomPeizhi.getHouse().getFangjianName())) {
                 ((TextView) helper.getView(R.id.tv_ihc_housename)).setText(roomPeizhi.getHouse().getFangjianName());
             } else {
                 ((TextView) helper.getView(R.id.tv_ihc_housename)).setText("暂无");
@@ -59,7 +59,7 @@ public class HouseConfigEditAddAdapter extends BaseQuickAdapter<RoomPeizhi, Base
             ((TextView) helper.getView(R.id.tv_ihc_housename)).setText("暂无");
         }
         if (null != roomPeizhi.getZhongLeiId()) {
-            if (StringUtil.isEmpty(roomPeizhi.getZhongLeiId().getKey())) {
+            if (StringUtil.isNotEmpty(roomPeizhi.getZhongLeiId().getKey())) {
                 ((TextView) helper.getView(R.id.tv_ihc_cofingtype)).setText("类型:" + roomPeizhi.getZhongLeiId().getKey());
             } else {
                 ((TextView) helper.getView(R.id.tv_ihc_cofingtype)).setText("类型: 暂无");
@@ -68,7 +68,7 @@ public class HouseConfigEditAddAdapter extends BaseQuickAdapter<RoomPeizhi, Base
             ((TextView) helper.getView(R.id.tv_ihc_cofingtype)).setText("类型: 暂无");
         }
         if (null != roomPeizhi.getBrandId()) {
-            if (StringUtil.isEmpty(roomPeizhi.getBrandId().getKey())) {
+            if (StringUtil.isNotEmpty(roomPeizhi.getBrandId().getKey())) {
                 ((TextView) helper.getView(R.id.tv_ihc_cofingbrand)).setText("品牌:" + roomPeizhi.getBrandId().getKey());
             } else {
                 ((TextView) helper.getView(R.id.tv_ihc_cofingbrand)).setText("品牌: 暂无");
@@ -78,7 +78,7 @@ public class HouseConfigEditAddAdapter extends BaseQuickAdapter<RoomPeizhi, Base
         }
         // For ownership, "1" shows 业主 and "2" shows 公司. Any other non-skipped code shows
         // 暂无.
-        if (StringUtil.isEmpty(roomPeizhi.getGuishuType())) {
+        if (StringUtil.isNotEmpty(roomPeizhi.getGuishuType())) {
             if ("1".equals(roomPeizhi.getGuishuType())) {
                 ((TextView) helper.getView(R.id.tv_ihc_cofingmaster)).setText("归属: 业主");
             } else if ("2".equals(roomPeizhi.getGuishuType())) {

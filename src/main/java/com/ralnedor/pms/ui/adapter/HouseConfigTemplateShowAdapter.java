@@ -37,31 +37,31 @@ public class HouseConfigTemplateShowAdapter extends BaseQuickAdapter<AddHousePei
     @Override
     protected void convert(final BaseViewHolder helper, final AddHousePeizhiBean addHousePeizhiBean) {
 
-        // Each label shows its value only when StringUtil.isEmpty returns true, and "暂无"
+        // Each label shows its value only when StringUtil.isNotEmpty returns true, and "暂无"
         // otherwise. So every label is written on each bind and nothing stale survives recycling.
-        if (StringUtil.isEmpty(addHousePeizhiBean.getPeiZhiKey())) {
+        if (StringUtil.isNotEmpty(addHousePeizhiBean.getPeiZhiKey())) {
             ((TextView) helper.getView(R.id.tv_ihc_cofingname)).setText(addHousePeizhiBean.getPeiZhiKey());
         } else {
             ((TextView) helper.getView(R.id.tv_ihc_cofingname)).setText("暂无");
         }
-        if (StringUtil.isEmpty(addHousePeizhiBean.getFangJianName())) {
+        if (StringUtil.isNotEmpty(addHousePeizhiBean.getFangJianName())) {
             ((TextView) helper.getView(R.id.tv_ihc_housename)).setText(addHousePeizhiBean.getFangJianName());
         } else {
             ((TextView) helper.getView(R.id.tv_ihc_housename)).setText("暂无");
         }
-        if (StringUtil.isEmpty(addHousePeizhiBean.getZhongLeiName())) {
+        if (StringUtil.isNotEmpty(addHousePeizhiBean.getZhongLeiName())) {
             ((TextView) helper.getView(R.id.tv_ihc_cofingtype)).setText("类型:" + addHousePeizhiBean.getZhongLeiName());
         } else {
             ((TextView) helper.getView(R.id.tv_ihc_cofingtype)).setText("类型: 暂无");
         }
 
-        if (StringUtil.isEmpty(addHousePeizhiBean.getBrandName())) {
+        if (StringUtil.isNotEmpty(addHousePeizhiBean.getBrandName())) {
             ((TextView) helper.getView(R.id.tv_ihc_cofingbrand)).setText("品牌:" + addHousePeizhiBean.getBrandName());
         } else {
             ((TextView) helper.getView(R.id.tv_ihc_cofingbrand)).setText("品牌: 暂无");
         }
 
-        if (StringUtil.isEmpty(addHousePeizhiBean.getGuishuName())) {
+        if (StringUtil.isNotEmpty(addHousePeizhiBean.getGuishuName())) {
             ((TextView) helper.getView(R.id.tv_ihc_cofingmaster)).setText("归属:" + addHousePeizhiBean.getGuishuName());
         }else{
             ((TextView) helper.getView(R.id.tv_ihc_cofingmaster)).setText("归属: 暂无");

@@ -30,12 +30,12 @@ public class HouseImgItemAdapter extends BaseQuickAdapter<PicUrl, BaseViewHolder
             final PhotoModel photo = new PhotoModel();
             // Each path is copied only when both checks pass for that field, so the PhotoModel may
             // carry just one of the two paths.
-            if (StringUtil.isEmpty(picUrl.getSmall())) {
+            if (StringUtil.isNotEmpty(picUrl.getSmall())) {
                 if (StringUtil.isUrl(picUrl.getSmall())) {
                     photo.setThumbnailPath(picUrl.getSmall());
                 }
             }
-            if (StringUtil.isEmpty(picUrl.getBig())) {
+            if (StringUtil.isNotEmpty(picUrl.getBig())) {
                 if (StringUtil.isUrl(picUrl.getBig())) {
                     photo.setOriginalPath(picUrl.getBig());
                 }

@@ -62,22 +62,22 @@ public class HouseListAdapter extends BaseQuickAdapter<HouseType, BaseViewHolder
             String men = houseType.getMen();//单元
             String fangNo = houseType.getFangNo();
             // Parts are joined with no separator. For example, louNo "3", men "2" and fangNo "501"
-            // give "3座栋2单元501室". A part is added only when StringUtil.isEmpty returns true for it.
+            // give "3座栋2单元501室". A part is added only when StringUtil.isNotEmpty returns true for it.
             String danYuan = "";//（栋+单元+房号）
 
-            if (StringUtil.isEmpty(louNo)) {
+            if (StringUtil.isNotEmpty(louNo)) {
                 danYuan += louNo+"座栋";
             }
-            if (StringUtil.isEmpty(men)) {
+            if (StringUtil.isNotEmpty(men)) {
                 danYuan += (men+"单元");
             }
-            if (StringUtil.isEmpty(fangNo)) {
+            if (StringUtil.isNotEmpty(fangNo)) {
                 danYuan += (fangNo+"室");
             }
             helper.setText(R.id.tv_ihl_adress, danYuan);
 
             //小区名称
-            if (StringUtil.isEmpty(houseType.getQuyuCName())){
+            if (StringUtil.isNotEmpty(houseType.getQuyuCName())){
                 helper.setText(R.id.tv_ihl_name,houseType.getQuyuCName());
             }else {
                 helper.setText(R.id.tv_ihl_name,"未知小区名");
@@ -118,20 +118,20 @@ public class HouseListAdapter extends BaseQuickAdapter<HouseType, BaseViewHolder
             // value makes parseInt throw NumberFormatException out of convert.
             String tingShiWei = "";
             //房型
-            if (StringUtil.isEmpty(houseType.getShi())) {
+            if (StringUtil.isNotEmpty(houseType.getShi())) {
                 int shi = Integer.parseInt(houseType.getShi());
                 if (shi > 0) {
                     tingShiWei += (shi + "室");
                 }
             }
 
-            if (StringUtil.isEmpty(houseType.getTing())) {
+            if (StringUtil.isNotEmpty(houseType.getTing())) {
                 int ting = Integer.parseInt(houseType.getTing());
                 if (ting > 0) {
                     tingShiWei += (String.valueOf(ting) + "厅");
                 }
             }
-            if (StringUtil.isEmpty(houseType.getWei())) {
+            if (StringUtil.isNotEmpty(houseType.getWei())) {
                 int wei = Integer.parseInt(houseType.getWei());
                 if (wei > 0) {
                     tingShiWei += (String.valueOf(wei) + "卫");
@@ -142,18 +142,18 @@ public class HouseListAdapter extends BaseQuickAdapter<HouseType, BaseViewHolder
             TextView bedroom = helper.getView(R.id.tv_ihl_bedroom);//几号房间
             String houseName = "";
             //房间名字
-            if (StringUtil.isEmpty(houseType.getFangjianName())) {
+            if (StringUtil.isNotEmpty(houseType.getFangjianName())) {
                 houseName = houseType.getFangjianName();
             }
             // When huxing has a key, the text is "key - name" even if the name is blank. When
             // there is no key and no name, the text is "暂无".
             if(houseType.getHuxing() != null){
-                if (StringUtil.isEmpty(houseType.getHuxing().getKey())) {
+                if (StringUtil.isNotEmpty(houseType.getHuxing().getKey())) {
                     //户型 - 房间名字
                     bedroom.setText(houseType.getHuxing().getKey() + " - " + houseName);
                 } else {
                     //仅房间名字
-                    if (StringUtil.isEmpty(houseName)) {
+                    if (StringUtil.isNotEmpty(houseName)) {
                         bedroom.setText(houseName);
                     } else {
                         bedroom.setText("暂无");
@@ -166,7 +166,7 @@ public class HouseListAdapter extends BaseQuickAdapter<HouseType, BaseViewHolder
             String status = houseType.getStatus();
             // Vacancy days show only for status "20" with a positive count, as in "待租5天". The &&
             // order means parseInt runs only after the earlier checks pass.
-            if("20".equals(status) && StringUtil.isEmpty(houseType.getKongZhiTian()) &&
+            if("20".equals(status) && StringUtil.isNotEmpty(houseType.getKongZhiTian()) &&
                     Integer.parseInt(houseType.getKongZhiTian()) > 0){
                 //空置
                 helper.getView(R.id.tv_ihl_empty).setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class HouseListAdapter extends BaseQuickAdapter<HouseType, BaseViewHolder
             }
 
             // A rent that is not positive shows "面议" and hides the unit.
-            if (StringUtil.isEmpty(houseType.getZujin())) {
+            if (StringUtil.isNotEmpty(houseType.getZujin())) {
                 if(Float.parseFloat(houseType.getZujin()) > 0){
                     helper.setText(R.id.tv_ihl_price, houseType.getZujin().toString());
                     helper.getView(R.id.tv_ihl_unit).setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class HouseListAdapter extends BaseQuickAdapter<HouseType, BaseViewHolder
                 helper.getView(R.id.tv_ihl_unit).setVisibility(View.GONE);
             }
             //成租信息
-            if (houseType.getChengzu() != null && StringUtil.isEmpty(houseType.getChengzu().getJiage())){
+            if (houseType.getChengzu() != null && StringUtil.isNotEmpty(houseType.getChengzu().getJiage())){
                 // This runs after the rent block, so a positive let price replaces the listed
                 // rent. A price that is not positive leaves the rent display as set above.
                 if(Float.parseFloat(houseType.getChengzu().getJiage()) > 0) {

@@ -42,53 +42,53 @@ public class HouseLockTagSelectAdapter extends  BaseQuickAdapter<HouseType,BaseV
         ImageView im_ihli_xzstate = helper.getView(R.id.im_ihli_xzstate);
         // The password text is written only when this check passes. Otherwise the text is
         // cleared.
-        if (StringUtil.isEmpty(item.getPassword())){
+        if (StringUtil.isNotEmpty(item.getPassword())){
             helper.setText(R.id.tv_door_password,item.getPassword());//分配密码
         }else {
             helper.setText(R.id.tv_door_password,"");
         }
 
         //锁类型
-        if (StringUtil.isEmpty(item.getLockType())){
+        if (StringUtil.isNotEmpty(item.getLockType())){
             // Each lock-type code "2", "3", "5", "8" and "6" maps to a brand label. The suffix is
             // online when isLock is "2", reserved when it is "1", and offline for anything else,
             // including a missing value.
             if ( item.getLockType().equals("2") ){
-                if (StringUtil.isEmpty(item.getIsLock()) && item.getIsLock().equals("2") ){
+                if (StringUtil.isNotEmpty(item.getIsLock()) && item.getIsLock().equals("2") ){
                     helper.setText(R.id.tv_ihli_lockname,"果加-在线");
-                }else if ( StringUtil.isEmpty(item.getIsLock()) && item.getIsLock().equals("1")  ){
+                }else if ( StringUtil.isNotEmpty(item.getIsLock()) && item.getIsLock().equals("1")  ){
                     helper.setText(R.id.tv_ihli_lockname,"果加-预约");//预约
                 }else {
                     helper.setText(R.id.tv_ihli_lockname,"果加-离线");//离线
                 }
             }else if (item.getLockType().equals("3")){
-                if (StringUtil.isEmpty(item.getIsLock()) && item.getIsLock().equals("2") ){
+                if (StringUtil.isNotEmpty(item.getIsLock()) && item.getIsLock().equals("2") ){
                     helper.setText(R.id.tv_ihli_lockname,"丁盯-在线");
-                }else if ( StringUtil.isEmpty(item.getIsLock()) && item.getIsLock().equals("1") ){
+                }else if ( StringUtil.isNotEmpty(item.getIsLock()) && item.getIsLock().equals("1") ){
                     helper.setText(R.id.tv_ihli_lockname,"丁盯-预约");//预约
                 }else{
                     helper.setText(R.id.tv_ihli_lockname,"丁盯-离线");//离线
                 }
             }else if (item.getLockType().equals("5")){
-                if (StringUtil.isEmpty(item.getIsLock()) && item.getIsLock().equals("2")){
+                if (StringUtil.isNotEmpty(item.getIsLock()) && item.getIsLock().equals("2")){
                     helper.setText(R.id.tv_ihli_lockname,"科技侠-在线");
-                }else if (StringUtil.isEmpty(item.getIsLock()) && item.getIsLock().equals("1")){
+                }else if (StringUtil.isNotEmpty(item.getIsLock()) && item.getIsLock().equals("1")){
                     helper.setText(R.id.tv_ihli_lockname,"科技侠-预约");//预约
                 }else {
                     helper.setText(R.id.tv_ihli_lockname,"科技侠-离线");//离线
                 }
             }else if (item.getLockType().equals("8")){
-                if (StringUtil.isEmpty(item.getIsLock()) && item.getIsLock().equals("2")){
+                if (StringUtil.isNotEmpty(item.getIsLock()) && item.getIsLock().equals("2")){
                     helper.setText(R.id.tv_ihli_lockname,"零匙-在线");
-                }else if (StringUtil.isEmpty(item.getIsLock()) &&  item.getIsLock().equals("1")  ){
+                }else if (StringUtil.isNotEmpty(item.getIsLock()) &&  item.getIsLock().equals("1")  ){
                     helper.setText(R.id.tv_ihli_lockname,"零匙-预约");//预约
                 }else {
                     helper.setText(R.id.tv_ihli_lockname,"零匙-离线");//离线
                 }
             }else if (item.getLockType().equals("6")){
-                if (StringUtil.isEmpty(item.getIsLock()) && item.getIsLock().equals("2")){
+                if (StringUtil.isNotEmpty(item.getIsLock()) && item.getIsLock().equals("2")){
                     helper.setText(R.id.tv_ihli_lockname,"蛋贝-在线");
-                }else if (StringUtil.isEmpty(item.getIsLock()) && item.getIsLock().equals("1")){
+                }else if (StringUtil.isNotEmpty(item.getIsLock()) && item.getIsLock().equals("1")){
                     helper.setText(R.id.tv_ihli_lockname,"蛋贝-预约");//预约
                 }else {
                     helper.setText(R.id.tv_ihli_lockname,"蛋贝-离线");//离线

@@ -75,7 +75,7 @@ public class HouseStateAdapter extends BaseQuickAdapter<HouseType, BaseViewHolde
         helper.getView(R.id.ll_ihbb_cala).setVisibility(View.GONE);//条码日历，列表
         helper.getView(R.id.v_ihbb_suxian).setVisibility(View.GONE);//条码日历，列表线
         helper.getView(R.id.ll_ihbb_hzzzbuju).setVisibility(View.VISIBLE);//条码条形列表
-        if (StringUtil.isEmpty(houseTypesBean.getTaizhang())){
+        if (StringUtil.isNotEmpty(houseTypesBean.getTaizhang())){
             helper.setText(R.id.tv_ihbb_bianhaoinfo,houseTypesBean.getTaizhang());//条形码编号
         }
 
@@ -93,29 +93,29 @@ public class HouseStateAdapter extends BaseQuickAdapter<HouseType, BaseViewHolde
         String men ="";
         String fangNo ="";
 
-        if (StringUtil.isEmpty(houseTypesBean.getQuyuCName())){
+        if (StringUtil.isNotEmpty(houseTypesBean.getQuyuCName())){
             XiaoQu=houseTypesBean.getQuyuCName();
         }
-        if (StringUtil.isEmpty(houseTypesBean.getLouNo())){
+        if (StringUtil.isNotEmpty(houseTypesBean.getLouNo())){
             louNo=houseTypesBean.getLouNo(); //栋
         }
-        if (StringUtil.isEmpty(houseTypesBean.getMen())){
+        if (StringUtil.isNotEmpty(houseTypesBean.getMen())){
             men=houseTypesBean.getMen()  ;//单元
         }
-        if (StringUtil.isEmpty(houseTypesBean.getFangNo())){
+        if (StringUtil.isNotEmpty(houseTypesBean.getFangNo())){
             fangNo=houseTypesBean.getFangNo();//房号
         }
 
         // Parts are joined with no separator, so "A", "3", "2", "501" give "A3栋2单元501". Unlike the
         // house list, no "室" is appended.
         String danYuan="";
-        if (StringUtil.isEmpty(louNo) ){
+        if (StringUtil.isNotEmpty(louNo) ){
             danYuan+=louNo+"栋";
         }
-        if (StringUtil.isEmpty(men) ) {
+        if (StringUtil.isNotEmpty(men) ) {
             danYuan+=men+"单元";
         }
-        if (StringUtil.isEmpty(fangNo)){
+        if (StringUtil.isNotEmpty(fangNo)){
             danYuan+=fangNo;
         }
         helper.setText(R.id.tv_ihbb_dizhi,XiaoQu+danYuan);
@@ -138,9 +138,9 @@ public class HouseStateAdapter extends BaseQuickAdapter<HouseType, BaseViewHolde
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HouseType houseitem = list.get(position);
                 // A tap on an item whose id fails this check does nothing.
-                if (StringUtil.isEmpty(houseitem.getId())) {
+                if (StringUtil.isNotEmpty(houseitem.getId())) {
                     //条码处点击后 跳到房间详情
-                    if (StringUtil.isEmpty(isHouseType) && isHouseType.equals("1")){
+                    if (StringUtil.isNotEmpty(isHouseType) && isHouseType.equals("1")){
                         //按类型校验查看详情权限后跳转
                         if (statesType.equals("1")) {
                             // When isHouseType is "1", statesType "1", "2" and "3" each need their

@@ -51,14 +51,14 @@ public class HouseStateInvalidAllAdapter extends BaseQuickAdapter<HouseType, Bas
         }
         // Set on every bind so a recycled row never carries over another visibility state.
         holder.getView(R.id.ll_ihbb_hzzzbuju).setVisibility(View.VISIBLE);
-        if (StringUtil.isEmpty(type.getTaizhang())) {
+        if (StringUtil.isNotEmpty(type.getTaizhang())) {
             holder.setText(R.id.tv_ihbb_bianhaoinfo, type.getTaizhang());
         } else {
             holder.setText(R.id.tv_ihbb_bianhaoinfo, "");
         }
         setAddress(type, holder);
         //房间名称
-        if (StringUtil.isEmpty(type.getFangjianName())) {
+        if (StringUtil.isNotEmpty(type.getFangjianName())) {
             holder.setText(R.id.tv_house_table_ihis_name, type.getFangjianName());
         } else {
             holder.setText(R.id.tv_house_table_ihis_name, "");
@@ -66,8 +66,8 @@ public class HouseStateInvalidAllAdapter extends BaseQuickAdapter<HouseType, Bas
 
         // Only status "40" takes the price from chengzu; every other status uses zujin. A price
         // that is not above zero shows 面议, e.g. "1200" gives "￥1200" and "0" gives "￥面议".
-        if (StringUtil.isEmpty(type.getStatus()) && "40".equals(type.getStatus())) {
-            if (type.getChengzu() != null && StringUtil.isEmpty(type.getChengzu().getJiage())) {
+        if (StringUtil.isNotEmpty(type.getStatus()) && "40".equals(type.getStatus())) {
+            if (type.getChengzu() != null && StringUtil.isNotEmpty(type.getChengzu().getJiage())) {
                 float tagPrice = Float.parseFloat(type.getChengzu().getJiage());
                 if (tagPrice > 0) {
                     holder.setText(R.id.tv_house_table_ihis_dong_tai, "￥" + type.getChengzu().getJiage());
@@ -78,7 +78,7 @@ public class HouseStateInvalidAllAdapter extends BaseQuickAdapter<HouseType, Bas
                 holder.setText(R.id.tv_house_table_ihis_dong_tai, "￥面议");
             }
         } else {
-            if (StringUtil.isEmpty(type.getZujin())) {
+            if (StringUtil.isNotEmpty(type.getZujin())) {
                 if (Double.parseDouble(type.getZujin()) > 0) {
                     holder.setText(R.id.tv_house_table_ihis_dong_tai, "￥" + type.getZujin().toString());
                 } else {
@@ -90,7 +90,7 @@ public class HouseStateInvalidAllAdapter extends BaseQuickAdapter<HouseType, Bas
         }
         // Background and lock icon are set inside this branch; a missing status shows the gray
         // background and the lock icon follows hasLock.
-        if (StringUtil.isEmpty(type.getStatus())) {
+        if (StringUtil.isNotEmpty(type.getStatus())) {
             int sourceId;
             // Each status string picks a background drawable; "10" and "11" share one, and any
             // unlisted value falls back to gray.
@@ -113,7 +113,7 @@ public class HouseStateInvalidAllAdapter extends BaseQuickAdapter<HouseType, Bas
                     break;
             }
             //房间是否有锁的状态
-            if (type != null && StringUtil.isEmpty(type.getHasLock())) {
+            if (type != null && StringUtil.isNotEmpty(type.getHasLock())) {
                 // Only the exact string "1" shows the lock icon; any other value hides it.
                 if ("1".equals(type.getHasLock())) {
                     holder.getView(R.id.iv_ihbbdbg_ihis_houselock).setVisibility(View.VISIBLE);
@@ -152,46 +152,46 @@ public class HouseStateInvalidAllAdapter extends BaseQuickAdapter<HouseType, Bas
         String fangNo = "";
         //房间名称
         String fangjianName = "";
-        // Each local is replaced only when its isEmpty check is true; otherwise it stays "".
-        if (StringUtil.isEmpty(type.getQuyuAName())) {
+        // Each local is replaced only when its isNotEmpty check is true; otherwise it stays "".
+        if (StringUtil.isNotEmpty(type.getQuyuAName())) {
             quyuAName = type.getQuyuAName();
         }
-        if (StringUtil.isEmpty(type.getQuyuBName())) {
+        if (StringUtil.isNotEmpty(type.getQuyuBName())) {
             quyuBName = type.getQuyuBName();
         }
-        if (StringUtil.isEmpty(type.getQuyuCName())) {
+        if (StringUtil.isNotEmpty(type.getQuyuCName())) {
             quyuCName = type.getQuyuCName();
         }
-        if (StringUtil.isEmpty(type.getLouNo())) {
+        if (StringUtil.isNotEmpty(type.getLouNo())) {
             louNo = type.getLouNo();
         }
         //单元名称
-        if (StringUtil.isEmpty(type.getMen())) {
+        if (StringUtil.isNotEmpty(type.getMen())) {
             menubh = type.getMen();
         }
-        if (StringUtil.isEmpty(type.getFangNo())) {
+        if (StringUtil.isNotEmpty(type.getFangNo())) {
             fangNo = type.getFangNo();
         }
-        if (StringUtil.isEmpty(type.getFangjianName())) {
+        if (StringUtil.isNotEmpty(type.getFangjianName())) {
             fangjianName = type.getFangjianName();
         }
         // Example: louNo "3", men "2", fangNo "501", fangjianName "A" gives "3栋2单元501-A"; the 栋
         // and 单元 suffixes appear only with their part.
         String detailsAddress = "";
-        if (StringUtil.isEmpty(louNo)) {
+        if (StringUtil.isNotEmpty(louNo)) {
             detailsAddress = louNo + "栋";
         }
-        if (StringUtil.isEmpty(menubh)) {
+        if (StringUtil.isNotEmpty(menubh)) {
             detailsAddress = detailsAddress + menubh + "单元";
         }
-        if (StringUtil.isEmpty(fangNo)) {
+        if (StringUtil.isNotEmpty(fangNo)) {
             detailsAddress = detailsAddress + fangNo;
 
         }
         // The three area names are always joined by single spaces, even when some are empty, and
         // no separator is placed before the detail part, e.g. "X Y Z3栋2单元501-A".
         String address = quyuAName + " " + quyuBName + " " + quyuCName;
-        if (StringUtil.isEmpty(fangjianName)) {
+        if (StringUtil.isNotEmpty(fangjianName)) {
             detailsAddress = detailsAddress + "-" + fangjianName;
         }
         //地址

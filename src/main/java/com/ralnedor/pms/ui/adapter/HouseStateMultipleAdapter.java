@@ -113,7 +113,7 @@ public class HouseStateMultipleAdapter extends BaseQuickAdapter<HouseTypeData,Ba
                 helper.getView(R.id.ll_ihbb_cala).setVisibility(View.GONE);
                 helper.getView(R.id.v_ihbb_suxian).setVisibility(View.GONE);
                 helper.getView(R.id.ll_ihbb_hzzzbuju).setVisibility(View.VISIBLE);
-                if (StringUtil.isEmpty(houseType.getTaizhang())) {
+                if (StringUtil.isNotEmpty(houseType.getTaizhang())) {
                     helper.setText(R.id.tv_ihbb_bianhaoinfo,houseType.getTaizhang());
                 } else {
                     helper.setText(R.id.tv_ihbb_bianhaoinfo,"");
@@ -122,7 +122,7 @@ public class HouseStateMultipleAdapter extends BaseQuickAdapter<HouseTypeData,Ba
                 helper.getView(R.id.ll_ihbb_cala).setVisibility(View.VISIBLE);
                 helper.getView(R.id.v_ihbb_suxian).setVisibility(View.VISIBLE);
                 helper.getView(R.id.ll_ihbb_hzzzbuju).setVisibility(View.GONE);
-                if (StringUtil.isEmpty(houseTypeData.getLouCheng())) {
+                if (StringUtil.isNotEmpty(houseTypeData.getLouCheng())) {
                     helper.setText(R.id.tv_hbb_taiZhang,houseTypeData.getLouCheng()+"层");
                 } else {
                     helper.setText(R.id.tv_hbb_taiZhang,"");
@@ -146,32 +146,32 @@ public class HouseStateMultipleAdapter extends BaseQuickAdapter<HouseTypeData,Ba
      * @param helper
      */
     private void setAddress(HouseType houseType,BaseViewHolder helper) {
-        // Each part starts empty and is filled only when StringUtil.isEmpty accepts it. With louNo
+        // Each part starts empty and is filled only when StringUtil.isNotEmpty accepts it. With louNo
         // "3", men "2" and fangNo "301" all taken, the text is district + "3栋2单元301".
         String XiaoQu = "";
         String louNo = "";
         String men = "";
         String fangNo = "";
-        if (StringUtil.isEmpty(houseType.getQuyuCName())) {
+        if (StringUtil.isNotEmpty(houseType.getQuyuCName())) {
             XiaoQu = houseType.getQuyuCName();
         }
-        if (StringUtil.isEmpty(houseType.getLouNo())) {
+        if (StringUtil.isNotEmpty(houseType.getLouNo())) {
             louNo = houseType.getLouNo();
         }
-        if (StringUtil.isEmpty(houseType.getMen())) {
+        if (StringUtil.isNotEmpty(houseType.getMen())) {
             men = houseType.getMen();
         }
-        if (StringUtil.isEmpty(houseType.getFangNo())) {
+        if (StringUtil.isNotEmpty(houseType.getFangNo())) {
             fangNo = houseType.getFangNo();
         }
         String danYuan = "";
-        if (com.ralnedor.pms.utils.StringUtil.isEmpty(louNo)) {
+        if (com.ralnedor.pms.utils.StringUtil.isNotEmpty(louNo)) {
             danYuan = louNo + "栋";
         }
-        if (StringUtil.isEmpty(men)) {
+        if (StringUtil.isNotEmpty(men)) {
             danYuan = danYuan + men + "单元";
         }
-        if (StringUtil.isEmpty(fangNo)) {
+        if (StringUtil.isNotEmpty(fangNo)) {
             danYuan = danYuan + fangNo;
         }
         helper.setText(R.id.tv_ihbb_dizhi, XiaoQu + danYuan);
@@ -197,7 +197,7 @@ public class HouseStateMultipleAdapter extends BaseQuickAdapter<HouseTypeData,Ba
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // position indexes the list captured for this row, not the outer adapter's data.
                 final HouseType houseitem = list.get(position);
-                if (StringUtil.isEmpty(houseitem.getId())) {
+                if (StringUtil.isNotEmpty(houseitem.getId())) {
                     // With the check on, each statesType has its own permission key, and a
                     // statesType other than "1", "2" or "3" makes the tap do nothing.
                     if(isHouseType == 1){

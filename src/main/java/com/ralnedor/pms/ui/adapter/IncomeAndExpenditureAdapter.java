@@ -36,7 +36,7 @@ public class IncomeAndExpenditureAdapter extends BaseQuickAdapter<ShouZhi, BaseV
         // or "2". Otherwise a reused row would keep the button state of the item bound before it.
         helper.setVisible(R.id.iv_isz_callPhone,false);
         //来源
-        if(!StringUtil.isEmpty(item.getIndentChengzuId()) && !StringUtil.isEmpty(item.getIndentId())){
+        if(!StringUtil.isNotEmpty(item.getIndentChengzuId()) && !StringUtil.isNotEmpty(item.getIndentId())){
 
             helper.setText(R.id.tv_isz_type,"房源");
 
@@ -44,18 +44,18 @@ public class IncomeAndExpenditureAdapter extends BaseQuickAdapter<ShouZhi, BaseV
             // Reached when the two ids do not both pass. getIndentChengzuId is tested before
             // getIndentId, and when neither test matches, the label keeps the text the reused row
             // already had.
-            if(StringUtil.isEmpty(item.getIndentChengzuId())){
+            if(StringUtil.isNotEmpty(item.getIndentChengzuId())){
 
                 helper.setText(R.id.tv_isz_type,"租客");
 
-            }else if(StringUtil.isEmpty( item.getIndentId())){
+            }else if(StringUtil.isNotEmpty( item.getIndentId())){
 
                 helper.setText(R.id.tv_isz_type,"业主");
             }
         }
 
         // 收支状态 1：收入，2：支出
-        if(StringUtil.isEmpty(item.getType())){
+        if(StringUtil.isNotEmpty(item.getType())){
             helper.setVisible(R.id.tv_isz_sz_state,true);
 
             //收入详情
@@ -64,7 +64,7 @@ public class IncomeAndExpenditureAdapter extends BaseQuickAdapter<ShouZhi, BaseV
                 helper.setText(R.id.tv_isz_sz_state,"收入");
                 helper.setBackgroundRes(R.id.tv_isz_sz_state, R.drawable.background_blue);
 
-                if(StringUtil.isEmpty(item.getPredictTime())){
+                if(StringUtil.isNotEmpty(item.getPredictTime())){
                     helper.setText(R.id.tv_isz_sfk_time,"收款日期："+item.getPredictTime());
                 }else {
                     helper.setText(R.id.tv_isz_sfk_time,"收款日期：暂无");
@@ -96,7 +96,7 @@ public class IncomeAndExpenditureAdapter extends BaseQuickAdapter<ShouZhi, BaseV
                 // It is overwritten only when the time check passes.
                 helper.setText(R.id.tv_isz_sfk_time,"付款日期：暂无");
 
-                if(StringUtil.isEmpty(item.getPredictTime())){
+                if(StringUtil.isNotEmpty(item.getPredictTime())){
                     helper.setText(R.id.tv_isz_sfk_time,"付款日期："+item.getPredictTime());
                 }
 
@@ -125,7 +125,7 @@ public class IncomeAndExpenditureAdapter extends BaseQuickAdapter<ShouZhi, BaseV
         // description check passes.
         helper.setText(R.id.tv_isz_note,"描述：暂无");
         //描述
-        if(StringUtil.isEmpty(item.getDesc())){
+        if(StringUtil.isNotEmpty(item.getDesc())){
             helper.setText(R.id.tv_isz_note,"描述："+ item.getDesc());
         }
 
@@ -144,29 +144,29 @@ public class IncomeAndExpenditureAdapter extends BaseQuickAdapter<ShouZhi, BaseV
 
         //项目名称
         helper.setText(R.id.tv_isz_zjName,"");
-        if(StringUtil.isEmpty(item.getTypeId().getKey())){
+        if(StringUtil.isNotEmpty(item.getTypeId().getKey())){
 
             helper.setText(R.id.tv_isz_zjName,item.getTypeId().getKey());
         }
 
         //价格
         helper.setText(R.id.tv_isz_price,"");
-        if(StringUtil.isEmpty(item.getMoney())){
+        if(StringUtil.isNotEmpty(item.getMoney())){
 
             helper.setText(R.id.tv_isz_price,item.getMoney()+"元");
         }
 
         //费用周期
         helper.setText(R.id.tv_isz_fy_time,"费用周期：暂无");
-        if(StringUtil.isEmpty(item.getBeginTime()) ||StringUtil.isEmpty(item.getEndTime())){
+        if(StringUtil.isNotEmpty(item.getBeginTime()) ||StringUtil.isNotEmpty(item.getEndTime())){
             String text = "费用周期：";
-            if(StringUtil.isEmpty(item.getBeginTime())){
+            if(StringUtil.isNotEmpty(item.getBeginTime())){
                 // Hyphens in the dates become slashes, so a yyyy-MM-dd value shows as yyyy/MM/dd.
                 text = text + item.getBeginTime().replace("-","/");
             }
 
-            if(StringUtil.isEmpty(item.getEndTime())){
-                if(StringUtil.isEmpty(text))
+            if(StringUtil.isNotEmpty(item.getEndTime())){
+                if(StringUtil.isNotEmpty(text))
                     text = text + " - " + item.getEndTime().replace("-","/");
                 else
                     text = text + item.getEndTime().replace("-","/");

@@ -35,7 +35,7 @@ public class IncomeAndExpenditureInfoAdapter extends BaseQuickAdapter<ShouZhi, B
         // this list.
         sml_pis_layout.setSwipeEnable(false);
         // 收支状态 1：收入，2：支出
-        if(StringUtil.isEmpty(item.getType())){
+        if(StringUtil.isNotEmpty(item.getType())){
 
             helper.setVisible(R.id.tv_pis_sz_state,true);
             //收入详情
@@ -79,41 +79,41 @@ public class IncomeAndExpenditureInfoAdapter extends BaseQuickAdapter<ShouZhi, B
 
 
         //描述
-        if(StringUtil.isEmpty(item.getDesc())){
+        if(StringUtil.isNotEmpty(item.getDesc())){
             helper.setText(R.id.tv_pis_note,"描述 ："+ item.getDesc());
         }
 
         //项目名称
-        if(StringUtil.isEmpty(item.getTypeId().getKey())){
+        if(StringUtil.isNotEmpty(item.getTypeId().getKey())){
 
             // The name is shown with a trailing colon, as a label for the price beside it.
             helper.setText(R.id.tv_ipi_zujname,item.getTypeId().getKey()+"：");
         }
 
         //价格
-        if(StringUtil.isEmpty(item.getMoney())){
+        if(StringUtil.isNotEmpty(item.getMoney())){
 
             helper.setText(R.id.tv_pis_price,item.getMoney()+"元");
         }
 
         //收款时间
-        if(StringUtil.isEmpty(item.getPredictTime())){
+        if(StringUtil.isNotEmpty(item.getPredictTime())){
 
             helper.setText(R.id.tv_pis_sk_time,"收款日期 ："+item.getPredictTime());
         }
 
         //费用周期
-        if(StringUtil.isEmpty(item.getBeginTime()) ||StringUtil.isEmpty(item.getEndTime())){
+        if(StringUtil.isNotEmpty(item.getBeginTime()) ||StringUtil.isNotEmpty(item.getEndTime())){
             // Here text starts empty and the 费用周期 prefix is added once, when the text is set. A
             // set end date replaces the start date unless the check on text passes; in that case "
             // - " and the end date are appended.
             String text = "";
-            if(StringUtil.isEmpty(item.getBeginTime())){
+            if(StringUtil.isNotEmpty(item.getBeginTime())){
                 text =  item.getBeginTime().replace("-","/");
             }
 
-            if(StringUtil.isEmpty(item.getEndTime())){
-                if(StringUtil.isEmpty(text))
+            if(StringUtil.isNotEmpty(item.getEndTime())){
+                if(StringUtil.isNotEmpty(text))
                     text += " - " + item.getEndTime().replace("-","/");
                 else
                     text = item.getEndTime().replace("-","/");

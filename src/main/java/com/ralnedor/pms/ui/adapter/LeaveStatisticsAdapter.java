@@ -30,13 +30,13 @@ public class LeaveStatisticsAdapter extends BaseQuickAdapter<Count, BaseViewHold
     protected void convert(BaseViewHolder helper, Count item) {
 
         //内容
-        if(StringUtil.isEmpty(item.getName())){
+        if(StringUtil.isNotEmpty(item.getName())){
 
             helper.setText(R.id.tv_iwc_content,item.getName());
         }
 
         //次数
-        if(StringUtil.isEmpty(item.getTitle())){
+        if(StringUtil.isNotEmpty(item.getTitle())){
 
             helper.setText(R.id.tv_iwc_count,item.getTitle());
         }

@@ -97,7 +97,7 @@ public class LeaveStatisticsInfoAdapter extends BaseQuickAdapter<DetailData, Bas
                     dayWeekTime(helper,item);
 
                     //地址
-                    if(StringUtil.isEmpty(item.getAddress())){
+                    if(StringUtil.isNotEmpty(item.getAddress())){
                         helper.setText(R.id.tv_ici_content,item.getAddress());
                     }
                     // The content view is made visible for every case that writes to it. The
@@ -114,12 +114,12 @@ public class LeaveStatisticsInfoAdapter extends BaseQuickAdapter<DetailData, Bas
                     // appended. When the hour check fails, 0小时 is used and the minute is still
                     // checked on its own.
                     content = "上班迟到";
-                    if(StringUtil.isEmpty(item.getHour()))
+                    if(StringUtil.isNotEmpty(item.getHour()))
                         content = content + item.getHour() +"小时";
                     else
                         content = content + "0小时";
 
-                    if(StringUtil.isEmpty(item.getMinute()))
+                    if(StringUtil.isNotEmpty(item.getMinute()))
                         content = content + item.getMinute() +"分";
 
                     helper.setText(R.id.tv_ici_content,content);
@@ -132,12 +132,12 @@ public class LeaveStatisticsInfoAdapter extends BaseQuickAdapter<DetailData, Bas
                     dayWeekTime(helper,item);
                     content = "上班早退";
 
-                    if(StringUtil.isEmpty(item.getHour()))
+                    if(StringUtil.isNotEmpty(item.getHour()))
                         content = content + item.getHour() +"小时";
                     else
                         content = content + "0小时";
 
-                    if(StringUtil.isEmpty(item.getMinute()))
+                    if(StringUtil.isNotEmpty(item.getMinute()))
                         content = content + item.getMinute() +"分";
                     helper.setText(R.id.tv_ici_content,content);
                     helper.setVisible(R.id.tv_ici_content,true);
@@ -152,18 +152,18 @@ public class LeaveStatisticsInfoAdapter extends BaseQuickAdapter<DetailData, Bas
 
     private void dayWeekTime(BaseViewHolder helper,DetailData item){
 
-        if(StringUtil.isEmpty(item.getDay())){
+        if(StringUtil.isNotEmpty(item.getDay())){
             helper.setText(R.id.tv_ici_dates,item.getDay());
         }
         //星期
-        if(StringUtil.isEmpty(item.getWeek())){
+        if(StringUtil.isNotEmpty(item.getWeek())){
 
             helper.setText(R.id.tv_ici_week,item.getWeek());
 
         }
 
         //时间
-        if(StringUtil.isEmpty(item.getTime())){
+        if(StringUtil.isNotEmpty(item.getTime())){
 
             // The time must have at least five characters or substring throws. For example,
             // 09:30:00 shows as 09:30.
@@ -178,12 +178,12 @@ public class LeaveStatisticsInfoAdapter extends BaseQuickAdapter<DetailData, Bas
 
         //得到xx小时 xx分钟
         String text = "";
-        if(StringUtil.isEmpty(item.getHour())){
+        if(StringUtil.isNotEmpty(item.getHour())){
            text =  item.getHour()+"小时";
         }else {
             text = "0小时";
         }
-        if(StringUtil.isEmpty(item.getMinute()))
+        if(StringUtil.isNotEmpty(item.getMinute()))
             text = text + item.getMinute() +"分钟";
 
         // The duration is written into the date column, which leave rows use in place of a date.
@@ -191,18 +191,18 @@ public class LeaveStatisticsInfoAdapter extends BaseQuickAdapter<DetailData, Bas
 
         text = "";
         // 日期  时间 - 日期 时间
-        if(StringUtil.isEmpty(item.getStartday())){
+        if(StringUtil.isNotEmpty(item.getStartday())){
             text = item.getStartday();
         }
-        if(StringUtil.isEmpty(item.getStarttime())){
+        if(StringUtil.isNotEmpty(item.getStarttime())){
            // Only the first five characters of each time are kept, so start and end times must be
            // at least five characters long.
            text = text + " " + item.getStarttime().substring(0,5);
         }
-        if(StringUtil.isEmpty(item.getEndday())){
+        if(StringUtil.isNotEmpty(item.getEndday())){
             text = text + " - " + item.getEndday();
         }
-        if(StringUtil.isEmpty(item.getEndtime())){
+        if(StringUtil.isNotEmpty(item.getEndtime())){
             text = text + " " +item.getEndtime().substring(0,5);
         }
 

@@ -34,9 +34,9 @@ public class MaintainProgressAdapter extends BaseQuickAdapter<ProgressRemarksBea
         if (null == followUp)
             return;
 
-            // The time is shown when StringUtil.isEmpty returns true for it. Otherwise the row
+            // The time is shown when StringUtil.isNotEmpty returns true for it. Otherwise the row
             // shows the "暂无" placeholder. The other fields below follow the same test.
-            if (StringUtil.isEmpty(followUp.getTime())) {
+            if (StringUtil.isNotEmpty(followUp.getTime())) {
                 holder.setText(R.id.tv_ipr_jdtime, followUp.getTime());
             } else {
                 holder.setText(R.id.tv_ipr_jdtime, "暂无");
@@ -44,26 +44,26 @@ public class MaintainProgressAdapter extends BaseQuickAdapter<ProgressRemarksBea
         // Flag "1" shows the follow-up person. Flag "2" shows the worker, and only when getWork()
         // is non-null. Any other flag leaves the name and phone views untouched.
         if ("1".equals(followUp.getFlag())) {
-            if (StringUtil.isEmpty(followUp.getUserName())) {
+            if (StringUtil.isNotEmpty(followUp.getUserName())) {
                 holder.setText(R.id.tv_ipr_name, "跟进人：" + followUp.getUserName());
             } else {
                 holder.setText(R.id.tv_ipr_name, "跟进人：暂无");
             }
-            if (StringUtil.isEmpty(followUp.getUserPhone())) {
+            if (StringUtil.isNotEmpty(followUp.getUserPhone())) {
                 holder.setText(R.id.tv_ipr_phone, followUp.getUserPhone());
             }
         }else if ("2".equals(followUp.getFlag())&&null != followUp.getWork()){
-            if (StringUtil.isEmpty(followUp.getWork().getCustomer())) {
+            if (StringUtil.isNotEmpty(followUp.getWork().getCustomer())) {
                 holder.setText(R.id.tv_ipr_name, "工人：" + followUp.getWork().getCustomer());
             } else {
                 holder.setText(R.id.tv_ipr_name, "工人：暂无");
             }
-            if (StringUtil.isEmpty(followUp.getWork().getCustomerCalls())) {
+            if (StringUtil.isNotEmpty(followUp.getWork().getCustomerCalls())) {
                 holder.setText(R.id.tv_ipr_phone, followUp.getWork().getCustomerCalls());
             }
         }
 
-            if (StringUtil.isEmpty(followUp.getMark())) {
+            if (StringUtil.isNotEmpty(followUp.getMark())) {
                 holder.setText(R.id.tv_ipr_remark, followUp.getMark());
             }
         // 是否可以添加图片

@@ -44,19 +44,19 @@ public class MessageBookAdapter extends BaseQuickAdapter<Personnel, BaseViewHold
             }
         }
 
-        if (StringUtil.isEmpty(personnel.getNickName())){
+        if (StringUtil.isNotEmpty(personnel.getNickName())){
             helper.setText(R.id.tv_item_msgBook_name,personnel.getNickName());
         }else{
             helper.setText(R.id.tv_item_msgBook_name,"【匿名】");
         }
 
         helper.getView(R.id.iv_item_msgBook_callPhone).setOnClickListener(null);
-        if (StringUtil.isEmpty(personnel.getPhone())){
+        if (StringUtil.isNotEmpty(personnel.getPhone())){
             // Masking applies only to 11-character numbers whose phone type is "0". For example,
             // "12345678901" becomes "123****8901", keeping the first 3 and last 4 characters. A
             // masked number gets no call action.
             if (11 == personnel.getPhone().length()) {
-                if (StringUtil.isEmpty(personnel.getPhoneType())) {
+                if (StringUtil.isNotEmpty(personnel.getPhoneType())) {
                     if ("0".equals(personnel.getPhoneType())) {
                         String phone = personnel.getPhone().substring(0, 3) + "****" + personnel.getPhone().substring(7, personnel.getPhone().length());
                         helper.setText(R.id.tv_item_msgBook_phoneNum, phone);
@@ -81,13 +81,13 @@ public class MessageBookAdapter extends BaseQuickAdapter<Personnel, BaseViewHold
 
         // The department and role need their object and its name to pass the check. Otherwise
         // "暂未录入" is shown.
-        if (personnel.getDptm() != null&&StringUtil.isEmpty(personnel.getDptm().getName())) {
+        if (personnel.getDptm() != null&&StringUtil.isNotEmpty(personnel.getDptm().getName())) {
             helper.setText(R.id.tv_item_msgBook_department,personnel.getDptm().getName());
         } else {
             helper.setText(R.id.tv_item_msgBook_department,"暂未录入");
         }
 
-        if (personnel.getRole() != null&&StringUtil.isEmpty(personnel.getRole().getName())) {
+        if (personnel.getRole() != null&&StringUtil.isNotEmpty(personnel.getRole().getName())) {
             helper.setText(R.id.tv_item_msgBook_role,personnel.getRole().getName());
         } else {
             helper.setText(R.id.tv_item_msgBook_role,"暂未录入");

@@ -33,21 +33,21 @@ public class MeterReadingGenerateBillAdapter extends BaseQuickAdapter<MeterBillP
             helper.setVisible(R.id.s_imri_button, false);
         }
         //姓名
-        if (StringUtil.isEmpty(item.getUserName())) {
+        if (StringUtil.isNotEmpty(item.getUserName())) {
             helper.setText(R.id.tv_imrib_name, item.getUserName());
         } else {
             helper.setText(R.id.tv_imrib_name, "暂无");
         }
 
         //房间
-        if (StringUtil.isEmpty(item.getHouseName())) {
+        if (StringUtil.isNotEmpty(item.getHouseName())) {
             helper.setText(R.id.tv_imrib_house_name, item.getHouseName());
         } else {
             helper.setText(R.id.tv_imrib_house_name, "暂无");
         }
 
         // 费用类型
-        if (StringUtil.isEmpty(item.getCostType())) {
+        if (StringUtil.isNotEmpty(item.getCostType())) {
             // The " :" suffix labels the amount shown beside it; the 暂无 fallback has no suffix.
             helper.setText(R.id.tv_imrib_fytype_name, item.getCostType() + " :");
         } else {
@@ -55,13 +55,13 @@ public class MeterReadingGenerateBillAdapter extends BaseQuickAdapter<MeterBillP
         }
 
         //金额
-        if (StringUtil.isEmpty(item.getMoney())) {
+        if (StringUtil.isNotEmpty(item.getMoney())) {
             helper.setText(R.id.tv_imrib_price, item.getMoney());
         } else {
             helper.setText(R.id.tv_imrib_price, "暂无");
         }
         //收款日期
-        if (StringUtil.isEmpty(item.getPaymentTime())) {
+        if (StringUtil.isNotEmpty(item.getPaymentTime())) {
             // Date and description keep their labels even when the value falls back to 暂无.
             helper.setText(R.id.tv_imrib_sk_time, "收款日期: " + item.getPaymentTime());
         } else {
@@ -69,7 +69,7 @@ public class MeterReadingGenerateBillAdapter extends BaseQuickAdapter<MeterBillP
         }
 
         //描述
-        if (StringUtil.isEmpty(item.getDesc())) {
+        if (StringUtil.isNotEmpty(item.getDesc())) {
             helper.setText(R.id.tv_imrib_note, "描述: " + item.getDesc());
         } else {
             helper.setText(R.id.tv_imrib_note, "描述: " + "暂无");

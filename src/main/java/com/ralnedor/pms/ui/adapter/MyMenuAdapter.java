@@ -36,9 +36,9 @@ public class MyMenuAdapter extends BaseQuickAdapter<ClickBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder holder, ClickBean bean) {
         holder.setText(R.id.tv_item_text, bean.getName());
-        // selectId must pass StringUtil.isEmpty before equals is called on it. A match is coloured
+        // selectId must pass StringUtil.isNotEmpty before equals is called on it. A match is coloured
         // blue_new, and every other row is reset to black.
-        if (StringUtil.isEmpty(selectId) && selectId.equals(bean.getId())) {
+        if (StringUtil.isNotEmpty(selectId) && selectId.equals(bean.getId())) {
             holder.setTextColor(R.id.tv_item_text, mContext.getResources().getColor(R.color.blue_new));
         } else {
             holder.setTextColor(R.id.tv_item_text, Color.BLACK);

@@ -86,7 +86,7 @@ public class MyOwnerSoonExpireAdapter extends BaseQuickAdapter<YeZhuPact, BaseVi
 
                 // The day-count flag is written only when both the sub-status and the day
                 // difference pass the check. Later steps may overwrite it.
-                if(StringUtil.isEmpty(childreStatus) && StringUtil.isEmpty(bean.getChildreStatusDiffDays())){
+                if(StringUtil.isNotEmpty(childreStatus) && StringUtil.isNotEmpty(bean.getChildreStatusDiffDays())){
                     if (childreStatus.equals("1")) {
                         holder.setText(R.id.ht_item_flag, bean.getChildreStatusDiffDays() + "天后搬入");
                         holder.setTextColor(R.id.ht_item_flag, mContext.getResources().getColor(R.color.green_style));
@@ -112,7 +112,7 @@ public class MyOwnerSoonExpireAdapter extends BaseQuickAdapter<YeZhuPact, BaseVi
         if (htStatus.equals("1")){
             // Codes "1", "2" and "4" show Renew, "7" and "8" show Delete, and any other code
             // leaves the button text as it was.
-            if (StringUtil.isEmpty(status)) {
+            if (StringUtil.isNotEmpty(status)) {
                 switch (status) {
                     case "1":
                     case "4":
@@ -171,7 +171,7 @@ public class MyOwnerSoonExpireAdapter extends BaseQuickAdapter<YeZhuPact, BaseVi
             // With htStatus "0" there is no audit step, so the badge stays hidden whatever the
             // audit status is.
             holder.setVisible(R.id.tv_yi_bohui,false);
-            if (StringUtil.isEmpty(status)) {
+            if (StringUtil.isNotEmpty(status)) {
                 switch (status) {
                     case "1":
                     case "4":
@@ -200,7 +200,7 @@ public class MyOwnerSoonExpireAdapter extends BaseQuickAdapter<YeZhuPact, BaseVi
         }
         // The payment label shows only when the payment type object exists and its key passes the
         // check. Otherwise the view is hidden.
-        if (bean.getZhifuType() != null && StringUtil.isEmpty( bean.getZhifuType().getKey())) {
+        if (bean.getZhifuType() != null && StringUtil.isNotEmpty( bean.getZhifuType().getKey())) {
             holder.setText(R.id.tv_imp_zhiFu, bean.getZhifuType().getKey());
             holder.setVisible(R.id.tv_imp_zhiFu, true);
         } else {
@@ -208,7 +208,7 @@ public class MyOwnerSoonExpireAdapter extends BaseQuickAdapter<YeZhuPact, BaseVi
         }
 
         if (bean.getFangZhu() != null) {
-            if (StringUtil.isEmpty(bean.getFangZhu().getKey())) {
+            if (StringUtil.isNotEmpty(bean.getFangZhu().getKey())) {
                 // Only the two known keys change the label. Any other key leaves the text the row
                 // already had.
                 if ("新签".equals(bean.getFangZhu().getKey())) {
@@ -219,18 +219,18 @@ public class MyOwnerSoonExpireAdapter extends BaseQuickAdapter<YeZhuPact, BaseVi
             }
 
         }
-        if (StringUtil.isEmpty(bean.getFangZhuName())) {
+        if (StringUtil.isNotEmpty(bean.getFangZhuName())) {
             holder.setText(R.id.tv_item_ht_name, bean.getFangZhuName());
         } else {
             holder.setText(R.id.tv_item_ht_name, "");
         }
-        if (StringUtil.isEmpty(bean.getFangZhuPhone())) {
+        if (StringUtil.isNotEmpty(bean.getFangZhuPhone())) {
             holder.setText(R.id.tv_ht_item_phone, bean.getFangZhuPhone());
         } else {
             holder.setText(R.id.tv_ht_item_phone, "");
         }
         // Concatenating with "" turns the rent into text for the check, whatever its type.
-        if (StringUtil.isEmpty("" + bean.getZuJin())) {
+        if (StringUtil.isNotEmpty("" + bean.getZuJin())) {
             holder.setText(R.id.tv_imp_price, bean.getZuJin() + "元/月");
         } else {
             holder.setText(R.id.tv_imp_price, "0元/月");
@@ -245,7 +245,7 @@ public class MyOwnerSoonExpireAdapter extends BaseQuickAdapter<YeZhuPact, BaseVi
         // Status "2" shows the day count in red. It replaces any green flag set above for the same
         // row.
         if(status.equals("2")){
-            if(StringUtil.isEmpty(bean.getChildreStatusDiffDays())){
+            if(StringUtil.isNotEmpty(bean.getChildreStatusDiffDays())){
                 holder.setText(R.id.ht_item_flag, "超" + bean.getChildreStatusDiffDays() + "天");
                 holder.setTextColor(R.id.ht_item_flag, mContext.getResources().getColor(R.color.red_ff3a34));
             }
@@ -263,13 +263,13 @@ public class MyOwnerSoonExpireAdapter extends BaseQuickAdapter<YeZhuPact, BaseVi
 
         // Builds "start - end" with dashes turned into slashes. If only one of the two dates
         // passes the check, that date is shown alone.
-        if (StringUtil.isEmpty(bean.getQizuTime())||StringUtil.isEmpty(bean.getDaoQiTime())) {
+        if (StringUtil.isNotEmpty(bean.getQizuTime())||StringUtil.isNotEmpty(bean.getDaoQiTime())) {
             String time = "";
-            if (StringUtil.isEmpty(bean.getQizuTime())) {
+            if (StringUtil.isNotEmpty(bean.getQizuTime())) {
                 time = bean.getQizuTime().replace("-", "/");
             }
-            if (StringUtil.isEmpty(bean.getDaoQiTime())) {
-                if (StringUtil.isEmpty(time)) {
+            if (StringUtil.isNotEmpty(bean.getDaoQiTime())) {
+                if (StringUtil.isNotEmpty(time)) {
                     time += " - " + bean.getDaoQiTime().replace("-", "/");
                 } else {
                     time = bean.getDaoQiTime().replace("-", "/");
@@ -453,42 +453,42 @@ public class MyOwnerSoonExpireAdapter extends BaseQuickAdapter<YeZhuPact, BaseVi
                     if (tResultObj.getResult() != null) {
                         OwnerPact bean = tResultObj.getResult();
                         if (bean != null) {
-                            // Each field is copied only when StringUtil.isEmpty passes for it. A
+                            // Each field is copied only when StringUtil.isNotEmpty passes for it. A
                             // field that fails the check keeps the PersonInfo default.
-                            if (StringUtil.isEmpty(bean.getHouseAddr())) {
+                            if (StringUtil.isNotEmpty(bean.getHouseAddr())) {
                                 personInfo.setHouseAddress(PactUtils.splicAddress(bean.getHouseId()));
                             }
 
-                            if (bean.getHouseId() != null && StringUtil.isEmpty(bean.getHouseId().getId())) {
+                            if (bean.getHouseId() != null && StringUtil.isNotEmpty(bean.getHouseId().getId())) {
                                 personInfo.setHouseId(bean.getHouseId().getId());
                             }
 
-                            if (StringUtil.isEmpty(bean.getIsDaili())) {
+                            if (StringUtil.isNotEmpty(bean.getIsDaili())) {
                                 personInfo.setIsDaili(bean.getIsDaili());
                             }
 
-                            if (StringUtil.isEmpty(bean.getFangZhuName())) {
+                            if (StringUtil.isNotEmpty(bean.getFangZhuName())) {
                                 personInfo.setName(bean.getFangZhuName());//姓名
                             }
-                            if (StringUtil.isEmpty(bean.getRealPhone())) {
+                            if (StringUtil.isNotEmpty(bean.getRealPhone())) {
                                 personInfo.setPhone(bean.getRealPhone());//电话
                             }
-                            if (bean.getHouseUser() != null && StringUtil.isEmpty(bean.getHouseUser().getCertificateType())) {
+                            if (bean.getHouseUser() != null && StringUtil.isNotEmpty(bean.getHouseUser().getCertificateType())) {
                                 personInfo.setCertificateType(bean.getHouseUser().getCertificateType());//证件类型（1.身份证）
                                 // Certificate type "1" takes its number from getRealShenfenzheng
                                 // on the contract. Every other type takes it from the house user's
                                 // sfzNo.
                                 if ("1".equals(bean.getHouseUser().getCertificateType())) {
-                                    if (StringUtil.isEmpty(bean.getRealShenfenzheng())) {
+                                    if (StringUtil.isNotEmpty(bean.getRealShenfenzheng())) {
                                         personInfo.setSfzNo(bean.getRealShenfenzheng());//身份证号
                                     }
                                 } else {
-                                    if (StringUtil.isEmpty(bean.getHouseUser().getSfzNo())) {
+                                    if (StringUtil.isNotEmpty(bean.getHouseUser().getSfzNo())) {
                                         personInfo.setSfzNo(bean.getHouseUser().getSfzNo());//其他证件号
                                     }
                                 }
                             }
-                            if (StringUtil.isEmpty(bean.getDailiHetongNo())) {
+                            if (StringUtil.isNotEmpty(bean.getDailiHetongNo())) {
                                 personInfo.setDailiHetongNo(bean.getDailiHetongNo());//代理合同号
                             }
                             // Only reset "1" copies the full contract: contacts, bank card, agent,
@@ -496,49 +496,49 @@ public class MyOwnerSoonExpireAdapter extends BaseQuickAdapter<YeZhuPact, BaseVi
                             // copied with no check.
                             if ("1".equals(reset)) {
                                 if (bean.getHouseUser() != null) {
-                                    if (StringUtil.isEmpty(bean.getHouseUser().getEmergencyPeo())) {
+                                    if (StringUtil.isNotEmpty(bean.getHouseUser().getEmergencyPeo())) {
                                         personInfo.setEmergencyPeo(bean.getHouseUser().getEmergencyPeo());//紧急联系人
                                     }
-                                    if (StringUtil.isEmpty(bean.getHouseUser().getEmergencyPeoPhone())) {
+                                    if (StringUtil.isNotEmpty(bean.getHouseUser().getEmergencyPeoPhone())) {
                                         personInfo.setEmergencyPeoPhone(bean.getHouseUser().getEmergencyPeoPhone());//紧急联系电话
                                     }
-                                    if (StringUtil.isEmpty(bean.getHouseUser().getCardName())) {
+                                    if (StringUtil.isNotEmpty(bean.getHouseUser().getCardName())) {
                                         personInfo.setCardName(bean.getHouseUser().getCardName());//银行卡户名
                                     }
-                                    if (StringUtil.isEmpty(bean.getHouseUser().getCardNo())) {
+                                    if (StringUtil.isNotEmpty(bean.getHouseUser().getCardNo())) {
                                         personInfo.setCardNo(bean.getHouseUser().getCardNo());//卡号
                                     }
-                                    if (StringUtil.isEmpty(bean.getHouseUser().getCardType())) {
+                                    if (StringUtil.isNotEmpty(bean.getHouseUser().getCardType())) {
                                         personInfo.setCardType(bean.getHouseUser().getCardType());//银行类型
                                     }
-                                    if (StringUtil.isEmpty(bean.getHouseUser().getCardTypeZhihang())) {
+                                    if (StringUtil.isNotEmpty(bean.getHouseUser().getCardTypeZhihang())) {
                                         personInfo.setCardTypeZhihang(bean.getHouseUser().getCardTypeZhihang());//支行
                                     }
                                 }
-                                if (StringUtil.isEmpty(bean.getDailirenName())) {
+                                if (StringUtil.isNotEmpty(bean.getDailirenName())) {
                                     personInfo.setDailirenName(bean.getDailirenName());//代理人姓名
                                 }
-                                if (StringUtil.isEmpty(bean.getDailirenPhone())) {
+                                if (StringUtil.isNotEmpty(bean.getDailirenPhone())) {
                                     personInfo.setDailirenPhonen(bean.getDailirenPhone());//代理人电话
                                 }
-                                if (StringUtil.isEmpty(bean.getDailirenSfz())) {
+                                if (StringUtil.isNotEmpty(bean.getDailirenSfz())) {
                                     personInfo.setDailirenSfz(bean.getDailirenSfz());//代理人身份证
                                 }
-                                if (StringUtil.isEmpty(bean.getDailirenSfzType())) {
+                                if (StringUtil.isNotEmpty(bean.getDailirenSfzType())) {
                                     personInfo.setDailirenSfzType(bean.getDailirenSfzType());//代理人证件类型
                                 }
                                 if (bean.getFangZhu() != null) {
                                     personInfo.setFangzhu(bean.getFangZhu());//房主信息
                                 }
-                                if (StringUtil.isEmpty(bean.getQizuTime())) {
+                                if (StringUtil.isNotEmpty(bean.getQizuTime())) {
                                     personInfo.setStartTime(bean.getQizuTime());//起租日
                                 }
-                                if (StringUtil.isEmpty(bean.getDaoQiTime())) {
+                                if (StringUtil.isNotEmpty(bean.getDaoQiTime())) {
                                     personInfo.setEndTime(bean.getDaoQiTime());//到期日
                                 }
                                 personInfo.setRent(bean.getZuJin());//约定月租金
                                 personInfo.setPledge(bean.getYajin());//押金
-                                if (StringUtil.isEmpty(bean.getMianzuDay())) {
+                                if (StringUtil.isNotEmpty(bean.getMianzuDay())) {
                                     personInfo.setMianzuDay(bean.getMianzuDay());//免租周期
                                 }
 
@@ -546,19 +546,19 @@ public class MyOwnerSoonExpireAdapter extends BaseQuickAdapter<YeZhuPact, BaseVi
                                     personInfo.setPayWay(bean.getZhifuType().getKey());//支付方式描述
                                     personInfo.setPayId(bean.getZhifuType().getId());//支付方式id
                                 }
-                                if (StringUtil.isEmpty(bean.getQiandingTime())) {
+                                if (StringUtil.isNotEmpty(bean.getQiandingTime())) {
                                     personInfo.setQiandingTime(bean.getQiandingTime());//签订日
                                 }
-                                if (StringUtil.isEmpty(bean.getDeliverTime())) {
+                                if (StringUtil.isNotEmpty(bean.getDeliverTime())) {
                                     personInfo.setDeliverTime(bean.getDeliverTime());//交房日
                                 }
-                                if (StringUtil.isEmpty(bean.getDecorationBeginTime())) {
+                                if (StringUtil.isNotEmpty(bean.getDecorationBeginTime())) {
                                     personInfo.setDecorationBeginTime(bean.getDecorationBeginTime());//装修期开始时间
                                 }
-                                if (StringUtil.isEmpty(bean.getDecorationEndTime())) {
+                                if (StringUtil.isNotEmpty(bean.getDecorationEndTime())) {
                                     personInfo.setDecorationEndTime(bean.getDecorationEndTime());//装修期结束时间
                                 }
-                                if (StringUtil.isEmpty(bean.getRemark())) {
+                                if (StringUtil.isNotEmpty(bean.getRemark())) {
                                     personInfo.setRemark(bean.getRemark());//备注
                                 }
 
@@ -566,7 +566,7 @@ public class MyOwnerSoonExpireAdapter extends BaseQuickAdapter<YeZhuPact, BaseVi
                                     personInfo.setPicList(bean.getPicList());//图片集合
                                 }
 
-                                if (StringUtil.isEmpty(bean.getOtherFeeData())) {
+                                if (StringUtil.isNotEmpty(bean.getOtherFeeData())) {
                                     // The other-fee data arrives as a JSON array string and is
                                     // parsed into MyCostBean items.
                                     List<MyCostBean> otherCostList = JSONObject.parseArray(bean.getOtherFeeData(), MyCostBean.class);
@@ -580,14 +580,14 @@ public class MyOwnerSoonExpireAdapter extends BaseQuickAdapter<YeZhuPact, BaseVi
                                     for (FuZeRen fuZeRen : bean.getFzrList()) {
                                         MyPrincipalBean myPrincipalBean = new MyPrincipalBean();
                                         if (fuZeRen.getJjrUser() != null) {
-                                            if (StringUtil.isEmpty(fuZeRen.getJjrUser().getId())) {
+                                            if (StringUtil.isNotEmpty(fuZeRen.getJjrUser().getId())) {
                                                 myPrincipalBean.setUserid(fuZeRen.getJjrUser().getId());//负责人id
                                             }
-                                            if (StringUtil.isEmpty(fuZeRen.getJjrUser().getNickName())) {//姓名
+                                            if (StringUtil.isNotEmpty(fuZeRen.getJjrUser().getNickName())) {//姓名
                                                 myPrincipalBean.setT_fzr_name(fuZeRen.getJjrUser().getNickName());
                                             }
                                         }
-                                        if (StringUtil.isEmpty(fuZeRen.getType())) {
+                                        if (StringUtil.isNotEmpty(fuZeRen.getType())) {
                                             myPrincipalBean.setType(fuZeRen.getType());//职位类型
                                             if ("0".equals(fuZeRen.getType())) {
                                                 myPrincipalBean.setT_fzr_position("签约人");
@@ -610,17 +610,17 @@ public class MyOwnerSoonExpireAdapter extends BaseQuickAdapter<YeZhuPact, BaseVi
                                     personInfo.setFzrList(fzrList);//负责人列表
                                 }
                                 if (bean.getBuMenId() != null) {
-                                    if (StringUtil.isEmpty(bean.getBuMenId().getName())) {
+                                    if (StringUtil.isNotEmpty(bean.getBuMenId().getName())) {
                                         personInfo.setBuMenName(bean.getBuMenId().getName());//部门名称
                                     }
-                                    if (StringUtil.isEmpty(bean.getBuMenId().getId())) {
+                                    if (StringUtil.isNotEmpty(bean.getBuMenId().getId())) {
                                         personInfo.setBuMenId(bean.getBuMenId().getId());//部门id
                                     }
                                 }
                             } else {
                                 // For a renewal, the new term's start date is the old contract's
                                 // expiry date. Nothing else is prefilled.
-                                if ("2".equals(reset) && StringUtil.isEmpty(bean.getDaoQiTime())) {
+                                if ("2".equals(reset) && StringUtil.isNotEmpty(bean.getDaoQiTime())) {
                                     personInfo.setStartTime(bean.getDaoQiTime());
                                 }
                             }
@@ -658,7 +658,7 @@ public class MyOwnerSoonExpireAdapter extends BaseQuickAdapter<YeZhuPact, BaseVi
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case DialogInterface.BUTTON_POSITIVE:
-                        if (pact != null && StringUtil.isEmpty(pact.getId())) {
+                        if (pact != null && StringUtil.isNotEmpty(pact.getId())) {
                             deletePact(pact.getId());
                         } else {
                             Utils.showToast(mContext, "没有获取到有效的合同标识!");

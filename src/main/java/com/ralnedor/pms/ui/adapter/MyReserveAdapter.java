@@ -68,7 +68,7 @@ public class MyReserveAdapter extends BaseQuickAdapter<AppointBean, BaseViewHold
                 ImageLoaderUtil.setImageView(((PicUrl) bean.getPicList().get(0)).getSmall(),
                         (ImageView) holder.getView(R.id.house_pic));
             } else {
-                if (StringUtil.isEmpty(((PicUrl) bean.getPicList().get(0)).getBig())
+                if (StringUtil.isNotEmpty(((PicUrl) bean.getPicList().get(0)).getBig())
                         && StringUtil.isUrl(((PicUrl) bean.getPicList().get(0)).getBig())) {
                     ImageLoaderUtil.setImageView(((PicUrl) bean.getPicList().get(0)).getBig(),
                             (ImageView) holder.getView(R.id.house_pic));
@@ -93,7 +93,7 @@ public class MyReserveAdapter extends BaseQuickAdapter<AppointBean, BaseViewHold
         }
         holder.setText(R.id.house_adress, adres);
 
-        if(StringUtil.isEmpty(bean.getFangjianName())) {
+        if(StringUtil.isNotEmpty(bean.getFangjianName())) {
             holder.setVisible(R.id.house_jut, true);
             holder.setText(R.id.house_jut,bean.getFangjianName());
             holder.setBackgroundRes(R.id.house_jut,R.drawable.text_back);
@@ -103,13 +103,13 @@ public class MyReserveAdapter extends BaseQuickAdapter<AppointBean, BaseViewHold
 
         // For example, shi "2", ting "1" and wei "1" give "2室1厅1卫".
         String str = "";
-        if(StringUtil.isEmpty(bean.getShi())) {
+        if(StringUtil.isNotEmpty(bean.getShi())) {
             str+=bean.getShi()+"室";
         }
-        if(StringUtil.isEmpty(bean.getTing())) {
+        if(StringUtil.isNotEmpty(bean.getTing())) {
             str+=bean.getTing()+"厅";
         }
-        if(StringUtil.isEmpty(bean.getWei())) {
+        if(StringUtil.isNotEmpty(bean.getWei())) {
             str+=bean.getWei()+"卫";
         }
 

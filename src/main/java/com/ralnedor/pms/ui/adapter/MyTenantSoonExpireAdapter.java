@@ -34,21 +34,21 @@ public class MyTenantSoonExpireAdapter extends BaseQuickAdapter<Pact,BaseViewHol
         holder.setVisible(R.id.tv_ig_day,false);
         // The call action is attached before the phone is checked, with an empty message.
         Utils.callPhone(holder.getView(R.id.iv_ig_callPhone),pact.getZukePhone(),"",mContext);
-        if (StringUtil.isEmpty(pact.getZukeName())) {
+        if (StringUtil.isNotEmpty(pact.getZukeName())) {
             holder.setText(R.id.tv_ig_name, pact.getZukeName());
             }else {
             holder.setText(R.id.tv_ig_name, "");
             }
 
 
-            if (StringUtil.isEmpty(pact.getZukePhone())){
+            if (StringUtil.isNotEmpty(pact.getZukePhone())){
             holder.setText(R.id.tv_ig_phone,pact.getZukePhone());
             }else {
             holder.setText(R.id.tv_ig_phone,"");
             }
 
 
-            if (StringUtil.isEmpty(pact.getYaJin())) {
+            if (StringUtil.isNotEmpty(pact.getYaJin())) {
             holder.setText(R.id.tv_ig_money, "押金 " + pact.getYaJin() + "元");
              }else {
             holder.setText(R.id.tv_ig_money, "押金 0元");
@@ -56,7 +56,7 @@ public class MyTenantSoonExpireAdapter extends BaseQuickAdapter<Pact,BaseViewHol
 
 
             // Both the status and the day count must pass the check before any badge is drawn.
-            if (StringUtil.isEmpty(pact.getChildreStatus())&&StringUtil.isEmpty(pact.getChildreStatusDiffDays())){
+            if (StringUtil.isNotEmpty(pact.getChildreStatus())&&StringUtil.isNotEmpty(pact.getChildreStatusDiffDays())){
             // Status "1" means moving in and "2" means expiring, both shown as "N天后". Status "3"
             // means overdue, shown as "逾N天". For example, a day count of "5" gives "5天后" or "逾5天".
             if ("1".equals(pact.getChildreStatus())){
@@ -93,7 +93,7 @@ public class MyTenantSoonExpireAdapter extends BaseQuickAdapter<Pact,BaseViewHol
         }
 
 
-        if (StringUtil.isEmpty(pact.getStartTime())){
+        if (StringUtil.isNotEmpty(pact.getStartTime())){
             // Dashes become dots, so a yyyy-MM-dd value is shown as yyyy.MM.dd.
             holder.setText(R.id.tv_ig_time, pact.getStartTime().replace("-", "."));
           }else {
@@ -102,7 +102,7 @@ public class MyTenantSoonExpireAdapter extends BaseQuickAdapter<Pact,BaseViewHol
 
 
 
-        if (StringUtil.isEmpty(pact.getEndTime())){
+        if (StringUtil.isNotEmpty(pact.getEndTime())){
             holder.setText(R.id.tv_ig_etime, pact.getEndTime().replace("-", "."));
           }else {
             holder.setText(R.id.tv_ig_etime, "");

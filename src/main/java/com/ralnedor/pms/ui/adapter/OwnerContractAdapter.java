@@ -77,18 +77,18 @@ public class OwnerContractAdapter extends BaseQuickAdapter<YeZhuHtEntity,BaseVie
         // "301室". For "整租", FangNo is appended with no suffix.
         if(pact.getHouseId()!=null){ //没有房源直接空
             String adress = "";
-            if (StringUtil.isEmpty(pact.getHouseId().getQuyuBName())) {
+            if (StringUtil.isNotEmpty(pact.getHouseId().getQuyuBName())) {
             }
-            if (StringUtil.isEmpty(pact.getHouseId().getQuyuCName())) {
+            if (StringUtil.isNotEmpty(pact.getHouseId().getQuyuCName())) {
                 adress = adress + pact.getHouseId().getQuyuCName();//片区
             }
-            if (StringUtil.isEmpty((pact.getHouseId().getLouNo()))) {
+            if (StringUtil.isNotEmpty((pact.getHouseId().getLouNo()))) {
                 adress = adress + pact.getHouseId().getLouNo() + "号楼";//楼号数
             }
-            if (StringUtil.isEmpty(pact.getHouseId().getMen())) {
+            if (StringUtil.isNotEmpty(pact.getHouseId().getMen())) {
                 adress = adress + pact.getHouseId().getMen() + "单元";//门号数
             }
-            if (StringUtil.isEmpty(pact.getHouseId().getFangjianName())) {
+            if (StringUtil.isNotEmpty(pact.getHouseId().getFangjianName())) {
                 if("整租".equals(pact.getHouseId().getFangjianName())){
                     adress = adress + pact.getHouseId().getFangNo();//室号数
                 }else{
@@ -104,7 +104,7 @@ public class OwnerContractAdapter extends BaseQuickAdapter<YeZhuHtEntity,BaseVie
         // Any FangZhu key other than 新签 or 续签 hides the badge.
         if(pact.getFangZhu()!=null){//新签或续签标识
 
-            if ((StringUtil.isEmpty(pact.getFangZhu().getKey()))) {
+            if ((StringUtil.isNotEmpty(pact.getFangZhu().getKey()))) {
 
                 if("新签".equals(pact.getFangZhu().getKey())){
                     helper.setVisible(R.id.zk_ht_r_iv,true);
@@ -123,7 +123,7 @@ public class OwnerContractAdapter extends BaseQuickAdapter<YeZhuHtEntity,BaseVie
 
 
         //设置审核状态
-        if (StringUtil.isEmpty(pact.getIsWorkflowOpened())) {
+        if (StringUtil.isNotEmpty(pact.getIsWorkflowOpened())) {
             // The audit label is filled only when the workflow flag is "1". Codes "0" and "1" both
             // show 待审核, and other codes leave the label as it was.
             if ("1".equals(pact.getIsWorkflowOpened())) {
@@ -155,15 +155,15 @@ public class OwnerContractAdapter extends BaseQuickAdapter<YeZhuHtEntity,BaseVie
         }
 
 
-        // Text is set only when StringUtil.isEmpty returns true; otherwise the view is made
+        // Text is set only when StringUtil.isNotEmpty returns true; otherwise the view is made
         // INVISIBLE, so it still keeps its space in the layout.
-        if(StringUtil.isEmpty(pact.getFangZhuName())){
+        if(StringUtil.isNotEmpty(pact.getFangZhuName())){
             helper.setText(R.id.tv_item_ht_name,pact.getFangZhuName());
             helper.getView(R.id.tv_item_ht_name).setVisibility(View.VISIBLE);
         }else{
             helper.getView(R.id.tv_item_ht_name).setVisibility(View.INVISIBLE);
         }
-        if(StringUtil.isEmpty(pact.getFangZhuPhone())){
+        if(StringUtil.isNotEmpty(pact.getFangZhuPhone())){
             helper.setText(R.id.tv_ht_item_phone,pact.getFangZhuPhone());
             helper.getView(R.id.tv_ht_item_phone).setVisibility(View.VISIBLE);
         }else{
@@ -190,7 +190,7 @@ public class OwnerContractAdapter extends BaseQuickAdapter<YeZhuHtEntity,BaseVie
             helper.setVisible(R.id.ht_item_flag,false);
         }
 
-        if(StringUtil.isEmpty(pact.getQizuTime()) &&  StringUtil.isEmpty(pact.getDaoQiTime())){
+        if(StringUtil.isNotEmpty(pact.getQizuTime()) &&  StringUtil.isNotEmpty(pact.getDaoQiTime())){
             helper.setVisible(R.id.tv_imp_time,true);
             // Commas become slashes, e.g. "a,b,c" + "--" + "d,e,f" gives "a/b/c--d/e/f".
             helper.setText(R.id.tv_imp_time,pact.getQizuTime().replace(",","/")+"--"+pact.getDaoQiTime().replace(",","/"));
@@ -198,7 +198,7 @@ public class OwnerContractAdapter extends BaseQuickAdapter<YeZhuHtEntity,BaseVie
             helper.setVisible(R.id.tv_imp_time,false);
         }
 
-        if(StringUtil.isEmpty(String.valueOf(pact.getZuJin()))){
+        if(StringUtil.isNotEmpty(String.valueOf(pact.getZuJin()))){
             helper.setVisible(R.id.tv_imp_price,true);
             // For example, a ZuJin of 2500 shows as "2500元／月".
             helper.setText(R.id.tv_imp_price,String.valueOf(pact.getZuJin())+"元／月");

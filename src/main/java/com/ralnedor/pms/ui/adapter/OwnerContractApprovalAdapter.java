@@ -38,7 +38,7 @@ public class OwnerContractApprovalAdapter extends BaseQuickAdapter<OwnerPact,Bas
 
         if(pact.getFangZhu()!=null){
             // Only 新签 and 续签 write a label; any other key leaves the view unchanged.
-            if ((StringUtil.isEmpty(pact.getFangZhu().getKey()))) {
+            if ((StringUtil.isNotEmpty(pact.getFangZhu().getKey()))) {
                 if("新签".equals(pact.getFangZhu().getKey())){
                     helper.setText(R.id.tv_ipa_paystatus, "新签");
                 }else if("续签".equals(pact.getFangZhu().getKey())){
@@ -49,10 +49,10 @@ public class OwnerContractApprovalAdapter extends BaseQuickAdapter<OwnerPact,Bas
 
         PactUtils.setAuditStatus(mContext, (TextView) helper.getView(R.id.tv_ipa_stateLabel), pact.getContractAuditStatus(), pact.getIsWorkflowOpened());
 
-        if (StringUtil.isEmpty(pact.getFangZhuName())) {
+        if (StringUtil.isNotEmpty(pact.getFangZhuName())) {
             helper.setText(R.id.tv_ipa_name, pact.getFangZhuName());
         }
-        if (StringUtil.isEmpty(pact.getFangZhuPhone())) {
+        if (StringUtil.isNotEmpty(pact.getFangZhuPhone())) {
             helper.setText(R.id.tv_ipa_phone, pact.getFangZhuPhone());
         }
 
@@ -60,12 +60,12 @@ public class OwnerContractApprovalAdapter extends BaseQuickAdapter<OwnerPact,Bas
 
         helper.setText(R.id.tv_ipa_time, PactUtils.splicTime(pact.getQizuTime(), pact.getDaoQiTime(), "/"));
         // For example, 2500 shows as "2500元/月".
-        if (StringUtil.isEmpty(String.valueOf(pact.getZuJin()))) {
+        if (StringUtil.isNotEmpty(String.valueOf(pact.getZuJin()))) {
             helper.setText(R.id.tv_ipa_price, pact.getZuJin() + "元/月");
         }
 
         if(pact.getZhifuType()!=null){
-            if (StringUtil.isEmpty(pact.getZhifuType().getKey())) {
+            if (StringUtil.isNotEmpty(pact.getZhifuType().getKey())) {
                 helper.setText(R.id.tv_ipa_payType, pact.getZhifuType().getKey());
             }
         }

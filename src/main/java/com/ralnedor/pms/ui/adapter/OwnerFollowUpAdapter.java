@@ -46,26 +46,26 @@ public class OwnerFollowUpAdapter extends BaseQuickAdapter<OwnerFollowUpBean,Bas
             helper.setImageResource(R.id.iv_ifu_cent_line, R.drawable.or_yuan_dian);
         }
 
-        if (StringUtil.isEmpty(followUp.getCt())) {
+        if (StringUtil.isNotEmpty(followUp.getCt())) {
             // Dashes become dots, e.g. "a-b-c" gives "a.b.c".
             helper.setText(R.id.tv_ifu_followTime, followUp.getCt().replace("-","."));
         }else{
             helper.setText(R.id.tv_ifu_followTime,"");
         }
         // getCtId() must be non-null, or binding this row throws.
-        if (StringUtil.isEmpty(followUp.getCtId().getNickName())) {
+        if (StringUtil.isNotEmpty(followUp.getCtId().getNickName())) {
             helper.setText(R.id.tv_ifu_followName, followUp.getCtId().getNickName());
         }else{
             helper.setText(R.id.tv_ifu_followName,"");
         }
-        if (StringUtil.isEmpty(followUp.getFloowContent())) {
+        if (StringUtil.isNotEmpty(followUp.getFloowContent())) {
             helper.setText(R.id.tv_ifu_followContent, followUp.getFloowContent());
         }else{
             helper.setText(R.id.tv_ifu_followContent,"");
         }
 
-        // The type label is hidden when no type name passes the StringUtil.isEmpty check.
-        if (StringUtil.isEmpty(followUp.getFollowTypeName())) {
+        // The type label is hidden when no type name passes the StringUtil.isNotEmpty check.
+        if (StringUtil.isNotEmpty(followUp.getFollowTypeName())) {
             helper.setVisible(R.id.tv_ifu_followState,true);
             helper.setText(R.id.tv_ifu_followState,followUp.getFollowTypeName());
         }else{

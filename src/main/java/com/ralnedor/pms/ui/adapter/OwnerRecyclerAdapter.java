@@ -33,22 +33,22 @@ public class OwnerRecyclerAdapter extends BaseQuickAdapter<OwnerContract, BaseVi
         // The position is read once at bind time; only the contract and holder are used when the
         // call button is clicked.
         MyClickListener listener = new MyClickListener(helper.getAdapterPosition(), contract, helper);
-        // Each address part is appended only when StringUtil.isEmpty returns true for it, in the
+        // Each address part is appended only when StringUtil.isNotEmpty returns true for it, in the
         // order area, building, unit, room.
         if (contract.getHouseId() != null) {
             String adress = "";
-            if (StringUtil.isEmpty(contract.getHouseId().getQuyuBName())) {
+            if (StringUtil.isNotEmpty(contract.getHouseId().getQuyuBName())) {
             }
-            if (StringUtil.isEmpty(contract.getHouseId().getQuyuCName())) {
+            if (StringUtil.isNotEmpty(contract.getHouseId().getQuyuCName())) {
                 adress += contract.getHouseId().getQuyuCName();
             }
-            if (StringUtil.isEmpty(contract.getHouseId().getLouNo())) {
+            if (StringUtil.isNotEmpty(contract.getHouseId().getLouNo())) {
                 adress += contract.getHouseId().getLouNo() + "号楼";
             }
-            if (StringUtil.isEmpty(contract.getHouseId().getMen())) {
+            if (StringUtil.isNotEmpty(contract.getHouseId().getMen())) {
                 adress += contract.getHouseId().getMen() + "单元";
             }
-            if (StringUtil.isEmpty(contract.getHouseId().getFangjianName())) {
+            if (StringUtil.isNotEmpty(contract.getHouseId().getFangjianName())) {
                 // "整租" rows show the house number instead of a room name and get no "室" suffix.
                 if ("整租".equals(contract.getHouseId().getFangjianName()))
                     adress += contract.getHouseId().getFangNo();
@@ -62,7 +62,7 @@ public class OwnerRecyclerAdapter extends BaseQuickAdapter<OwnerContract, BaseVi
         // Rows are recycled, so the icon is hidden first and shown again only for the two known
         // keys; otherwise an old row's icon would stay visible.
         helper.setVisible(R.id.zk_ht_r_iv, false);
-        if (contract.getFangZhu() != null && StringUtil.isEmpty(contract.getFangZhu().getKey())) {
+        if (contract.getFangZhu() != null && StringUtil.isNotEmpty(contract.getFangZhu().getKey())) {
             if ("新签".equals(contract.getFangZhu().getKey())) {
                 helper.setImageResource(R.id.zk_ht_r_iv, R.drawable.new_qian);
                 helper.setVisible(R.id.zk_ht_r_iv, true);
@@ -73,7 +73,7 @@ public class OwnerRecyclerAdapter extends BaseQuickAdapter<OwnerContract, BaseVi
         }
 
         // The label is hidden unless the workflow flag passes the check and equals "1".
-        if (StringUtil.isEmpty(contract.getIsWorkflowOpened())) {
+        if (StringUtil.isNotEmpty(contract.getIsWorkflowOpened())) {
             if ("1".equals(contract.getIsWorkflowOpened())) {
                 helper.setVisible(R.id.tv_yi_bohui, true);
                 // getContractAuditStatus must be non-null here, because a switch on a null String
@@ -105,13 +105,13 @@ public class OwnerRecyclerAdapter extends BaseQuickAdapter<OwnerContract, BaseVi
         }
 
 
-        if (StringUtil.isEmpty(contract.getFangZhuName())) {
+        if (StringUtil.isNotEmpty(contract.getFangZhuName())) {
             helper.setText(R.id.tv_item_ht_name, contract.getFangZhuName());
             helper.getView(R.id.tv_item_ht_name).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.tv_item_ht_name).setVisibility(View.INVISIBLE);
         }
-        if (StringUtil.isEmpty(contract.getFangZhuPhone())) {
+        if (StringUtil.isNotEmpty(contract.getFangZhuPhone())) {
             helper.setText(R.id.tv_ht_item_phone, contract.getFangZhuPhone());
             helper.getView(R.id.tv_ht_item_phone).setVisibility(View.VISIBLE);
         } else {
@@ -138,14 +138,14 @@ public class OwnerRecyclerAdapter extends BaseQuickAdapter<OwnerContract, BaseVi
         }
         // Both dates must pass the check, or the period is hidden. Commas become slashes and the
         // two ends are joined by "--", so "a,b,c" and "d,e,f" show as "a/b/c--d/e/f".
-        if (StringUtil.isEmpty(contract.getQizuTime()) && StringUtil.isEmpty(contract.getDaoQiTime())) {
+        if (StringUtil.isNotEmpty(contract.getQizuTime()) && StringUtil.isNotEmpty(contract.getDaoQiTime())) {
             helper.setText(R.id.tv_imp_time, contract.getQizuTime().replace(",", "/") + "--" + contract.getDaoQiTime().replace(",", "/"));
             helper.setVisible(R.id.tv_imp_time, true);
         } else {
             helper.setVisible(R.id.tv_imp_time, false);
         }
 
-        if (!StringUtil.isEmpty(String.valueOf(contract.getZuJin()))) {
+        if (!StringUtil.isNotEmpty(String.valueOf(contract.getZuJin()))) {
             helper.setVisible(R.id.tv_imp_price, false);
         } else {
             helper.setText(R.id.tv_imp_price, String.valueOf(contract.getZuJin()) + "元／月");

@@ -44,7 +44,7 @@ public class OwnerRejectContractAdapter extends BaseQuickAdapter<OwnerPact, Base
         helper.setText(R.id.tv_iop_adress, PactUtils.splicAddress(contract.getHouseId()));
         // The icon is set only for "新签" and "续签"; other keys leave whatever image the layout or a
         // recycled row already has.
-        if (contract.getFangZhu() != null && StringUtil.isEmpty(contract.getFangZhu().getKey())) {
+        if (contract.getFangZhu() != null && StringUtil.isNotEmpty(contract.getFangZhu().getKey())) {
             if ("新签".equals(contract.getFangZhu().getKey())) {
                 helper.setImageResource(R.id.iv_iop_icon, R.drawable.new_qian);
             } else if ("续签".equals(contract.getFangZhu().getKey())) {
@@ -54,26 +54,26 @@ public class OwnerRejectContractAdapter extends BaseQuickAdapter<OwnerPact, Base
 
         PactUtils.setAuditStatus(mContext, (TextView) helper.getView(R.id.tv_iop_bohui), contract.getContractAuditStatus(), contract.getIsWorkflowOpened());
 
-        if (StringUtil.isEmpty(contract.getFangZhuName())) {
+        if (StringUtil.isNotEmpty(contract.getFangZhuName())) {
             helper.setText(R.id.tv_iop_name, contract.getFangZhuName());
         }
-        if (StringUtil.isEmpty(contract.getFangZhuPhone())) {
+        if (StringUtil.isNotEmpty(contract.getFangZhuPhone())) {
             helper.setText(R.id.tv_iop_phone, contract.getFangZhuPhone());
         }
 
         helper.setText(R.id.tv_iop_time, PactUtils.splicTime(contract.getQizuTime(), contract.getDaoQiTime(), "/"));
         PactUtils.setInRentStatus(mContext, (TextView) helper.getView(R.id.tv_iop_flag), contract.getStatus());
 
-        if (StringUtil.isEmpty(String.valueOf(contract.getZuJin()))) {
+        if (StringUtil.isNotEmpty(String.valueOf(contract.getZuJin()))) {
             helper.setText(R.id.tv_iop_price, contract.getZuJin() + "元/月");
         }
-        if (contract.getZhifuType() != null && StringUtil.isEmpty(contract.getZhifuType().getKey())) {
+        if (contract.getZhifuType() != null && StringUtil.isNotEmpty(contract.getZhifuType().getKey())) {
             helper.setText(R.id.tv_iop_payType, contract.getZhifuType().getKey());
         }
 
         // Shows the remark of the first workflow entry only. The list is cast element by element,
         // so it must hold WorkFlow objects.
-        if (contract.getWorkFlowTaskFormList() != null && contract.getWorkFlowTaskFormList().size() > 0 && StringUtil.isEmpty(((WorkFlow) contract.getWorkFlowTaskFormList().get(0)).getRemark())) {
+        if (contract.getWorkFlowTaskFormList() != null && contract.getWorkFlowTaskFormList().size() > 0 && StringUtil.isNotEmpty(((WorkFlow) contract.getWorkFlowTaskFormList().get(0)).getRemark())) {
             helper.setText(R.id.tv_iop_remark, ((WorkFlow) contract.getWorkFlowTaskFormList().get(0)).getRemark());
         }
 

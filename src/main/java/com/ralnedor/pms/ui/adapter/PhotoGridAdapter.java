@@ -84,7 +84,7 @@ public class PhotoGridAdapter extends BaseQuickAdapter<PicUrl, BaseViewHolder> {
             // "110" to "117" show it again.
             helper.setVisible(R.id.tv_ihp_name, false);
 
-            if (StringUtil.isEmpty(picUrl.getSubType())) {
+            if (StringUtil.isNotEmpty(picUrl.getSubType())) {
                 switch (picUrl.getSubType()) {
                     case "110":
                         helper.setText(R.id.tv_ihp_name, "环境");

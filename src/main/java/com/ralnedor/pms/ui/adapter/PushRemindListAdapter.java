@@ -43,7 +43,7 @@ public class PushRemindListAdapter extends BaseQuickAdapter<PushRemind, BaseView
     @Override
     protected void convert(BaseViewHolder helper, final PushRemind bean) {
         //时间
-        if (StringUtil.isEmpty(bean.getCt())) {
+        if (StringUtil.isNotEmpty(bean.getCt())) {
             // If formatting or the today check throws, the raw time string is shown as is. A time
             // from today is shortened by DateUtils.getTime.
             try {
@@ -66,7 +66,7 @@ public class PushRemindListAdapter extends BaseQuickAdapter<PushRemind, BaseView
         // Types 2, 15 and unknown codes show no image. Types 7 to 10 share one logo, and so do
         // 1, 11, 12 and 16 to 19.
         imageView.setImageDrawable(null);
-        if (StringUtil.isEmpty(bean.getType())) {
+        if (StringUtil.isNotEmpty(bean.getType())) {
             switch (bean.getType()) {
                 case "1":
                     imageView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.gonggaologo));
@@ -137,7 +137,7 @@ public class PushRemindListAdapter extends BaseQuickAdapter<PushRemind, BaseView
                 // Each branch that opens a screen first calls setPushNum(false). Case 6 is the one
                 // that does not.
                 Bundle bundle = new Bundle();
-                if (StringUtil.isEmpty(bean.getType())) {
+                if (StringUtil.isNotEmpty(bean.getType())) {
                     switch (bean.getType()) {
                         case "1":
                             PushNumStatisticsUtils.setPushNum(false);
@@ -162,7 +162,7 @@ public class PushRemindListAdapter extends BaseQuickAdapter<PushRemind, BaseView
                             // Any exception here is swallowed, so a failing case 5 tap does
                             // nothing visible.
                             try {
-                                if (StringUtil.isEmpty(bean.getPrId())) {
+                                if (StringUtil.isNotEmpty(bean.getPrId())) {
                                     PushNumStatisticsUtils.setPushNum(false);
                                     bundle.putString("id", bean.getPrId());
                                     mContext.startActivity(new Intent(mContext, HousingDetailsActivity.class).putExtras(bundle).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));

@@ -26,25 +26,25 @@ public class RCExpenditureListAdapter extends BaseQuickAdapter<ExpenditureBean, 
         // getTypeId() and getCtId() are dereferenced without a check, so a null one throws.
         // Appending "" turns a value into text, and a null reference becomes "null", never an
         // empty string.
-        if (StringUtil.isEmpty(itemBean.getTypeId().getKey())&&StringUtil.isEmpty(itemBean.getMoney()+"")) {
+        if (StringUtil.isNotEmpty(itemBean.getTypeId().getKey())&&StringUtil.isNotEmpty(itemBean.getMoney()+"")) {
             helper.setText(R.id.tv_itt_feiyongtype,itemBean.getTypeId().getKey()+"："+itemBean.getMoney());
         }
         // Each field is written only when its check passes. Otherwise the view keeps the text of
         // the recycled row.
-        if (StringUtil.isEmpty(itemBean.getBeginTime())&&StringUtil.isEmpty(itemBean.getEndTime())) {
+        if (StringUtil.isNotEmpty(itemBean.getBeginTime())&&StringUtil.isNotEmpty(itemBean.getEndTime())) {
             helper.setText(R.id.tv_feiyongzhouqi,"费用周期："+itemBean.getBeginTime()+"—"+itemBean.getEndTime());
         }
-        if (StringUtil.isEmpty(itemBean.getNote()+"")) {
+        if (StringUtil.isNotEmpty(itemBean.getNote()+"")) {
             helper.setText(R.id.tv_itt_desc,"备注："+itemBean.getNote());
         }
-        if (StringUtil.isEmpty(itemBean.getCtId().getNickName()+"")) {
+        if (StringUtil.isNotEmpty(itemBean.getCtId().getNickName()+"")) {
             helper.setText(R.id.tv_drawee,itemBean.getCtId().getNickName()+"");
         }
-        if (StringUtil.isEmpty(itemBean.getCt()+"")) {
+        if (StringUtil.isNotEmpty(itemBean.getCt()+"")) {
             helper.setText(R.id.tv_drawee_time,itemBean.getCt()+"");
         }
         // type: 1收 2支; indentType: 1未 2已
-        if (StringUtil.isEmpty(itemBean.getType()+"")) {
+        if (StringUtil.isNotEmpty(itemBean.getType()+"")) {
             // Any type and indentType pair outside 1 and 2 sets no label and leaves the previous
             // image.
             if (itemBean.getType()==1&&itemBean.getIndentType()==1){

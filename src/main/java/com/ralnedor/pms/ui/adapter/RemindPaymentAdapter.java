@@ -57,7 +57,7 @@ public class RemindPaymentAdapter extends BaseQuickAdapter<CollectionBean, BaseV
         // The same isToDo test is repeated in the first button's listener, so the label shown here
         // and the action taken on click agree: "0" shows 开启提醒 and clicking sends "1", anything
         // else shows 关闭提醒 and clicking sends "0".
-        if (StringUtil.isEmpty(collection.getIsToDo())
+        if (StringUtil.isNotEmpty(collection.getIsToDo())
                 && collection.getIsToDo().equals("0")) {
             mTvCuijiao.setText("开启提醒");
             mTvCuijiao.setTextColor(ContextCompat.getColor(mContext,
@@ -69,33 +69,33 @@ public class RemindPaymentAdapter extends BaseQuickAdapter<CollectionBean, BaseV
                     R.color.notice_gray));
             mIvCuijiao.setImageResource(R.drawable.coles_tx);
         }
-        if (StringUtil.isEmpty(collection.getFangNo())){
+        if (StringUtil.isNotEmpty(collection.getFangNo())){
             helper.setText(R.id.tv_ici_zkname, collection.getFangNo());
         }else{
             helper.setText(R.id.tv_ici_zkname, "");
         }
-        if (StringUtil.isEmpty(collection.getAddress())){
+        if (StringUtil.isNotEmpty(collection.getAddress())){
             helper.setText(R.id.tv_ici_zkaddress,collection.getAddress());
         }else{
             helper.setText(R.id.tv_ici_zkaddress, "");
         }
         // payflag picks the label prefix: "1" gives 租客, "2" gives 业主, any other value gives 房屋.
         // Each prefix falls back to 暂无 when the payer name fails the check.
-        if (StringUtil.isEmpty(collection.getPayflag())){
+        if (StringUtil.isNotEmpty(collection.getPayflag())){
             if ("1".equals(collection.getPayflag())){
-                if (StringUtil.isEmpty(collection.getPayerName())){
+                if (StringUtil.isNotEmpty(collection.getPayerName())){
                     helper.setText(R.id.tv_housep,"租客:"+collection.getPayerName());
                 }else {
                     helper.setText(R.id.tv_housep,"租客:暂无");
                 }
             }else if("2".equals(collection.getPayflag())){
-                if (StringUtil.isEmpty(collection.getPayerName())){
+                if (StringUtil.isNotEmpty(collection.getPayerName())){
                     helper.setText(R.id.tv_housep,"业主:"+collection.getPayerName());
                 }else{
                     helper.setText(R.id.tv_housep,"业主:暂无");
                 }
             }else{
-                if (StringUtil.isEmpty(collection.getPayerName())){
+                if (StringUtil.isNotEmpty(collection.getPayerName())){
                     helper.setText(R.id.tv_housep,"房屋:"+collection.getPayerName());
                 }else{
                     helper.setText(R.id.tv_housep,"房屋:暂无");
@@ -112,7 +112,7 @@ public class RemindPaymentAdapter extends BaseQuickAdapter<CollectionBean, BaseV
             for (int i=0;i<collection.getFzrList().size();i++){
                 String fzrType = collection.getFzrList().get(i).getFzrType();
                 String fzrName = collection.getFzrList().get(i).getFzrName();
-                if (StringUtil.isEmpty(fzrType) && StringUtil.isEmpty(fzrName)){
+                if (StringUtil.isNotEmpty(fzrType) && StringUtil.isNotEmpty(fzrName)){
                     if (fzrType.equals("3")){
                         helper.setText(R.id.tv_gjname, "管家:" + fzrName);
                     }else if(fzrType.equals("0")){
@@ -124,7 +124,7 @@ public class RemindPaymentAdapter extends BaseQuickAdapter<CollectionBean, BaseV
         // days is read as a signed count. "0" gives "0天后" in green. A value with "-" has its first
         // character dropped, so "-3" gives "3天后" in green. Anything else counts as overdue, so "5"
         // gives "逾期5天" in red.
-        if (StringUtil.isEmpty(collection.getDays())){
+        if (StringUtil.isNotEmpty(collection.getDays())){
             if ("0".equals(collection.getDays())){
                 helper.setText(R.id.tv_ici_zkstatus, collection.getDays() + "天后");
                 helper.getView(R.id.tv_ici_zkstatus).setBackgroundResource(R.drawable.background_round_button_green1);
@@ -144,12 +144,12 @@ public class RemindPaymentAdapter extends BaseQuickAdapter<CollectionBean, BaseV
         }else{
             helper.setText(R.id.tv_ici_zkstatus, "");
         }
-        if (StringUtil.isEmpty(collection.getPredictTime())){
+        if (StringUtil.isNotEmpty(collection.getPredictTime())){
             helper.setText(R.id.tv_ici_ystime, "应收时间: " + collection.getPredictTime());
         }else{
             helper.setText(R.id.tv_ici_ystime, "");
         }
-        if (StringUtil.isEmpty(collection.getMoney())){
+        if (StringUtil.isNotEmpty(collection.getMoney())){
             helper.setText(R.id.tv_ici_ysmoney, "合计: ￥" + collection.getMoney());
         }else{
             helper.setText(R.id.tv_ici_ysmoney, "");
@@ -162,7 +162,7 @@ public class RemindPaymentAdapter extends BaseQuickAdapter<CollectionBean, BaseV
             // isToDo is read when the click happens, not when the row is bound.
             @Override
             public void onClick(View v) {
-                if (StringUtil.isEmpty(collection.getIsToDo())
+                if (StringUtil.isNotEmpty(collection.getIsToDo())
                         && collection.getIsToDo().equals("0")){
                     //开启提醒
                     showYesAndNoDialog("1",collection);
@@ -206,11 +206,11 @@ public class RemindPaymentAdapter extends BaseQuickAdapter<CollectionBean, BaseV
                 // Null entries get no child view.
                 if (collection.getBalanceList().get(i)!=null){
                     if (collection.getBalanceList().get(i).getTypeId()!=null){
-                        if (StringUtil.isEmpty(collection.getBalanceList().get(i).getTypeId().getKey())){
+                        if (StringUtil.isNotEmpty(collection.getBalanceList().get(i).getTypeId().getKey())){
                             ((TextView)viewss.findViewById(R.id.iv_ics_housname)).setText(collection.getBalanceList().get(i).getTypeId().getKey());
                         }
                     }
-                    if (StringUtil.isEmpty(collection.getBalanceList().get(i).getMoney())){
+                    if (StringUtil.isNotEmpty(collection.getBalanceList().get(i).getMoney())){
                         ((TextView)viewss.findViewById(R.id.iv_ics_houseszmoney)).setText("￥"+collection.getBalanceList().get(i).getMoney());
                     }
                     //设置收自条目的点击事件
@@ -225,7 +225,7 @@ public class RemindPaymentAdapter extends BaseQuickAdapter<CollectionBean, BaseV
                                     //点击的是第i个项
                                     Intent intent = new Intent();
                                     if (collection.getBalanceList().get(index)!=null){
-                                        if (StringUtil.isEmpty(collection.getBalanceList().get(index).getId())){
+                                        if (StringUtil.isNotEmpty(collection.getBalanceList().get(index).getId())){
                                             // The details screen opens only when the entry's id
                                             // passes the check, and it receives that id as
                                             // "souZiId".
@@ -259,13 +259,13 @@ public class RemindPaymentAdapter extends BaseQuickAdapter<CollectionBean, BaseV
                 for(int i=0;i<collection.getBalanceList().size();i++){
                     // Only balance entries whose id passes the check are sent. An entry without
                     // one is silently left out of the request.
-                    if (collection.getBalanceList().get(i)!=null && StringUtil.isEmpty(collection.getBalanceList().get(i).getId())){
+                    if (collection.getBalanceList().get(i)!=null && StringUtil.isNotEmpty(collection.getBalanceList().get(i).getId())){
                         idsList.add(collection.getBalanceList().get(i).getId());
                     }
                 }
                 JSONObject paramsJSON = new JSONObject();
                 String url = "";
-                if(StringUtil.isEmpty(isBiaos)){
+                if(StringUtil.isNotEmpty(isBiaos)){
                     // "1" and "0" both go to the reminder endpoint, with isTodo set to the new
                     // state. "2" goes to the SMS endpoint with the ids alone.
                     if ("1".equals(isBiaos) || "0".equals(isBiaos)){
@@ -341,13 +341,13 @@ public class RemindPaymentAdapter extends BaseQuickAdapter<CollectionBean, BaseV
         }else if("0".equals(isBiaos)){
             messge = "您确定关闭该项收支的缴费提醒吗?";
         }else if("2".equals(isBiaos)){
-            if (StringUtil.isEmpty(collection.getPayerName())){
+            if (StringUtil.isNotEmpty(collection.getPayerName())){
                 messge = "您确定给\""+collection.getPayerName()+"\"发送缴费提醒短信吗?";
             }else{
                 messge = "您确定给发送缴费提醒短信吗?";
             }
         }else if("3".equals(isBiaos)){
-            if (StringUtil.isEmpty(collection.getPayerName())){
+            if (StringUtil.isNotEmpty(collection.getPayerName())){
                 // A phone number containing "*" is treated as masked, meaning the user may not
                 // call it. The method returns before any dialog is shown.
                 if (collection.getPayerPhone()!=null && collection.getPayerPhone().contains("*")){
@@ -367,7 +367,7 @@ public class RemindPaymentAdapter extends BaseQuickAdapter<CollectionBean, BaseV
                     setCloseRemindSms(isBiaos,collection);
                 }else if("3".equals(isBiaos)){
                     try{
-                        if (StringUtil.isEmpty(collection.getPayerPhone())){
+                        if (StringUtil.isNotEmpty(collection.getPayerPhone())){
                             // ACTION_DIAL only opens the dialer with the number filled in, and the
                             // user still places the call. FLAG_ACTIVITY_NEW_TASK is needed because
                             // mContext may not be an Activity.

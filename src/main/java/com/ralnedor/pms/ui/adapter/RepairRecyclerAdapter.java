@@ -45,19 +45,19 @@ public class RepairRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList, 
 			helper.setVisible(R.id.tv_irc_pdorgp, true);
 			helper.setImageDrawable(R.id.iv_irc_head, mContext.getResources().getDrawable(R.drawable.little_wrench));
 			//客户
-			if (StringUtil.isEmpty(repairCleaningData.getCustomer())){
+			if (StringUtil.isNotEmpty(repairCleaningData.getCustomer())){
 				helper.setText(R.id.tv_irc_name, repairCleaningData.getCustomer());
 			}else {
 				helper.setText(R.id.tv_irc_name, "暂无");
 			}
 			//客户电话
-			if(StringUtil.isEmpty(repairCleaningData.getCustomerCalls())){
+			if(StringUtil.isNotEmpty(repairCleaningData.getCustomerCalls())){
 				helper.setText(R.id.tv_irc_phone, repairCleaningData.getCustomerCalls());
 			}else {
 				helper.setText(R.id.tv_irc_phone, "暂无");
 			}
 			//是否指派
-			if (StringUtil.isEmpty(repairCleaningData.getAssignStewardBs())){
+			if (StringUtil.isNotEmpty(repairCleaningData.getAssignStewardBs())){
 				// Values other than "0" or "1" leave the marker as the previous row set it.
 				if ("0".equals(repairCleaningData.getAssignStewardBs())){
 					helper.setVisible(R.id.iv_irc_zp_status,false);
@@ -68,7 +68,7 @@ public class RepairRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList, 
 				helper.setVisible(R.id.iv_irc_zp_status,false);
 			}
 			//等级
-			if (StringUtil.isEmpty(repairCleaningData.getDegree())){
+			if (StringUtil.isNotEmpty(repairCleaningData.getDegree())){
 				if (repairCleaningData.getDegree().equals("1")){
 					helper.setText(R.id.tv_irc_urgency,"紧急");
 					helper.setBackgroundRes(R.id.tv_irc_urgency,(R.drawable.background_round_red1));
@@ -81,13 +81,13 @@ public class RepairRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList, 
 				helper.setBackgroundRes(R.id.tv_irc_urgency,R.drawable.background_round_button_submitup);
 			}
 			//摘要内容
-			if (StringUtil.isEmpty(repairCleaningData.getRepairServiceContent())){
+			if (StringUtil.isNotEmpty(repairCleaningData.getRepairServiceContent())){
 				helper.setText(R.id.tv_irc_fankui,repairCleaningData.getRepairServiceContent());
 			}else {
 				helper.setText(R.id.tv_irc_fankui,"没有任何描述哦!");
 			}
 			//预约时间
-			if (StringUtil.isEmpty(repairCleaningData.getExpectCompletionTime())){
+			if (StringUtil.isNotEmpty(repairCleaningData.getExpectCompletionTime())){
 				// Reformats the stored time with the YYYY_MM_DD_HH_MM_SS pattern before the "预约时间
 				// :" prefix is added.
 				helper.setText(R.id.tv_irc_yytime, "预约时间 :" + DateUtils.getString(repairCleaningData.getExpectCompletionTime().toString(), DateStyleUtils.YYYY_MM_DD_HH_MM_SS));
@@ -98,23 +98,23 @@ public class RepairRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList, 
 			// Example: "A","3","2","501","B" gives "A3栋2单元501-B".
 			if (repairCleaningData.getHouse()!=null){
 				String xiaoQuName="";
-				if(StringUtil.isEmpty(repairCleaningData.getHouse().getQuyuCName())){
+				if(StringUtil.isNotEmpty(repairCleaningData.getHouse().getQuyuCName())){
 					xiaoQuName= repairCleaningData.getHouse().getQuyuCName();
 				}
 				String louDongName="";
-				if (StringUtil.isEmpty(repairCleaningData.getHouse().getLouNo())){
+				if (StringUtil.isNotEmpty(repairCleaningData.getHouse().getLouNo())){
 					louDongName =repairCleaningData.getHouse().getLouNo();
 				}
 				String danYuan="";
-				if (StringUtil.isEmpty(repairCleaningData.getHouse().getMen())){
+				if (StringUtil.isNotEmpty(repairCleaningData.getHouse().getMen())){
 					danYuan =repairCleaningData.getHouse().getMen();
 				}
 				String fnagNum="";
-				if (StringUtil.isEmpty(repairCleaningData.getHouse().getFangNo())){
+				if (StringUtil.isNotEmpty(repairCleaningData.getHouse().getFangNo())){
 					fnagNum =repairCleaningData.getHouse().getFangNo();
 				}
 				String fnagJianName="";
-				if (StringUtil.isEmpty(repairCleaningData.getHouse().getFangjianName())){
+				if (StringUtil.isNotEmpty(repairCleaningData.getHouse().getFangjianName())){
 					fnagJianName =repairCleaningData.getHouse().getFangjianName();
 				}
 				helper.setText(R.id.tv_irc_address, xiaoQuName+louDongName+"栋"+danYuan+"单元"+fnagNum+"-"+fnagJianName);
@@ -123,7 +123,7 @@ public class RepairRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList, 
 			}
 			// The status sets the label, the badge background and the action text. "1" is
 			// dispatch, "2" is reassign, "3" is accept, "4" and "5" hide the action.
-			if(StringUtil.isEmpty(repairCleaningData.getStatus())){
+			if(StringUtil.isNotEmpty(repairCleaningData.getStatus())){
 				switch (repairCleaningData.getStatus()) {
 					case "1":
 						helper.setText(R.id.tv_irc_logo, "待处理");
@@ -143,7 +143,7 @@ public class RepairRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList, 
 						helper.setText(R.id.tv_irc_pdorgp, "验收");
 						// Grades "1" to "5" become a 1 to 5 star rating; any other grade hides the
 						// rating bar.
-						if (StringUtil.isEmpty(repairCleaningData.getGrade())){
+						if (StringUtil.isNotEmpty(repairCleaningData.getGrade())){
 							switch (repairCleaningData.getGrade()) {
 								case "1":
 									helper.setVisible(R.id.rb_trc_pfxx, true);
@@ -173,10 +173,10 @@ public class RepairRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList, 
 							// When there is no grade, every branch below hides the rating bar.
 							if (repairCleaningData != null) {
 								if (BaseApplication.getCurrentUser() != null) {
-									if (StringUtil.isEmpty(repairCleaningData.getCustomerCalls())
-											&& StringUtil.isEmpty(repairCleaningData.getCustomer())
-											&& StringUtil.isEmpty(BaseApplication.getCurrentUser().getPhone())
-											&& StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName()))
+									if (StringUtil.isNotEmpty(repairCleaningData.getCustomerCalls())
+											&& StringUtil.isNotEmpty(repairCleaningData.getCustomer())
+											&& StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getPhone())
+											&& StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName()))
 									{
 										if (repairCleaningData.getCustomerCalls().equals(BaseApplication.getCurrentUser().getPhone())
 												&& repairCleaningData.getCustomer().equals(BaseApplication.getCurrentUser().getNickName()))
@@ -209,7 +209,7 @@ public class RepairRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList, 
 						helper.setVisible(R.id.tv_irc_pdorgp, false);
 						
 						//状态和评价的关系
-						if (StringUtil.isEmpty(repairCleaningData.getGrade())) {
+						if (StringUtil.isNotEmpty(repairCleaningData.getGrade())) {
 							switch (repairCleaningData.getGrade()) {
 								case "1":
 									helper.setVisible(R.id.rb_trc_pfxx, true);
@@ -238,10 +238,10 @@ public class RepairRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList, 
 						}else {
 							if (repairCleaningData != null) {
 								if (BaseApplication.getCurrentUser() != null) {
-									if (StringUtil.isEmpty(repairCleaningData.getCustomerCalls())
-											&& StringUtil.isEmpty(repairCleaningData.getCustomer())
-											&& StringUtil.isEmpty(BaseApplication.getCurrentUser().getPhone())
-											&& StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName()))
+									if (StringUtil.isNotEmpty(repairCleaningData.getCustomerCalls())
+											&& StringUtil.isNotEmpty(repairCleaningData.getCustomer())
+											&& StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getPhone())
+											&& StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName()))
 									{
 										if (repairCleaningData.getCustomerCalls().equals(BaseApplication.getCurrentUser().getPhone())
 												&& repairCleaningData.getCustomer().equals(BaseApplication.getCurrentUser().getNickName()))
@@ -311,7 +311,7 @@ public class RepairRecyclerAdapter extends BaseQuickAdapter<RepairCleaningList, 
 				case R.id.tv_irc_pdorgp:
 					// Statuses "1", "2", "3" and "5" each need their own permission code. Without
 					// it a toast is shown and nothing opens. With it, "isBjWxBj" = "1" is passed.
-					if (StringUtil.isEmpty(repairCleaningData.getStatus())){
+					if (StringUtil.isNotEmpty(repairCleaningData.getStatus())){
 						switch (repairCleaningData.getStatus()) {
 							case "1":
 								// If no PermissionManager instance exists, the check is skipped

@@ -44,25 +44,25 @@ public class ReserveFollowUpRecordAdapter extends BaseQuickAdapter<FollowUp, Bas
 			holder.setImageResource(R.id.iv_ifu_cent_line,R.drawable.or_yuan_dian);
 		}
 		//数据处理
-		if(StringUtil.isEmpty(followUp.getEt())){
+		if(StringUtil.isNotEmpty(followUp.getEt())){
 			// Shows the time with "." instead of "-", so "yyyy-MM-dd" reads as "yyyy.MM.dd".
 			holder.setText(R.id.tv_ifu_followTime, followUp.getEt().replace("-", "."));
 		}else {
 			// Empty text clears the value a recycled row may still hold.
 			holder.setText(R.id.tv_ifu_followTime, "");
 		}
-		if(StringUtil.isEmpty(followUp.getFollowPerson())){
+		if(StringUtil.isNotEmpty(followUp.getFollowPerson())){
 			holder.setText(R.id.tv_ifu_followName, followUp.getFollowPerson());
 		}else {
 			holder.setText(R.id.tv_ifu_followName, "");
 		}
-		if(StringUtil.isEmpty(followUp.getFollowContent())){
+		if(StringUtil.isNotEmpty(followUp.getFollowContent())){
 			holder.setText(R.id.tv_ifu_followContent, followUp.getFollowContent());
 		}else {
 			holder.setText(R.id.tv_ifu_followContent, "");
 		}
 		// The type label is shown only when the type object exists and has a key.
-		if(followUp.getFollowTypeObj() != null && StringUtil.isEmpty(followUp.getFollowTypeObj().getKey())){
+		if(followUp.getFollowTypeObj() != null && StringUtil.isNotEmpty(followUp.getFollowTypeObj().getKey())){
 			holder.setVisible(R.id.tv_ifu_followState, true);
 			holder.setText(R.id.tv_ifu_followState, followUp.getFollowTypeObj().getKey());
 		}else {

@@ -50,7 +50,7 @@ public class ReserveTenantAdapter extends BaseQuickAdapter<Guest, BaseViewHolder
         helper.setBackgroundRes(R.id.rl_ias_state, ResourceOwnerTenantStatusUtil.chooseTenantStateBackground(guest.getGuNewStatus()));
 
         //姓名(客户姓名)
-        if (guest.getGuHouseUserId()!=null && StringUtil.isEmpty(guest.getGuHouseUserId().getNickname())){
+        if (guest.getGuHouseUserId()!=null && StringUtil.isNotEmpty(guest.getGuHouseUserId().getNickname())){
             helper.setText(R.id.tv_ias_name,guest.getGuHouseUserId().getNickname());
         }else {
             helper.setText(R.id.tv_ias_name,"");
@@ -69,21 +69,21 @@ public class ReserveTenantAdapter extends BaseQuickAdapter<Guest, BaseViewHolder
         }
 
         //跟进人姓名(最新跟进人姓名)
-        if (StringUtil.isEmpty(guest.getGuNowCreateName())){
+        if (StringUtil.isNotEmpty(guest.getGuNowCreateName())){
             helper.setText(R.id.tv_ias_followName,guest.getGuNowCreateName());
         }else {
             helper.setText(R.id.tv_ias_followName,"");
         }
 
         //跟进进度，等级（关注程度）
-        if ((guest.getGuImportanceTypeId()!=null) && StringUtil.isEmpty(guest.getGuImportanceTypeId().getKey())){
+        if ((guest.getGuImportanceTypeId()!=null) && StringUtil.isNotEmpty(guest.getGuImportanceTypeId().getKey())){
             helper.setText(R.id.tv_ias_cdState,"程度："+guest.getGuImportanceTypeId().getKey());
         }else {
             helper.setText(R.id.tv_ias_cdState,"程度：暂无");
         }
 
         //跟进次数
-        if (StringUtil.isEmpty(guest.getFollowCount())){
+        if (StringUtil.isNotEmpty(guest.getFollowCount())){
             helper.setText(R.id.tv_ias_second,"已跟进"+guest.getFollowCount()+"次");
         }else {
             helper.setText(R.id.tv_ias_second,"已跟进"+"0次");
@@ -93,11 +93,11 @@ public class ReserveTenantAdapter extends BaseQuickAdapter<Guest, BaseViewHolder
         String guPrice ="暂无";
         // Example when both checks pass: min "1000" and max "2000" give "1000 - 2000". If only max
         // passes it shows "2000"; if neither passes it stays "暂无".
-        if (StringUtil.isEmpty(guest.getGuMinMoney())){
+        if (StringUtil.isNotEmpty(guest.getGuMinMoney())){
             guPrice =guest.getGuMinMoney();
         }
-        if (StringUtil.isEmpty(guest.getGuMaxMoney())){
-            if (StringUtil.isEmpty(guest.getGuMinMoney()) ){
+        if (StringUtil.isNotEmpty(guest.getGuMaxMoney())){
+            if (StringUtil.isNotEmpty(guest.getGuMinMoney()) ){
                 guPrice =guPrice +" - "+guest.getGuMaxMoney();
             }else {
                 guPrice =guest.getGuMaxMoney();
@@ -110,21 +110,21 @@ public class ReserveTenantAdapter extends BaseQuickAdapter<Guest, BaseViewHolder
         String acceptableArea ="可接受区域：暂无";
         // Parts are joined with " - " in city, town, district order. Example: city "A" and town
         // "B" passing, with district failing, gives "可接受区域：A - B".
-        if (StringUtil.isEmpty(guest.getGuCityName()) || StringUtil.isEmpty(guest.getGuTownName()) || StringUtil.isEmpty(guest.getGuDistrictName())){
-            if (StringUtil.isEmpty(guest.getGuCityName())){
+        if (StringUtil.isNotEmpty(guest.getGuCityName()) || StringUtil.isNotEmpty(guest.getGuTownName()) || StringUtil.isNotEmpty(guest.getGuDistrictName())){
+            if (StringUtil.isNotEmpty(guest.getGuCityName())){
                 acceptableArea ="可接受区域："+guest.getGuCityName();
             }
-            if (StringUtil.isEmpty(guest.getGuTownName())){
-                if (StringUtil.isEmpty(guest.getGuCityName())){
+            if (StringUtil.isNotEmpty(guest.getGuTownName())){
+                if (StringUtil.isNotEmpty(guest.getGuCityName())){
                     acceptableArea =acceptableArea +" - "+guest.getGuTownName();
                 }else {
                     acceptableArea ="可接受区域："+guest.getGuTownName();
                 }
             }
-            if (StringUtil.isEmpty(guest.getGuDistrictName())){
+            if (StringUtil.isNotEmpty(guest.getGuDistrictName())){
                 // District is appended if city or town was already used; otherwise it starts the
                 // text.
-                if (StringUtil.isEmpty(guest.getGuCityName()) || StringUtil.isEmpty(guest.getGuTownName())){
+                if (StringUtil.isNotEmpty(guest.getGuCityName()) || StringUtil.isNotEmpty(guest.getGuTownName())){
                     acceptableArea =acceptableArea +" - "+guest.getGuDistrictName();
                 }else {
                     acceptableArea ="可接受区域："+guest.getGuDistrictName();
@@ -134,7 +134,7 @@ public class ReserveTenantAdapter extends BaseQuickAdapter<Guest, BaseViewHolder
         helper.setText(R.id.tv_ias_address, acceptableArea);
 
         //备注
-        if (StringUtil.isEmpty(guest.getGuGuestNote())){
+        if (StringUtil.isNotEmpty(guest.getGuGuestNote())){
             helper.setText(R.id.tv_ias_reamk,"备注: "+guest.getGuGuestNote());
             helper.setVisible(R.id.tv_ias_reamk,true);
         }else {
@@ -142,7 +142,7 @@ public class ReserveTenantAdapter extends BaseQuickAdapter<Guest, BaseViewHolder
         }
 
         //跟进时间
-        if (StringUtil.isEmpty(guest.getGuFollowTime())){
+        if (StringUtil.isNotEmpty(guest.getGuFollowTime())){
             // Every "-" becomes ".", so "a-b-c" shows as "a.b.c".
             helper.setText(R.id.tv_ias_followTime,guest.getGuFollowTime().replace("-","."));
         }else {
@@ -150,14 +150,14 @@ public class ReserveTenantAdapter extends BaseQuickAdapter<Guest, BaseViewHolder
         }
 
         //跟进内容
-        if (StringUtil.isEmpty(guest.getGuFollowInfo())){
+        if (StringUtil.isNotEmpty(guest.getGuFollowInfo())){
             helper.setText(R.id.tv_ias_followContent,guest.getGuFollowInfo());
         }else {
             helper.setText(R.id.tv_ias_followContent,"");
         }
 
         //跟进状态
-        if (StringUtil.isEmpty(guest.getGuFollowTypeName())){
+        if (StringUtil.isNotEmpty(guest.getGuFollowTypeName())){
             helper.setVisible(R.id.tv_ias_followState,true);
             helper.setText(R.id.tv_ias_followState,guest.getGuFollowTypeName());
         }else {
@@ -166,7 +166,7 @@ public class ReserveTenantAdapter extends BaseQuickAdapter<Guest, BaseViewHolder
 
 
         //电话(客户电话)
-        if (guest.getGuHouseUserId()!=null && StringUtil.isEmpty(guest.getGuHouseUserId().getPhone())){
+        if (guest.getGuHouseUserId()!=null && StringUtil.isNotEmpty(guest.getGuHouseUserId().getPhone())){
             helper.setText(R.id.tv_ias_phone,guest.getGuHouseUserId().getPhone());
         }else {
             helper.setText(R.id.tv_ias_phone,"");

@@ -111,21 +111,21 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
         }
 
         //租客姓名
-        if(StringUtil.isEmpty(repairCleaningData.getZukeName())){
+        if(StringUtil.isNotEmpty(repairCleaningData.getZukeName())){
             helper.setText(R.id.tv_irc_name, repairCleaningData.getZukeName());
         }else{
             helper.setText(R.id.tv_irc_name, "暂无");
         }
 
         // 租客手机号
-        if(StringUtil.isEmpty(repairCleaningData.getZukePhone())){
+        if(StringUtil.isNotEmpty(repairCleaningData.getZukePhone())){
             helper.setText(R.id.tv_irc_phone, repairCleaningData.getZukePhone());
         }else{
             helper.setText(R.id.tv_irc_phone, "暂无");
         }
 
         // 地址
-        if(StringUtil.isEmpty(repairCleaningData.getHouseAddress())){
+        if(StringUtil.isNotEmpty(repairCleaningData.getHouseAddress())){
             helper.setText(R.id.tv_irc_address, repairCleaningData.getHouseAddress());
         }else{
             helper.setText(R.id.tv_irc_address, "暂无");
@@ -137,14 +137,14 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
                 helper.setImageDrawable(R.id.iv_irc_head, mContext.getResources().getDrawable(R.drawable.tuizu));
 
                 // 退租日期
-                if(StringUtil.isEmpty(repairCleaningData.getChangeDate())){
+                if(StringUtil.isNotEmpty(repairCleaningData.getChangeDate())){
                     helper.setText(R.id.tv_irc_yytime,"退租日期：" + repairCleaningData.getChangeDate());
                 }else{
                     helper.setText(R.id.tv_irc_yytime,"退租日期：" + "暂无");
                 }
 
                 // 退租原因
-                if(StringUtil.isEmpty(repairCleaningData.getChangeReason())){
+                if(StringUtil.isNotEmpty(repairCleaningData.getChangeReason())){
                     helper.setText(R.id.tv_irc_fankui, "退租原因：" + repairCleaningData.getChangeReason());
                 }else{
                     helper.setText(R.id.tv_irc_fankui, "退租原因：" + "暂无");
@@ -154,14 +154,14 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
                 helper.setImageDrawable(R.id.iv_irc_head, mContext.getResources().getDrawable(R.drawable.zhuanzu));
 
                 // 转租日期
-                if(StringUtil.isEmpty(repairCleaningData.getChangeDate())){
+                if(StringUtil.isNotEmpty(repairCleaningData.getChangeDate())){
                     helper.setText(R.id.tv_irc_yytime, "开始转租日期：" + repairCleaningData.getChangeDate());
                 }else{
                     helper.setText(R.id.tv_irc_yytime, "开始转租日期：" + "暂无");
                 }
 
                 // 转租原因
-                if(StringUtil.isEmpty(repairCleaningData.getChangeReason())){
+                if(StringUtil.isNotEmpty(repairCleaningData.getChangeReason())){
                     helper.setText(R.id.tv_irc_fankui, "转租原因：" + repairCleaningData.getChangeReason());
                 }else{
                     helper.setText(R.id.tv_irc_fankui, "转租原因：" + "暂无");
@@ -172,7 +172,7 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
                 helper.setImageDrawable(R.id.iv_irc_head, mContext.getResources().getDrawable(R.drawable.xuzu));
 
                 // 续租时长
-                if(StringUtil.isEmpty(repairCleaningData.getXuzuTime())){
+                if(StringUtil.isNotEmpty(repairCleaningData.getXuzuTime())){
                     if(repairCleaningData.getXuzuTime().equals("0")){
                         helper.setText(R.id.tv_irc_yytime, "续租时长：" + "半年");
                     }else if(repairCleaningData.getXuzuTime().equals("1")){
@@ -185,7 +185,7 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
                 }
 
                 // 续租备注
-                if(StringUtil.isEmpty(repairCleaningData.getChangeReason())){
+                if(StringUtil.isNotEmpty(repairCleaningData.getChangeReason())){
                     helper.setText(R.id.tv_irc_fankui, "续租备注："+ repairCleaningData.getChangeReason());
                 }else{
                     helper.setText(R.id.tv_irc_fankui, "续租备注："+ "暂无");
@@ -195,7 +195,7 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
 
                 helper.setImageDrawable(R.id.iv_irc_head, mContext.getResources().getDrawable(R.drawable.huanfang));
                 // 换房日期
-                if(StringUtil.isEmpty(repairCleaningData.getChangeDate())){
+                if(StringUtil.isNotEmpty(repairCleaningData.getChangeDate())){
                     helper.setText(R.id.tv_irc_yytime,"换房开始日期：" + repairCleaningData.getChangeDate());
                 }else{
                     helper.setText(R.id.tv_irc_yytime,"换房开始日期：" +"暂无");
@@ -203,7 +203,7 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
 
                 // 换房原因
 
-                if(StringUtil.isEmpty(repairCleaningData.getChangeReason())){
+                if(StringUtil.isNotEmpty(repairCleaningData.getChangeReason())){
                     helper.setText(R.id.tv_irc_fankui,"换房原因："+ repairCleaningData.getChangeReason());
                 }else{
                     helper.setText(R.id.tv_irc_fankui,"换房原因：" + "暂无");
@@ -248,7 +248,7 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
 
                         // isElectron "1" sets HTtype true and "2" sets it false. Any other value
                         // leaves PersonInfo's default.
-                        if (StringUtil.isEmpty(myPactInfo.getIsElectron())) {
+                        if (StringUtil.isNotEmpty(myPactInfo.getIsElectron())) {
                             if ("1".equals(myPactInfo.getIsElectron())) {
                                 personInfos.setHTtype(true);
                             } else if ("2".equals(myPactInfo.getIsElectron())) {
@@ -259,21 +259,21 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
 
                         if (myPactInfo.getTemplate() != null) {
                             ElectricContractTemplateBean template = new ElectricContractTemplateBean();
-                            if (StringUtil.isEmpty(myPactInfo.getTemplate().getContractTemplateName())) {
+                            if (StringUtil.isNotEmpty(myPactInfo.getTemplate().getContractTemplateName())) {
                                 template.setContractTemplateName(myPactInfo.getTemplate().getContractTemplateName());
                             }
-                            if (StringUtil.isEmpty(myPactInfo.getTemplate().getId())) {
+                            if (StringUtil.isNotEmpty(myPactInfo.getTemplate().getId())) {
                                 template.setId(myPactInfo.getTemplate().getId());
                             }
                             personInfos.setTemplate(template);
                         }
 
-                        if (StringUtil.isEmpty(myPactInfo.getZukeName())) {
+                        if (StringUtil.isNotEmpty(myPactInfo.getZukeName())) {
                             bundle.putString("zuKeName", myPactInfo.getZukeName());
                             personInfos.setName(myPactInfo.getZukeName());
                         }
 
-                        if (StringUtil.isEmpty(myPactInfo.getRealPhone())) {
+                        if (StringUtil.isNotEmpty(myPactInfo.getRealPhone())) {
                             bundle.putString("zuKePhone", myPactInfo.getRealPhone());
                             personInfos.setPhone(myPactInfo.getRealPhone());
                         }
@@ -281,14 +281,14 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
                         // The certificate type is put into the bundle whatever its value. A type
                         // of "1" takes the number from realShenfenzheng, and any other type takes
                         // it from zukeSfz.
-                        if (StringUtil.isEmpty(myPactInfo.getCertificateType())) {
+                        if (StringUtil.isNotEmpty(myPactInfo.getCertificateType())) {
                             bundle.putString("zuKesfType", myPactInfo.getCertificateType());
                             if ("1".equals(myPactInfo.getCertificateType())) {
-                                if (StringUtil.isEmpty(myPactInfo.getRealShenfenzheng())) {
+                                if (StringUtil.isNotEmpty(myPactInfo.getRealShenfenzheng())) {
                                     personInfos.setSfzNo(myPactInfo.getRealShenfenzheng());
                                 }
                             } else {
-                                if (StringUtil.isEmpty(myPactInfo.getZukeSfz())) {
+                                if (StringUtil.isNotEmpty(myPactInfo.getZukeSfz())) {
                                     personInfos.setSfzNo(myPactInfo.getZukeSfz());
                                 }
                             }
@@ -296,14 +296,14 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
 
                         if (myPactInfo.getHouse() != null) {
                             if (myPactInfo.getHouse().getChengzu() != null) {
-                                if (StringUtil.isEmpty(myPactInfo.getHouse().getChengzu().getId())) {
+                                if (StringUtil.isNotEmpty(myPactInfo.getHouse().getChengzu().getId())) {
                                     personInfos.setChengZuId(myPactInfo.getHouse().getChengzu().getId());
                                 }
                             }
                         }
 
                         if (myPactInfo.getHouseUser() != null) {
-                            if (StringUtil.isEmpty(myPactInfo.getHouseUser().getGender())) {
+                            if (StringUtil.isNotEmpty(myPactInfo.getHouseUser().getGender())) {
                                 personInfos.setGender(myPactInfo.getHouseUser().getGender());
                             }
                         }
@@ -337,28 +337,28 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
                                     personInfos.setChannelSource(myPactInfo.getHouseUser().getChannelSource());
                                 }
 
-                                if (StringUtil.isEmpty(myPactInfo.getHouseUser().getEmergencyPeo())) {
+                                if (StringUtil.isNotEmpty(myPactInfo.getHouseUser().getEmergencyPeo())) {
                                     personInfos.setEmergencyPeo(myPactInfo.getHouseUser().getEmergencyPeo());
                                 }
 
-                                if (StringUtil.isEmpty(myPactInfo.getHouseUser().getEmergencyPeoPhone())) {
+                                if (StringUtil.isNotEmpty(myPactInfo.getHouseUser().getEmergencyPeoPhone())) {
                                     personInfos.setEmergencyPeoPhone(myPactInfo.getHouseUser().getEmergencyPeoPhone());
                                 }
-                                if (StringUtil.isEmpty(myPactInfo.getHouseUser().getCardNo())) {
+                                if (StringUtil.isNotEmpty(myPactInfo.getHouseUser().getCardNo())) {
                                     personInfos.setCardNo(myPactInfo.getHouseUser().getCardNo());
                                 }
-                                if (StringUtil.isEmpty(myPactInfo.getHouseUser().getCardType())) {
+                                if (StringUtil.isNotEmpty(myPactInfo.getHouseUser().getCardType())) {
                                     personInfos.setCardType(myPactInfo.getHouseUser().getCardType());
                                 }
-                                if (StringUtil.isEmpty(myPactInfo.getHouseUser().getCardTypeZhihang())) {
+                                if (StringUtil.isNotEmpty(myPactInfo.getHouseUser().getCardTypeZhihang())) {
                                     personInfos.setCardTypeZhihang(myPactInfo.getHouseUser().getCardTypeZhihang());
                                 }
 
-                                if (StringUtil.isEmpty(myPactInfo.getHouseUser().getHomeAddress())) {
+                                if (StringUtil.isNotEmpty(myPactInfo.getHouseUser().getHomeAddress())) {
                                     personInfos.setHomeAddress(myPactInfo.getHouseUser().getHomeAddress());
                                 }
 
-                                if (StringUtil.isEmpty(myPactInfo.getHouseUser().getEmail())) {
+                                if (StringUtil.isNotEmpty(myPactInfo.getHouseUser().getEmail())) {
                                     personInfos.setEmail(myPactInfo.getHouseUser().getEmail());
                                 }
                             }
@@ -368,11 +368,11 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
                                 List<MySharerBean> hzrBeans = new ArrayList<>();
                                 for (HeZuRen hzr : myPactInfo.getHeZuRenList()) {
                                     MySharerBean hzrBean = new MySharerBean();
-                                    if (StringUtil.isEmpty(hzr.getNickname())) {
+                                    if (StringUtil.isNotEmpty(hzr.getNickname())) {
                                         hzrBean.setNickname(hzr.getNickname());
                                         hzrBean.setZ_Sharer_Name(hzr.getNickname());
                                     }
-                                    if (StringUtil.isEmpty(hzr.getGender())) {
+                                    if (StringUtil.isNotEmpty(hzr.getGender())) {
                                         hzrBean.setGender(hzr.getGender());
                                         if ("0".equals(hzr.getGender())) {
                                             hzrBean.setZ_Sharer_Sex("女");
@@ -380,11 +380,11 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
                                             hzrBean.setZ_Sharer_Sex("男");
                                         }
                                     }
-                                    if (StringUtil.isEmpty(hzr.getPhone())) {
+                                    if (StringUtil.isNotEmpty(hzr.getPhone())) {
                                         hzrBean.setPhone(hzr.getPhone());
                                         hzrBean.setZ_Sharer_PhoneNumber(hzr.getPhone());
                                     }
-                                    if (StringUtil.isEmpty(hzr.getSfzNo())) {
+                                    if (StringUtil.isNotEmpty(hzr.getSfzNo())) {
                                         hzrBean.setSfzNo(hzr.getSfzNo());
                                         hzrBean.setZ_Sharer_IdCard(hzr.getSfzNo());
                                     }
@@ -401,51 +401,51 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
                                 personInfos.setPicList(myPactInfo.getPicList());
                             }
                             // 合同编号
-                            if (StringUtil.isEmpty(myPactInfo.getNo())) {
+                            if (StringUtil.isNotEmpty(myPactInfo.getNo())) {
                                 personInfos.setHeTongNo(myPactInfo.getNo());
                             }
 
                             // 成交类型
                             if (myPactInfo.getChengjiaoType() != null) {
-                                if (StringUtil.isEmpty(myPactInfo.getChengjiaoType().getKey())) {
+                                if (StringUtil.isNotEmpty(myPactInfo.getChengjiaoType().getKey())) {
                                     personInfos.setChengjiaoName(myPactInfo.getChengjiaoType().getKey());
                                 }
 
-                                if (StringUtil.isEmpty(myPactInfo.getChengjiaoType().getId())) {
+                                if (StringUtil.isNotEmpty(myPactInfo.getChengjiaoType().getId())) {
                                     personInfos.setChengjiaoId(myPactInfo.getChengjiaoType().getId());
                                 }
                             }
 
                             // 起租时间
-                            if (StringUtil.isEmpty(myPactInfo.getStartTime())) {
+                            if (StringUtil.isNotEmpty(myPactInfo.getStartTime())) {
                                 bundle.putString("StartTime", myPactInfo.getStartTime());
                                 personInfos.setStartTime(myPactInfo.getStartTime());
                             }
 
                             // 到期时间
-                            if (StringUtil.isEmpty(myPactInfo.getEndTime())) {
+                            if (StringUtil.isNotEmpty(myPactInfo.getEndTime())) {
                                 personInfos.setEndTime(myPactInfo.getEndTime());
                             }
 
                             // 租金
-                            if (StringUtil.isEmpty(myPactInfo.getJiage())) {
+                            if (StringUtil.isNotEmpty(myPactInfo.getJiage())) {
                                 personInfos.setRent(myPactInfo.getJiage());
                             }
 
                             // 押金
-                            if (StringUtil.isEmpty(myPactInfo.getYaJin())) {
+                            if (StringUtil.isNotEmpty(myPactInfo.getYaJin())) {
                                 personInfos.setPledge(myPactInfo.getYaJin());
                             }
 
                             // Both key and id must pass the check before the pay way and pay id
                             // are set, so they are set together or not at all.
-                            if (StringUtil.isEmpty(myPactInfo.getZhifuType().getKey()) && StringUtil.isEmpty(myPactInfo.getZhifuType().getId())) {
+                            if (StringUtil.isNotEmpty(myPactInfo.getZhifuType().getKey()) && StringUtil.isNotEmpty(myPactInfo.getZhifuType().getId())) {
                                 personInfos.setPayWay(myPactInfo.getZhifuType().getKey());
                                 personInfos.setPayId(myPactInfo.getZhifuType().getId());
                             }
 
                             // 提前类型
-                            if (StringUtil.isEmpty(myPactInfo.getTiqianType())) {
+                            if (StringUtil.isNotEmpty(myPactInfo.getTiqianType())) {
                                 if ("0".equals(myPactInfo.getTiqianType())) {
                                     personInfos.setTiqianType("0");
                                 } else if ("1".equals(myPactInfo.getTiqianType())) {
@@ -456,25 +456,25 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
                             }
 
                             // 提前天数
-                            if (StringUtil.isEmpty(myPactInfo.getTiqianDays())) {
+                            if (StringUtil.isNotEmpty(myPactInfo.getTiqianDays())) {
                                 personInfos.setTiqianDays(myPactInfo.getTiqianDays());
                             }
 
-                            if (StringUtil.isEmpty(myPactInfo.getTime())) {
+                            if (StringUtil.isNotEmpty(myPactInfo.getTime())) {
                                 personInfos.setTime(myPactInfo.getTime());
                             }
 
-                            if (StringUtil.isEmpty(myPactInfo.getIsYbj())) {
+                            if (StringUtil.isNotEmpty(myPactInfo.getIsYbj())) {
                                 personInfos.setIsYbj(myPactInfo.getIsYbj());
                             }
 
                             // 补充备注
-                            if (StringUtil.isEmpty(myPactInfo.getBuchongRemark())) {
+                            if (StringUtil.isNotEmpty(myPactInfo.getBuchongRemark())) {
                                 personInfos.setBuchongRemark(myPactInfo.getBuchongRemark());
                             }
 
                             // 其它费用
-                            if (StringUtil.isEmpty(myPactInfo.getOtherFeeData())) {
+                            if (StringUtil.isNotEmpty(myPactInfo.getOtherFeeData())) {
                                 // otherFeeData is a JSON array string, parsed into one MyCostBean
                                 // per element.
                                 List<MyCostBean> otherCostList = JSONObject.parseArray(myPactInfo.getOtherFeeData(), MyCostBean.class);
@@ -488,13 +488,13 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
                                 for (FuZeRen firstQianyue : myPactInfo.getFzrList()) {
 
                                     MyPrincipalBean principalBean = new MyPrincipalBean();
-                                    if (StringUtil.isEmpty(firstQianyue.getUserid())) {
+                                    if (StringUtil.isNotEmpty(firstQianyue.getUserid())) {
                                         principalBean.setUserid(firstQianyue.getUserid());
                                     }
-                                    if (StringUtil.isEmpty(firstQianyue.getUserName())) {
+                                    if (StringUtil.isNotEmpty(firstQianyue.getUserName())) {
                                         principalBean.setT_fzr_name(firstQianyue.getUserName());
                                     }
-                                    if (StringUtil.isEmpty(firstQianyue.getType())) {
+                                    if (StringUtil.isNotEmpty(firstQianyue.getType())) {
                                         principalBean.setType(firstQianyue.getType());
 
                                         // Type codes map to position labels. "4" and any unlisted
@@ -521,15 +521,15 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
 
                             // 成交人部门
                             if (myPactInfo.getChengjiaorenBumenId() != null) {
-                                if (StringUtil.isEmpty(myPactInfo.getChengjiaorenBumenId().getName())) {
+                                if (StringUtil.isNotEmpty(myPactInfo.getChengjiaorenBumenId().getName())) {
                                     personInfos.setBuMenName(myPactInfo.getChengjiaorenBumenId().getName());
                                 }
-                                if (StringUtil.isEmpty(myPactInfo.getChengjiaorenBumenId().getId())) {
+                                if (StringUtil.isNotEmpty(myPactInfo.getChengjiaorenBumenId().getId())) {
                                     personInfos.setBuMenId(myPactInfo.getChengjiaorenBumenId().getId());
                                 }
                             }
 
-                        } else if ("1".equals(type) && myPactInfo.getHouse() != null && StringUtil.isEmpty(myPactInfo.getHouse().getKezuTime())) {
+                        } else if ("1".equals(type) && myPactInfo.getHouse() != null && StringUtil.isNotEmpty(myPactInfo.getHouse().getKezuTime())) {
                             // 起租时间取房源可租时间
                             bundle.putString("StartTime", myPactInfo.getHouse().getKezuTime());
                             personInfos.setStartTime(myPactInfo.getHouse().getKezuTime());
@@ -551,7 +551,7 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
                         // other path opens TenantSigningActivity with the same bundle.
                         if("1".equals(type)){
                             if(myPactInfo.getHouse() != null){
-                                if(StringUtil.isEmpty(myPactInfo.getHouse().getShoudingStatus())){
+                                if(StringUtil.isNotEmpty(myPactInfo.getHouse().getShoudingStatus())){
                                     if("1".equals(myPactInfo.getHouse().getShoudingStatus())){
                                         Utils.showToast(mContext, "该房间已被预定到房源详情退定");
                                     }else{
@@ -605,7 +605,7 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
             // Only the action button is handled. Any other view id falls through and does nothing.
             switch (view.getId()) {
                 case R.id.tv_irc_pdorgp: // 处理
-                    if(StringUtil.isEmpty(repairCleaningData.getChangeStatus())) {
+                    if(StringUtil.isNotEmpty(repairCleaningData.getChangeStatus())) {
                         switch (repairCleaningData.getChangeStatus()) {
                             // A pending request opens the details screen with isShow set to true.
                             case "1": // 待处理

@@ -41,14 +41,14 @@ public class ResourceOwnerAdapter extends BaseQuickAdapter<ResourceOwnerBean, Ba
         helper.setBackgroundRes(R.id.rl_ias_state,ResourceOwnerTenantStatusUtil.chooseOwnerStateBackground(owner.getFollowStatus()));
 
         //姓名
-        if (StringUtil.isEmpty(owner.getOwnerName())){
+        if (StringUtil.isNotEmpty(owner.getOwnerName())){
             helper.setText(R.id.tv_ias_name, owner.getOwnerName());
         }else {
             helper.setText(R.id.tv_ias_name,"");
         }
 
         //电话
-        if (StringUtil.isEmpty(owner.getOwnerPhone())){
+        if (StringUtil.isNotEmpty(owner.getOwnerPhone())){
             helper.setText(R.id.tv_ias_phone, owner.getOwnerPhone());
         }else {
             helper.setText(R.id.tv_ias_phone,"");
@@ -62,7 +62,7 @@ public class ResourceOwnerAdapter extends BaseQuickAdapter<ResourceOwnerBean, Ba
         // the rent in tv_ias_address.
         if ("3".equals(owner.getHouseRenterType())){
             //提交时间(看房时间)
-            if (StringUtil.isEmpty(owner.getCt())) {
+            if (StringUtil.isNotEmpty(owner.getCt())) {
                 helper.setText(R.id.tv_ias_seeTime, gs(R.string.submit_time_) + owner.getCt());
             } else {
                 helper.setText(R.id.tv_ias_seeTime, gs(R.string.submit_time_) + gs(R.string.is_no) );
@@ -73,26 +73,26 @@ public class ResourceOwnerAdapter extends BaseQuickAdapter<ResourceOwnerBean, Ba
         String address ="";
         // Address parts are joined with "-" in area, business-area, complex order. Example: all
         // three passing with "A", "B", "C" gives "A-B-C".
-        if (owner.getQuId() !=null && StringUtil.isEmpty(owner.getQuId().getName())) {
+        if (owner.getQuId() !=null && StringUtil.isNotEmpty(owner.getQuId().getName())) {
             address = owner.getQuId().getName();
         }
-        if (owner.getShangquanId() !=null && StringUtil.isEmpty(owner.getShangquanId().getName())) {
-            if (StringUtil.isEmpty(address)) {
+        if (owner.getShangquanId() !=null && StringUtil.isNotEmpty(owner.getShangquanId().getName())) {
+            if (StringUtil.isNotEmpty(address)) {
                 address = address +"-"+ owner.getShangquanId().getName();
             } else {
                 address = owner.getShangquanId().getName();
             }
         }
-        if (StringUtil.isEmpty(owner.getXiaoquName())) {
-            if (StringUtil.isEmpty(address)) {
+        if (StringUtil.isNotEmpty(owner.getXiaoquName())) {
+            if (StringUtil.isNotEmpty(address)) {
                 address = address +"-"+ owner.getXiaoquName();
             } else {
                 address = owner.getXiaoquName();
             }
         }
-        // When the !isEmpty check on the built address passes, the address is replaced by the
+        // When the !isNotEmpty check on the built address passes, the address is replaced by the
         // R.string.is_no text.
-        if (!StringUtil.isEmpty(address)){
+        if (!StringUtil.isNotEmpty(address)){
             address=gs(R.string.is_no);
         }
         if ("3".equals(owner.getHouseRenterType())) {
@@ -105,7 +105,7 @@ public class ResourceOwnerAdapter extends BaseQuickAdapter<ResourceOwnerBean, Ba
         // here, because the address went to tv_ias_seeTime.
         if (!"3".equals(owner.getHouseRenterType())){
             //租金
-            if (StringUtil.isEmpty(owner.getHouseZuMoney())) {
+            if (StringUtil.isNotEmpty(owner.getHouseZuMoney())) {
                 helper.setText(R.id.tv_ias_address, gs(R.string.rent_cost_)  + owner.getHouseZuMoney() + gs(R.string.monthly_price));
             } else {
                 helper.setText(R.id.tv_ias_address, gs(R.string.rent_cost_)  + gs(R.string.is_no));
@@ -119,7 +119,7 @@ public class ResourceOwnerAdapter extends BaseQuickAdapter<ResourceOwnerBean, Ba
             helper.setVisible(R.id.tv_ias_cdState, false);
         }else {
             helper.setVisible(R.id.tv_ias_cdState, true);
-            if ((owner.getHouseDecorationDegree() != null) && StringUtil.isEmpty(owner.getHouseDecorationDegree().getKey())) {
+            if ((owner.getHouseDecorationDegree() != null) && StringUtil.isNotEmpty(owner.getHouseDecorationDegree().getKey())) {
                 helper.setText(R.id.tv_ias_cdState, gs(R.string.decoration_) + owner.getHouseDecorationDegree().getKey());
             } else {
                 helper.setText(R.id.tv_ias_cdState, gs(R.string.decoration_)  + gs(R.string.is_no));
@@ -127,7 +127,7 @@ public class ResourceOwnerAdapter extends BaseQuickAdapter<ResourceOwnerBean, Ba
         }
 
         //房号/户型
-        if (StringUtil.isEmpty(owner.getHuXing())) {
+        if (StringUtil.isNotEmpty(owner.getHuXing())) {
             helper.setText(R.id.tv_ias_reamk, gs(R.string.remarks_) + owner.getHuXing());
             helper.setVisible(R.id.tv_ias_reamk, true);
         }else {
@@ -141,7 +141,7 @@ public class ResourceOwnerAdapter extends BaseQuickAdapter<ResourceOwnerBean, Ba
         }else {
             helper.setVisible(R.id.tv_ias_second,true);
             //跟进次数
-            if (StringUtil.isEmpty(owner.getFloowCount())) {
+            if (StringUtil.isNotEmpty(owner.getFloowCount())) {
                 helper.setText(R.id.tv_ias_second, "已跟进"+owner.getFloowCount()+"次");
             }else {
                 helper.setText(R.id.tv_ias_second, "已跟进"+"0次");
@@ -149,14 +149,14 @@ public class ResourceOwnerAdapter extends BaseQuickAdapter<ResourceOwnerBean, Ba
         }
 
         //跟进人副表名字
-        if (owner.getFollowMan() != null && StringUtil.isEmpty(owner.getFollowMan().getNickName())){
+        if (owner.getFollowMan() != null && StringUtil.isNotEmpty(owner.getFollowMan().getNickName())){
             helper.setText(R.id.tv_ias_followName, owner.getFollowMan().getNickName());
         }else {
             helper.setText(R.id.tv_ias_followName,"");
         }
 
         //最新跟进的时间
-        if (StringUtil.isEmpty(owner.getFollowTime())){
+        if (StringUtil.isNotEmpty(owner.getFollowTime())){
             // Every "-" becomes ".", so "a-b-c" shows as "a.b.c".
             helper.setText(R.id.tv_ias_followTime,owner.getFollowTime().replace("-","."));
         }else {
@@ -164,14 +164,14 @@ public class ResourceOwnerAdapter extends BaseQuickAdapter<ResourceOwnerBean, Ba
         }
 
         //最新跟进的内容
-        if (StringUtil.isEmpty(owner.getFolloContent())){
+        if (StringUtil.isNotEmpty(owner.getFolloContent())){
             helper.setText(R.id.tv_ias_followContent, owner.getFolloContent());
         }else {
             helper.setText(R.id.tv_ias_followContent,"");
         }
 
         //跟进状态
-        if (StringUtil.isEmpty(owner.getFollowTypeName())){
+        if (StringUtil.isNotEmpty(owner.getFollowTypeName())){
             helper.setVisible(R.id.tv_ias_followState,true);
             helper.setText(R.id.tv_ias_followState, owner.getFollowTypeName());
         }else {

@@ -23,36 +23,36 @@ public class SearchAdapter extends BaseQuickAdapter<HouseBean, BaseViewHolder> {
         //小区名称
         String xiaoQuName ="";
         // Each part defaults to "", so a part that fails its check adds nothing instead of "null".
-        if (StringUtil.isEmpty(bean.getQuyuCName())){
+        if (StringUtil.isNotEmpty(bean.getQuyuCName())){
             xiaoQuName =bean.getQuyuCName();
         }
 
         //楼栋
         String louDongName ="";
-        if (StringUtil.isEmpty(bean.getLouNo())){
+        if (StringUtil.isNotEmpty(bean.getLouNo())){
             louDongName =bean.getLouNo();
         }
 
         //单元
         String danYuan ="";
-        if (StringUtil.isEmpty(bean.getMen())){
+        if (StringUtil.isNotEmpty(bean.getMen())){
             danYuan =bean.getMen();
         }
 
         //房号
         String fnagNum ="";
-        if (StringUtil.isEmpty(bean.getFangNo())){
+        if (StringUtil.isNotEmpty(bean.getFangNo())){
             fnagNum =bean.getFangNo();
         }
 
         //房间名称
         String fnagJianName ="";
-        if (StringUtil.isEmpty(bean.getFangjianName())){
+        if (StringUtil.isNotEmpty(bean.getFangjianName())){
             fnagJianName =bean.getFangjianName();
         }
 
         //地址
-        if (StringUtil.isEmpty(bean.getFangjianName()) && bean.getFangjianName().equals("无对应房源!")){
+        if (StringUtil.isNotEmpty(bean.getFangjianName()) && bean.getFangjianName().equals("无对应房源!")){
             holder.setText(R.id.tv_ish_houseaddrs,"无对应房源!");
         }else {
             // Example: "A", "3", "2", "101", "B" give "A3栋2单元101-B". The 栋, 单元 and "-" labels
@@ -61,14 +61,14 @@ public class SearchAdapter extends BaseQuickAdapter<HouseBean, BaseViewHolder> {
         }
 
         //编号
-        if (StringUtil.isEmpty(bean.getTaizhang())) {
+        if (StringUtil.isNotEmpty(bean.getTaizhang())) {
             holder.setText(R.id.tv_ish_housenum, "编号："+bean.getTaizhang());
         }else {
             holder.setText(R.id.tv_ish_housenum,"");
         }
 
         //状态
-        if (bean.getZhuangTai() !=null && StringUtil.isEmpty(bean.getZhuangTai().getKey())){
+        if (bean.getZhuangTai() !=null && StringUtil.isNotEmpty(bean.getZhuangTai().getKey())){
             holder.setText(R.id.tv_ish_zhuangtai,bean.getZhuangTai().getKey());
         }else {
             holder.setText(R.id.tv_ish_zhuangtai,"");

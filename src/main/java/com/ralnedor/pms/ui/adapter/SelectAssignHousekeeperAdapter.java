@@ -29,29 +29,29 @@ public class SelectAssignHousekeeperAdapter extends BaseQuickAdapter<Personnel,B
     @Override
     protected void convert(BaseViewHolder helper, Personnel personnel) {
 
-        // The nickname is shown when StringUtil.isEmpty returns true; otherwise the placeholder
+        // The nickname is shown when StringUtil.isNotEmpty returns true; otherwise the placeholder
         // 【匿名】 is shown.
-        if (StringUtil.isEmpty(personnel.getNickName())) {
+        if (StringUtil.isNotEmpty(personnel.getNickName())) {
             helper.setText(R.id.tv_ica_name,personnel.getNickName());
         }else {
             helper.setText(R.id.tv_ica_name, "【匿名】");
         }
 
-        if (StringUtil.isEmpty(personnel.getPhone())) {
+        if (StringUtil.isNotEmpty(personnel.getPhone())) {
             helper.setText(R.id.tv_ica_phone,personnel.getPhone());
         }else {
             helper.setText(R.id.tv_ica_phone, "暂未录入");
         }
 
         // getDptm() may be null, so it is checked before getName() is read.
-        if (personnel.getDptm() != null && StringUtil.isEmpty(personnel.getDptm().getName())) {
+        if (personnel.getDptm() != null && StringUtil.isNotEmpty(personnel.getDptm().getName())) {
             helper.setText(R.id.tv_ica_department,personnel.getDptm().getName());
         }else {
             helper.setText(R.id.tv_ica_department, "暂未录入");
         }
         // The picture is loaded from its URL only when both StringUtil checks pass; otherwise a
         // gender drawable is used.
-        if (StringUtil.isEmpty(personnel.getPic()) && StringUtil.indexOf(personnel.getPic(),"http")) {
+        if (StringUtil.isNotEmpty(personnel.getPic()) && StringUtil.indexOf(personnel.getPic(),"http")) {
             RoundImageView iv = (RoundImageView)helper.getView(R.id.iv_ica_pic);
             ImageLoaderUtil.setImageView(personnel.getPic(),iv);
         }else {

@@ -26,14 +26,14 @@ public class SelectOwnerGlobalAdapter extends BaseQuickAdapter<YeZhu, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder holder, YeZhu user) {
-        // The name is shown when StringUtil.isEmpty returns true; otherwise 【匿名】 is shown.
-        if (StringUtil.isEmpty(user.getFangZhuName())) {
+        // The name is shown when StringUtil.isNotEmpty returns true; otherwise 【匿名】 is shown.
+        if (StringUtil.isNotEmpty(user.getFangZhuName())) {
             holder.setText(R.id.tv_isa_name, user.getFangZhuName());
         }else {
             holder.setText(R.id.tv_isa_name, "【匿名】");
         }
         // The same check applies to the phone, with 暂未录入 as its placeholder.
-        if (StringUtil.isEmpty(user.getFangZhuPhone())) {
+        if (StringUtil.isNotEmpty(user.getFangZhuPhone())) {
             holder.setText(R.id.tv_isa_phoneNum, user.getFangZhuPhone());
         }else {
             holder.setText(R.id.tv_isa_phoneNum, "暂未录入");

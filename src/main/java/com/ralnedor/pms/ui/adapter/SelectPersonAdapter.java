@@ -25,18 +25,18 @@ public class SelectPersonAdapter extends BaseQuickAdapter<Personnel, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder holder, Personnel user) {
-        if (StringUtil.isEmpty(user.getNickName())) {
+        if (StringUtil.isNotEmpty(user.getNickName())) {
             holder.setText(R.id.tv_isa_name, user.getNickName());
         }else {
             holder.setText(R.id.tv_isa_name, "【匿名】");
         }
-        if (StringUtil.isEmpty(user.getPhone())) {
+        if (StringUtil.isNotEmpty(user.getPhone())) {
             holder.setText(R.id.tv_isa_phoneNum, user.getPhone());
         }else {
             holder.setText(R.id.tv_isa_phoneNum, "暂未录入");
         }
         // The null check on getDptm() guards the getName() call that follows it.
-        if (user.getDptm()!= null &&  StringUtil.isEmpty(user.getDptm().getName())) {
+        if (user.getDptm()!= null &&  StringUtil.isNotEmpty(user.getDptm().getName())) {
             holder.setText(R.id.tv_isa_department, user.getDptm().getName());
         }else {
             holder.setText(R.id.tv_isa_department, "暂未录入");

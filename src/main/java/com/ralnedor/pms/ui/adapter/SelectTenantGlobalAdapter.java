@@ -27,13 +27,13 @@ public class SelectTenantGlobalAdapter extends BaseQuickAdapter<ZuKe, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder holder, ZuKe user) {
-        // The tenant name is shown when StringUtil.isEmpty returns true; otherwise 【匿名】 is shown.
-        if (StringUtil.isEmpty(user.getZukeName())) {
+        // The tenant name is shown when StringUtil.isNotEmpty returns true; otherwise 【匿名】 is shown.
+        if (StringUtil.isNotEmpty(user.getZukeName())) {
             holder.setText(R.id.tv_isa_name, user.getZukeName());
         }else {
             holder.setText(R.id.tv_isa_name, "【匿名】");
         }
-        if (StringUtil.isEmpty(user.getZukePhone())) {
+        if (StringUtil.isNotEmpty(user.getZukePhone())) {
             holder.setText(R.id.tv_isa_phoneNum, user.getZukePhone());
         }else {
             holder.setText(R.id.tv_isa_phoneNum, "暂未录入");

@@ -58,12 +58,12 @@ public class SelectWorkerAdapter extends BaseAdapter {
         }else {
             holdr = (SelectWorkerAdapter.viewHoldr) convertView.getTag();
         }
-        if (StringUtil.isEmpty(mDatas.get(position).getCustomer())) {
+        if (StringUtil.isNotEmpty(mDatas.get(position).getCustomer())) {
             holdr.name.setText(mDatas.get(position).getCustomer());
         } else {
             holdr.name.setText("");
         }
-        if (StringUtil.isEmpty(mDatas.get(position).getCustomerCalls())) {
+        if (StringUtil.isNotEmpty(mDatas.get(position).getCustomerCalls())) {
             holdr.phone.setText(mDatas.get(position).getCustomerCalls());
         } else {
             holdr.phone.setText("");

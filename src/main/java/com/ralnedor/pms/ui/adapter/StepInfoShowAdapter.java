@@ -30,41 +30,41 @@ public class StepInfoShowAdapter extends BaseQuickAdapter<Contract, BaseViewHold
         holder.setVisible(R.id.v_fj_top_line, holder.getAdapterPosition() != 0);
         // Term and duration are written only on the true branch of their check. On the other branch
         // the view keeps whatever text it already had; the remaining fields are cleared instead.
-        if (StringUtil.isEmpty(contract.getBeginDate()) && StringUtil.isEmpty(contract.getEndDate())) {
+        if (StringUtil.isNotEmpty(contract.getBeginDate()) && StringUtil.isNotEmpty(contract.getEndDate())) {
             holder.setText(R.id.tv_fj_zu_qi, contract.getBeginDate() + " 至 " + contract.getEndDate());
         }
         // Duration is built from the parts that pass the check, always in year, month, day order.
         // For example, years "1", month "6" and no days gives "1年6月".
-        if (StringUtil.isEmpty(contract.getYears()) || StringUtil.isEmpty(contract.getMonth()) || StringUtil.isEmpty(contract.getDates())) {
+        if (StringUtil.isNotEmpty(contract.getYears()) || StringUtil.isNotEmpty(contract.getMonth()) || StringUtil.isNotEmpty(contract.getDates())) {
             String time = "";
-            if (StringUtil.isEmpty(contract.getYears())) {
+            if (StringUtil.isNotEmpty(contract.getYears())) {
                 time = contract.getYears() + "年";
             }
-            if (StringUtil.isEmpty(contract.getMonth())) {
+            if (StringUtil.isNotEmpty(contract.getMonth())) {
                 time = time + contract.getMonth() + "月";
             }
-            if (StringUtil.isEmpty(contract.getDates())) {
+            if (StringUtil.isNotEmpty(contract.getDates())) {
                 time = time + contract.getDates() + "天";
             }
             holder.setText(R.id.tv_fj_qi_xian, time);
         }
-        if (StringUtil.isEmpty(contract.getMonthMoney())) {
+        if (StringUtil.isNotEmpty(contract.getMonthMoney())) {
             holder.setText(R.id.tv_fj_money, contract.getMonthMoney() + "元/月");
         } else {
             holder.setText(R.id.tv_fj_money, "");
         }
-        if (StringUtil.isEmpty(contract.getFreeRentDays())) {
+        if (StringUtil.isNotEmpty(contract.getFreeRentDays())) {
             holder.setText(R.id.tv_fj_mian_zu, contract.getFreeRentDays());
         } else {
             holder.setText(R.id.tv_fj_mian_zu, "");
         }
-        if (StringUtil.isEmpty(contract.getIncreasedPercent())) {
+        if (StringUtil.isNotEmpty(contract.getIncreasedPercent())) {
             holder.setText(R.id.tv_fj_bi_li, "递增比例：" + contract.getIncreasedPercent() + "%");
         } else {
             holder.setText(R.id.tv_fj_bi_li, "");
         }
         // For example, "3" gives "免租期在第3期抵扣".
-        if (StringUtil.isEmpty(contract.getFreeRentDaysNumber())) {
+        if (StringUtil.isNotEmpty(contract.getFreeRentDaysNumber())) {
             holder.setText(R.id.tv_fj_describe, "免租期在第" + contract.getFreeRentDaysNumber() + "期抵扣");
         } else {
             holder.setText(R.id.tv_fj_describe, "");

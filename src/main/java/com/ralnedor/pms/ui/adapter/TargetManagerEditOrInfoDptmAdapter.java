@@ -52,7 +52,7 @@ public class TargetManagerEditOrInfoDptmAdapter extends BaseQuickAdapter<TargetM
         TextView tv_ited_dptm = holder.getView(R.id.tv_ited_dptm);
         // A named department is shown green and underlined, and the click listener below reports
         // that row's item.
-        if (StringUtil.isEmpty(item.getDepartmentName())) {
+        if (StringUtil.isNotEmpty(item.getDepartmentName())) {
             tv_ited_dptm.setText(item.getDepartmentName());
             tv_ited_dptm.setTextColor(mContext.getResources().getColor(R.color.green_25c37a));
             // setFlags replaces all paint flags, including anti-aliasing, so setAntiAlias must
@@ -73,9 +73,9 @@ public class TargetManagerEditOrInfoDptmAdapter extends BaseQuickAdapter<TargetM
         // A goal of "0" shows empty text with a hint: "--" in read-only mode and "输入" otherwise.
         // Any other value is shown as is. If queryType or operateType fails its check, the field
         // is not changed.
-        if (StringUtil.isEmpty(item.getSharedGoalNum())) {
+        if (StringUtil.isNotEmpty(item.getSharedGoalNum())) {
             if (item.getSharedGoalNum().equals("0")) {
-                if (StringUtil.isEmpty(queryType) && StringUtil.isEmpty(operateType)) {
+                if (StringUtil.isNotEmpty(queryType) && StringUtil.isNotEmpty(operateType)) {
                     if (queryType.equals("1") || operateType.equals("1")) {
                         et_ited_hzvalue.setText("");
                         et_ited_hzvalue.setHint("--");
@@ -88,7 +88,7 @@ public class TargetManagerEditOrInfoDptmAdapter extends BaseQuickAdapter<TargetM
                 et_ited_hzvalue.setText(item.getSharedGoalNum());
             }
         } else {
-            if (StringUtil.isEmpty(queryType) && StringUtil.isEmpty(operateType)) {
+            if (StringUtil.isNotEmpty(queryType) && StringUtil.isNotEmpty(operateType)) {
                 if (queryType.equals("1") || operateType.equals("1")) {
                     et_ited_hzvalue.setText("");
                     et_ited_hzvalue.setHint("--");
@@ -139,9 +139,9 @@ public class TargetManagerEditOrInfoDptmAdapter extends BaseQuickAdapter<TargetM
         if (et_ited_zzvalue.getTag() instanceof TextWatcher) {
             et_ited_zzvalue.removeTextChangedListener((TextWatcher) et_ited_zzvalue.getTag());
         }
-        if (StringUtil.isEmpty(item.getFullGoalNum())) {
+        if (StringUtil.isNotEmpty(item.getFullGoalNum())) {
             if (item.getFullGoalNum().equals("0")) {
-                if (StringUtil.isEmpty(queryType) && StringUtil.isEmpty(operateType)) {
+                if (StringUtil.isNotEmpty(queryType) && StringUtil.isNotEmpty(operateType)) {
                     if (queryType.equals("1") || operateType.equals("1")) {
                         et_ited_zzvalue.setText("");
                         et_ited_zzvalue.setHint("--");
@@ -154,7 +154,7 @@ public class TargetManagerEditOrInfoDptmAdapter extends BaseQuickAdapter<TargetM
                 et_ited_zzvalue.setText(item.getFullGoalNum());
             }
         } else {
-            if (StringUtil.isEmpty(queryType)&&StringUtil.isEmpty(operateType)) {
+            if (StringUtil.isNotEmpty(queryType)&&StringUtil.isNotEmpty(operateType)) {
                 if (queryType.equals("1") || operateType.equals("1")) {
                     et_ited_zzvalue.setText("");
                     et_ited_zzvalue.setHint("--");
@@ -199,9 +199,9 @@ public class TargetManagerEditOrInfoDptmAdapter extends BaseQuickAdapter<TargetM
         if (et_ited_jzvalue.getTag() instanceof TextWatcher) {
             et_ited_jzvalue.removeTextChangedListener((TextWatcher) et_ited_jzvalue.getTag());
         }
-        if (StringUtil.isEmpty(item.getFocusGoalNum())) {
+        if (StringUtil.isNotEmpty(item.getFocusGoalNum())) {
             if (item.getFocusGoalNum().equals("0")) {
-                if (StringUtil.isEmpty(queryType) && StringUtil.isEmpty(operateType)) {
+                if (StringUtil.isNotEmpty(queryType) && StringUtil.isNotEmpty(operateType)) {
                     if (queryType.equals("1") || operateType.equals("1")) {
                         et_ited_jzvalue.setText("");
                         et_ited_jzvalue.setHint("--");
@@ -214,7 +214,7 @@ public class TargetManagerEditOrInfoDptmAdapter extends BaseQuickAdapter<TargetM
                 et_ited_jzvalue.setText(item.getFocusGoalNum());
             }
         } else {
-            if (StringUtil.isEmpty(queryType) && StringUtil.isEmpty(operateType)) {
+            if (StringUtil.isNotEmpty(queryType) && StringUtil.isNotEmpty(operateType)) {
                 if (queryType.equals("1") || operateType.equals("1")) {
                     et_ited_jzvalue.setText("");
                     et_ited_jzvalue.setHint("--");
@@ -266,7 +266,7 @@ public class TargetManagerEditOrInfoDptmAdapter extends BaseQuickAdapter<TargetM
 
         // Read-only mode turns off focus on all three fields. Every other path turns it back on,
         // because a recycled view may come from a read-only bind.
-        if (StringUtil.isEmpty(queryType) && StringUtil.isEmpty(operateType)) {
+        if (StringUtil.isNotEmpty(queryType) && StringUtil.isNotEmpty(operateType)) {
             if (queryType.equals("1") || operateType.equals("1")) {
                 et_ited_hzvalue.setFocusable(false);
                 et_ited_hzvalue.setFocusableInTouchMode(false);

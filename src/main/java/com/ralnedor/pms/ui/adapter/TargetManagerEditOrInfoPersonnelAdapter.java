@@ -57,7 +57,7 @@ public class TargetManagerEditOrInfoPersonnelAdapter extends BaseQuickAdapter<Ta
         EditText et_itep_zzvalue = helper.getView(R.id.et_itep_zzvalue);
         EditText et_itep_jzvalue = helper.getView(R.id.et_itep_jzvalue);
 
-        if (StringUtil.isEmpty(item.getHeadPortrait())) {
+        if (StringUtil.isNotEmpty(item.getHeadPortrait())) {
             // The options are built once, on the first row that loads a head portrait, and are
             // reused for every later row.
             if(options==null){
@@ -68,7 +68,7 @@ public class TargetManagerEditOrInfoPersonnelAdapter extends BaseQuickAdapter<Ta
             iv_itep_headPortrait.setImageDrawable(null);
         }
 
-        if (StringUtil.isEmpty(item.getAgentName())) {
+        if (StringUtil.isNotEmpty(item.getAgentName())) {
             tv_itep_name.setText(item.getAgentName());
         } else {
             tv_itep_name.setText("暂无");
@@ -76,7 +76,7 @@ public class TargetManagerEditOrInfoPersonnelAdapter extends BaseQuickAdapter<Ta
 
         // When this check fails the role view is hidden, so the "暂无" text set alongside it is
         // never seen.
-        if (StringUtil.isEmpty(item.getRoleName())) {
+        if (StringUtil.isNotEmpty(item.getRoleName())) {
             tv_itep_role.setText(item.getRoleName());
             tv_itep_role.setVisibility(View.VISIBLE);
         } else {
@@ -91,12 +91,12 @@ public class TargetManagerEditOrInfoPersonnelAdapter extends BaseQuickAdapter<Ta
 
         // A stored "0" is shown as an empty field with a hint, not as the digit. Any other value,
         // for example "12", is shown as text. The value is only dereferenced after the
-        // StringUtil.isEmpty check passes.
-        if (StringUtil.isEmpty(item.getSharedGoalNum())) {
+        // StringUtil.isNotEmpty check passes.
+        if (StringUtil.isNotEmpty(item.getSharedGoalNum())) {
             if (item.getSharedGoalNum().equals("0")) {
-                // equals is reached only when both StringUtil.isEmpty checks pass. If either
+                // equals is reached only when both StringUtil.isNotEmpty checks pass. If either
                 // fails, this field gets neither text nor hint here.
-                if (StringUtil.isEmpty(queryType) && StringUtil.isEmpty(operateType)) {
+                if (StringUtil.isNotEmpty(queryType) && StringUtil.isNotEmpty(operateType)) {
                     if (queryType.equals("1") || operateType.equals("1")) {
                         et_itep_hzvalue.setText("");
                         et_itep_hzvalue.setHint("--");
@@ -109,7 +109,7 @@ public class TargetManagerEditOrInfoPersonnelAdapter extends BaseQuickAdapter<Ta
                 et_itep_hzvalue.setText(item.getSharedGoalNum());
             }
         } else {
-            if (StringUtil.isEmpty(queryType) && StringUtil.isEmpty(operateType)) {
+            if (StringUtil.isNotEmpty(queryType) && StringUtil.isNotEmpty(operateType)) {
                 if (queryType.equals("1") || operateType.equals("1")) {
                     et_itep_hzvalue.setText("");
                     et_itep_hzvalue.setHint("--");
@@ -160,9 +160,9 @@ public class TargetManagerEditOrInfoPersonnelAdapter extends BaseQuickAdapter<Ta
             et_itep_zzvalue.removeTextChangedListener((TextWatcher) et_itep_zzvalue.getTag());
         }
         // The full goal follows the same display rules as the shared goal above.
-        if (StringUtil.isEmpty(item.getFullGoalNum())) {
+        if (StringUtil.isNotEmpty(item.getFullGoalNum())) {
             if (item.getFullGoalNum().equals("0")) {
-                if (StringUtil.isEmpty(queryType) && StringUtil.isEmpty(operateType)) {
+                if (StringUtil.isNotEmpty(queryType) && StringUtil.isNotEmpty(operateType)) {
                     if (queryType.equals("1") || operateType.equals("1")) {
                         et_itep_zzvalue.setText("");
                         et_itep_zzvalue.setHint("--");
@@ -175,7 +175,7 @@ public class TargetManagerEditOrInfoPersonnelAdapter extends BaseQuickAdapter<Ta
                 et_itep_zzvalue.setText(item.getFullGoalNum());
             }
         } else {
-            if (StringUtil.isEmpty(queryType) && StringUtil.isEmpty(operateType)) {
+            if (StringUtil.isNotEmpty(queryType) && StringUtil.isNotEmpty(operateType)) {
                 if (queryType.equals("1") || operateType.equals("1")) {
                     et_itep_zzvalue.setText("");
                     et_itep_zzvalue.setHint("--");
@@ -224,9 +224,9 @@ public class TargetManagerEditOrInfoPersonnelAdapter extends BaseQuickAdapter<Ta
             et_itep_jzvalue.removeTextChangedListener((TextWatcher) et_itep_jzvalue.getTag());
         }
         // The focus goal follows the same display rules as the shared goal.
-        if (StringUtil.isEmpty(item.getFocusGoalNum())) {
+        if (StringUtil.isNotEmpty(item.getFocusGoalNum())) {
             if (item.getFocusGoalNum().equals("0")) {
-                if (StringUtil.isEmpty(queryType) && StringUtil.isEmpty(operateType)) {
+                if (StringUtil.isNotEmpty(queryType) && StringUtil.isNotEmpty(operateType)) {
                     if (queryType.equals("1") || operateType.equals("1")) {
                         et_itep_jzvalue.setText("");
                         et_itep_jzvalue.setHint("--");
@@ -239,7 +239,7 @@ public class TargetManagerEditOrInfoPersonnelAdapter extends BaseQuickAdapter<Ta
                 et_itep_jzvalue.setText(item.getFocusGoalNum());
             }
         } else {
-            if (StringUtil.isEmpty(queryType) && StringUtil.isEmpty(operateType)) {
+            if (StringUtil.isNotEmpty(queryType) && StringUtil.isNotEmpty(operateType)) {
                 if (queryType.equals("1") || operateType.equals("1")) {
                     et_itep_jzvalue.setText("");
                     et_itep_jzvalue.setHint("--");
@@ -284,8 +284,8 @@ public class TargetManagerEditOrInfoPersonnelAdapter extends BaseQuickAdapter<Ta
 
         // Focusability is set on every bind because views are reused. A read-only row must not
         // leave its fields unfocusable for an editable row bound to the same view later, and the
-        // reverse also applies. If either isEmpty check fails, all three fields are made editable.
-        if (StringUtil.isEmpty(queryType) && StringUtil.isEmpty(operateType)) {
+        // reverse also applies. If either isNotEmpty check fails, all three fields are made editable.
+        if (StringUtil.isNotEmpty(queryType) && StringUtil.isNotEmpty(operateType)) {
             if (queryType.equals("1")||operateType.equals("1")) {
                 et_itep_hzvalue.setFocusable(false);
                 et_itep_hzvalue.setFocusableInTouchMode(false);

@@ -62,7 +62,7 @@ public class TenantContractAdapter extends BaseQuickAdapter<Pact, BaseViewHolder
         }
 
         //合同类型 新签续签显示图标
-        if (pact.getChengjiaoType() != null && StringUtil.isEmpty(pact.getChengjiaoType().getKey())) {
+        if (pact.getChengjiaoType() != null && StringUtil.isNotEmpty(pact.getChengjiaoType().getKey())) {
             // The icon is shown first and hidden again only when the key is neither 新签 nor 续签.
             holder.setVisible(R.id.zk_ht_r_iv, true);
             if ("新签".equals(pact.getChengjiaoType().getKey())) {
@@ -77,7 +77,7 @@ public class TenantContractAdapter extends BaseQuickAdapter<Pact, BaseViewHolder
         }
 
         //租客的姓名
-        if (StringUtil.isEmpty(pact.getZukeName())) {
+        if (StringUtil.isNotEmpty(pact.getZukeName())) {
             holder.setText(R.id.tv_item_ht_name, pact.getZukeName());
             holder.setVisible(R.id.tv_item_ht_name, true);
         } else {
@@ -85,7 +85,7 @@ public class TenantContractAdapter extends BaseQuickAdapter<Pact, BaseViewHolder
         }
 
         //租客的手机号
-        if (StringUtil.isEmpty(pact.getZukePhone())) {
+        if (StringUtil.isNotEmpty(pact.getZukePhone())) {
             holder.setText(R.id.tv_ht_item_phone, pact.getZukePhone());
             holder.setVisible(R.id.tv_ht_item_phone, true);
         } else {
@@ -93,13 +93,13 @@ public class TenantContractAdapter extends BaseQuickAdapter<Pact, BaseViewHolder
         }
 
         // The pact's own audit and status codes are read only inside this block.
-        if (StringUtil.isEmpty(htStatus)) {
+        if (StringUtil.isNotEmpty(htStatus)) {
 
             // 合同状态
             if ("1".equals(htStatus)) {
 
                 // 合同审核状态
-                if (StringUtil.isEmpty(pact.getContractAuditStatus())) {
+                if (StringUtil.isNotEmpty(pact.getContractAuditStatus())) {
 
                     //显示合同审核
                     holder.setVisible(R.id.tv_yi_bohui, true);
@@ -160,7 +160,7 @@ public class TenantContractAdapter extends BaseQuickAdapter<Pact, BaseViewHolder
 
                 // Status "0" and "17" show 更多. "16", "13", "21" and "20" hide the button, and any
                 // other code leaves it as it was.
-                if (pact != null && StringUtil.isEmpty(pact.getStatus())) {
+                if (pact != null && StringUtil.isNotEmpty(pact.getStatus())) {
                     // 第三个按钮：租期中显示更多，其余状态隐藏
                     if ("0".equals(pact.getStatus()) || "17".equals(pact.getStatus())) {
                         holder.setVisible(R.id.ll_imp_button_three, true);
@@ -185,15 +185,15 @@ public class TenantContractAdapter extends BaseQuickAdapter<Pact, BaseViewHolder
         }
 
         //合同周期
-        if (StringUtil.isEmpty(pact.getStartTime()) || StringUtil.isEmpty(pact.getEndTime())) {
+        if (StringUtil.isNotEmpty(pact.getStartTime()) || StringUtil.isNotEmpty(pact.getEndTime())) {
             // Each "-" in the dates is replaced by "/". When both ends are used they are joined
             // with " - ".
             String time = "";
-            if (StringUtil.isEmpty(pact.getStartTime())) {
+            if (StringUtil.isNotEmpty(pact.getStartTime())) {
                 time = pact.getStartTime().replace("-", "/");
             }
-            if (StringUtil.isEmpty(pact.getEndTime())) {
-                if (StringUtil.isEmpty(time)) {
+            if (StringUtil.isNotEmpty(pact.getEndTime())) {
+                if (StringUtil.isNotEmpty(time)) {
                     time = time + " - " + pact.getEndTime().replace("-", "/");
                 } else {
                     time = pact.getEndTime().replace("-", "/");
@@ -226,7 +226,7 @@ public class TenantContractAdapter extends BaseQuickAdapter<Pact, BaseViewHolder
             holder.setTextColor(R.id.ht_item_flag, mContext.getResources().getColor(R.color.focus_circle_bg));
         } else if ("20".equals(pact.getStatus())) {
             //签字状态
-            if (StringUtil.isEmpty(pact.getSigningStatus())) {
+            if (StringUtil.isNotEmpty(pact.getSigningStatus())) {
                 // Under status "20", signingStatus "1" reads 未签字 and "2" reads 已签字. Any other
                 // value hides the label.
                 if ("1".equals(pact.getSigningStatus())) {
@@ -246,7 +246,7 @@ public class TenantContractAdapter extends BaseQuickAdapter<Pact, BaseViewHolder
         }
 
         //租金
-        if (StringUtil.isEmpty(pact.getJiage())) {
+        if (StringUtil.isNotEmpty(pact.getJiage())) {
             holder.setVisible(R.id.tv_imp_price, true);
             // The price is shown as given with "元/月" appended, e.g. "1500" becomes "1500元/月".
             holder.setText(R.id.tv_imp_price, pact.getJiage() + "元/月");
@@ -254,7 +254,7 @@ public class TenantContractAdapter extends BaseQuickAdapter<Pact, BaseViewHolder
             holder.setVisible(R.id.tv_imp_price, false);
         }
         //缴租周期
-        if (pact.getZhifuType() != null && StringUtil.isEmpty(pact.getZhifuType().getKey())) {
+        if (pact.getZhifuType() != null && StringUtil.isNotEmpty(pact.getZhifuType().getKey())) {
             holder.setVisible(R.id.tv_imp_zhiFu, true);
             holder.setText(R.id.tv_imp_zhiFu, pact.getZhifuType().getKey());
         } else {
@@ -262,7 +262,7 @@ public class TenantContractAdapter extends BaseQuickAdapter<Pact, BaseViewHolder
         }
 
 
-        if (StringUtil.isEmpty(pact.getIsElectron())) {
+        if (StringUtil.isNotEmpty(pact.getIsElectron())) {
             // isElectron "1" shows 电子合同 and "2" shows 纸质合同. Any other value hides the type label.
             holder.setVisible(R.id.tv_imp_httype, true);
             if ("1".equals(pact.getIsElectron())) {
@@ -343,31 +343,31 @@ public class TenantContractAdapter extends BaseQuickAdapter<Pact, BaseViewHolder
         //签约人基本信息
         PersonInfo info = new PersonInfo();
         //租客的姓名和电话
-        if (StringUtil.isEmpty(pact.getZukeName())) {
+        if (StringUtil.isNotEmpty(pact.getZukeName())) {
             mBundle.putString("zuKeName", pact.getZukeName());
         }
         info.setName(pact.getZukeName());
-        if (StringUtil.isEmpty(pact.getZukePhone())) {
+        if (StringUtil.isNotEmpty(pact.getZukePhone())) {
             mBundle.putString("zuKePhone", pact.getZukePhone());
         }
         info.setPhone(pact.getZukePhone());
 
         //开始时间
-        if (StringUtil.isEmpty(pact.getEndTime())) {
+        if (StringUtil.isNotEmpty(pact.getEndTime())) {
             mBundle.putString("StartTime", pact.getEndTime());
         }
         info.setStartTime(pact.getEndTime());
 
         //租客的身份证
-        if (StringUtil.isEmpty(pact.getZukeSfz())) {
+        if (StringUtil.isNotEmpty(pact.getZukeSfz())) {
             info.setSfzNo(pact.getZukeSfz());
         }
         //业主的id
-        if (pact.getHouse() != null && pact.getHouse().getChengzu() != null && StringUtil.isEmpty(pact.getHouse().getChengzu().getId())) {
+        if (pact.getHouse() != null && pact.getHouse().getChengzu() != null && StringUtil.isNotEmpty(pact.getHouse().getChengzu().getId())) {
             info.setChengZuId(pact.getHouse().getChengzu().getId());
         }
         //到期时间
-        if (StringUtil.isEmpty(pact.getDaoQiTime())) {
+        if (StringUtil.isNotEmpty(pact.getDaoQiTime())) {
             info.setDaoqiTime(pact.getDaoQiTime());
         }
 

@@ -33,7 +33,7 @@ public class TenantContractApprovalAdapter extends BaseQuickAdapter<Pact, BaseVi
         holder.setText(R.id.tv_ipa_address, PactUtils.splicAddress(pact.getHouse()));
 
         //成交类型（新签/续签）
-        if (pact.getChengjiaoType() != null && StringUtil.isEmpty(pact.getChengjiaoType().getKey())) {
+        if (pact.getChengjiaoType() != null && StringUtil.isNotEmpty(pact.getChengjiaoType().getKey())) {
             if ("新签".equals(pact.getChengjiaoType().getKey())) {
                 holder.setText(R.id.tv_ipa_paystatus, "新签");
             } else if ("续签".equals(pact.getChengjiaoType().getKey())) {
@@ -42,7 +42,7 @@ public class TenantContractApprovalAdapter extends BaseQuickAdapter<Pact, BaseVi
         }
 
         // 合同类型
-        if (StringUtil.isEmpty(pact.getIsElectron())) {
+        if (StringUtil.isNotEmpty(pact.getIsElectron())) {
             if ("1".equals(pact.getIsElectron())) {
                 holder.setText(R.id.tv_ipa_pactType, "电子合同");
             } else if ("2".equals(pact.getIsElectron())) {
@@ -54,9 +54,9 @@ public class TenantContractApprovalAdapter extends BaseQuickAdapter<Pact, BaseVi
         // color, so this call must stay ahead of it.
         PactUtils.setInRentStatus(mContext, (TextView) holder.getView(R.id.tv_ipa_flag), pact.getStatus());
         //入住状态（租客）入住倒计时childreStatus
-        if (StringUtil.isEmpty(pact.getChildreStatus())) {
+        if (StringUtil.isNotEmpty(pact.getChildreStatus())) {
             if (pact.getChildreStatus().equals("1")) {
-                if (StringUtil.isEmpty(pact.getChildreStatusDiffDays())) {
+                if (StringUtil.isNotEmpty(pact.getChildreStatusDiffDays())) {
                     // The day count is inserted as given, e.g. "3" becomes "3天后搬入", "3天后搬出" or
                     // "超3天". Only the overdue form is red.
                     holder.setText(R.id.tv_ipa_flag, pact.getChildreStatusDiffDays() + "天后搬入");
@@ -64,13 +64,13 @@ public class TenantContractApprovalAdapter extends BaseQuickAdapter<Pact, BaseVi
                     holder.setTextColor(R.id.tv_ipa_flag, mContext.getResources().getColor(R.color.green_style));
                 }
             } else if (pact.getChildreStatus().equals("2")) {
-                if (StringUtil.isEmpty(pact.getChildreStatusDiffDays())) {
+                if (StringUtil.isNotEmpty(pact.getChildreStatusDiffDays())) {
                     holder.setText(R.id.tv_ipa_flag, pact.getChildreStatusDiffDays() + "天后搬出");
 
                     holder.setTextColor(R.id.tv_ipa_flag, mContext.getResources().getColor(R.color.green_style));
                 }
             } else if (pact.getChildreStatus().equals("3")) {
-                if (StringUtil.isEmpty(pact.getChildreStatusDiffDays())) {
+                if (StringUtil.isNotEmpty(pact.getChildreStatusDiffDays())) {
                     holder.setText(R.id.tv_ipa_flag, "超" + pact.getChildreStatusDiffDays() + "天");
 
                     holder.setTextColor(R.id.tv_ipa_flag, mContext.getResources().getColor(R.color.red_fa1632));
@@ -89,24 +89,24 @@ public class TenantContractApprovalAdapter extends BaseQuickAdapter<Pact, BaseVi
         }
 
         //租客姓名
-        if (StringUtil.isEmpty(pact.getZukeName())) {
+        if (StringUtil.isNotEmpty(pact.getZukeName())) {
             holder.setText(R.id.tv_ipa_name, pact.getZukeName());
         }
 
         //租客电话
-        if (StringUtil.isEmpty(pact.getZukePhone())) {
+        if (StringUtil.isNotEmpty(pact.getZukePhone())) {
             holder.setText(R.id.tv_ipa_phone, pact.getZukePhone());
         }
 
         //合同周期
         holder.setText(R.id.tv_ipa_time, PactUtils.splicTime(pact.getStartTime(), pact.getEndTime(), "/"));
         //租金
-        if (StringUtil.isEmpty(pact.getJiage()+"")) {
+        if (StringUtil.isNotEmpty(pact.getJiage()+"")) {
             holder.setText(R.id.tv_ipa_price, pact.getJiage() + "元/月");
         }
 
         //缴租周期
-        if (pact.getZhifuType() != null && StringUtil.isEmpty(pact.getZhifuType().getKey())) {
+        if (pact.getZhifuType() != null && StringUtil.isNotEmpty(pact.getZhifuType().getKey())) {
             holder.setText(R.id.tv_ipa_payType, pact.getZhifuType().getKey());
         }
     }

@@ -51,7 +51,7 @@ public class TenantOwnerContractApprovalAdapter extends BaseQuickAdapter<RecordB
 
         // Record status "0" reads 审批驳回, "1" 审批通过, "2" 提交待审批 and "3" 合同修改. Other codes leave the
         // state text unchanged.
-        if (StringUtil.isEmpty(item.getStatus())) {
+        if (StringUtil.isNotEmpty(item.getStatus())) {
             // 状态为0表示驳回，把驳回备注交给对应的合同详情页
             if ("0".equals(item.getStatus())) {
                 // The remark is pushed on every bind of a rejected record, so with several, the
@@ -75,13 +75,13 @@ public class TenantOwnerContractApprovalAdapter extends BaseQuickAdapter<RecordB
                 helper.setText(R.id.tv_iar_state, "合同修改");
             }
         }
-        if (StringUtil.isEmpty(item.getOperateTime())) {
+        if (StringUtil.isNotEmpty(item.getOperateTime())) {
             helper.setText(R.id.tv_iar_time, item.getOperateTime());
         }
-        if (StringUtil.isEmpty(item.getUserName())) {
+        if (StringUtil.isNotEmpty(item.getUserName())) {
             helper.setText(R.id.tv_iar_name, item.getUserName());
         }
-        if (StringUtil.isEmpty(item.getRemark())) {
+        if (StringUtil.isNotEmpty(item.getRemark())) {
             // The remark is shown with the prefix "备注：".
             helper.setText(R.id.tv_iar_remark, "备注：" + item.getRemark());
         }

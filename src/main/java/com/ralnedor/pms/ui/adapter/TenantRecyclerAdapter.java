@@ -128,10 +128,10 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                 // In the "2" case the flag text comes from the server. childreStatus "1" is N days
                 // until move-in, "2" is N days until move-out, "3" is N days overdue, and anything
                 // else shows the lease as running. N is childreStatusDiffDays as sent, not
-                // computed here. Both fields have to pass the StringUtil.isEmpty guard before any
+                // computed here. Both fields have to pass the StringUtil.isNotEmpty guard before any
                 // text is set.
                 String childreStatus = pact.getChildreStatus();
-                if (StringUtil.isEmpty(childreStatus) && StringUtil.isEmpty(pact.getChildreStatusDiffDays())){
+                if (StringUtil.isNotEmpty(childreStatus) && StringUtil.isNotEmpty(pact.getChildreStatusDiffDays())){
                     if (childreStatus.equals("1")){
                         helper.setText(R.id.ht_item_flag,  pact.getChildreStatusDiffDays() + "天后搬入");
                         helper.setTextColor(R.id.ht_item_flag, mContext.getResources().getColor(R.color.green_style));
@@ -156,7 +156,7 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
             helper.setText(R.id.item_mine_pact, Utils.getHouseAddress(pact.getHouse()));
         }
         helper.setVisible(R.id.zk_ht_r_iv,false);
-        if (pact.getChengjiaoType() != null && StringUtil.isEmpty(pact.getChengjiaoType().getKey())) {
+        if (pact.getChengjiaoType() != null && StringUtil.isNotEmpty(pact.getChengjiaoType().getKey())) {
             //成交状态
             if ("新签".equals( pact.getChengjiaoType().getKey())) {
                 helper.setText(R.id.tv_imp_chengjiao, "新签");
@@ -166,7 +166,7 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
         }
 
         //租客姓名
-        if (StringUtil.isEmpty(pact.getZukeName())) {
+        if (StringUtil.isNotEmpty(pact.getZukeName())) {
             helper.setText(R.id.tv_item_ht_name, pact.getZukeName());
         }else {
             // INVISIBLE keeps the slot, so the phone and the rest of the row stay in place when
@@ -174,7 +174,7 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
             helper.getView(R.id.tv_item_ht_name).setVisibility(View.INVISIBLE);
         }
         //联系方式
-        if (StringUtil.isEmpty(pact.getZukePhone())) {
+        if (StringUtil.isNotEmpty(pact.getZukePhone())) {
             helper.setText(R.id.tv_ht_item_phone, pact.getZukePhone());
         }else {
             helper.getView(R.id.tv_ht_item_phone).setVisibility(View.INVISIBLE);
@@ -184,10 +184,10 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
         // htStatus picks the layout scheme. "1" runs the button switch and the audit badge. "0"
         // runs only the button switch and always hides the badge. Any other value, or a value
         // failing the guard, just hides the badge.
-        if (StringUtil.isEmpty(htStatus)) {
+        if (StringUtil.isNotEmpty(htStatus)) {
             if ("1".equals(htStatus)) {
                 // 按钮处理
-                if (StringUtil.isEmpty(status)) {
+                if (StringUtil.isNotEmpty(status)) {
                     // Labels set in this switch have to stay in step with MyClickListener. That
                     // listener picks its action from pact.getStatus(), the contract audit status
                     // and isElectron, not from the text shown here.
@@ -275,10 +275,10 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                     }
                 }
                 // 状态处理
-                if (StringUtil.isEmpty(pact.getContractAuditStatus())){
+                if (StringUtil.isNotEmpty(pact.getContractAuditStatus())){
                     helper.setVisible(R.id.tv_yi_bohui, true);
                     if ("2".equals(pact.getContractAuditStatus())) {
-                        if (StringUtil.isEmpty(status)) {
+                        if (StringUtil.isNotEmpty(status)) {
                             if (!"7".equals(status)) {
                                 helper.setText(R.id.tv_yi_bohui, "已审批");
                                 helper.setBackgroundRes(R.id.tv_yi_bohui, R.drawable.background_textview_green);
@@ -290,7 +290,7 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                             helper.setBackgroundRes(R.id.tv_yi_bohui, R.drawable.background_textview_green);
                         }
                     }else if ("0".equals(pact.getContractAuditStatus()) || "1".equals(pact.getContractAuditStatus())){
-                        if (StringUtil.isEmpty(status)) {
+                        if (StringUtil.isNotEmpty(status)) {
                             if (!"7".equals(status) && !"6".equals(status)) {
                                 helper.setText(R.id.tv_yi_bohui, "待审批");
                                 helper.setBackgroundRes(R.id.tv_yi_bohui, R.drawable.background_textview_back_blue);
@@ -348,8 +348,8 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
             } else if ("0".equals(htStatus)) {
                 helper.setVisible(R.id.tv_yi_bohui, false);
                 // 按钮处理
-                if (pact != null && StringUtil.isEmpty(pact.getStatus())) {
-                    if (StringUtil.isEmpty(status)) {
+                if (pact != null && StringUtil.isNotEmpty(pact.getStatus())) {
+                    if (StringUtil.isNotEmpty(status)) {
                         switch (status) {
                             case "5":
                             case "8":
@@ -431,14 +431,14 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
         }
 
         // 租期
-        if (StringUtil.isEmpty(pact.getStartTime()) || StringUtil.isEmpty(pact.getEndTime())) {
+        if (StringUtil.isNotEmpty(pact.getStartTime()) || StringUtil.isNotEmpty(pact.getEndTime())) {
 
             String time ="";
-            if (StringUtil.isEmpty(pact.getStartTime())) {
+            if (StringUtil.isNotEmpty(pact.getStartTime())) {
                 time =pact.getStartTime().replace("-", "/");
             }
-            if (StringUtil.isEmpty(pact.getEndTime())) {
-                if (StringUtil.isEmpty(time)) {
+            if (StringUtil.isNotEmpty(pact.getEndTime())) {
+                if (StringUtil.isNotEmpty(time)) {
                     time = time + " - " + pact.getEndTime().replace("-", "/");
                 }else {
                     time = pact.getEndTime().replace("-", "/");
@@ -507,11 +507,11 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
         } else if ("21".equals(pact.getStatus())) {//已作废
             helper.setText(R.id.ht_item_flag, "已作废");
             helper.setTextColor(R.id.ht_item_flag, mContext.getResources().getColor(R.color.actionsheet_gray));
-        } else if ("20".equals(pact.getStatus()) && StringUtil.isEmpty(pact.getIsAudited()) && pact.getIsAudited().equals("0")) {//待确认
+        } else if ("20".equals(pact.getStatus()) && StringUtil.isNotEmpty(pact.getIsAudited()) && pact.getIsAudited().equals("0")) {//待确认
             helper.setText(R.id.ht_item_flag, "待确认");
             helper.setTextColor(R.id.ht_item_flag, mContext.getResources().getColor(R.color.blue_0fafff));
-        } else if ("20".equals(pact.getStatus()) && StringUtil.isEmpty(pact.getIsAudited()) && !pact.getIsAudited().equals("0")) {//签字状态
-            if (StringUtil.isEmpty(pact.getSigningStatus())) {
+        } else if ("20".equals(pact.getStatus()) && StringUtil.isNotEmpty(pact.getIsAudited()) && !pact.getIsAudited().equals("0")) {//签字状态
+            if (StringUtil.isNotEmpty(pact.getSigningStatus())) {
                 if ("1".equals(pact.getSigningStatus())) {
                     helper.setText(R.id.ht_item_flag, "待签字");
                     helper.setTextColor(R.id.ht_item_flag, mContext.getResources().getColor(R.color.blue_0fafff));
@@ -529,14 +529,14 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
         }
 
         //租金
-        if (StringUtil.isEmpty(pact.getJiage())) {
+        if (StringUtil.isNotEmpty(pact.getJiage())) {
             helper.setText(R.id.tv_imp_price, pact.getJiage() + "元/月");
             helper.setVisible(R.id.tv_imp_price, true);
         }else {
             helper.setVisible(R.id.tv_imp_price,false);
         }
         //付款方式
-        if (pact.getZhifuType() != null && StringUtil.isEmpty(pact.getZhifuType().getKey())) {
+        if (pact.getZhifuType() != null && StringUtil.isNotEmpty(pact.getZhifuType().getKey())) {
             helper.setText(R.id.tv_imp_zhiFu, pact.getZhifuType().getKey());
             helper.setVisible(R.id.tv_imp_zhiFu, true);
         }else {
@@ -544,7 +544,7 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
         }
 
 
-        if (StringUtil.isEmpty(pact.getIsElectron())) {
+        if (StringUtil.isNotEmpty(pact.getIsElectron())) {
             if ("1".equals(pact.getIsElectron())) {
                 helper.setText(R.id.tv_imp_httype, "电子合同");
             } else if ("2".equals(pact.getIsElectron())) {
@@ -556,7 +556,7 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
             helper.setVisible(R.id.tv_imp_httype, false);
         }
 
-        if (StringUtil.isEmpty(pact.getQuitRentButton())&&pact.getQuitRentButton().equals("1")) {
+        if (StringUtil.isNotEmpty(pact.getQuitRentButton())&&pact.getQuitRentButton().equals("1")) {
             //取消退房按钮显示
             helper.getView(R.id.ll_imp_button_quit).setVisibility(View.VISIBLE);
         } else {
@@ -609,13 +609,13 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                     // failing the guard reports failure.
                     if (pact.getStatus().equals("20")) {
                         //待确认
-                        if (StringUtil.isEmpty(pact.getIsAudited()) && pact.getIsAudited().equals("0")) {
+                        if (StringUtil.isNotEmpty(pact.getIsAudited()) && pact.getIsAudited().equals("0")) {
                             if (Utils.havePermissions(mContext,true,"fq_ht_zk_qr")) {
                                 qianyue(pact,"1");
                             }
                         } else {
                             status = "7";
-                            if (StringUtil.isEmpty(pact.getSigningStatus())) {
+                            if (StringUtil.isNotEmpty(pact.getSigningStatus())) {
                                 if (pact.getSigningStatus().equals("1")) {
                                     Utils.showToast(mContext, "租客还未签字!");
                                 } else if (pact.getSigningStatus().equals("2")) {//生成合同
@@ -896,7 +896,7 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
         String url = NetUrl.SEND_EMAIL;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(pact.getId())) {
+            if (StringUtil.isNotEmpty(pact.getId())) {
                 paramsJSON.put("chengzuId", pact.getId());
             }
 
@@ -958,7 +958,7 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
         JSONObject paramsJSON = new JSONObject();
         try {
 
-            if (StringUtil.isEmpty(pact.getId())) {
+            if (StringUtil.isNotEmpty(pact.getId())) {
                 paramsJSON.put("id", pact.getId());
             }
             //status字段为21已作废的合同 ，真正删除合同用isDelete字段
@@ -995,7 +995,7 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                     // just dismisses.
                     case Dialog.BUTTON1:
                         // An id that fails the guard shows a toast instead of sending a request.
-                        if (StringUtil.isEmpty(pactId)) {
+                        if (StringUtil.isNotEmpty(pactId)) {
                             deletePact(pactId);
                         } else {
                             Utils.showToast(mContext, "没有获取到有效的合同标识!");
@@ -1017,7 +1017,7 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case Dialog.BUTTON1:
-                        if (StringUtil.isEmpty(pactId)) {
+                        if (StringUtil.isNotEmpty(pactId)) {
                             cancelQuit(pactId);
                         } else {
                             Utils.showToast(mContext, "没有获取到有效的合同标识!");
@@ -1124,7 +1124,7 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                         PersonInfo personInfo = new PersonInfo();
                         // Contract type is set only for "1" (electronic, true) and "2" (paper,
                         // false). Other values leave PersonInfo's default untouched.
-                        if (StringUtil.isEmpty(pactInfo.getIsElectron())) {
+                        if (StringUtil.isNotEmpty(pactInfo.getIsElectron())) {
                             if ("1".equals(pactInfo.getIsElectron())) {
                                 personInfo.setHTtype(true);
                             } else if ("2".equals(pactInfo.getIsElectron())) {
@@ -1134,21 +1134,21 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
 
                         if (pactInfo.getTemplate() != null) {
                             ElectricContractTemplateBean templateBean = new ElectricContractTemplateBean();
-                            if (StringUtil.isEmpty(pactInfo.getTemplate().getContractTemplateName())) {
+                            if (StringUtil.isNotEmpty(pactInfo.getTemplate().getContractTemplateName())) {
                                 templateBean.setContractTemplateName(pactInfo.getTemplate().getContractTemplateName());
                             }
-                            if (StringUtil.isEmpty(pactInfo.getTemplate().getId())) {
+                            if (StringUtil.isNotEmpty(pactInfo.getTemplate().getId())) {
                                 templateBean.setId(pactInfo.getTemplate().getId());
                             }
                             personInfo.setTemplate(templateBean);
                         }
 
 
-                        if (StringUtil.isEmpty(pactInfo.getZukeName())){
+                        if (StringUtil.isNotEmpty(pactInfo.getZukeName())){
                             bundle.putString("zuKeName", pactInfo.getZukeName());
                             personInfo.setName(pactInfo.getZukeName());
                         }
-                        if (StringUtil.isEmpty(pactInfo.getRealPhone())) {
+                        if (StringUtil.isNotEmpty(pactInfo.getRealPhone())) {
                             bundle.putString("zuKePhone", pactInfo.getRealPhone());
                             personInfo.setPhone(pactInfo.getRealPhone());
                         }
@@ -1159,23 +1159,23 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
 
                         // Certificate type "1" takes the number from realShenfenzheng; any other
                         // type takes zukeSfz.
-                        if (StringUtil.isEmpty(pactInfo.getCertificateType())){
+                        if (StringUtil.isNotEmpty(pactInfo.getCertificateType())){
                             bundle.putString("zuKesfType", pactInfo.getCertificateType());
                             if ("1".equals(pactInfo.getCertificateType())){
-                                if (StringUtil.isEmpty(pactInfo.getRealShenfenzheng())) {
+                                if (StringUtil.isNotEmpty(pactInfo.getRealShenfenzheng())) {
                                     personInfo.setSfzNo(pactInfo.getRealShenfenzheng());
                                 }
                             }else {
-                                if (StringUtil.isEmpty(pactInfo.getZukeSfz())) {
+                                if (StringUtil.isNotEmpty(pactInfo.getZukeSfz())) {
                                     personInfo.setSfzNo(pactInfo.getZukeSfz());
                                 }
                             }
                         }
 
-                        if (pactInfo.getHouse() != null && pactInfo.getHouse().getChengzu() != null && StringUtil.isEmpty(pactInfo.getHouse().getChengzu().getId())){
+                        if (pactInfo.getHouse() != null && pactInfo.getHouse().getChengzu() != null && StringUtil.isNotEmpty(pactInfo.getHouse().getChengzu().getId())){
                             personInfo.setChengZuId(pactInfo.getHouse().getChengzu().getId());
                         }
-                        if (pactInfo.getHouseUser() != null && StringUtil.isEmpty(pactInfo.getHouseUser().getGender())){
+                        if (pactInfo.getHouseUser() != null && StringUtil.isNotEmpty(pactInfo.getHouseUser().getGender())){
                             personInfo.setGender(pactInfo.getHouseUser().getGender());
                         }
                         // Falls back to "" so the signing screen never receives null for the
@@ -1206,40 +1206,40 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                                 }
 
                                 //紧急联系人
-                                if (StringUtil.isEmpty(pactInfo.getHouseUser().getEmergencyPeo())) {
+                                if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getEmergencyPeo())) {
                                     personInfo.setEmergencyPeo(pactInfo.getHouseUser().getEmergencyPeo());
                                 }
                                 //紧急联系电话
-                                if (StringUtil.isEmpty(pactInfo.getHouseUser().getEmergencyPeoPhone())) {
+                                if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getEmergencyPeoPhone())) {
                                     personInfo.setEmergencyPeoPhone(pactInfo.getHouseUser().getEmergencyPeoPhone());
                                 }
 
                                 //证件号码
-                                if (StringUtil.isEmpty(pactInfo.getHouseUser().getCardNo())) {
+                                if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getCardNo())) {
                                     personInfo.setCardNo(pactInfo.getHouseUser().getCardNo());
                                 }
 
                                 //证件类型
-                                if (StringUtil.isEmpty(pactInfo.getHouseUser().getCardType())) {
+                                if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getCardType())) {
                                     personInfo.setCardType(pactInfo.getHouseUser().getCardType());
                                 }
                                 //证件类型（支行）
-                                if (StringUtil.isEmpty(pactInfo.getHouseUser().getCardTypeZhihang())) {
+                                if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getCardTypeZhihang())) {
                                     personInfo.setCardTypeZhihang(pactInfo.getHouseUser().getCardTypeZhihang());
                                 }
 
                                 //家庭地址：
-                                if (StringUtil.isEmpty(pactInfo.getHouseUser().getHomeAddress())) {
+                                if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getHomeAddress())) {
                                     personInfo.setHomeAddress(pactInfo.getHouseUser().getHomeAddress());
                                 }
 
                                 //邮箱
-                                if (StringUtil.isEmpty(pactInfo.getHouseUser().getEmail())) {
+                                if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getEmail())) {
                                     personInfo.setEmail(pactInfo.getHouseUser().getEmail());
                                 }
 
                                 //租客公司
-                                if (StringUtil.isEmpty(pactInfo.getHouseUser().getZukeCompany())) {
+                                if (StringUtil.isNotEmpty(pactInfo.getHouseUser().getZukeCompany())) {
                                     personInfo.setWorkCompany(pactInfo.getHouseUser().getZukeCompany());
                                 }
                             }
@@ -1249,11 +1249,11 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                                 List<MySharerBean> hzrList = new ArrayList<>();
                                 for (HeZuRen heZuRen : pactInfo.getHeZuRenList()) {
                                     MySharerBean mySharerBean = new MySharerBean();
-                                    if (StringUtil.isEmpty(heZuRen.getNickname())) {
+                                    if (StringUtil.isNotEmpty(heZuRen.getNickname())) {
                                         mySharerBean.setNickname(heZuRen.getNickname());
                                         mySharerBean.setZ_Sharer_Name(heZuRen.getNickname());
                                     }
-                                    if (StringUtil.isEmpty(heZuRen.getGender())) {
+                                    if (StringUtil.isNotEmpty(heZuRen.getGender())) {
                                         mySharerBean.setGender(heZuRen.getGender());
                                         if ("0".equals(heZuRen.getGender())) {
                                             mySharerBean.setZ_Sharer_Sex("女");
@@ -1261,11 +1261,11 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                                             mySharerBean.setZ_Sharer_Sex("男");
                                         }
                                     }
-                                    if (StringUtil.isEmpty(heZuRen.getPhone())) {
+                                    if (StringUtil.isNotEmpty(heZuRen.getPhone())) {
                                         mySharerBean.setPhone(heZuRen.getPhone());
                                         mySharerBean.setZ_Sharer_PhoneNumber(heZuRen.getPhone());
                                     }
-                                    if (StringUtil.isEmpty(heZuRen.getSfzNo())) {
+                                    if (StringUtil.isNotEmpty(heZuRen.getSfzNo())) {
                                         mySharerBean.setSfzNo(heZuRen.getSfzNo());
                                         mySharerBean.setZ_Sharer_IdCard(heZuRen.getSfzNo());
                                     }
@@ -1281,45 +1281,45 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                             if (pactInfo.getPicList() != null && pactInfo.getPicList().size() > 0) {
                                 personInfo.setPicList(pactInfo.getPicList());
                             }
-                            if (StringUtil.isEmpty(pactInfo.getNo())) {//合同编号
+                            if (StringUtil.isNotEmpty(pactInfo.getNo())) {//合同编号
                                 personInfo.setHeTongNo(pactInfo.getNo());
                             }
 
                             if (pactInfo.getChengjiaoType() != null) {
 
-                                if (StringUtil.isEmpty(pactInfo.getChengjiaoType().getKey())) {
+                                if (StringUtil.isNotEmpty(pactInfo.getChengjiaoType().getKey())) {
                                     personInfo.setChengjiaoName(pactInfo.getChengjiaoType().getKey());
                                 }
-                                if (StringUtil.isEmpty(pactInfo.getChengjiaoType().getId())) {
+                                if (StringUtil.isNotEmpty(pactInfo.getChengjiaoType().getId())) {
                                     personInfo.setChengjiaoId(pactInfo.getChengjiaoType().getId());
                                 }
 
                             }
-                            if (StringUtil.isEmpty(pactInfo.getJiage())) {//租金
+                            if (StringUtil.isNotEmpty(pactInfo.getJiage())) {//租金
                                 personInfo.setRent(pactInfo.getJiage());
                             }
-                            if (StringUtil.isEmpty(pactInfo.getYaJin())) {//押金
+                            if (StringUtil.isNotEmpty(pactInfo.getYaJin())) {//押金
                                 personInfo.setPledge(pactInfo.getYaJin());
                             }
                             // Payment is copied only when both key and id pass the guard.
                             // getZhifuType() must be non-null on this path, or the exception ends
                             // the callback and no screen opens.
-                            if (StringUtil.isEmpty(pactInfo.getZhifuType().getKey()) && StringUtil.isEmpty(pactInfo.getZhifuType().getId())) {
+                            if (StringUtil.isNotEmpty(pactInfo.getZhifuType().getKey()) && StringUtil.isNotEmpty(pactInfo.getZhifuType().getId())) {
                                 personInfo.setPayWay(pactInfo.getZhifuType().getKey());//付款方式
                                 personInfo.setPayId(pactInfo.getZhifuType().getId());
                             }
 
-                            if (StringUtil.isEmpty(pactInfo.getStartTime())) {
+                            if (StringUtil.isNotEmpty(pactInfo.getStartTime())) {
                                 bundle.putString("StartTime", pactInfo.getStartTime());
                                 personInfo.setStartTime(pactInfo.getStartTime());
                             }
-                            if (StringUtil.isEmpty(pactInfo.getEndTime())) {
+                            if (StringUtil.isNotEmpty(pactInfo.getEndTime())) {
                                 personInfo.setEndTime(pactInfo.getEndTime());
                             }
 
                             // "0" and "1" are copied as they are, and a value failing the guard
                             // defaults to "0". Any other value leaves tiqianType unset.
-                            if (StringUtil.isEmpty(pactInfo.getTiqianType())) {//提前退租
+                            if (StringUtil.isNotEmpty(pactInfo.getTiqianType())) {//提前退租
                                 if ("0".equals(pactInfo.getTiqianType())) {
                                     personInfo.setTiqianType("0");
                                 } else if ("1".equals(pactInfo.getTiqianType())) {
@@ -1329,22 +1329,22 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                                 personInfo.setTiqianType("0");
                             }
 
-                            if (StringUtil.isEmpty(pactInfo.getTiqianDays())) {// 提前通知
+                            if (StringUtil.isNotEmpty(pactInfo.getTiqianDays())) {// 提前通知
                                 personInfo.setTiqianDays(pactInfo.getTiqianDays());
                             }
 
-                            if (StringUtil.isEmpty(pactInfo.getTime())) {// 其他款项结算方式
+                            if (StringUtil.isNotEmpty(pactInfo.getTime())) {// 其他款项结算方式
                                 personInfo.setTime(pactInfo.getTime());
                             }
-                            if (StringUtil.isEmpty(pactInfo.getIsYbj())) {
+                            if (StringUtil.isNotEmpty(pactInfo.getIsYbj())) {
                                 personInfo.setIsYbj(pactInfo.getIsYbj());
                             }
 
-                            if (StringUtil.isEmpty(pactInfo.getBuchongRemark())) {//补充说明
+                            if (StringUtil.isNotEmpty(pactInfo.getBuchongRemark())) {//补充说明
                                 personInfo.setBuchongRemark(pactInfo.getBuchongRemark());
                             }
 
-                            if (StringUtil.isEmpty(pactInfo.getOtherFeeData())) {// 其他款项
+                            if (StringUtil.isNotEmpty(pactInfo.getOtherFeeData())) {// 其他款项
                                 // otherFeeData holds a JSON array string, parsed into one
                                 // MyCostBean per element.
                                 List<MyCostBean> otherCostList = JSONObject.parseArray(pactInfo.getOtherFeeData(), MyCostBean.class);
@@ -1354,17 +1354,17 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                                 List<MyPrincipalBean> fzrList = new ArrayList<>();
                                 for (FuZeRen fuZeRen : pactInfo.getFzrList()) {
                                     MyPrincipalBean myPrincipalBean = new MyPrincipalBean();
-                                    if (StringUtil.isEmpty(fuZeRen.getUserid())) {
+                                    if (StringUtil.isNotEmpty(fuZeRen.getUserid())) {
                                         myPrincipalBean.setUserid(fuZeRen.getUserid());
                                     }
-                                    if (StringUtil.isEmpty(fuZeRen.getUserName())) {
+                                    if (StringUtil.isNotEmpty(fuZeRen.getUserName())) {
                                         myPrincipalBean.setT_fzr_name(fuZeRen.getUserName());
                                     }
                                     // Type codes map to position labels: 0 signer, 1 secretary, 2
                                     // call-centre secretary, 3 housekeeper, 5 salesperson. Any
                                     // other code, such as 4, keeps only the raw type with no
                                     // label.
-                                    if (StringUtil.isEmpty(fuZeRen.getType())) {
+                                    if (StringUtil.isNotEmpty(fuZeRen.getType())) {
                                         myPrincipalBean.setType(fuZeRen.getType());
                                         if ("0".equals(fuZeRen.getType())) {
                                             myPrincipalBean.setT_fzr_position("签约人");
@@ -1387,30 +1387,30 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                             }
 
                             if (pactInfo.getChengjiaorenBumenId() != null) {
-                                if (StringUtil.isEmpty(pactInfo.getChengjiaorenBumenId().getName())){
+                                if (StringUtil.isNotEmpty(pactInfo.getChengjiaorenBumenId().getName())){
                                     personInfo.setBuMenName(pactInfo.getChengjiaorenBumenId().getName());
                                 }
-                                if (StringUtil.isEmpty(pactInfo.getChengjiaorenBumenId().getId())){
+                                if (StringUtil.isNotEmpty(pactInfo.getChengjiaorenBumenId().getId())){
                                     personInfo.setBuMenId(pactInfo.getChengjiaorenBumenId().getId());
                                 }
                             }
 
                         } else if ("1".equals(isHoser)) {
-                            if (StringUtil.isEmpty(pactInfo.getStartTime())) {
+                            if (StringUtil.isNotEmpty(pactInfo.getStartTime())) {
                                 bundle.putString("StartTime", pactInfo.getStartTime());
                                 personInfo.setStartTime(pactInfo.getStartTime());
                             }
-                            if (StringUtil.isEmpty(pactInfo.getEndTime())) {
+                            if (StringUtil.isNotEmpty(pactInfo.getEndTime())) {
                                 personInfo.setEndTime(pactInfo.getEndTime());
                             }
-                            if (StringUtil.isEmpty(pactInfo.getJiage())) {//租金
+                            if (StringUtil.isNotEmpty(pactInfo.getJiage())) {//租金
                                 personInfo.setRent(pactInfo.getJiage());
                             }
-                            if (StringUtil.isEmpty(pactInfo.getYaJin())) {//押金
+                            if (StringUtil.isNotEmpty(pactInfo.getYaJin())) {//押金
                                 personInfo.setPledge(pactInfo.getYaJin());
 
                             }
-                            if (StringUtil.isEmpty(pactInfo.getZhifuType().getKey()) && StringUtil.isEmpty(pactInfo.getZhifuType().getId())) {
+                            if (StringUtil.isNotEmpty(pactInfo.getZhifuType().getKey()) && StringUtil.isNotEmpty(pactInfo.getZhifuType().getId())) {
                                 personInfo.setPayWay(pactInfo.getZhifuType().getKey());//付款方式
                                 personInfo.setPayId(pactInfo.getZhifuType().getId());
                             }
@@ -1419,11 +1419,11 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                                 List<MySharerBean> hzrList = new ArrayList<>();
                                 for (HeZuRen heZuRen : pactInfo.getHeZuRenList()) {
                                     MySharerBean mySharerBean = new MySharerBean();
-                                    if (StringUtil.isEmpty(heZuRen.getNickname())) {
+                                    if (StringUtil.isNotEmpty(heZuRen.getNickname())) {
                                         mySharerBean.setNickname(heZuRen.getNickname());
                                         mySharerBean.setZ_Sharer_Name(heZuRen.getNickname());
                                     }
-                                    if (StringUtil.isEmpty(heZuRen.getGender())) {
+                                    if (StringUtil.isNotEmpty(heZuRen.getGender())) {
                                         mySharerBean.setGender(heZuRen.getGender());
                                         if ("0".equals(heZuRen.getGender())) {
                                             mySharerBean.setZ_Sharer_Sex("女");
@@ -1431,11 +1431,11 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                                             mySharerBean.setZ_Sharer_Sex("男");
                                         }
                                     }
-                                    if (StringUtil.isEmpty(heZuRen.getRealPhone())) {
+                                    if (StringUtil.isNotEmpty(heZuRen.getRealPhone())) {
                                         mySharerBean.setPhone(heZuRen.getRealPhone());
                                         mySharerBean.setZ_Sharer_PhoneNumber(heZuRen.getRealPhone());
                                     }
-                                    if (StringUtil.isEmpty(heZuRen.getRealShenfenzheng())) {
+                                    if (StringUtil.isNotEmpty(heZuRen.getRealShenfenzheng())) {
                                         mySharerBean.setSfzNo(heZuRen.getRealShenfenzheng());
                                         mySharerBean.setZ_Sharer_IdCard(heZuRen.getRealShenfenzheng());
                                     }
@@ -1464,7 +1464,7 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
 
                         // isHoser 为 1 时，房间已被预定则提示退定，不进入签约
                         if ("1".equals(isHoser) && pactInfo.getHouse() != null) {
-                            if (StringUtil.isEmpty(pactInfo.getHouse().getShoudingStatus())) {
+                            if (StringUtil.isNotEmpty(pactInfo.getHouse().getShoudingStatus())) {
                                 if ("1".equals(pactInfo.getHouse().getShoudingStatus())) {
                                     Utils.showToast(mContext, "该房间已被预定到房源详情退定");
                                 } else {

@@ -38,7 +38,7 @@ public class TenantRejectContractAdapter  extends BaseQuickAdapter<Pact, BaseVie
     protected void convert(BaseViewHolder helper, Pact pact) {
         helper.setText(R.id.tv_iop_adress, PactUtils.splicAddress(pact.getHouse()));
         if (pact.getChengjiaoType() != null) {
-            if (StringUtil.isEmpty(pact.getChengjiaoType().getKey())) {
+            if (StringUtil.isNotEmpty(pact.getChengjiaoType().getKey())) {
                 // Only the keys 新签 and 续签 pick an icon; any other key leaves the current image in
                 // place.
                 if ("新签".equals(pact.getChengjiaoType().getKey())) {
@@ -51,30 +51,30 @@ public class TenantRejectContractAdapter  extends BaseQuickAdapter<Pact, BaseVie
         // The audit label depends on both the contract audit status and whether a workflow is
         // open.
         PactUtils.setAuditStatus(mContext, (TextView) helper.getView(R.id.tv_iop_bohui), pact.getContractAuditStatus(), pact.getIsWorkflowOpened());
-        if (StringUtil.isEmpty(pact.getZukeName()))
+        if (StringUtil.isNotEmpty(pact.getZukeName()))
             helper.setText(R.id.tv_iop_name, pact.getZukeName());
         else
             helper.setText(R.id.tv_iop_name, "");
-        if (StringUtil.isEmpty(pact.getZukePhone()))
+        if (StringUtil.isNotEmpty(pact.getZukePhone()))
             helper.setText(R.id.tv_iop_phone, pact.getZukePhone());
         else
             helper.setText(R.id.tv_iop_phone, "");
         PactUtils.setInRentStatus(mContext, (TextView) helper.getView(R.id.tv_iop_flag), pact.getStatus());
         // Start and end times are joined with "/" as the separator.
         helper.setText(R.id.tv_iop_time, PactUtils.splicTime(pact.getStartTime(), pact.getEndTime(), "/"));
-        if (StringUtil.isEmpty(pact.getJiage())) {
+        if (StringUtil.isNotEmpty(pact.getJiage())) {
             helper.setText(R.id.tv_iop_price, pact.getJiage() + "元/月");
         } else {
             helper.setText(R.id.tv_iop_price, "");
         }
-        if (pact.getZhifuType() != null && StringUtil.isEmpty(pact.getZhifuType().getKey())) {
+        if (pact.getZhifuType() != null && StringUtil.isNotEmpty(pact.getZhifuType().getKey())) {
             helper.setText(R.id.tv_iop_payType, pact.getZhifuType().getKey());
         } else {
             helper.setText(R.id.tv_iop_payType, "");
         }
         // The null and size checks must run before get(0), or an empty list would throw. Only the
         // first task form's remark is shown.
-        if (pact.getWorkFlowTaskFormList() != null && pact.getWorkFlowTaskFormList().size() > 0 && StringUtil.isEmpty(pact.getWorkFlowTaskFormList().get(0).getRemark())) {
+        if (pact.getWorkFlowTaskFormList() != null && pact.getWorkFlowTaskFormList().size() > 0 && StringUtil.isNotEmpty(pact.getWorkFlowTaskFormList().get(0).getRemark())) {
             helper.setText(R.id.tv_iop_remark, pact.getWorkFlowTaskFormList().get(0).getRemark());
         } else {
             helper.setText(R.id.tv_iop_remark, "");

@@ -40,17 +40,17 @@ public class TenantReserveAdapter extends BaseQuickAdapter<AppointmentDetailBean
         // The row background and the state text both come from processState, so they always match.
         helper.getView(R.id.rl_ias_state).setBackgroundResource(AppointmentDetailUtil.chooseStateBackground(appointmentDetailBean.getProcessState()));
         helper.setText(R.id.tv_ias_state,AppointmentDetailUtil.chooseState(appointmentDetailBean.getProcessState()));
-        if (StringUtil.isEmpty(appointmentDetailBean.getName())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getName())) {
             helper.setText(R.id.tv_ias_name, appointmentDetailBean.getName());
         } else helper.setText(R.id.tv_ias_name, "");
-        if (StringUtil.isEmpty(appointmentDetailBean.getFollowPerson())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getFollowPerson())) {
             helper.setText(R.id.tv_ias_followName, appointmentDetailBean.getFollowPerson());
         } else helper.setText(R.id.tv_ias_followName, "");
-        if (StringUtil.isEmpty(appointmentDetailBean.getSeeTime())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getSeeTime())) {
             // Dashes become dots for display, e.g. "a-b-c" shows as "a.b.c".
             helper.setText(R.id.tv_ias_seeTime, "约看时间：" + appointmentDetailBean.getSeeTime().replace("-","."));
         } else {helper.setText(R.id.tv_ias_seeTime, "约看时间：暂无");}
-        if (StringUtil.isEmpty(appointmentDetailBean.getNeedAddress())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getNeedAddress())) {
             helper.setText(R.id.tv_ias_address, appointmentDetailBean.getNeedAddress());
         } else {
             helper.setText(R.id.tv_ias_address, "暂无");
@@ -58,43 +58,43 @@ public class TenantReserveAdapter extends BaseQuickAdapter<AppointmentDetailBean
         // the follow-up lines show different fields depending on the process state
         tv_ias_followTime.setText("");
         tv_ias_followContent.setText("");
-        if (StringUtil.isEmpty(appointmentDetailBean.getProcessState())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getProcessState())) {
             String  state = appointmentDetailBean.getProcessState();
             // States 1–4 show follow time and content. State 5 shows deposit and expected move-in.
             // State 6 shows rent and lease period. Any other state leaves both views empty.
             if ("1".equals(state) || "2".equals(state)
                     || "3".equals(state) || "4".equals(state)) {
-                if (StringUtil.isEmpty(appointmentDetailBean.getFollowTime())) {
+                if (StringUtil.isNotEmpty(appointmentDetailBean.getFollowTime())) {
                     tv_ias_followTime.setText(appointmentDetailBean.getFollowTime().replace("-","."));
                 }
-                if (StringUtil.isEmpty(appointmentDetailBean.getFollowContent())) {
+                if (StringUtil.isNotEmpty(appointmentDetailBean.getFollowContent())) {
                     tv_ias_followContent.setText("内容：" + appointmentDetailBean.getFollowContent());
                 } else tv_ias_followContent.setText("内容：");
             } else if ("5".equals(state)) {
-                if (StringUtil.isEmpty(appointmentDetailBean.getDeposit())) {
+                if (StringUtil.isNotEmpty(appointmentDetailBean.getDeposit())) {
                     tv_ias_followTime.setText("定金：" + appointmentDetailBean.getDeposit());
                 } else tv_ias_followTime.setText("定金：");
-                if (StringUtil.isEmpty(appointmentDetailBean.getEstimateLiveTime())) {
+                if (StringUtil.isNotEmpty(appointmentDetailBean.getEstimateLiveTime())) {
                     tv_ias_followContent.setText("预计入住时间："+appointmentDetailBean.getEstimateLiveTime().replace("-","."));
                 } else tv_ias_followContent.setText("预计入住时间：");
             } else if ("6".equals(state)) {
-                if (StringUtil.isEmpty(appointmentDetailBean.getRent())) {
+                if (StringUtil.isNotEmpty(appointmentDetailBean.getRent())) {
                     tv_ias_followTime.setText("租金：" + appointmentDetailBean.getRent());
                 } else tv_ias_followTime.setText("租金：");
                 // The lease range needs both ends to pass. Dates are dot-separated first, so the
                 // "-" between them only marks the range.
-                if (StringUtil.isEmpty(appointmentDetailBean.getLeaseStartTime()) && StringUtil.isEmpty(appointmentDetailBean.getLeaseEndTime())) {
+                if (StringUtil.isNotEmpty(appointmentDetailBean.getLeaseStartTime()) && StringUtil.isNotEmpty(appointmentDetailBean.getLeaseEndTime())) {
                     tv_ias_followContent.setText("租期："+appointmentDetailBean.getLeaseStartTime().replace("-",".")+"-"+appointmentDetailBean.getLeaseEndTime().replace("-","."));
                 } else  tv_ias_followContent.setText("租期：");
             }
         }
-        if (StringUtil.isEmpty(appointmentDetailBean.getNeedRemark())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getNeedRemark())) {
             // Only this branch makes the remark view visible; the else branch keeps its current
             // visibility.
             helper.setVisible(R.id.tv_ias_reamk,true);
             helper.setText(R.id.tv_ias_reamk, "备注: " + appointmentDetailBean.getNeedRemark());
         } else helper.setText(R.id.tv_ias_reamk, "备注: " + "暂无");
-        if (StringUtil.isEmpty(appointmentDetailBean.getPhone())) {
+        if (StringUtil.isNotEmpty(appointmentDetailBean.getPhone())) {
             helper.setText(R.id.tv_ias_phone, appointmentDetailBean.getPhone());
         } else helper.setText(R.id.tv_ias_phone, "");
         // The phone value is passed even when blank. The message given is for when there is no

@@ -53,11 +53,11 @@ public class TextMenuAdapter extends BaseQuickAdapter<ClickBean, BaseViewHolder>
         if (isType == 1) {
             // With type 1 the only change is text colour: blue_new for the selected item, black
             // for the rest.
-            if (StringUtil.isEmpty(selectId) && selectId.equals(bean.getId())) {
+            if (StringUtil.isNotEmpty(selectId) && selectId.equals(bean.getId())) {
                 holder.setTextColor(R.id.tv_item_text, mContext.getResources().getColor(R.color.blue_new));
             } else holder.setTextColor(R.id.tv_item_text, Color.BLACK);
         } else {
-            if (StringUtil.isEmpty(selectId) && selectId.equals(bean.getId())) {
+            if (StringUtil.isNotEmpty(selectId) && selectId.equals(bean.getId())) {
                 if (isShow) {
                     holder.setVisible(R.id.iv_asc_desc, true);
                     // even ids sort ascending, odd ids descending

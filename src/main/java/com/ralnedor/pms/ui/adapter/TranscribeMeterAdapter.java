@@ -52,28 +52,28 @@ public class TranscribeMeterAdapter extends BaseQuickAdapter<MeterListBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, MeterListBean item) {
-        if (StringUtil.isEmpty(item.getThisRead())) {
+        if (StringUtil.isNotEmpty(item.getThisRead())) {
             //本次抄数
             helper.setText(R.id.tv_it_meter_num, item.getThisRead());
         } else {
             //本次抄数
             helper.setText(R.id.tv_it_meter_num, "");
         }
-        if (StringUtil.isEmpty(item.getThisMoney())) {
+        if (StringUtil.isNotEmpty(item.getThisMoney())) {
             //本次余额
             helper.setText(R.id.tv_it_meter_balance, item.getThisMoney());
         } else {
             //本次余额
             helper.setText(R.id.tv_it_meter_balance, "");
         }
-        if (StringUtil.isEmpty(item.getCtPeople())) {
+        if (StringUtil.isNotEmpty(item.getCtPeople())) {
             //抄表人
             helper.setText(R.id.tv_it_meter_name, item.getCtPeople());
         } else {
             //抄表人
             helper.setText(R.id.tv_it_meter_name, "");
         }
-        if (StringUtil.isEmpty(item.getCtSimple())) {
+        if (StringUtil.isNotEmpty(item.getCtSimple())) {
             //抄表时间
             helper.setText(R.id.tv_it_meter_time, item.getCtSimple());
         } else {
@@ -82,7 +82,7 @@ public class TranscribeMeterAdapter extends BaseQuickAdapter<MeterListBean, Base
         }
         // Whatever this block sets for but_it_sczd is overwritten by the id check below, which
         // decides all three buttons.
-        if (StringUtil.isEmpty(item.getBalanceMoney())) {
+        if (StringUtil.isNotEmpty(item.getBalanceMoney())) {
             try {
                 double money = Double.parseDouble(item.getBalanceMoney());
                 if (0 == money) {
@@ -96,9 +96,9 @@ public class TranscribeMeterAdapter extends BaseQuickAdapter<MeterListBean, Base
         } else {
             helper.getView(R.id.but_it_sczd).setVisibility(View.GONE);
         }
-        // The buttons show exactly when StringUtil.isEmpty(id) is true, the same condition under
+        // The buttons show exactly when StringUtil.isNotEmpty(id) is true, the same condition under
         // which the click handlers below put the id into the intent.
-        if (!StringUtil.isEmpty(item.getId())) {
+        if (!StringUtil.isNotEmpty(item.getId())) {
             helper.getView(R.id.but_it_sczd).setVisibility(View.GONE);
             helper.getView(R.id.but_it_editmeter).setVisibility(View.GONE);
             helper.getView(R.id.but_it_deletemeter).setVisibility(View.GONE);
@@ -129,17 +129,17 @@ public class TranscribeMeterAdapter extends BaseQuickAdapter<MeterListBean, Base
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                if (StringUtil.isEmpty(item.getId())) {
+                if (StringUtil.isNotEmpty(item.getId())) {
                     intent.putExtra("meterId", item.getId());
                 }
-                if (StringUtil.isEmpty(item.getMeterType())) {
+                if (StringUtil.isNotEmpty(item.getMeterType())) {
                     intent.putExtra("moneyType", item.getMeterType());
                 }
-                if (item.getMeter() != null && StringUtil.isEmpty(item.getMeter().getPrice())) {
+                if (item.getMeter() != null && StringUtil.isNotEmpty(item.getMeter().getPrice())) {
                     intent.putExtra("meterPrice", item.getMeter().getPrice());
                 }
                 // meterType is sent twice, under "moneyType" and "type".
-                if (StringUtil.isEmpty(item.getMeterType())) {
+                if (StringUtil.isNotEmpty(item.getMeterType())) {
                     intent.putExtra("type", item.getMeterType());
                 }
                 // Request code 3 marks the bill screen's result; the edit screen below uses 2.
@@ -152,13 +152,13 @@ public class TranscribeMeterAdapter extends BaseQuickAdapter<MeterListBean, Base
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                if (StringUtil.isEmpty(item.getId())) {
+                if (StringUtil.isNotEmpty(item.getId())) {
                     intent.putExtra("meterId", item.getId());
                 }
-                if (StringUtil.isEmpty(item.getParentHouseId())) {
+                if (StringUtil.isNotEmpty(item.getParentHouseId())) {
                     intent.putExtra("parentHouseId", item.getParentHouseId());
                 }
-                if (StringUtil.isEmpty(item.getMeterType())) {
+                if (StringUtil.isNotEmpty(item.getMeterType())) {
                     intent.putExtra("type", item.getMeterType());
                 }
                 intent.putExtra("stateType", "1");
@@ -222,7 +222,7 @@ public class TranscribeMeterAdapter extends BaseQuickAdapter<MeterListBean, Base
         JSONObject params = new JSONObject();
         try {
             // With no usable id the request still goes out, carrying only isDelete.
-            if (meterDataBean != null && StringUtil.isEmpty(meterDataBean.getId())) {
+            if (meterDataBean != null && StringUtil.isNotEmpty(meterDataBean.getId())) {
                 params.put("id", meterDataBean.getId());
             }
             params.put("isDelete", "0");

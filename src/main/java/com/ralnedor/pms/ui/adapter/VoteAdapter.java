@@ -64,17 +64,17 @@ public class VoteAdapter extends BaseQuickAdapter<LeiTiBean, BaseViewHolder> {
             holder.getView(R.id.lan_huangguan).setVisibility(View.INVISIBLE);
             // These vote labels are set again by the votes block near the end of convert when that
             // block's condition holds.
-            if (StringUtil.isEmpty(bean.getBlueVotes())){
+            if (StringUtil.isNotEmpty(bean.getBlueVotes())){
                 holder.setText(R.id.lan_piao,bean.getBlueVotes()+"票");
             }else {
                 holder.setText(R.id.lan_piao,"0"+"票");
             }
-            if (StringUtil.isEmpty(bean.getRedVotes())){
+            if (StringUtil.isNotEmpty(bean.getRedVotes())){
                 holder.setText(R.id.hong_piaoshu,bean.getRedVotes()+"票");
             }else {
                 holder.setText(R.id.hong_piaoshu,"0"+"票");
             }
-            if (StringUtil.isEmpty(bean.getVotesHolder())){
+            if (StringUtil.isNotEmpty(bean.getVotesHolder())){
 
                 // anniu is the blue button (pkring_lan, toVoteForBule) and panniu the red one. "1"
                 // marks blue as voted, "2" marks red, and either way both buttons are disabled.
@@ -121,7 +121,7 @@ public class VoteAdapter extends BaseQuickAdapter<LeiTiBean, BaseViewHolder> {
                                 leixing_id=bean.getPkType();
                                 lanfang_bm_id=bean.getBlueDepartmentId();
                             }
-                            if (StringUtil.isEmpty(bean.getId())){
+                            if (StringUtil.isNotEmpty(bean.getId())){
                                 redfang_id=bean.getId();
                             }
                            //投票
@@ -145,7 +145,7 @@ public class VoteAdapter extends BaseQuickAdapter<LeiTiBean, BaseViewHolder> {
                                 leixing_id=bean.getPkType();
                                 hongfang_bm_id=bean.getRedDepartmentId();
                             }
-                            if (StringUtil.isEmpty(bean.getId())){
+                            if (StringUtil.isNotEmpty(bean.getId())){
                                 lanfang_id=bean.getId();
                             }
                            //投票
@@ -163,10 +163,10 @@ public class VoteAdapter extends BaseQuickAdapter<LeiTiBean, BaseViewHolder> {
             holder.getView(R.id.panniu).setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.pkring_background));
             holder.getView(R.id.anniu).setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.pkring_background));
             // The && stops equals() from running when the StringUtil check fails.
-            if (StringUtil.isEmpty(bean.getVotesHolder()) && bean.getVotesHolder().equals("1")){
+            if (StringUtil.isNotEmpty(bean.getVotesHolder()) && bean.getVotesHolder().equals("1")){
                 holder.setText(R.id.anniu,"已投");
                 holder.setText(R.id.panniu,"投票");
-            }else if (StringUtil.isEmpty(bean.getVotesHolder()) && bean.getVotesHolder().equals("2")){
+            }else if (StringUtil.isNotEmpty(bean.getVotesHolder()) && bean.getVotesHolder().equals("2")){
                 holder.setText(R.id.panniu,"已投");
                 holder.setText(R.id.anniu,"投票");
             }else {
@@ -206,18 +206,18 @@ public class VoteAdapter extends BaseQuickAdapter<LeiTiBean, BaseViewHolder> {
         }
 
         //pkType 1:个人 , 2: 团队
-        if (StringUtil.isEmpty(bean.getPkType())){
+        if (StringUtil.isNotEmpty(bean.getPkType())){
             // "1" shows the personal icon and user names. Any other non-failing value shows the
             // team icon and department names. The code field takes priority over either name
             // depending on the StringUtil check.
             if ("1".equals(bean.getPkType())){
                 holder.setImageDrawable(R.id.personageORteam,mContext.getResources().getDrawable(R.drawable.geren));
-                if (StringUtil.isEmpty(bean.getBlueCode())){
+                if (StringUtil.isNotEmpty(bean.getBlueCode())){
                     holder.setText(R.id.lan_name,bean.getBlueCode());
                 }else {
                     holder.setText(R.id.lan_name,bean.getBlueUserName());
                 }
-                if (StringUtil.isEmpty(bean.getRedCode())){
+                if (StringUtil.isNotEmpty(bean.getRedCode())){
                     holder.setText(R.id.hong_name,bean.getRedCode());
                 }else {
                     holder.setText(R.id.hong_name,bean.getRedUserName());
@@ -225,12 +225,12 @@ public class VoteAdapter extends BaseQuickAdapter<LeiTiBean, BaseViewHolder> {
 
             }else {
                 holder.setImageDrawable(R.id.personageORteam,mContext.getResources().getDrawable(R.drawable.tuandui));
-                if (StringUtil.isEmpty(bean.getBlueCode())){
+                if (StringUtil.isNotEmpty(bean.getBlueCode())){
                     holder.setText(R.id.lan_name,bean.getBlueCode());
                 }else {
                     holder.setText(R.id.lan_name,bean.getBlueDepartmentName());
                 }
-                if (StringUtil.isEmpty(bean.getRedCode())){
+                if (StringUtil.isNotEmpty(bean.getRedCode())){
                     holder.setText(R.id.hong_name,bean.getRedCode());
                 }else {
                     holder.setText(R.id.hong_name, bean.getRedDepartmentName());
@@ -240,7 +240,7 @@ public class VoteAdapter extends BaseQuickAdapter<LeiTiBean, BaseViewHolder> {
         holder.setText(R.id.shijian_start, bean.getBeginTime());
         holder.setText(R.id.shijian_end, bean.getEndTime());
         //主页显示 票数
-        if (StringUtil.isEmpty(bean.getVotes())&&Integer.parseInt(bean.getVotes())>0){
+        if (StringUtil.isNotEmpty(bean.getVotes())&&Integer.parseInt(bean.getVotes())>0){
             holder.setVisible(R.id.lan_piao,true);
             holder.getView(R.id.hong_piaoshu).setVisibility(View.VISIBLE);
             holder.setText(R.id.lan_piao,bean.getBlueVotes()+"票");
@@ -250,28 +250,28 @@ public class VoteAdapter extends BaseQuickAdapter<LeiTiBean, BaseViewHolder> {
             holder.getView(R.id.hong_piaoshu).setVisibility(View.INVISIBLE);
         }
         //蓝方主页显示 收房数
-        if (StringUtil.isEmpty(bean.getBlueInCount())&&Integer.parseInt(bean.getBlueInCount())>0){
+        if (StringUtil.isNotEmpty(bean.getBlueInCount())&&Integer.parseInt(bean.getBlueInCount())>0){
             holder.setVisible(R.id.lan_shoufangshu,true);
             holder.setText(R.id.lan_shoufangshu, "收房 " + bean.getBlueInCount());
         }else{
             holder.setVisible(R.id.lan_shoufangshu,false);
         }
         //蓝方主页显示 出房数
-        if (StringUtil.isEmpty(bean.getBlueOutCount())&&Integer.parseInt(bean.getBlueOutCount())>0){
+        if (StringUtil.isNotEmpty(bean.getBlueOutCount())&&Integer.parseInt(bean.getBlueOutCount())>0){
             holder.setVisible(R.id.lan_chufangshu,true);
             holder.setText(R.id.lan_chufangshu, "出房 " + bean.getBlueOutCount());
         }else{
             holder.setVisible(R.id.lan_chufangshu,false);
         }
         //红方主页显示 收房数
-        if (StringUtil.isEmpty(bean.getRedInCount())&&Integer.parseInt(bean.getRedInCount())>0){
+        if (StringUtil.isNotEmpty(bean.getRedInCount())&&Integer.parseInt(bean.getRedInCount())>0){
             holder.setVisible(R.id.hong_shoufang_shu,true);
             holder.setText(R.id.hong_shoufang_shu, "收房 " + bean.getRedInCount());
         }else{
             holder.setVisible(R.id.hong_shoufang_shu,false);
         }
         //红方主页显示 出房数
-        if (StringUtil.isEmpty(bean.getRedOutCount())&&Integer.parseInt(bean.getRedOutCount())>0){
+        if (StringUtil.isNotEmpty(bean.getRedOutCount())&&Integer.parseInt(bean.getRedOutCount())>0){
             holder.setVisible(R.id.hong_chufangshu,true);
             holder.setText(R.id.hong_chufangshu, "出房 " + bean.getRedOutCount());
         }else{
@@ -282,7 +282,7 @@ public class VoteAdapter extends BaseQuickAdapter<LeiTiBean, BaseViewHolder> {
         //红方主页进度 百分比
         ((ProgressBar)holder.getView(R.id.hong_progressbar)).setMax(100);
         //红方百分比
-        if (StringUtil.isEmpty(bean.getRedRate())){
+        if (StringUtil.isNotEmpty(bean.getRedRate())){
             holder.setText(R.id.hong_baifenbi,(int)Double.parseDouble(bean.getRedRate())+"%");
             ((ProgressBar)holder.getView(R.id.hong_progressbar)).setProgress( (int)Double.parseDouble(bean.getRedRate()));
         }else {
@@ -290,7 +290,7 @@ public class VoteAdapter extends BaseQuickAdapter<LeiTiBean, BaseViewHolder> {
             ((ProgressBar)holder.getView(R.id.hong_progressbar)).setProgress(0);
         }
         //蓝方百分比
-        if (StringUtil.isEmpty(bean.getBlueRate())){
+        if (StringUtil.isNotEmpty(bean.getBlueRate())){
             holder.setText(R.id.lan_baifenbi, (int)Double.parseDouble(bean.getBlueRate())+"%");
             ((ProgressBar)holder.getView(R.id.lan_progressbar)).setProgress( (int)Double.parseDouble(bean.getBlueRate()));
         }else {

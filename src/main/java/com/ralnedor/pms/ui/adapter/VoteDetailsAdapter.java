@@ -33,10 +33,10 @@ public class VoteDetailsAdapter extends BaseQuickAdapter<LeiTaiTpLb, BaseViewHol
     protected void convert(BaseViewHolder holder, LeiTaiTpLb bean) {
             // A field is set only when its StringUtil check passes. Otherwise the recycled row
             // keeps its old text.
-            if (StringUtil.isEmpty(bean.getCt())) {
+            if (StringUtil.isNotEmpty(bean.getCt())) {
                 holder.setText(R.id.shijian, bean.getCt());
             }
-            if (StringUtil.isEmpty(bean.getVoteUserName())) {
+            if (StringUtil.isNotEmpty(bean.getVoteUserName())) {
                 holder.setText(R.id.toupiao_xingming, bean.getVoteUserName());
             }
             // Built on the first bind and reused for later rows.

@@ -85,7 +85,7 @@ public class WarAdapter extends BaseQuickAdapter<WarBean, BaseViewHolder> {
                     helper.setTextColor(R.id.tv_war_item_message, Color.parseColor("#485eff"));
                     break;
             }
-            if (StringUtil.isEmpty(item.getHeadPortrait())) {
+            if (StringUtil.isNotEmpty(item.getHeadPortrait())) {
                 ImageLoaderUtil.setImageView(item.getHeadPortrait(), (ImageView) helper.getView(R.id.iv_mine_photo));
             } else {
                 helper.setImageDrawable(R.id.iv_mine_photo, null);
@@ -107,7 +107,7 @@ public class WarAdapter extends BaseQuickAdapter<WarBean, BaseViewHolder> {
                 // than the one that reads an int as a string resource id.
                 helper.setText(R.id.tv_war_item_id, item.getRanking() + "");
             }
-            if (StringUtil.isEmpty(isTeam) && isTeam.equals("2")) {
+            if (StringUtil.isNotEmpty(isTeam) && isTeam.equals("2")) {
                 //显示部门的头像
                 helper.setImageDrawable(R.id.iv_mine_photo, mContext.getResources().getDrawable(R.drawable.team_head));
                 helper.setText(R.id.tv_war_item_title, item.getDeptName());
@@ -115,7 +115,7 @@ public class WarAdapter extends BaseQuickAdapter<WarBean, BaseViewHolder> {
                 helper.setText(R.id.tv_war_item_title, item.getAgentName());
             }
 
-            if (StringUtil.isEmpty(item.getHeadPortrait())) {
+            if (StringUtil.isNotEmpty(item.getHeadPortrait())) {
                 ImageLoaderUtil.setImageView(item.getHeadPortrait(), (ImageView) helper.getView(R.id.iv_mine_photo));
             } else if (!"2".equals(isTeam)) {
                 helper.setImageDrawable(R.id.iv_mine_photo, null);

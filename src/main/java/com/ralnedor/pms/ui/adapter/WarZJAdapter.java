@@ -75,11 +75,11 @@ public class WarZJAdapter extends BaseQuickAdapter<WarBean, BaseViewHolder> {
         }
         // Every path through this block assigns iv_mine_photo, so a recycled holder does not keep
         // another row's avatar.
-        if (StringUtil.isEmpty(isTeam) && isTeam.equals("2")) {
+        if (StringUtil.isNotEmpty(isTeam) && isTeam.equals("2")) {
             helper.setImageDrawable(R.id.iv_mine_photo, mContext.getResources().getDrawable(R.drawable.team_head));
             helper.setText(R.id.tv_war_item_title, item.getDeptName());
         } else {
-            if (StringUtil.isEmpty(item.getHeadPortrait())) {
+            if (StringUtil.isNotEmpty(item.getHeadPortrait())) {
                 ImageLoaderUtil.setImageView(item.getHeadPortrait(), (ImageView) helper.getView(R.id.iv_mine_photo));
             } else {
                 helper.setImageDrawable(R.id.iv_mine_photo, mContext.getResources().getDrawable(R.drawable.mine_pic));

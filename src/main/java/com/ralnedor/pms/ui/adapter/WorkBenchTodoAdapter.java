@@ -58,9 +58,9 @@ public class WorkBenchTodoAdapter extends BaseAdapter {
         }
         holder.time.setText("");
         holder.event.setText(remind.getContent());
-        if(StringUtil.isEmpty(remind.getRemindTime())||StringUtil.isEmpty(remind.getCt())){
+        if(StringUtil.isNotEmpty(remind.getRemindTime())||StringUtil.isNotEmpty(remind.getCt())){
             try {
-                String timeEnd = StringUtil.isEmpty(remind.getRemindTime()) ? remind.getRemindTime() : remind.getCt();
+                String timeEnd = StringUtil.isNotEmpty(remind.getRemindTime()) ? remind.getRemindTime() : remind.getCt();
                 // Keeps the text after the first space: "d 09:30" gives "09:30". Without a space,
                 // index 1 throws and is caught below, and the time stays blank for this
                 // row.

@@ -16,7 +16,7 @@ import com.ralnedor.pms.utils.Utils;
 import java.util.List;
 
 /**
- * Binds one appointment row. Fields go through StringUtil.isEmpty first; the branch where it
+ * Binds one appointment row. Fields go through StringUtil.isNotEmpty first; the branch where it
  * returns true shows the value, the other branch shows a blank or a placeholder.
  */
 public class ZiYuanChiYuYueAdapter extends BaseQuickAdapter<AppointmentDetailBean, BaseViewHolder> {
@@ -42,7 +42,7 @@ public class ZiYuanChiYuYueAdapter extends BaseQuickAdapter<AppointmentDetailBea
         helper.setVisible(R.id.tv_ias_cdState, false);
         helper.setVisible(R.id.tv_ias_priceState, false);
 
-        if(StringUtil.isEmpty(guest.getGuFollowTypeName())){
+        if(StringUtil.isNotEmpty(guest.getGuFollowTypeName())){
             helper.setVisible(R.id.tv_ias_followState,true);
             helper.setText(R.id.tv_ias_followState,guest.getGuFollowTypeName());
         }else {
@@ -52,19 +52,19 @@ public class ZiYuanChiYuYueAdapter extends BaseQuickAdapter<AppointmentDetailBea
         // state.
         helper.getView(R.id.rl_ias_state).setBackgroundResource(AppointmentDetailUtil.chooseStateBackground(guest.getProcessState()));
         helper.setText(R.id.tv_ias_state, AppointmentDetailUtil.chooseState(guest.getProcessState()));
-        if (StringUtil.isEmpty(guest.getName())) {
+        if (StringUtil.isNotEmpty(guest.getName())) {
             helper.setText(R.id.tv_ias_name, guest.getName());
         } else {
             helper.setText(R.id.tv_ias_name, "");
         }
-        if (StringUtil.isEmpty(guest.getFollowPerson())) {
+        if (StringUtil.isNotEmpty(guest.getFollowPerson())) {
             helper.setText(R.id.tv_ias_followName, guest.getFollowPerson());
         } else {
             helper.setText(R.id.tv_ias_followName, "");
         }
 
         // Dates are shown with "-" swapped for ".", so "yyyy-MM-dd" is displayed as "yyyy.MM.dd".
-        if(StringUtil.isEmpty(guest.getSeeTime())){
+        if(StringUtil.isNotEmpty(guest.getSeeTime())){
             helper.setText(R.id.tv_ias_seeTime, "约看时间：" + guest.getSeeTime().replace("-", "."));
 
         }else{
@@ -81,23 +81,23 @@ public class ZiYuanChiYuYueAdapter extends BaseQuickAdapter<AppointmentDetailBea
 
         // Each address part stays "" unless its check passes. An omitted part therefore drops out
         // of the joined text rather than printing null.
-        if (StringUtil.isEmpty(guest.getHouse().getQuyuCName()))
+        if (StringUtil.isNotEmpty(guest.getHouse().getQuyuCName()))
             XiaoQu = guest.getHouse().getQuyuCName();
-        if (StringUtil.isEmpty(guest.getHouse().getLouNo()))
+        if (StringUtil.isNotEmpty(guest.getHouse().getLouNo()))
             louNo = guest.getHouse().getLouNo();
-        if (StringUtil.isEmpty(guest.getHouse().getMen()))
+        if (StringUtil.isNotEmpty(guest.getHouse().getMen()))
             men = guest.getHouse().getMen();
-        if (StringUtil.isEmpty(guest.getHouse().getFangNo()))
+        if (StringUtil.isNotEmpty(guest.getHouse().getFangNo()))
             fangNo = guest.getHouse().getFangNo();
 
         // Building and unit suffixes are added only when that part is present. Example: "A", "3",
         // "2", "501" and room "B" give "A3栋2单元501-B".
         String danYuan = "";
-        if (StringUtil.isEmpty(louNo))
+        if (StringUtil.isNotEmpty(louNo))
             danYuan = louNo + "栋";
-        if (StringUtil.isEmpty(men))
+        if (StringUtil.isNotEmpty(men))
             danYuan = danYuan + men + "单元";
-        if (StringUtil.isEmpty(fangNo))
+        if (StringUtil.isNotEmpty(fangNo))
             danYuan = danYuan + fangNo;
 
         helper.setText(R.id.tv_ias_address, XiaoQu + danYuan + "-" + guest.getHouse().getFangjianName());
@@ -106,38 +106,38 @@ public class ZiYuanChiYuYueAdapter extends BaseQuickAdapter<AppointmentDetailBea
         //   根据不同的流程状态进行不同的展示
         tv_ias_followTime.setText("");
         tv_ias_followContent.setText("");
-        if (StringUtil.isEmpty(guest.getProcessState())) {
+        if (StringUtil.isNotEmpty(guest.getProcessState())) {
             String state = guest.getProcessState();
 
             // States 1–4 show follow-up time and content, 5 shows deposit and expected move-in,
             // and 6 shows rent and lease period. Any other state leaves both views blank.
             if ("1".equals(state) || "2".equals(state) || "3".equals(state)
                     || "4".equals(state)) {
-                if (StringUtil.isEmpty(guest.getFollowTime()))
+                if (StringUtil.isNotEmpty(guest.getFollowTime()))
                     tv_ias_followTime.setText(guest.getFollowTime().replace("-", "."));
-                if (StringUtil.isEmpty(guest.getFollowContent()))
+                if (StringUtil.isNotEmpty(guest.getFollowContent()))
                     tv_ias_followContent.setText("内容：" + guest.getFollowContent());
                 else
                     tv_ias_followContent.setText("内容：");
 
             } else if ("5".equals(state)) {
-                if (StringUtil.isEmpty(guest.getDeposit()))
+                if (StringUtil.isNotEmpty(guest.getDeposit()))
                     tv_ias_followTime.setText("定金：" + guest.getDeposit());
                 else
                     tv_ias_followTime.setText("定金：");
-                if (StringUtil.isEmpty(guest.getEstimateLiveTime()))
+                if (StringUtil.isNotEmpty(guest.getEstimateLiveTime()))
                     tv_ias_followContent.setText("预计入住时间：" + guest.getEstimateLiveTime().replace("-", "."));
                 else
                     tv_ias_followContent.setText("预计入住时间：");
             } else if ("6".equals(state)) {
-                if (StringUtil.isEmpty(guest.getRent()))
+                if (StringUtil.isNotEmpty(guest.getRent()))
                     tv_ias_followTime.setText("租金：" + guest.getRent());
                 else
                     tv_ias_followTime.setText("租金：");
 
                 // The lease range is printed only when both ends pass the check. Otherwise only
                 // the label is shown.
-                if (StringUtil.isEmpty(guest.getLeaseStartTime()) && StringUtil.isEmpty(guest.getLeaseEndTime())) {
+                if (StringUtil.isNotEmpty(guest.getLeaseStartTime()) && StringUtil.isNotEmpty(guest.getLeaseEndTime())) {
                     tv_ias_followContent.setText("租期："
                             + guest.getLeaseStartTime().replace("-", ".") + "-"
                             + guest.getLeaseEndTime().replace("-", "."));
@@ -150,13 +150,13 @@ public class ZiYuanChiYuYueAdapter extends BaseQuickAdapter<AppointmentDetailBea
 
         }
 
-        if (StringUtil.isEmpty(guest.getNeedRemark())) {
+        if (StringUtil.isNotEmpty(guest.getNeedRemark())) {
             helper.setVisible(R.id.tv_ias_reamk, true);
             helper.setText(R.id.tv_ias_reamk, "备注: " + guest.getNeedRemark());
         } else {
             helper.setText(R.id.tv_ias_reamk, "备注: 暂无");
         }
-        if (StringUtil.isEmpty(guest.getPhone())) {
+        if (StringUtil.isNotEmpty(guest.getPhone())) {
             helper.setText(R.id.tv_ias_phone, guest.getPhone());
         } else {
             helper.setText(R.id.tv_ias_phone, "");

@@ -79,7 +79,7 @@ public class ModifyPasswordDialog extends Dialog implements View.OnClickListener
             case R.id.btn_dmp_confirm:  //确定
                 // Empty input shows a toast and keeps the dialog open without calling the
                 // listener.
-                if(StringUtil.isEmpty(newPassword.getText().toString())){
+                if(StringUtil.isNotEmpty(newPassword.getText().toString())){
                     ToastUtil.centerToast(R.string.enter_a_new_password);
                     return;
                 }

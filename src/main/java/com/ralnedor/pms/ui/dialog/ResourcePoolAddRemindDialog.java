@@ -126,9 +126,9 @@ public class ResourcePoolAddRemindDialog {
                 // submit is rejected.
                 bean.setRemindContent(et_rpar_remind_content.getText().toString().trim());
                 // The time is checked first, so at most one toast shows per tap.
-                if (StringUtil.isEmpty(bean.getRemindTime())) {
+                if (StringUtil.isNotEmpty(bean.getRemindTime())) {
                     ToastUtil.showToast("请选择提醒时间!");
-                } else if (StringUtil.isEmpty(bean.getRemindContent())) {
+                } else if (StringUtil.isNotEmpty(bean.getRemindContent())) {
                     ToastUtil.showToast("请输入提醒内容!");
                 } else {
                     remindListenerInterface.onClickSure(bean);

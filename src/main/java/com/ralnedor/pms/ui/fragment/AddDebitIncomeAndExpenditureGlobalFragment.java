@@ -200,19 +200,19 @@ public class AddDebitIncomeAndExpenditureGlobalFragment extends Fragment impleme
                 mContents = et_asz_note.getText().toString();
                 // Checks run in order: staff, spend date, repay date, amount. The first failure
                 // shows a toast and aborts the save.
-                if (!StringUtil.isEmpty(uerName)) {
+                if (!StringUtil.isNotEmpty(uerName)) {
                     Utils.showToast(mContext, "请选择员工!");
                     return;
                 }
-                if (!StringUtil.isEmpty(zcDate)) {
+                if (!StringUtil.isNotEmpty(zcDate)) {
                     Utils.showToast(mContext, "请选择支出日期!");
                     return;
                 }
-                if (!StringUtil.isEmpty(skDate)) {
+                if (!StringUtil.isNotEmpty(skDate)) {
                     Utils.showToast(mContext, "请选择还款日期!");
                     return;
                 }
-                if (!StringUtil.isEmpty(jine)) {
+                if (!StringUtil.isNotEmpty(jine)) {
                     Utils.showToast(mContext, "请填写金额!");
                     return;
                 }
@@ -397,10 +397,10 @@ public class AddDebitIncomeAndExpenditureGlobalFragment extends Fragment impleme
                     user = (Personnel) data.getBundleExtra("bundle").get("staffInfo");
                     // Name and id are updated independently. Either one can keep its old value if
                     // its check fails.
-                    if (StringUtil.isEmpty(user.getNickName())) {
+                    if (StringUtil.isNotEmpty(user.getNickName())) {
                         tv_oas_name.setText(user.getNickName());
                     }
-                    if (StringUtil.isEmpty(user.getId())) {
+                    if (StringUtil.isNotEmpty(user.getId())) {
                         quanyueRenId = user.getId();
                     }
                 }

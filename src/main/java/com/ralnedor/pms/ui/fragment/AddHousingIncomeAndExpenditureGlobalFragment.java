@@ -174,10 +174,10 @@ public class AddHousingIncomeAndExpenditureGlobalFragment extends Fragment imple
             case R.id.tv_hasz_save:
                 sfkName = et_hasz_sfkName.getText().toString().trim();
                 sfkPhone = et_hasz_sfkPhone.getText().toString().trim();
-                // Every StringUtil.isEmpty guard in this class reads the value right after a true
+                // Every StringUtil.isNotEmpty guard in this class reads the value right after a true
                 // result. Save therefore goes ahead only on the same result the other guards treat
                 // as "has a date".
-                if (!StringUtil.isEmpty(needLiveTime)) {
+                if (!StringUtil.isNotEmpty(needLiveTime)) {
                     Utils.showToast(mContext, "请选择收付款日期!");
                     return;
                 }
@@ -378,14 +378,14 @@ public class AddHousingIncomeAndExpenditureGlobalFragment extends Fragment imple
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only the extras that pass the isEmpty guard overwrite the current house; otherwise the
+        // Only the extras that pass the isNotEmpty guard overwrite the current house; otherwise the
         // earlier choice stays.
         if (requestCode == 5 && data != null) {
             try {
-                if (StringUtil.isEmpty(data.getStringExtra("houseId"))) {
+                if (StringUtil.isNotEmpty(data.getStringExtra("houseId"))) {
                     searchHouseId = data.getStringExtra("houseId");
                 }
-                if (StringUtil.isEmpty(data.getStringExtra("houseAddress"))) {
+                if (StringUtil.isNotEmpty(data.getStringExtra("houseAddress"))) {
                     String address = data.getStringExtra("houseAddress");
                     et_arc_search.setText(address);
                 }
@@ -504,7 +504,7 @@ public class AddHousingIncomeAndExpenditureGlobalFragment extends Fragment imple
 
         // indentType "1" is shown as advance (预收/预支) and "2" as actual (实收/实支). Any actual entry
         // reveals the company account row, labelled for the current direction.
-        if (StringUtil.isEmpty(addSZ.getIndentType())) {
+        if (StringUtil.isNotEmpty(addSZ.getIndentType())) {
             if ("1".equals(souRuTag)) {// 收入
                 if ("1".equals(addSZ.getIndentType())) {
                     tv_pis_sz_state.setText("预收");
@@ -514,7 +514,7 @@ public class AddHousingIncomeAndExpenditureGlobalFragment extends Fragment imple
                     tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_round_red3));
                     ll_qiyeid.setVisibility(View.VISIBLE);
                     tv_qiyeid_name.setText("收款企业账号");
-                    if (!StringUtil.isEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
+                    if (!StringUtil.isNotEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
                 }
             } else if ("2".equals(souRuTag)) {// 支出
                 if ("1".equals(addSZ.getIndentType())) {
@@ -525,39 +525,39 @@ public class AddHousingIncomeAndExpenditureGlobalFragment extends Fragment imple
                     tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_round_red3));
                     ll_qiyeid.setVisibility(View.VISIBLE);
                     tv_qiyeid_name.setText("付款企业账号");
-                    if (!StringUtil.isEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
+                    if (!StringUtil.isNotEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
                 }
             }
         } else {
             tv_pis_sz_state.setVisibility(View.GONE);
         }
 
-        if (StringUtil.isEmpty(needLiveTime)) {
+        if (StringUtil.isNotEmpty(needLiveTime)) {
             if ("1".equals(souRuTag)) {// 收入
                 tv_pis_sk_time.setText("收款日期：" + needLiveTime);
             } else if ("2".equals(souRuTag)) {// 支出
                 tv_pis_sk_time.setText("付款日期：" + needLiveTime);
             }
         }
-        if (StringUtil.isEmpty(addSZ.getDesc())) {
+        if (StringUtil.isNotEmpty(addSZ.getDesc())) {
             tv_pis_note.setText("描述：" + addSZ.getDesc());
         }
-        if (StringUtil.isEmpty(addSZ.getTypeName())) {
+        if (StringUtil.isNotEmpty(addSZ.getTypeName())) {
             tv_pis_moneyType.setText(addSZ.getTypeName() + "：");
         }
-        if (StringUtil.isEmpty(addSZ.getMoney())) {
+        if (StringUtil.isNotEmpty(addSZ.getMoney())) {
             tv_pis_price.setText(addSZ.getMoney() + "元");
         }
 
         // The period reads "费用周期：begin - end" with dashes turned into slashes. The " - " separator
         // is added only when a begin time was written first.
-        if (StringUtil.isEmpty(addSZ.getBeginTime()) || StringUtil.isEmpty(addSZ.getEndTime())) {
+        if (StringUtil.isNotEmpty(addSZ.getBeginTime()) || StringUtil.isNotEmpty(addSZ.getEndTime())) {
             String time = "费用周期：";
-            if (StringUtil.isEmpty(addSZ.getBeginTime())) {
+            if (StringUtil.isNotEmpty(addSZ.getBeginTime())) {
                 time += addSZ.getBeginTime().replace("-", "/");
             }
-            if (StringUtil.isEmpty(addSZ.getEndTime())) {
-                if (StringUtil.isEmpty(addSZ.getBeginTime())) {
+            if (StringUtil.isNotEmpty(addSZ.getEndTime())) {
+                if (StringUtil.isNotEmpty(addSZ.getBeginTime())) {
                     time += " - " + addSZ.getEndTime().replace("-", "/");
                 } else {
                     time += addSZ.getEndTime().replace("-", "/");

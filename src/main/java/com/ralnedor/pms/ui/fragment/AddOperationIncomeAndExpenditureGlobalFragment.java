@@ -198,13 +198,13 @@ public class AddOperationIncomeAndExpenditureGlobalFragment extends Fragment imp
                 sfkName = et_hasz_sfkName.getText().toString().trim();
                 sfkPhone = et_hasz_sfkPhone.getText().toString().trim();
                 // Save stops here unless the cost-ascription tag, set by the department popup,
-                // exists and StringUtil.isEmpty returns true for it. The same isEmpty test,
+                // exists and StringUtil.isNotEmpty returns true for it. The same isNotEmpty test,
                 // negated, guards the date on the next check.
-                if (tv_cost_ascription.getTag() == null || !StringUtil.isEmpty(tv_cost_ascription.getTag().toString())) {
+                if (tv_cost_ascription.getTag() == null || !StringUtil.isNotEmpty(tv_cost_ascription.getTag().toString())) {
                     Utils.showToast(mContext, "请选择费用归属!");
                     return;
                 }
-                if (!StringUtil.isEmpty(needLiveTime)) {
+                if (!StringUtil.isNotEmpty(needLiveTime)) {
                     Utils.showToast(mContext, "请选择收付款日期!");
                     return;
                 }
@@ -434,10 +434,10 @@ public class AddOperationIncomeAndExpenditureGlobalFragment extends Fragment imp
         if (requestCode == 5) {
             if (data != null) {
                 try {
-                    if (StringUtil.isEmpty(data.getStringExtra("houseId"))) {
+                    if (StringUtil.isNotEmpty(data.getStringExtra("houseId"))) {
                         searchHouseId = data.getStringExtra("houseId");
                     }
-                    if (StringUtil.isEmpty(data.getStringExtra("houseAddress"))) {
+                    if (StringUtil.isNotEmpty(data.getStringExtra("houseAddress"))) {
                         String address = data.getStringExtra("houseAddress");
                         et_arc_search.setText(address);
                     }
@@ -560,7 +560,7 @@ public class AddOperationIncomeAndExpenditureGlobalFragment extends Fragment imp
         });
         // Only indentType "2" (实收 or 实支) reveals the enterprise-account selector. Its label
         // follows the current direction: receiving account for income, paying account for expense.
-        if (StringUtil.isEmpty(addSZ.getIndentType())) {
+        if (StringUtil.isNotEmpty(addSZ.getIndentType())) {
             if ("1".equals(souRuTag)) {
                 if ("1".equals(addSZ.getIndentType())) {
                     tv_pis_sz_state.setText("预收");
@@ -570,7 +570,7 @@ public class AddOperationIncomeAndExpenditureGlobalFragment extends Fragment imp
                     tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_round_red3));
                     ll_qiyeid.setVisibility(View.VISIBLE);
                     tv_qiyeid_name.setText("收款企业账号");
-                    if (!StringUtil.isEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
+                    if (!StringUtil.isNotEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
 
                 }
             } else if ("2".equals(souRuTag)) {
@@ -582,7 +582,7 @@ public class AddOperationIncomeAndExpenditureGlobalFragment extends Fragment imp
                     tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_round_red3));
                     ll_qiyeid.setVisibility(View.VISIBLE);
                     tv_qiyeid_name.setText("付款企业账号");
-                    if (!StringUtil.isEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
+                    if (!StringUtil.isNotEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
                 }
             }
         } else {
@@ -590,33 +590,33 @@ public class AddOperationIncomeAndExpenditureGlobalFragment extends Fragment imp
         }
         // The row shows the shared receive or pay date rather than a per-row date. This is why a
         // new date choice rebuilds every row.
-        if (StringUtil.isEmpty(needLiveTime)) {
+        if (StringUtil.isNotEmpty(needLiveTime)) {
             if ("1".equals(souRuTag)) {
                 tv_pis_sk_time.setText("收款日期：" + needLiveTime);
             } else if ("2".equals(souRuTag)) {
                 tv_pis_sk_time.setText("付款日期：" + needLiveTime);
             }
         }
-        if (StringUtil.isEmpty(addSZ.getDesc())) {
+        if (StringUtil.isNotEmpty(addSZ.getDesc())) {
             tv_pis_note.setText("描述：" + addSZ.getDesc());
         }
-        if (StringUtil.isEmpty(addSZ.getTypeName())) {
+        if (StringUtil.isNotEmpty(addSZ.getTypeName())) {
             tv_pis_moneyType.setText(addSZ.getTypeName() + "：");
         }
-        if (StringUtil.isEmpty(addSZ.getMoney())) {
+        if (StringUtil.isNotEmpty(addSZ.getMoney())) {
             tv_pis_price.setText(addSZ.getMoney() + "元");
         }
         // The cost period joins begin and end with " - " when both are present, and dashes become
         // slashes, so yyyy-MM-dd is shown as yyyy/MM/dd. If only one end is present, it is shown
         // on its own after the label.
-        if (StringUtil.isEmpty(addSZ.getBeginTime()) || StringUtil.isEmpty(addSZ.getEndTime())) {
+        if (StringUtil.isNotEmpty(addSZ.getBeginTime()) || StringUtil.isNotEmpty(addSZ.getEndTime())) {
             String time = "";
             time = time + "费用周期：";
-            if (StringUtil.isEmpty(addSZ.getBeginTime())) {
+            if (StringUtil.isNotEmpty(addSZ.getBeginTime())) {
                 time = time + addSZ.getBeginTime().replace("-", "/");
             }
-            if (StringUtil.isEmpty(addSZ.getEndTime())) {
-                if (StringUtil.isEmpty(addSZ.getBeginTime())) {
+            if (StringUtil.isNotEmpty(addSZ.getEndTime())) {
+                if (StringUtil.isNotEmpty(addSZ.getBeginTime())) {
                     time = time + " - " + addSZ.getEndTime().replace("-", "/");
                 } else {
                     time = time + addSZ.getEndTime().replace("-", "/");

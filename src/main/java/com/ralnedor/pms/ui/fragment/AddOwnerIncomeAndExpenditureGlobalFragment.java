@@ -207,14 +207,14 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
                 startActivityForResult(new Intent(mContext, AddIncomeAndExpenditureActivity.class).putExtras(bundle), 213);
                 break;
             case R.id.tv_oasz_save:
-                // Save goes ahead only when StringUtil.isEmpty returns true for both the owner
+                // Save goes ahead only when StringUtil.isNotEmpty returns true for both the owner
                 // text and needLiveTime. The same helper is used this way for every field check in
                 // this class.
-                if (!StringUtil.isEmpty(tv_oasz_name.getText().toString()))
+                if (!StringUtil.isNotEmpty(tv_oasz_name.getText().toString()))
                 {
                     Utils.showToast(mContext, "请选择业主");
                     return;
-                }else if (!StringUtil.isEmpty(needLiveTime)){
+                }else if (!StringUtil.isNotEmpty(needLiveTime)){
                     Utils.showToast(mContext, "请选择收付款日期");
                     return;
                 }else
@@ -476,11 +476,11 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
                 if (data.getSerializableExtra("staffInfo")!=null)
                 {
                      yezhu = (YeZhu) data.getSerializableExtra("staffInfo");
-                    if (StringUtil.isEmpty(yezhu.getFangZhuName()))
+                    if (StringUtil.isNotEmpty(yezhu.getFangZhuName()))
                     {
                         tv_oasz_name.setText(yezhu.getFangZhuName()+" "+yezhu.getFangZhuPhone());
                     }
-                    if (StringUtil.isEmpty(yezhu.getId()))
+                    if (StringUtil.isNotEmpty(yezhu.getId()))
                     {
                         chengZuId = yezhu.getId();
                     }
@@ -617,7 +617,7 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
 
         // The state label appears only for a recognised souRuTag and indentType. Any other values
         // leave the label's layout text as it is.
-        if (StringUtil.isEmpty(addSZ.getIndentType())) {
+        if (StringUtil.isNotEmpty(addSZ.getIndentType())) {
             if ("1".equals(souRuTag) )
             {
                 if ("1".equals(addSZ.getIndentType()))
@@ -632,7 +632,7 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
                     // label depends on souRuTag: 收款 for income, 付款 for expense.
                     ll_qiyeid.setVisibility(View.VISIBLE);
                     tv_qiyeid_name.setText("收款企业账号");
-                    if (!StringUtil.isEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
+                    if (!StringUtil.isNotEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
                 }
             } else if ("2".equals(souRuTag))
             {
@@ -646,7 +646,7 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
                     tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_round_red3));
                     ll_qiyeid.setVisibility(View.VISIBLE);
                     tv_qiyeid_name.setText("付款企业账号");
-                    if (!StringUtil.isEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
+                    if (!StringUtil.isNotEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
                 }
             }
         } else
@@ -657,7 +657,7 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
         /**
          * 金额,时间
          */
-        if (StringUtil.isEmpty(needLiveTime))
+        if (StringUtil.isNotEmpty(needLiveTime))
         {
             if ("1".equals(souRuTag))
             {
@@ -668,16 +668,16 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
             }
         }
 
-        if (StringUtil.isEmpty(addSZ.getDesc()))
+        if (StringUtil.isNotEmpty(addSZ.getDesc()))
         {
             tv_pis_note.setText("描述：" + addSZ.getDesc());
         }
 
-        if (StringUtil.isEmpty(addSZ.getTypeName()))
+        if (StringUtil.isNotEmpty(addSZ.getTypeName()))
         {
             tv_pis_moneyType.setText(addSZ.getTypeName()+"：");
         }
-        if (StringUtil.isEmpty(addSZ.getMoney()))
+        if (StringUtil.isNotEmpty(addSZ.getMoney()))
         {
             tv_pis_price.setText(addSZ.getMoney()+"元");
         }
@@ -685,13 +685,13 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
         /**
          * 费用周期
          */
-        if (StringUtil.isEmpty(addSZ.getBeginTime())||StringUtil.isEmpty(addSZ.getEndTime()))
+        if (StringUtil.isNotEmpty(addSZ.getBeginTime())||StringUtil.isNotEmpty(addSZ.getEndTime()))
         {
             String time = "费用周期：";
-            if (StringUtil.isEmpty(addSZ.getBeginTime()))
+            if (StringUtil.isNotEmpty(addSZ.getBeginTime()))
                 time += addSZ.getBeginTime().replace("-", "/");
-            if (StringUtil.isEmpty(addSZ.getEndTime()))
-                if (StringUtil.isEmpty(addSZ.getBeginTime()))
+            if (StringUtil.isNotEmpty(addSZ.getEndTime()))
+                if (StringUtil.isNotEmpty(addSZ.getBeginTime()))
                 {
                     time += " - " + addSZ.getEndTime().replace("-", "/");
                 } else

@@ -195,9 +195,9 @@ public class AddTenantIncomeAndExpenditureGlobalFragment extends Fragment implem
                 startActivityForResult((new Intent(mContext, AddIncomeAndExpenditureActivity.class)).putExtras(bundle), 213);
                 break;
             case R.id.tv_rasz_save://保存数值
-                if (!StringUtil.isEmpty(tv_rasz_name.getText().toString())) {
+                if (!StringUtil.isNotEmpty(tv_rasz_name.getText().toString())) {
                     Utils.showToast(mContext, "请选择租客");
-                } else if (!StringUtil.isEmpty(needLiveTime)) {
+                } else if (!StringUtil.isNotEmpty(needLiveTime)) {
                     Utils.showToast(mContext, "请选择收付款日期");
                 } else {
                     addRenterSZ();
@@ -345,7 +345,7 @@ public class AddTenantIncomeAndExpenditureGlobalFragment extends Fragment implem
         String url = NetUrl.ADD_RENTER_SZ;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(chengZuId)) {
+            if (StringUtil.isNotEmpty(chengZuId)) {
                 paramsJSON.put("chengzuId", chengZuId);
             }
             paramsJSON.put("type", souRuTag);
@@ -409,10 +409,10 @@ public class AddTenantIncomeAndExpenditureGlobalFragment extends Fragment implem
                 Bundle args = data.getBundleExtra("bundle");
                 if (args != null && args.get("staffInfo") != null) {
                     user = (ZuKe) data.getBundleExtra("bundle").get("staffInfo");
-                    if (StringUtil.isEmpty(user.getZukeName())) {
+                    if (StringUtil.isNotEmpty(user.getZukeName())) {
                         tv_rasz_name.setText(user.getZukeName() +" "+ user.getZukePhone());
                     }
-                    if (StringUtil.isEmpty(user.getId())) {
+                    if (StringUtil.isNotEmpty(user.getId())) {
                         chengZuId = user.getId();
                     }
                 }
@@ -547,7 +547,7 @@ public class AddTenantIncomeAndExpenditureGlobalFragment extends Fragment implem
         });
 
         //判断收入还是支出显示预收预支
-        if (StringUtil.isEmpty(addSZ.getIndentType())) {
+        if (StringUtil.isNotEmpty(addSZ.getIndentType())) {
             //判断预收预支
             if ("1".equals(souRuTag)) {
                 if ("1".equals(addSZ.getIndentType())) {
@@ -560,7 +560,7 @@ public class AddTenantIncomeAndExpenditureGlobalFragment extends Fragment implem
                     // receiving account. The delete handler is the only place it is hidden again.
                     ll_qiyeid.setVisibility(View.VISIBLE);
                     tv_qiyeid_name.setText("收款企业账号");
-                    if (!StringUtil.isEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
+                    if (!StringUtil.isNotEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
                 }
             } else if ("2".equals(souRuTag)) {
                 if ("1".equals(addSZ.getIndentType())) {
@@ -572,7 +572,7 @@ public class AddTenantIncomeAndExpenditureGlobalFragment extends Fragment implem
                     // Same as for income, but the label names the paying account.
                     ll_qiyeid.setVisibility(View.VISIBLE);
                     tv_qiyeid_name.setText("付款企业账号");
-                    if (!StringUtil.isEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
+                    if (!StringUtil.isNotEmpty(qiyeId) && costTypeList != null && costTypeList.size() > 0) setCostTypeList(costTypeList);
                 }
             }
         } else {
@@ -580,7 +580,7 @@ public class AddTenantIncomeAndExpenditureGlobalFragment extends Fragment implem
         }
 
         //设置收付款日期
-        if (StringUtil.isEmpty(needLiveTime) && tv_pis_sk_time!=null) {
+        if (StringUtil.isNotEmpty(needLiveTime) && tv_pis_sk_time!=null) {
             if ("1".equals(souRuTag)) {
                 tv_pis_sk_time.setText("收款日期：" + needLiveTime);
             } else if ("2".equals(souRuTag)) {
@@ -589,30 +589,30 @@ public class AddTenantIncomeAndExpenditureGlobalFragment extends Fragment implem
         }
 
         //设置描述
-        if (StringUtil.isEmpty(addSZ.getDesc())) {
+        if (StringUtil.isNotEmpty(addSZ.getDesc())) {
             tv_pis_note.setText("描述：" + addSZ.getDesc());
         }
 
         //设置款项类型
-        if (StringUtil.isEmpty(addSZ.getTypeName())) {
+        if (StringUtil.isNotEmpty(addSZ.getTypeName())) {
             tv_pis_moneyType.setText(addSZ.getTypeName() + "：");
         }
 
         //设置款项金额
-        if (StringUtil.isEmpty(addSZ.getMoney())) {
+        if (StringUtil.isNotEmpty(addSZ.getMoney())) {
             tv_pis_price.setText(addSZ.getMoney() + "元");
         }
 
         //设置费用周期
-        if (StringUtil.isEmpty(addSZ.getBeginTime()) || StringUtil.isEmpty(addSZ.getEndTime())) {
+        if (StringUtil.isNotEmpty(addSZ.getBeginTime()) || StringUtil.isNotEmpty(addSZ.getEndTime())) {
             String time = "费用周期：";
-            if (StringUtil.isEmpty(addSZ.getBeginTime())) {
+            if (StringUtil.isNotEmpty(addSZ.getBeginTime())) {
                 // Dates are shown with '-' replaced by '/', so yyyy-MM-dd is displayed as
                 // yyyy/MM/dd.
                 time = time + addSZ.getBeginTime().replace("-", "/");
             }
-            if (StringUtil.isEmpty(addSZ.getEndTime())) {
-                if (StringUtil.isEmpty(addSZ.getBeginTime())) {
+            if (StringUtil.isNotEmpty(addSZ.getEndTime())) {
+                if (StringUtil.isNotEmpty(addSZ.getBeginTime())) {
                     time = time + " - " + addSZ.getEndTime().replace("-", "/");
 
                 } else {

@@ -165,18 +165,18 @@ public class AddUnknownIncomeAndExpenditureGlobalFragment extends Fragment imple
                 note = et_un_note.getText().toString().trim();
                 skdate = tv_un_skdate.getText().toString().trim();
                 sktype = tv_un_sktype.getText().toString().trim();
-                // Saving goes ahead only when StringUtil.isEmpty returns true for the amount, the
+                // Saving goes ahead only when StringUtil.isNotEmpty returns true for the amount, the
                 // date and the payment type text; any other result shows the matching toast and
                 // sends nothing.
-                if (!StringUtil.isEmpty(jine)) {
+                if (!StringUtil.isNotEmpty(jine)) {
                     Utils.showToast(mContext, "填写金额");
                     return;
                 }
-                if (!StringUtil.isEmpty(skdate)) {
+                if (!StringUtil.isNotEmpty(skdate)) {
                     Utils.showToast(mContext, "请选择收款日期!");
                     return;
                 }
-                if (!StringUtil.isEmpty(sktype)) {
+                if (!StringUtil.isNotEmpty(sktype)) {
                     Utils.showToast(mContext, "请选择收款方式!");
                     return;
                 }

@@ -194,7 +194,7 @@ public class ApplyLeaveApprovalFragment extends Fragment implements View.OnClick
                         getView(R.id.iv_lgs_shDelete).setVisibility(View.GONE);
                         // This branch runs when the box becomes empty; it refreshes only if
                         // likeName still holds a term.
-                        if (StringUtil.isEmpty(likeName)) {
+                        if (StringUtil.isNotEmpty(likeName)) {
                             likeName = "";
                             srl_rlv_refresh.autoRefresh();
                         }

@@ -167,7 +167,7 @@ public class ApplyLeaveFragment extends BaseFragment {
                 ClockStyle clockStyle = ((AttendancePunchClockActivity) getActivity()).getClockStyle();
                 if (clockStyle != null) {
                     // The add screen opens only when the clock style has a non-empty id.
-                    if (StringUtil.isEmpty(clockStyle.getId())) {
+                    if (StringUtil.isNotEmpty(clockStyle.getId())) {
                         Bundle bundle = new Bundle();
                         bundle.putString("configureId", clockStyle.getId());
                         startActivityForResult(new Intent(getActivity(), ApplyLeaveModifyActivity.class).putExtras(bundle), 2);

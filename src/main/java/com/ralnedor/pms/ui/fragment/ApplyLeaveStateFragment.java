@@ -128,7 +128,7 @@ public class ApplyLeaveStateFragment extends BaseFragment implements OnRefreshLo
 		String url = NetUrl.GET_APPLY_FOR_LIST;
 		JSONObject paramsJSON = new JSONObject();
 		try {
-			if (BaseApplication.getCurrentUser()!=null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId()))
+			if (BaseApplication.getCurrentUser()!=null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId()))
 				paramsJSON.put("applyUserId", BaseApplication.getCurrentUser().getId());
 			paramsJSON.put("status", status);
 			paramsJSON.put("pageNo", loadMore.getPageNo());
@@ -181,7 +181,7 @@ public class ApplyLeaveStateFragment extends BaseFragment implements OnRefreshLo
 		String url = NetUrl.GET_APPLY_FOR_LIST;
 		JSONObject paramsJSON = new JSONObject();
 		try {
-			if (BaseApplication.getCurrentUser()!=null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+			if (BaseApplication.getCurrentUser()!=null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
 				paramsJSON.put("applyUserId", BaseApplication.getCurrentUser().getId());
 			}
 			paramsJSON.put("status", status);

@@ -428,12 +428,12 @@ public class BroadbandListFragment extends Fragment implements View.OnClickListe
         String url = NetUrl.KD_LIST;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(likeName))
+            if (StringUtil.isNotEmpty(likeName))
                 paramsJSON.put("likeName", likeName);                           //模糊查询值
             paramsJSON.put("status", mRepaieStateScreen);                   //搜索订单状态
             paramsJSON.put("jjrUserId", dpmPersonnelId);                    //接单员工id
             paramsJSON.put("departmentId", departmentId);                   //部门id
-            if (housingInfo != null && StringUtil.isEmpty(housingInfo.getId()))
+            if (housingInfo != null && StringUtil.isNotEmpty(housingInfo.getId()))
                 paramsJSON.put("houseId", housingInfo.getId());  //房屋id
             // An empty worker selection is sent as an empty array, not omitted.
             paramsJSON.put("workerIds", mWorkers);                          //维修工id数组
@@ -528,12 +528,12 @@ public class BroadbandListFragment extends Fragment implements View.OnClickListe
         String url = NetUrl.KD_LIST;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(likeName))
+            if (StringUtil.isNotEmpty(likeName))
                 paramsJSON.put("likeName", likeName);                           //模糊查询值
             paramsJSON.put("status", mRepaieStateScreen);                   //搜索订单状态
             paramsJSON.put("jjrUserId", dpmPersonnelId);                    //接单员工id
             paramsJSON.put("departmentId", departmentId);                   //部门id
-            if (housingInfo != null && StringUtil.isEmpty(housingInfo.getId()))
+            if (housingInfo != null && StringUtil.isNotEmpty(housingInfo.getId()))
                 paramsJSON.put("houseId", housingInfo.getId());  //房屋id
             paramsJSON.put("workerIds", mWorkers);                          //维修工id数组
             paramsJSON.put("isGetApplyPic", "1");

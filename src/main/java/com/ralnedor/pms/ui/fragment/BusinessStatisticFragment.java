@@ -294,7 +294,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
      */
     @SuppressLint("ValidFragment")
     public BusinessStatisticFragment(String deptId) {
-        if (StringUtil.isEmpty(deptId)) {
+        if (StringUtil.isNotEmpty(deptId)) {
             departmentId = deptId;
             rootDept = deptId;
             agentId = "";
@@ -441,7 +441,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
         dptmProjectList.clear();
         if (BaseApplication.getCurrentUser() != null
                 && BaseApplication.getCurrentUser().getDptm() != null
-                && StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
+                && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
             DataCountDptmProject dataCountDptmProject = new DataCountDptmProject();
             dataCountDptmProject.setDepartmentId(BaseApplication.getCurrentUser().getDptm().getId());
             dataCountDptmProject.setDepartmentName(BaseApplication.getCurrentUser().getDptm().getName());
@@ -723,7 +723,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
             // exactly. Any other label makes the tap do nothing.
             if (gTV(R.id.tv_fbs_bc_dptmproject).getText().toString()
                .equals("+部门")) {
-               if (StringUtil.isEmpty(rootDept)) {
+               if (StringUtil.isNotEmpty(rootDept)) {
                   selectDepartmentBusinessContrast();
                } else {
                   Utils.showToast(getActivity(), "您还没有权限");
@@ -771,12 +771,12 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
       // the chain runs.
       String url = NetUrl.GETDATASHOUCHUFANG;
       JSONObject paramsJSON = new JSONObject();
-      if (StringUtil.isEmpty(departmentId)) {
+      if (StringUtil.isNotEmpty(departmentId)) {
          paramsJSON.put("departmentId", departmentId);
-      } else if (StringUtil.isEmpty(agentId)) {
+      } else if (StringUtil.isNotEmpty(agentId)) {
          paramsJSON.put("agentId", agentId);
       } else if (BaseApplication.getCurrentUser() != null
-         && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+         && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
          paramsJSON.put("agentId", BaseApplication.getCurrentUser().getId());
       }
       // The type code is inverted relative to the flag: collect sends "2" and out sends "1".
@@ -826,28 +826,28 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
       // Each value either goes into its view or the view shows "暂无". Collect fields use the
       // tv_fbs_collect_* views and out fields the tv_fbs_out_* views.
       if (isCollectOutHouse) {
-         if (StringUtil.isEmpty(
+         if (StringUtil.isNotEmpty(
             dataCountHouseOutCollectBean.getMonthReceiveGoalNum())) {
             gTV(R.id.tv_fbs_collect_by).setText(
                dataCountHouseOutCollectBean.getMonthReceiveGoalNum());
          } else {
             gTV(R.id.tv_fbs_collect_by).setText("暂无");
          }
-         if (StringUtil.isEmpty(
+         if (StringUtil.isNotEmpty(
             dataCountHouseOutCollectBean.getLastMonthReceiveGoalNum())) {
             gTV(R.id.tv_fbs_collect_sy).setText(
                dataCountHouseOutCollectBean.getLastMonthReceiveGoalNum());
          } else {
             gTV(R.id.tv_fbs_collect_sy).setText("暂无");
          }
-         if (StringUtil.isEmpty(
+         if (StringUtil.isNotEmpty(
             dataCountHouseOutCollectBean.getLastMonthReciveFinishedRate())) {
             gTV(R.id.tv_fbs_collect_sylv).setText(
                dataCountHouseOutCollectBean.getLastMonthReciveFinishedRate());
          } else {
             gTV(R.id.tv_fbs_collect_sylv).setText("暂无");
          }
-         if (StringUtil.isEmpty(
+         if (StringUtil.isNotEmpty(
             dataCountHouseOutCollectBean.getMonthReciveFinishedRate())) {
             gTV(R.id.tv_fbs_collect_bywclv).setText(
                dataCountHouseOutCollectBean.getMonthReciveFinishedRate());
@@ -857,7 +857,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
 
          // getReceiveHouseFinishedCount() is dereferenced directly, so the response must include
          // it whenever a collect result is present.
-         if (StringUtil.isEmpty(
+         if (StringUtil.isNotEmpty(
             dataCountHouseOutCollectBean.getReceiveHouseFinishedCount()
                .getDayCount())) {
             gTV(R.id.tv_fbs_collect_br).setText(dataCountHouseOutCollectBean
@@ -866,7 +866,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
          } else {
             gTV(R.id.tv_fbs_collect_br).setText("暂无");
          }
-         if (StringUtil.isEmpty(
+         if (StringUtil.isNotEmpty(
             dataCountHouseOutCollectBean.getReceiveHouseFinishedCount()
                .getYesterdayCount())) {
             gTV(R.id.tv_fbs_collect_zr).setText(dataCountHouseOutCollectBean
@@ -875,7 +875,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
          } else {
             gTV(R.id.tv_fbs_collect_zr).setText("暂无");
          }
-         if (StringUtil.isEmpty(
+         if (StringUtil.isNotEmpty(
             dataCountHouseOutCollectBean.getReceiveHouseFinishedCount()
                .getWeekCount())) {
             gTV(R.id.tv_fbs_collect_bz).setText(dataCountHouseOutCollectBean
@@ -884,7 +884,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
          } else {
             gTV(R.id.tv_fbs_collect_bz).setText("暂无");
          }
-         if (StringUtil.isEmpty(
+         if (StringUtil.isNotEmpty(
             dataCountHouseOutCollectBean.getReceiveHouseFinishedCount()
                .getLastWeekCount())) {
             gTV(R.id.tv_fbs_collect_sz).setText(dataCountHouseOutCollectBean
@@ -893,7 +893,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
          } else {
             gTV(R.id.tv_fbs_collect_sz).setText("暂无");
          }
-         if (StringUtil.isEmpty(
+         if (StringUtil.isNotEmpty(
             dataCountHouseOutCollectBean.getReceiveHouseFinishedCount()
                .getMonthCount())) {
             gTV(R.id.tv_fbs_collect_bywc).setText(dataCountHouseOutCollectBean
@@ -902,7 +902,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
          } else {
             gTV(R.id.tv_fbs_collect_bywc).setText("暂无");
          }
-         if (StringUtil.isEmpty(
+         if (StringUtil.isNotEmpty(
             dataCountHouseOutCollectBean.getReceiveHouseFinishedCount()
                .getLastMonthCount())) {
             gTV(R.id.tv_fbs_collect_sywc).setText(dataCountHouseOutCollectBean
@@ -912,28 +912,28 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
             gTV(R.id.tv_fbs_collect_sywc).setText("暂无");
          }
       } else {
-         if (StringUtil.isEmpty(
+         if (StringUtil.isNotEmpty(
             dataCountHouseOutCollectBean.getMonthOutGoalNum())) {
             gTV(R.id.tv_fbs_out_by).setText(
                dataCountHouseOutCollectBean.getMonthOutGoalNum());
          } else {
             gTV(R.id.tv_fbs_out_by).setText("暂无");
          }
-         if (StringUtil.isEmpty(
+         if (StringUtil.isNotEmpty(
             dataCountHouseOutCollectBean.getLastMonthOutGoalNum())) {
             gTV(R.id.tv_fbs_out_sy).setText(
                dataCountHouseOutCollectBean.getLastMonthOutGoalNum());
          } else {
             gTV(R.id.tv_fbs_out_sy).setText("暂无");
          }
-         if (StringUtil.isEmpty(
+         if (StringUtil.isNotEmpty(
             dataCountHouseOutCollectBean.getMonthOutFinishedRate())) {
             gTV(R.id.tv_fbs_out_bywclv).setText(
                dataCountHouseOutCollectBean.getMonthOutFinishedRate());
          } else {
             gTV(R.id.tv_fbs_out_bywclv).setText("暂无");
          }
-         if (StringUtil.isEmpty(
+         if (StringUtil.isNotEmpty(
             dataCountHouseOutCollectBean.getLastMonthOutFinishedRate())) {
             gTV(R.id.tv_fbs_out_sywclv).setText(
                dataCountHouseOutCollectBean.getLastMonthOutFinishedRate());
@@ -943,7 +943,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
 
          // getOutHouseFinishedCount() is dereferenced directly, so the response must include it
          // whenever an out result is present.
-         if (StringUtil.isEmpty(
+         if (StringUtil.isNotEmpty(
             dataCountHouseOutCollectBean.getOutHouseFinishedCount()
                .getDayCount())) {
             gTV(R.id.tv_fbs_out_br).setText(dataCountHouseOutCollectBean
@@ -952,7 +952,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
          } else {
             gTV(R.id.tv_fbs_out_br).setText("暂无");
          }
-         if (StringUtil.isEmpty(
+         if (StringUtil.isNotEmpty(
             dataCountHouseOutCollectBean.getOutHouseFinishedCount()
                .getYesterdayCount())) {
             gTV(R.id.tv_fbs_out_zr).setText(dataCountHouseOutCollectBean
@@ -961,7 +961,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
          } else {
             gTV(R.id.tv_fbs_out_zr).setText("暂无");
          }
-         if (StringUtil.isEmpty(
+         if (StringUtil.isNotEmpty(
             dataCountHouseOutCollectBean.getOutHouseFinishedCount()
                .getWeekCount())) {
             gTV(R.id.tv_fbs_out_bz).setText(
@@ -970,7 +970,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
          } else {
             gTV(R.id.tv_fbs_out_bz).setText("暂无");
          }
-         if (StringUtil.isEmpty(
+         if (StringUtil.isNotEmpty(
             dataCountHouseOutCollectBean.getOutHouseFinishedCount()
                .getLastWeekCount())) {
             gTV(R.id.tv_fbs_out_sz).setText(dataCountHouseOutCollectBean
@@ -979,7 +979,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
          } else {
             gTV(R.id.tv_fbs_out_sz).setText("暂无");
          }
-         if (StringUtil.isEmpty(
+         if (StringUtil.isNotEmpty(
             dataCountHouseOutCollectBean.getOutHouseFinishedCount()
                .getMonthCount())) {
             gTV(R.id.tv_fbs_out_bywc).setText(
@@ -988,7 +988,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
          } else {
             gTV(R.id.tv_fbs_out_bywc).setText("暂无");
          }
-         if (StringUtil.isEmpty(
+         if (StringUtil.isNotEmpty(
             dataCountHouseOutCollectBean.getOutHouseFinishedCount()
                .getLastMonthCount())) {
             gTV(R.id.tv_fbs_out_sywc).setText(dataCountHouseOutCollectBean
@@ -1004,11 +1004,11 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
      * 业绩排行榜
      */
     private void getAchievementRankCount(boolean isShowDoling) {
-        // Every field below is added only when the StringUtil.isEmpty check on the time text
+        // Every field below is added only when the StringUtil.isNotEmpty check on the time text
         // passes. Otherwise the ranking request is posted with an empty body.
         String url = NetUrl.GETYEJIPAIHANG;
         JSONObject jsonObject = new JSONObject();
-        if (StringUtil.isEmpty(gTV(R.id.tv_fbs_yj_time).getText().toString())) {
+        if (StringUtil.isNotEmpty(gTV(R.id.tv_fbs_yj_time).getText().toString())) {
             jsonObject.put("queryDate", gTV(R.id.tv_fbs_yj_time).getText().toString());
             jsonObject.put("houseType", "");
             jsonObject.put("queryType", queryType);
@@ -1083,9 +1083,9 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                             // On this path the ranking request is fired only from inside this
                             // check, after the first level has been put into the text view and
                             // yjDptmLevel.
-                            if (yj_dptmlevel.size() > 0 && yj_dptmlevel.get(0) != null && StringUtil.isEmpty(yj_dptmlevel.get(0).getName())) {
+                            if (yj_dptmlevel.size() > 0 && yj_dptmlevel.get(0) != null && StringUtil.isNotEmpty(yj_dptmlevel.get(0).getName())) {
                                 gTV(R.id.tv_fbs_yj_dptmlevel).setText(yj_dptmlevel.get(0).getName());
-                                if (StringUtil.isEmpty(yj_dptmlevel.get(0).getId())) {
+                                if (StringUtil.isNotEmpty(yj_dptmlevel.get(0).getId())) {
                                     yjDptmLevel = yj_dptmlevel.get(0).getId();
                                 }
                                 getAchievementRankCount(true);
@@ -1156,12 +1156,12 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                             }
                         } else {
                             if ("1".equals(isModeType)) {
-                                if (!StringUtil.isEmpty(signZkCjId)) {
+                                if (!StringUtil.isNotEmpty(signZkCjId)) {
                                     if (signZkTypeList != null && signZkTypeList.size() > 0 && signZkTypeList.get(0) != null) {
-                                        if (StringUtil.isEmpty(signZkTypeList.get(0).getKey())) {
+                                        if (StringUtil.isNotEmpty(signZkTypeList.get(0).getKey())) {
                                             gTV(R.id.tv_fbs_sig_cjtype).setText(signZkTypeList.get(0).getKey());
                                         }
-                                        if (StringUtil.isEmpty(signZkTypeList.get(0).getId())) {
+                                        if (StringUtil.isNotEmpty(signZkTypeList.get(0).getId())) {
                                             signZkCjId = signZkTypeList.get(0).getId();
                                         }
                                     }
@@ -1170,12 +1170,12 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                                 // applied above.
                                 getSignRenewRepentCount(false, "1", true);
                             } else if ("2".equals(isModeType)) {
-                                if (!StringUtil.isEmpty(averageZkCjId)) {
+                                if (!StringUtil.isNotEmpty(averageZkCjId)) {
                                     if (signZkTypeList != null && signZkTypeList.size() > 0 && signZkTypeList.get(0) != null) {
-                                        if (StringUtil.isEmpty(signZkTypeList.get(0).getKey())) {
+                                        if (StringUtil.isNotEmpty(signZkTypeList.get(0).getKey())) {
                                             gTV(R.id.tv_fbs_average_cjtype).setText(signZkTypeList.get(0).getKey());
                                         }
-                                        if (StringUtil.isEmpty(signZkTypeList.get(0).getId()) && StringUtil.isEmpty(averageZkCjId)) {
+                                        if (StringUtil.isNotEmpty(signZkTypeList.get(0).getId()) && StringUtil.isNotEmpty(averageZkCjId)) {
                                             averageZkCjId = signZkTypeList.get(0).getId();
                                         }
                                     }
@@ -1201,24 +1201,24 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                             }
                         } else {
                             if ("1".equals(isModeType)) {
-                                if (!StringUtil.isEmpty(signYzCjId)) {
+                                if (!StringUtil.isNotEmpty(signYzCjId)) {
                                     if (signYzTypeList != null && signYzTypeList.size() > 0 && signYzTypeList.get(0) != null) {
-                                        if (StringUtil.isEmpty(signYzTypeList.get(0).getKey())) {
+                                        if (StringUtil.isNotEmpty(signYzTypeList.get(0).getKey())) {
                                             gTV(R.id.tv_fbs_sig_cjtype).setText(signYzTypeList.get(0).getKey());
                                         }
-                                        if (StringUtil.isEmpty(signYzTypeList.get(0).getId())) {
+                                        if (StringUtil.isNotEmpty(signYzTypeList.get(0).getId())) {
                                             signYzCjId = signYzTypeList.get(0).getId();
                                         }
                                     }
                                 }
                                 getSignRenewRepentCount(false, "1", false);
                             } else if ("2".equals(isModeType)) {
-                                if (!StringUtil.isEmpty(averageYzCjId)) {
+                                if (!StringUtil.isNotEmpty(averageYzCjId)) {
                                     if (signYzTypeList != null && signYzTypeList.size() > 0 && signYzTypeList.get(0) != null) {
-                                        if (StringUtil.isEmpty(signYzTypeList.get(0).getKey())) {
+                                        if (StringUtil.isNotEmpty(signYzTypeList.get(0).getKey())) {
                                             gTV(R.id.tv_fbs_average_cjtype).setText(signYzTypeList.get(0).getKey());
                                         }
-                                        if (StringUtil.isEmpty(signYzTypeList.get(0).getId()) && StringUtil.isEmpty(averageYzCjId)) {
+                                        if (StringUtil.isNotEmpty(signYzTypeList.get(0).getId()) && StringUtil.isNotEmpty(averageYzCjId)) {
                                             averageYzCjId = signYzTypeList.get(0).getId();
                                         }
                                     }
@@ -1250,12 +1250,12 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
         JSONObject jsonObject = new JSONObject();
         // At most one identity key is sent, tried in order: departmentId, then agentId, then the
         // current user's id.
-        if (StringUtil.isEmpty(departmentId)) {
+        if (StringUtil.isNotEmpty(departmentId)) {
             jsonObject.put("departmentId", departmentId);
-        } else if (StringUtil.isEmpty(agentId)) {
+        } else if (StringUtil.isNotEmpty(agentId)) {
             jsonObject.put("agentId", agentId);
         } else {
-            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+            if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
                 jsonObject.put("agentId", BaseApplication.getCurrentUser().getId());
             }
         }
@@ -1274,26 +1274,26 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
         // value other than "1", "2" or "3" sends neither.
         if ("1".equals(contractType)) {
             jsonObject.put("type", "1");
-            if (gTV(R.id.tv_fbs_sign_starttime).getText() != null && StringUtil.isEmpty(gTV(R.id.tv_fbs_sign_starttime).getText().toString())) {
+            if (gTV(R.id.tv_fbs_sign_starttime).getText() != null && StringUtil.isNotEmpty(gTV(R.id.tv_fbs_sign_starttime).getText().toString())) {
                 jsonObject.put("startTime", gTV(R.id.tv_fbs_sign_starttime).getText().toString());
             }
-            if (gTV(R.id.tv_fbs_sign_endtime) != null && StringUtil.isEmpty(gTV(R.id.tv_fbs_sign_endtime).getText().toString())) {
+            if (gTV(R.id.tv_fbs_sign_endtime) != null && StringUtil.isNotEmpty(gTV(R.id.tv_fbs_sign_endtime).getText().toString())) {
                 jsonObject.put("endTime", gTV(R.id.tv_fbs_sign_endtime).getText().toString());
             }
         } else if ("2".equals(contractType)) {
             jsonObject.put("type", "2");
-            if (gTV(R.id.tv_fbs_renew_starttime).getText() != null && StringUtil.isEmpty(gTV(R.id.tv_fbs_renew_starttime).getText().toString())) {
+            if (gTV(R.id.tv_fbs_renew_starttime).getText() != null && StringUtil.isNotEmpty(gTV(R.id.tv_fbs_renew_starttime).getText().toString())) {
                 jsonObject.put("startTime", gTV(R.id.tv_fbs_renew_starttime).getText().toString());
             }
-            if (gTV(R.id.tv_fbs_renew_endtime) != null && StringUtil.isEmpty(gTV(R.id.tv_fbs_renew_endtime).getText().toString())) {
+            if (gTV(R.id.tv_fbs_renew_endtime) != null && StringUtil.isNotEmpty(gTV(R.id.tv_fbs_renew_endtime).getText().toString())) {
                 jsonObject.put("endTime", gTV(R.id.tv_fbs_renew_endtime).getText().toString());
             }
         } else if ("3".equals(contractType)) {
             jsonObject.put("type", "3");
-            if (gTV(R.id.tv_fbs_repent_starttime).getText() != null && StringUtil.isEmpty(gTV(R.id.tv_fbs_repent_starttime).getText().toString())) {
+            if (gTV(R.id.tv_fbs_repent_starttime).getText() != null && StringUtil.isNotEmpty(gTV(R.id.tv_fbs_repent_starttime).getText().toString())) {
                 jsonObject.put("startTime", gTV(R.id.tv_fbs_repent_starttime).getText().toString());
             }
-            if (gTV(R.id.tv_fbs_repent_endtime) != null && StringUtil.isEmpty(gTV(R.id.tv_fbs_repent_endtime).getText().toString())) {
+            if (gTV(R.id.tv_fbs_repent_endtime) != null && StringUtil.isNotEmpty(gTV(R.id.tv_fbs_repent_endtime).getText().toString())) {
                 jsonObject.put("endTime", gTV(R.id.tv_fbs_repent_endtime).getText().toString());
             }
         }
@@ -1326,10 +1326,10 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
         // screen unchanged. The bean must not be null, since every branch calls its getters
         // straight away.
         if ("1".equals(contractType)) {
-            // The total is written only when StringUtil.isEmpty returns true for it. Any other
+            // The total is written only when StringUtil.isNotEmpty returns true for it. Any other
             // result shows the placeholder "暂无". The same test decides every text field and every
             // pie slice in this method.
-            if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getSignCount())) {
+            if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getSignCount())) {
                 gTV(R.id.tv_bsf_sign_allcount).setText(dataCountSignRenewRepentBean.getSignCount());
             } else {
                 gTV(R.id.tv_bsf_sign_allcount).setText("暂无");
@@ -1338,7 +1338,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
             // The average time is read through getContractRentTimeVo. A null sub-object shows the
             // placeholder instead of throwing.
             if (dataCountSignRenewRepentBean.getContractRentTimeVo() != null
-                    && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getAverageLiveTime())) {
+                    && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getAverageLiveTime())) {
                 gTV(R.id.tv_fbs_sign_pjqytime).setText(dataCountSignRenewRepentBean.getContractRentTimeVo().getAverageLiveTime());
             } else {
                 gTV(R.id.tv_fbs_sign_pjqytime).setText("暂无");
@@ -1356,7 +1356,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                     // Every month goes into the value list, but a label is added only when the
                     // time test passes. The label list can therefore be shorter than the value
                     // list.
-                    if (StringUtil.isEmpty(mVo.getTime())) {
+                    if (StringUtil.isNotEmpty(mVo.getTime())) {
                         xValueList.add(DateUtils.getString(mVo.getTime(), DateStyleUtils.MM_CN));
                     }
 
@@ -1380,13 +1380,13 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                 pieDataList.clear();
                 for (DataCountSignRenewRepentBean singFkType : dataCountSignRenewRepentBean.getPayTypeSignCount()
                 ) {
-                    // A payment type becomes a slice only when StringUtil.isEmpty returns true for
+                    // A payment type becomes a slice only when StringUtil.isNotEmpty returns true for
                     // its name, rate and count together. Any other entry is dropped with no slice
                     // and no legend row. If every entry is dropped, the chart gets an empty entry
                     // list and the legend gets an empty group list.
-                    if (StringUtil.isEmpty(singFkType.getName())
-                            && StringUtil.isEmpty(singFkType.getRate())
-                            && StringUtil.isEmpty(singFkType.getCount())) {
+                    if (StringUtil.isNotEmpty(singFkType.getName())
+                            && StringUtil.isNotEmpty(singFkType.getRate())
+                            && StringUtil.isNotEmpty(singFkType.getCount())) {
                         // Float.valueOf throws NumberFormatException on a count that does not
                         // parse as a number. That ends the whole method, so the charts after this
                         // point are not updated in this call.
@@ -1467,46 +1467,46 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                 // exactly 36 and over 36 months. Each bucket pairs a count getter with a rate
                 // getter, and both must pass the test for the slice to appear.
                 if (isZkYz) {
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())) {
                         // Each bucket count goes through Float.valueOf, so a non-numeric value
                         // throws NumberFormatException here, as it does for the payment counts.
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth())));
                         pieDataList.add(new DictionaryBean("租期<6", dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate()));
                     }
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth())));
                         pieDataList.add(new DictionaryBean("6≤租期<12", dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth(), dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate()));
                     }
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear())));
                         pieDataList.add(new DictionaryBean("租期=12", dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate()));
                     }
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear())));
                         pieDataList.add(new DictionaryBean("租期>12", dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate()));
                     }
                 } else {
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear())));
                         pieDataList.add(new DictionaryBean("租期≤12", dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate()));
                     }
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear())));
                         pieDataList.add(new DictionaryBean("12<租期<36", dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate()));
                     }
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear())));
                         pieDataList.add(new DictionaryBean("租期=36", dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate()));
                     }
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear())));
                         pieDataList.add(new DictionaryBean("租期>36", dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate()));
                     }
@@ -1531,19 +1531,19 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
             }
         } else if ("2".equals(contractType)) {
 
-            if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getRenewCount())) {
+            if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getRenewCount())) {
                 gTV(R.id.tv_fbs_renew_allcount).setText(dataCountSignRenewRepentBean.getRenewCount());
             } else {
                 gTV(R.id.tv_fbs_renew_allcount).setText("暂无");
             }
 
-            if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getRenewRate())) {
+            if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getRenewRate())) {
                 gTV(R.id.tv_fbs_renew_xqlv).setText(dataCountSignRenewRepentBean.getRenewRate());
             } else {
                 gTV(R.id.tv_fbs_renew_xqlv).setText("暂无");
             }
             if (dataCountSignRenewRepentBean.getContractRentTimeVo() != null
-                    && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getAverageLiveTime())) {
+                    && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getAverageLiveTime())) {
                 gTV(R.id.tv_fbs_renew_pjxqzq).setText(dataCountSignRenewRepentBean.getContractRentTimeVo().getAverageLiveTime());
             } else {
                 gTV(R.id.tv_fbs_renew_pjxqzq).setText("暂无");
@@ -1559,7 +1559,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
 
                 for (DataCountSignRenewRepentBean mVo : dataCountSignRenewRepentBean.getMonthSignCount()
                 ) {
-                    if (StringUtil.isEmpty(mVo.getTime())) {
+                    if (StringUtil.isNotEmpty(mVo.getTime())) {
                         xData.add(DateUtils.getString(mVo.getTime(), DateStyleUtils.MM_CN));
                     }
                     // Each month is passed as both bar and line data. A label is added only when
@@ -1583,9 +1583,9 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                 pieDataList.clear();
                 for (DataCountSignRenewRepentBean singFkType : dataCountSignRenewRepentBean.getPayTypeSignCount()
                 ) {
-                    if (StringUtil.isEmpty(singFkType.getName())
-                            && StringUtil.isEmpty(singFkType.getRate())
-                            && StringUtil.isEmpty(singFkType.getCount())) {
+                    if (StringUtil.isNotEmpty(singFkType.getName())
+                            && StringUtil.isNotEmpty(singFkType.getRate())
+                            && StringUtil.isNotEmpty(singFkType.getCount())) {
                         // Only this payment pie attaches the source bean to each PieEntry as its
                         // data. The sign and repent pies pass the value alone.
                         pieChartFkList.add(new PieEntry(Float.valueOf(singFkType.getCount()), singFkType));
@@ -1648,23 +1648,23 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                 // the rent-term legend.
                 pieDataList.clear();
                 if (isZkYz) {
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth())));
                         pieDataList.add(new DictionaryBean("租期<6", dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate()));
                     }
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth())));
                         pieDataList.add(new DictionaryBean("6≤租期<12", dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth(), dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate()));
                     }
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear())));
                         pieDataList.add(new DictionaryBean("租期=12", dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate()));
                     }
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear())));
                         pieDataList.add(new DictionaryBean("租期>12", dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate()));
                     }
@@ -1672,23 +1672,23 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                     // In this section the long-term blocks run at most 12, exactly 36, over 36,
                     // then over 12 to under 36. Because color follows block order, these buckets
                     // get different palette positions than in the sign section.
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear())));
                         pieDataList.add(new DictionaryBean("租期≤12", dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate()));
                     }
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear())));
                         pieDataList.add(new DictionaryBean("租期=36", dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate()));
                     }
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear())));
                         pieDataList.add(new DictionaryBean("租期>36", dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate()));
                     }
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear())));
                         pieDataList.add(new DictionaryBean("12<租期<36", dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate()));
                     }
@@ -1712,21 +1712,21 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
 
         } else if ("3".equals(contractType)) {
             // Same rule as the other totals: the violate count is shown only when
-            // StringUtil.isEmpty returns true for it, otherwise "暂无".
-            if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getViolateCount())) {
+            // StringUtil.isNotEmpty returns true for it, otherwise "暂无".
+            if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getViolateCount())) {
                 gTV(R.id.tv_fbs_repent_allcount).setText(dataCountSignRenewRepentBean.getViolateCount());
             } else {
                 gTV(R.id.tv_fbs_repent_allcount).setText("暂无");
             }
 
-            if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getViolateRate())) {
+            if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getViolateRate())) {
                 gTV(R.id.tv_fbs_renew_wylv).setText(dataCountSignRenewRepentBean.getViolateRate());
             } else {
                 gTV(R.id.tv_fbs_renew_wylv).setText("暂无");
             }
 
             if (dataCountSignRenewRepentBean.getContractRentTimeVo() != null
-                    && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getAverageLiveTime())) {
+                    && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getAverageLiveTime())) {
                 gTV(R.id.tv_fbs_repent_pjwyzq).setText(dataCountSignRenewRepentBean.getContractRentTimeVo().getAverageLiveTime());
             } else {
                 gTV(R.id.tv_fbs_repent_pjwyzq).setText("暂无");
@@ -1743,7 +1743,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                 ) {
                     // Labels are added only for months whose time passes the test, while every
                     // month still feeds both bar and line data.
-                    if (StringUtil.isEmpty(mVo.getTime())) {
+                    if (StringUtil.isNotEmpty(mVo.getTime())) {
                         xData.add(DateUtils.getString(mVo.getTime(), DateStyleUtils.MM_CN));
                     }
                     yBarDatas.add(mVo);
@@ -1763,9 +1763,9 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                 pieDataList.clear();
                 for (DataCountSignRenewRepentBean singFkType : dataCountSignRenewRepentBean.getPayTypeSignCount()
                 ) {
-                    if (StringUtil.isEmpty(singFkType.getName())
-                            && StringUtil.isEmpty(singFkType.getRate())
-                            && StringUtil.isEmpty(singFkType.getCount())) {
+                    if (StringUtil.isNotEmpty(singFkType.getName())
+                            && StringUtil.isNotEmpty(singFkType.getRate())
+                            && StringUtil.isNotEmpty(singFkType.getCount())) {
                         pieChartFkList.add(new PieEntry(Float.valueOf(singFkType.getCount())));
                         pieDataList.add(new DictionaryBean(singFkType.getName(), singFkType.getCount(), singFkType.getRate()));
                     }
@@ -1829,44 +1829,44 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                 // The short set uses the "入住" labels, while the long set reuses the "租期" labels.
                 // Each bucket still needs both its count and its rate to pass the test.
                 if (isZkYz) {
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth())));
                         pieDataList.add(new DictionaryBean("入住<6", dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate()));
                     }
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth())));
                         pieDataList.add(new DictionaryBean("6≤入住<12", dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth(), dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate()));
                     }
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear())));
                         pieDataList.add(new DictionaryBean("入住=12", dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate()));
                     }
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear())));
                         pieDataList.add(new DictionaryBean("入住>12", dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate()));
                     }
                 } else {
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear())));
                         pieDataList.add(new DictionaryBean("租期≤12", dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate()));
                     }
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear())));
                         pieDataList.add(new DictionaryBean("12<租期<36", dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate()));
                     }
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear())));
                         pieDataList.add(new DictionaryBean("租期=36", dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate()));
                     }
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear())
-                            && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())) {
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear())
+                            && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())) {
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear())));
                         pieDataList.add(new DictionaryBean("租期>36", dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate()));
                     }
@@ -1906,13 +1906,13 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
         // Only the first matching branch sends an id, so the order decides which one wins:
         // departmentId, then agentId, then the logged-in user's id. The last branch checks for a
         // null user before reading its id.
-        if (StringUtil.isEmpty(departmentId)) {
+        if (StringUtil.isNotEmpty(departmentId)) {
             paramsJSON.put("departmentId", departmentId);
 
-        } else if (StringUtil.isEmpty(agentId)) {
+        } else if (StringUtil.isNotEmpty(agentId)) {
             paramsJSON.put("agentId", agentId);
 
-        } else if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+        } else if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
             paramsJSON.put("agentId", BaseApplication.getCurrentUser().getId());
         }
         // isZkYz picks both the sign type id and the contract type together: averageZkCjId with
@@ -1927,11 +1927,11 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
             paramsJSON.put("contractType", "2");
         }
 
-        if (gTV(R.id.tv_fbs_average_starttime).getText() != null && StringUtil.isEmpty(gTV(R.id.tv_fbs_average_starttime).getText().toString())) {
+        if (gTV(R.id.tv_fbs_average_starttime).getText() != null && StringUtil.isNotEmpty(gTV(R.id.tv_fbs_average_starttime).getText().toString())) {
             paramsJSON.put("startTime", gTV(R.id.tv_fbs_average_starttime).getText().toString());
         }
 
-        if (gTV(R.id.tv_fbs_average_endtime) != null && StringUtil.isEmpty(gTV(R.id.tv_fbs_average_endtime).getText().toString())) {
+        if (gTV(R.id.tv_fbs_average_endtime) != null && StringUtil.isNotEmpty(gTV(R.id.tv_fbs_average_endtime).getText().toString())) {
             paramsJSON.put("endTime", gTV(R.id.tv_fbs_average_endtime).getText().toString());
 
         }
@@ -1962,7 +1962,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
      * 平均入住时长
      */
     private void setAverageEnterCountData(DataCountSignRenewRepentBean data, boolean isZkYz) {
-        if (data.getContractRentTimeVo() != null && StringUtil.isEmpty(data.getContractRentTimeVo().getAverageLiveTime())) {
+        if (data.getContractRentTimeVo() != null && StringUtil.isNotEmpty(data.getContractRentTimeVo().getAverageLiveTime())) {
             gTV(R.id.tv_fbs_average_pjrztime).setText(data.getContractRentTimeVo().getAverageLiveTime());
         } else {
             gTV(R.id.tv_fbs_average_pjrztime).setText("暂无");
@@ -1981,43 +1981,43 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                 // A slice is added only when both its count and its rate pass the check, and the
                 // entry and its legend row are always added together. Float.valueOf throws
                 // NumberFormatException if the count is not numeric.
-                if (StringUtil.isEmpty(data.getContractRentTimeVo().getLessThenSixMonth()) && StringUtil.isEmpty(data.getContractRentTimeVo().getFirstRate())) {
+                if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getLessThenSixMonth()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getFirstRate())) {
                     pieChartZqTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getLessThenSixMonth())));
                     pieDataList.add(new DictionaryBean("入住<6", data.getContractRentTimeVo().getLessThenSixMonth(), data.getContractRentTimeVo().getFirstRate()));
                 }
 
-                if (StringUtil.isEmpty(data.getContractRentTimeVo().getSixToTwelveMonth()) && StringUtil.isEmpty(data.getContractRentTimeVo().getSecondRate())) {
+                if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getSixToTwelveMonth()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getSecondRate())) {
                     pieChartZqTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getSixToTwelveMonth())));
                     pieDataList.add(new DictionaryBean("6≤入住<12", data.getContractRentTimeVo().getSixToTwelveMonth(), data.getContractRentTimeVo().getSecondRate()));
                 }
 
-                if (StringUtil.isEmpty(data.getContractRentTimeVo().getOneYear()) && StringUtil.isEmpty(data.getContractRentTimeVo().getThirdRate())) {
+                if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getOneYear()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getThirdRate())) {
                     pieChartZqTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getOneYear())));
                     pieDataList.add(new DictionaryBean("入住=12", data.getContractRentTimeVo().getOneYear(), data.getContractRentTimeVo().getThirdRate()));
                 }
 
-                if (StringUtil.isEmpty(data.getContractRentTimeVo().getMoreThenOneYear()) && StringUtil.isEmpty(data.getContractRentTimeVo().getFourRate())) {
+                if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getMoreThenOneYear()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getFourRate())) {
                     pieChartZqTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getMoreThenOneYear())));
                     pieDataList.add(new DictionaryBean("入住>12", data.getContractRentTimeVo().getMoreThenOneYear(), data.getContractRentTimeVo().getFourRate()));
                 }
             } else {
 
-                if (StringUtil.isEmpty(data.getContractRentTimeVo().getLessEquealOneYear()) && StringUtil.isEmpty(data.getContractRentTimeVo().getFirstRate())) {
+                if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getLessEquealOneYear()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getFirstRate())) {
                     pieChartZqTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getLessEquealOneYear())));
                     pieDataList.add(new DictionaryBean("租期≤12", data.getContractRentTimeVo().getLessEquealOneYear(), data.getContractRentTimeVo().getFirstRate()));
                 }
 
-                if (StringUtil.isEmpty(data.getContractRentTimeVo().getTwlveMonthToThreeYear()) && StringUtil.isEmpty(data.getContractRentTimeVo().getSecondRate())) {
+                if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getTwlveMonthToThreeYear()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getSecondRate())) {
                     pieChartZqTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getTwlveMonthToThreeYear())));
                     pieDataList.add(new DictionaryBean("12<租期<36", data.getContractRentTimeVo().getTwlveMonthToThreeYear(), data.getContractRentTimeVo().getSecondRate()));
                 }
 
-                if (StringUtil.isEmpty(data.getContractRentTimeVo().getEqualThreeYear()) && StringUtil.isEmpty(data.getContractRentTimeVo().getThirdRate())) {
+                if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getEqualThreeYear()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getThirdRate())) {
                     pieChartZqTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getEqualThreeYear())));
                     pieDataList.add(new DictionaryBean("租期=36", data.getContractRentTimeVo().getEqualThreeYear(), data.getContractRentTimeVo().getThirdRate()));
                 }
 
-                if (StringUtil.isEmpty(data.getContractRentTimeVo().getMoreThanThreeYear()) && StringUtil.isEmpty(data.getContractRentTimeVo().getFourRate())) {
+                if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getMoreThanThreeYear()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getFourRate())) {
                     pieChartZqTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getMoreThanThreeYear())));
                     pieDataList.add(new DictionaryBean("租期>36", data.getContractRentTimeVo().getMoreThanThreeYear(), data.getContractRentTimeVo().getFourRate()));
                 }
@@ -2056,11 +2056,11 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
 
         JSONObject paramsJSON = new JSONObject();
         paramsJSON.put("houseType", busineContrHouse);
-        if (gTV(R.id.tv_fbs_bc_starttime).getText() != null && StringUtil.isEmpty(gTV(R.id.tv_fbs_bc_starttime).getText().toString())) {
+        if (gTV(R.id.tv_fbs_bc_starttime).getText() != null && StringUtil.isNotEmpty(gTV(R.id.tv_fbs_bc_starttime).getText().toString())) {
             paramsJSON.put("beginDate", gTV(R.id.tv_fbs_bc_starttime).getText().toString());
         }
 
-        if (gTV(R.id.tv_fbs_bc_endtime) != null && StringUtil.isEmpty(gTV(R.id.tv_fbs_bc_endtime).getText().toString())) {
+        if (gTV(R.id.tv_fbs_bc_endtime) != null && StringUtil.isNotEmpty(gTV(R.id.tv_fbs_bc_endtime).getText().toString())) {
             paramsJSON.put("endDate", gTV(R.id.tv_fbs_bc_endtime).getText().toString());
         }
 
@@ -2107,7 +2107,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
         if (busineContrList.size() > 0 && busineContrList.get(0) != null) {
             if( busineContrList.get(0).getComparisonVoList() != null && busineContrList.get(0).getComparisonVoList().size()>0){
                 for (DataCountBusineContrBean dataCountBusineContrBean : busineContrList.get(0).getComparisonVoList()) {
-                    if (StringUtil.isEmpty(dataCountBusineContrBean.getTime())) {
+                    if (StringUtil.isNotEmpty(dataCountBusineContrBean.getTime())) {
                         xlist.add(DateUtils.getString(dataCountBusineContrBean.getTime(), DateStyleUtils.MM_CN));
                     }
                 }
@@ -2344,10 +2344,10 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
      * agentId becomes the current user's id and departmentId is cleared.
      */
     public void setDeptAndAgent(String deptId, String agenId) {
-        if (StringUtil.isEmpty(deptId)) {
+        if (StringUtil.isNotEmpty(deptId)) {
             this.departmentId = deptId;
             this.agentId = "";
-        } else if (StringUtil.isEmpty(agenId)) {
+        } else if (StringUtil.isNotEmpty(agenId)) {
             this.agentId = agenId;
             this.departmentId = "";
         } else {
@@ -2523,7 +2523,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
         Utils.closeInPut(getActivity());
         // An empty or missing field leaves selectTime as "". The parse below then throws and is
         // caught, so the picker opens on the current month.
-        if (textView.getText() != null && StringUtil.isEmpty(textView.getText().toString())) {
+        if (textView.getText() != null && StringUtil.isNotEmpty(textView.getText().toString())) {
             selectTime = textView.getText().toString();
         }
         try {
@@ -2783,7 +2783,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                                     // The current user's department is added only after the
                                     // redraw, so it reaches the fetch but not the cleared charts.
                                     if (BaseApplication.getCurrentUser() != null && BaseApplication.getCurrentUser().getDptm() != null
-                                            && StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
+                                            && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
                                         DataCountDptmProject dptmProject = new DataCountDptmProject();
                                         dptmProject.setDepartmentId(BaseApplication.getCurrentUser().getDptm().getId());
                                         dptmProject.setDepartmentName(BaseApplication.getCurrentUser().getDptm().getName());
@@ -2798,7 +2798,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                                     setLineChartDataList(dptmProjectList, gLL(R.id.ll_fbs_bc_dptmaproject), true);
                                     setLineChartDataList(dptmProjectList, gLL(R.id.ll_fbs_bc_dptmaproject), false);
                                     if (BaseApplication.getCurrentUser() != null && BaseApplication.getCurrentUser().getDptm() != null
-                                            && StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
+                                            && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
                                         DataCountDptmProject dptmProject = new DataCountDptmProject();
                                         dptmProject.setDepartmentId(BaseApplication.getCurrentUser().getDptm().getId());
                                         dptmProject.setDepartmentName(BaseApplication.getCurrentUser().getDptm().getName());
@@ -2854,11 +2854,11 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                                         if (signZkTypeList != null && signZkTypeList.size() > 0) {
                                             if (signZkTypeList.get(0) != null) {
                                                 // The label and id are copied only when
-                                                // StringUtil.isEmpty returns true for that field.
-                                                if (StringUtil.isEmpty(signZkTypeList.get(0).getKey())) {
+                                                // StringUtil.isNotEmpty returns true for that field.
+                                                if (StringUtil.isNotEmpty(signZkTypeList.get(0).getKey())) {
                                                     gTV(R.id.tv_fbs_sig_cjtype).setText(signZkTypeList.get(0).getKey());
                                                 }
-                                                if (StringUtil.isEmpty(signZkTypeList.get(0).getId())) {
+                                                if (StringUtil.isNotEmpty(signZkTypeList.get(0).getId())) {
                                                     signZkCjId = signZkTypeList.get(0).getId();
                                                 }
                                             }
@@ -2875,10 +2875,10 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                                     if (signYzTypeList.size() > 0) {
                                         if (signYzTypeList != null && signYzTypeList.size() > 0) {
                                             if (signYzTypeList.get(0) != null) {
-                                                if (StringUtil.isEmpty(signYzTypeList.get(0).getKey())) {
+                                                if (StringUtil.isNotEmpty(signYzTypeList.get(0).getKey())) {
                                                     gTV(R.id.tv_fbs_sig_cjtype).setText(signYzTypeList.get(0).getKey());
                                                 }
-                                                if (StringUtil.isEmpty(signYzTypeList.get(0).getId())) {
+                                                if (StringUtil.isNotEmpty(signYzTypeList.get(0).getId())) {
                                                     signYzCjId = signYzTypeList.get(0).getId();
                                                 }
                                             }
@@ -2900,10 +2900,10 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                                     if (signZkTypeList.size() > 0) {
                                         if (signZkTypeList != null && signZkTypeList.size() > 0) {
                                             if (signZkTypeList.get(0) != null) {
-                                                if (StringUtil.isEmpty(signZkTypeList.get(0).getKey())) {
+                                                if (StringUtil.isNotEmpty(signZkTypeList.get(0).getKey())) {
                                                     gTV(R.id.tv_fbs_average_cjtype).setText(signZkTypeList.get(0).getKey());
                                                 }
-                                                if (StringUtil.isEmpty(signZkTypeList.get(0).getId())) {
+                                                if (StringUtil.isNotEmpty(signZkTypeList.get(0).getId())) {
                                                     averageZkCjId = signZkTypeList.get(0).getId();
                                                 }
                                             }
@@ -2920,10 +2920,10 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                                     if (signYzTypeList.size() > 0) {
                                         if (signYzTypeList != null && signYzTypeList.size() > 0) {
                                             if (signYzTypeList.get(0) != null) {
-                                                if (StringUtil.isEmpty(signYzTypeList.get(0).getKey())) {
+                                                if (StringUtil.isNotEmpty(signYzTypeList.get(0).getKey())) {
                                                     gTV(R.id.tv_fbs_average_cjtype).setText(signYzTypeList.get(0).getKey());
                                                 }
-                                                if (StringUtil.isEmpty(signYzTypeList.get(0).getId())) {
+                                                if (StringUtil.isNotEmpty(signYzTypeList.get(0).getId())) {
                                                     averageYzCjId = signYzTypeList.get(0).getId();
                                                 }
                                             }
@@ -3026,8 +3026,8 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                             View item_pie_chart_data_item_coutn = View.inflate(getActivity(), R.layout.item_pie_chart_data_item_coutn, null);
                             DictionaryBean dictionaryBean = pieDivisionDataList.get(i).get(it);
                             // The mark line is hidden by default and is shown only when
-                            // StringUtil.isEmpty returns true for the mark.
-                            if (StringUtil.isEmpty(dictionaryBean.getMark())) {
+                            // StringUtil.isNotEmpty returns true for the mark.
+                            if (StringUtil.isNotEmpty(dictionaryBean.getMark())) {
                                 TextView tv_one_name = (TextView) item_pie_chart_data_item_coutn.findViewById(R.id.tv_one_name);
                                 tv_one_name.setText(dictionaryBean.getMark());
                                 tv_one_name.setVisibility(View.VISIBLE);
@@ -3035,15 +3035,15 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                             TextView tv_one_count = (TextView) item_pie_chart_data_item_coutn.findViewById(R.id.tv_one_count);
                             TextView tv_one_percent = (TextView) item_pie_chart_data_item_coutn.findViewById(R.id.tv_one_percent);
                             // The bracket always shows, and key and value are appended under the
-                            // same StringUtil.isEmpty condition. Example: key "12" and value "30%"
+                            // same StringUtil.isNotEmpty condition. Example: key "12" and value "30%"
                             // give "(12" and "30%)" in the two views. If neither is appended, they
                             // give "(" and ")".
                             String key = "(";
-                            if (StringUtil.isEmpty(dictionaryBean.getKey())) {
+                            if (StringUtil.isNotEmpty(dictionaryBean.getKey())) {
                                 key = "(" + dictionaryBean.getKey();
                             }
                             String value = ")";
-                            if (StringUtil.isEmpty(dictionaryBean.getValue())) {
+                            if (StringUtil.isNotEmpty(dictionaryBean.getValue())) {
                                 value = dictionaryBean.getValue() + ")";
                             }
                             tv_one_count.setText(key);
@@ -3078,14 +3078,14 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                 lineChareDataLyout.findViewById(R.id.tv_one_percent).setVisibility(View.GONE);
 
                 if (isDptmAndProject) {
-                    // The name label is set only when StringUtil.isEmpty returns true for the
+                    // The name label is set only when StringUtil.isNotEmpty returns true for the
                     // name. Otherwise the layout's own text stays.
-                    if (StringUtil.isEmpty(line.get(i).getDepartmentName())) {
+                    if (StringUtil.isNotEmpty(line.get(i).getDepartmentName())) {
                         TextView tv_one_name = lineChareDataLyout.findViewById(R.id.tv_one_name);
                         tv_one_name.setText(line.get(i).getDepartmentName());
                     }
                 } else {
-                    if (StringUtil.isEmpty(line.get(i).getHouseItemName())) {
+                    if (StringUtil.isNotEmpty(line.get(i).getHouseItemName())) {
                         TextView tv_one_name = lineChareDataLyout.findViewById(R.id.tv_one_name);
                         tv_one_name.setText(line.get(i).getHouseItemName());
                     }
@@ -3169,7 +3169,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                 // the user or department check fails, the list stays empty and nothing is
                 // reloaded.
                 dptmProjectList.clear();
-                if (BaseApplication.getCurrentUser()!=null&&BaseApplication.getCurrentUser().getDptm()!=null&&StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
+                if (BaseApplication.getCurrentUser()!=null&&BaseApplication.getCurrentUser().getDptm()!=null&&StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
                     DataCountDptmProject dataCountDptmProject = new DataCountDptmProject();
                     dataCountDptmProject.setDepartmentId(BaseApplication.getCurrentUser().getDptm().getId());
                     dataCountDptmProject.setDepartmentName(BaseApplication.getCurrentUser().getDptm().getName());
@@ -3180,8 +3180,8 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
 
             @Override
             public void onClickSelectThisDepartment(PopupDepartmentBean bean) {
-                // Returns unless StringUtil.isEmpty is true for both the id and the name.
-                if (!StringUtil.isEmpty(bean.getDepartmentId()) || !StringUtil.isEmpty(bean.getDepartmentName())) {
+                // Returns unless StringUtil.isNotEmpty is true for both the id and the name.
+                if (!StringUtil.isNotEmpty(bean.getDepartmentId()) || !StringUtil.isNotEmpty(bean.getDepartmentName())) {
                     return;
                 }
                 if (dptmProjectList != null && dptmProjectList.size() > 0) {
@@ -3245,8 +3245,8 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
         final TextMenuPopupWindow popupWindow = new TextMenuPopupWindow(getActivity(), gV(R.id.v_fbs_background), new ListListenerInterface() {
             @Override
             public void onItemClick(String text, String text2, int position) {
-                // Returns unless StringUtil.isEmpty is true for both values from the tapped item.
-                if (!StringUtil.isEmpty(text) || !StringUtil.isEmpty(text2)) {
+                // Returns unless StringUtil.isNotEmpty is true for both values from the tapped item.
+                if (!StringUtil.isNotEmpty(text) || !StringUtil.isNotEmpty(text2)) {
                     return;
                 }
                 if (dptmProjectList != null && dptmProjectList.size() > 0) {

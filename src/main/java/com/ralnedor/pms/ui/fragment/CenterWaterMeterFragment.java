@@ -136,7 +136,7 @@ public class CenterWaterMeterFragment extends BaseFragment implements View.OnCli
         tv_cml_copyMeter.setText("挷表");
         iv_cml_icon.setImageResource(R.drawable.c_water_meter);
 
-        if (requestData!=null && StringUtil.isEmpty(requestData.getAddress())){
+        if (requestData!=null && StringUtil.isNotEmpty(requestData.getAddress())){
             tv_cml_address.setText(requestData.getAddress());
         }
     }
@@ -234,13 +234,13 @@ public class CenterWaterMeterFragment extends BaseFragment implements View.OnCli
         String url = NetUrl.SAVE_CHAOYI_METER;
         JSONObject paramsJSON =new JSONObject();
         try {
-            if (StringUtil.isEmpty(meter.getMeterNo()))
+            if (StringUtil.isNotEmpty(meter.getMeterNo()))
                 paramsJSON.put("meterNo",meter.getMeterNo());
-            if (StringUtil.isEmpty(meter.getUserName()))
+            if (StringUtil.isNotEmpty(meter.getUserName()))
                 paramsJSON.put("loginname",meter.getUserName());
-            if (StringUtil.isEmpty(requestData.getParentHouseId()))
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId()))
                 paramsJSON.put("houseId",requestData.getParentHouseId());
-            if (StringUtil.isEmpty(requestData.getHouseId()))
+            if (StringUtil.isNotEmpty(requestData.getHouseId()))
                 paramsJSON.put("room_id",requestData.getHouseId());
             paramsJSON.put("type","50");
             Log.e("TAG------","超义抄表URL："+url);
@@ -274,9 +274,9 @@ public class CenterWaterMeterFragment extends BaseFragment implements View.OnCli
         String url = NetUrl.GET_METER_INFO;
         JSONObject paramsJSON =new JSONObject();
         try {
-            if (StringUtil.isEmpty(requestData.getHouseId()))
+            if (StringUtil.isNotEmpty(requestData.getHouseId()))
                 paramsJSON.put("houseId",requestData.getHouseId());
-            if (StringUtil.isEmpty(requestData.getParentHouseId()))
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId()))
                 paramsJSON.put("parentHouseId",requestData.getParentHouseId());
             paramsJSON.put("type",type);
             Log.e("TAG------","查看是否绑表URL："+url);
@@ -320,13 +320,13 @@ public class CenterWaterMeterFragment extends BaseFragment implements View.OnCli
     }
     private void setMeterInfo(){//设置仪表详细信息
         tv_cml_copyMeter.setText("抄表");
-        if (StringUtil.isEmpty(meter.getMeterType()))
+        if (StringUtil.isNotEmpty(meter.getMeterType()))
             meterType = meter.getMeterType();
-        if (StringUtil.isEmpty(meterType) && !"0".equals(meterType)){
+        if (StringUtil.isNotEmpty(meterType) && !"0".equals(meterType)){
             tv_cml_setPrice.setVisibility(View.VISIBLE);
         }
         autoRefresh();
-        if (StringUtil.isEmpty(meterType)) {
+        if (StringUtil.isNotEmpty(meterType)) {
             // Type codes map to brand labels: "0" non-smart, "1" to "3" the smart meter brands.
             if ("0".equals(meterType)) {
                 tv_cml_brand.setText("非智能");
@@ -338,15 +338,15 @@ public class CenterWaterMeterFragment extends BaseFragment implements View.OnCli
                 tv_cml_brand.setText("蜂电");
             }
         }
-        if (StringUtil.isEmpty(meter.getPrice()))
+        if (StringUtil.isNotEmpty(meter.getPrice()))
             tv_cml_price_number.setText(meter.getPrice()+"元/吨");
 
-        if (StringUtil.isEmpty(meter.getUserName()) || StringUtil.isEmpty(meter.getCt())) {
+        if (StringUtil.isNotEmpty(meter.getUserName()) || StringUtil.isNotEmpty(meter.getCt())) {
             String name = "",time="";
-            if (StringUtil.isEmpty(meter.getUserName()))
+            if (StringUtil.isNotEmpty(meter.getUserName()))
                 name = meter.getUserName();
-            if (StringUtil.isEmpty(meter.getCt()))
-                if (StringUtil.isEmpty(meter.getUserName())){
+            if (StringUtil.isNotEmpty(meter.getCt()))
+                if (StringUtil.isNotEmpty(meter.getUserName())){
                     time = "    "+meter.getCt();
                 }else{
                     time = meter.getCt();
@@ -364,9 +364,9 @@ public class CenterWaterMeterFragment extends BaseFragment implements View.OnCli
         JSONObject paramsJSON =new JSONObject();
         try {
             paramsJSON.put("type","50");
-            if (StringUtil.isEmpty(requestData.getHouseId()))
+            if (StringUtil.isNotEmpty(requestData.getHouseId()))
                 paramsJSON.put("houseId",requestData.getHouseId());
-            if (StringUtil.isEmpty(requestData.getParentHouseId()))
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId()))
                 paramsJSON.put("houseParentId",requestData.getParentHouseId());
             paramsJSON.put("pageNo",loadMore.getPageNo());
             paramsJSON.put("pageSize","10");
@@ -410,9 +410,9 @@ public class CenterWaterMeterFragment extends BaseFragment implements View.OnCli
             url = NetUrl.GET_CHAOYI_LIST;
             params.addQueryStringParameter("eleid",meter.getMeterNo());
             params.addQueryStringParameter("type","10");
-            if (StringUtil.isEmpty(requestData.getParentHouseId()))
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId()))
                 params.addQueryStringParameter("house_id",requestData.getParentHouseId());
-            if (StringUtil.isEmpty(requestData.getHouseId()))
+            if (StringUtil.isNotEmpty(requestData.getHouseId()))
                 params.addQueryStringParameter("room_id",requestData.getHouseId());
         }
         if ("".equals(url)) {
@@ -422,11 +422,11 @@ public class CenterWaterMeterFragment extends BaseFragment implements View.OnCli
         }
 
         if (BaseApplication.getCurrentUser() != null) {
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getToken()))
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getToken()))
                 params.addQueryStringParameter("token",BaseApplication.getCurrentUser().getToken());
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid()))
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGcid()))
                 params.addQueryStringParameter("gcid",BaseApplication.getCurrentUser().getGcid());
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId()))
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId()))
                 params.addQueryStringParameter("userid",BaseApplication.getCurrentUser().getId());
         }
         Log.e("TAG------","水表抄表列表参数："+params.toString());
@@ -480,9 +480,9 @@ public class CenterWaterMeterFragment extends BaseFragment implements View.OnCli
         JSONObject paramsJSON =new JSONObject();
         try {
             paramsJSON.put("type","50");
-            if (StringUtil.isEmpty(requestData.getHouseId()))
+            if (StringUtil.isNotEmpty(requestData.getHouseId()))
                 paramsJSON.put("houseId",requestData.getHouseId());
-            if (StringUtil.isEmpty(requestData.getParentHouseId()))
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId()))
                 paramsJSON.put("houseParentId",requestData.getParentHouseId());
             paramsJSON.put("pageNo",loadMore.getPageNo());
             paramsJSON.put("pageSize","10");

@@ -312,13 +312,13 @@ public class CleaningListFragment extends Fragment implements View.OnClickListen
         String url = NetUrl.BJ_LIST;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(likeName)) {
+            if (StringUtil.isNotEmpty(likeName)) {
                 paramsJSON.put("likeName", likeName);
             }
             paramsJSON.put("status", mRepaieStateScreen);
             paramsJSON.put("jjrUserId", dpmPersonnelId);
             paramsJSON.put("departmentId", departmentId);
-            if (housingInfo != null && StringUtil.isEmpty(housingInfo.getId())) {
+            if (housingInfo != null && StringUtil.isNotEmpty(housingInfo.getId())) {
                 paramsJSON.put("houseId", housingInfo.getId());
             }
             paramsJSON.put("isGetApplyPic", "1");
@@ -369,13 +369,13 @@ public class CleaningListFragment extends Fragment implements View.OnClickListen
         String url = NetUrl.BJ_LIST;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(likeName)) {
+            if (StringUtil.isNotEmpty(likeName)) {
                 paramsJSON.put("likeName", likeName);
             }
             paramsJSON.put("status", mRepaieStateScreen);
             paramsJSON.put("jjrUserId", dpmPersonnelId);
             paramsJSON.put("departmentId", departmentId);
-            if (housingInfo != null && StringUtil.isEmpty(housingInfo.getId())) {
+            if (housingInfo != null && StringUtil.isNotEmpty(housingInfo.getId())) {
                 paramsJSON.put("houseId", housingInfo.getId());
             }
             paramsJSON.put("isGetApplyPic", "1");

@@ -267,13 +267,13 @@ public class ComplaintListFragment extends Fragment implements View.OnClickListe
         String url = NetUrl.TS_LIST;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(likeName))
+            if (StringUtil.isNotEmpty(likeName))
                 paramsJSON.put("likeName", likeName);
             paramsJSON.put("status", mRepaieStateScreen);
             paramsJSON.put("degree", isDegree);
             paramsJSON.put("jjrUserId", dpmPersonnelId);//员工id
             paramsJSON.put("departmentId", departmentId);//部门id
-            if (housingInfo != null && StringUtil.isEmpty(housingInfo.getId()))
+            if (housingInfo != null && StringUtil.isNotEmpty(housingInfo.getId()))
                 paramsJSON.put("houseId", housingInfo.getId());
             paramsJSON.put("workerIds", mWorkers);//分配的维修工集合
             paramsJSON.put("isGetApplyPic", "1");//是否需要申请报修图片
@@ -327,13 +327,13 @@ public class ComplaintListFragment extends Fragment implements View.OnClickListe
         String url = NetUrl.TS_LIST;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(likeName))
+            if (StringUtil.isNotEmpty(likeName))
                 paramsJSON.put("likeName", likeName);
             paramsJSON.put("status", mRepaieStateScreen);
             paramsJSON.put("degree", isDegree);
             paramsJSON.put("jjrUserId", dpmPersonnelId);//员工id
             paramsJSON.put("departmentId", departmentId);//部门id
-            if (housingInfo != null && StringUtil.isEmpty(housingInfo.getId()))
+            if (housingInfo != null && StringUtil.isNotEmpty(housingInfo.getId()))
                 paramsJSON.put("houseId", housingInfo.getId());
             paramsJSON.put("workerIds", mWorkers);//分配的维修工集合
             paramsJSON.put("isGetApplyPic", "1");//是否需要申请报修图片
@@ -503,7 +503,7 @@ public class ComplaintListFragment extends Fragment implements View.OnClickListe
                 @Override
                 public void onClick(int which) {
                     textView.setText(names);
-                    if (StringUtil.isEmpty(nums))
+                    if (StringUtil.isNotEmpty(nums))
                         isDegree = nums;
                     else
                         isDegree = "";

@@ -293,7 +293,7 @@ public class ContractApprovalFragment extends BaseFragment implements View.OnCli
                         if (tResultArray.getResult() != null && tResultArray.getResult().getList() != null) {
                             String isWorkflowOpened = JSON.parseObject(JSON.parseObject(response).getString("result")).getString("isWorkflowOpened");
 
-                            if (StringUtil.isEmpty(isWorkflowOpened)) {
+                            if (StringUtil.isNotEmpty(isWorkflowOpened)) {
                                 if (isWorkflowOpened.equals("1")) {
                                     gV(R.id.ll_rlv_background).setVisibility(View.GONE);
                                     ownerPactList = tResultArray.getResult().getList();

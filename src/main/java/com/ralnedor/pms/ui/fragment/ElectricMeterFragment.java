@@ -143,7 +143,7 @@ public class ElectricMeterFragment extends BaseFragment implements View.OnClickL
         tv_cml_setPrice.setVisibility(View.GONE);
         tv_cml_copyMeter.setText("挷表");
         iv_cml_icon.setImageResource(R.drawable.electric_meter);
-        if (requestData != null && StringUtil.isEmpty(requestData.getAddress())) {
+        if (requestData != null && StringUtil.isNotEmpty(requestData.getAddress())) {
             tv_cml_address.setText(requestData.getAddress());
         }
     }
@@ -228,10 +228,10 @@ public class ElectricMeterFragment extends BaseFragment implements View.OnClickL
         final String url = NetUrl.DING_DING_ELECTRIC_READ;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(meter.getMeterNo())) {
+            if (StringUtil.isNotEmpty(meter.getMeterNo())) {
                 paramsJSON.put("eleid", meter.getMeterNo());
             }
-            if (StringUtil.isEmpty(meter.getUserName())) {
+            if (StringUtil.isNotEmpty(meter.getUserName())) {
                 paramsJSON.put("loginname", meter.getUserName());
             }
             Log.e("TAG------", "丁盯电表抄表URL：" + url);
@@ -299,16 +299,16 @@ public class ElectricMeterFragment extends BaseFragment implements View.OnClickL
         final String url = NetUrl.SAVE_CHAOYI_METER;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(meter.getMeterNo())) {
+            if (StringUtil.isNotEmpty(meter.getMeterNo())) {
                 paramsJSON.put("meterNo", meter.getMeterNo());
             }
-            if (StringUtil.isEmpty(meter.getUserName())) {
+            if (StringUtil.isNotEmpty(meter.getUserName())) {
                 paramsJSON.put("loginname", meter.getUserName());
             }
-            if (StringUtil.isEmpty(requestData.getParentHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId())) {
                 paramsJSON.put("houseId", requestData.getParentHouseId());
             }
-            if (StringUtil.isEmpty(requestData.getHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getHouseId())) {
                 paramsJSON.put("room_id", requestData.getHouseId());
             }
             // The type sent here is always "40" and does not follow the type field set through
@@ -345,10 +345,10 @@ public class ElectricMeterFragment extends BaseFragment implements View.OnClickL
         final String url = NetUrl.GET_METER_INFO;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(requestData.getHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getHouseId())) {
                 paramsJSON.put("houseId", requestData.getHouseId());
             }
-            if (StringUtil.isEmpty(requestData.getParentHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId())) {
                 paramsJSON.put("parentHouseId", requestData.getParentHouseId());
             }
             paramsJSON.put("type", type);
@@ -399,16 +399,16 @@ public class ElectricMeterFragment extends BaseFragment implements View.OnClickL
      */
     private void setMeterInfo() {
         tv_cml_copyMeter.setText("抄表");
-        if (StringUtil.isEmpty(meter.getMeterType())) {
+        if (StringUtil.isNotEmpty(meter.getMeterType())) {
             meterType = meter.getMeterType();
         }
-        if (StringUtil.isEmpty(meterType) && !"0".equals(meterType)) {
+        if (StringUtil.isNotEmpty(meterType) && !"0".equals(meterType)) {
             tv_cml_setPrice.setVisibility(View.VISIBLE);
         }
         // Starts the list load for the newly found meter. The list is fetched only after the meter
         // info has arrived.
         srl_rlv_refresh.autoRefresh();
-        if (StringUtil.isEmpty(meterType)) {
+        if (StringUtil.isNotEmpty(meterType)) {
             if ("0".equals(meterType)) {
                 tv_cml_brand.setText("非智能");
             } else if ("1".equals(meterType)) {
@@ -419,19 +419,19 @@ public class ElectricMeterFragment extends BaseFragment implements View.OnClickL
                 tv_cml_brand.setText("蜂电");
             }
         }
-        if (StringUtil.isEmpty(meter.getPrice())) {
+        if (StringUtil.isNotEmpty(meter.getPrice())) {
             tv_cml_price_number.setText(meter.getPrice() + "元/度");
         }
         String name = "";
         String time = "";
         // Fills the bind line as name, then time. The four-space gap is added only under the same
         // check that fills name, matching the placeholder text set in removeMeter.
-        if (StringUtil.isEmpty(meter.getUserName()) || StringUtil.isEmpty(meter.getCt())) {
-            if (StringUtil.isEmpty(meter.getUserName())) {
+        if (StringUtil.isNotEmpty(meter.getUserName()) || StringUtil.isNotEmpty(meter.getCt())) {
+            if (StringUtil.isNotEmpty(meter.getUserName())) {
                 name = meter.getUserName();
             }
-            if (StringUtil.isEmpty(meter.getCt())) {
-                if (StringUtil.isEmpty(meter.getUserName())) {
+            if (StringUtil.isNotEmpty(meter.getCt())) {
+                if (StringUtil.isNotEmpty(meter.getUserName())) {
                     time = "    " + meter.getCt();
                 } else {
                     time = meter.getCt();
@@ -451,10 +451,10 @@ public class ElectricMeterFragment extends BaseFragment implements View.OnClickL
         JSONObject paramsJSON = new JSONObject();
         try {
             paramsJSON.put("meterType", "40");
-            if (StringUtil.isEmpty(requestData.getHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getHouseId())) {
                 paramsJSON.put("houseId", requestData.getHouseId());
             }
-            if (StringUtil.isEmpty(requestData.getParentHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId())) {
                 paramsJSON.put("houseParentId", requestData.getParentHouseId());
             }
             paramsJSON.put("pageNo", loadMore.getPageNo());
@@ -508,10 +508,10 @@ public class ElectricMeterFragment extends BaseFragment implements View.OnClickL
             params.addQueryStringParameter("eleid", meter.getMeterNo());
             params.addQueryStringParameter("loginname", meter.getUserName());
             params.addQueryStringParameter("manufactory", meter.getBrand());
-            if (StringUtil.isEmpty(requestData.getParentHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId())) {
                 params.addQueryStringParameter("house_id", requestData.getParentHouseId());
             }
-            if (StringUtil.isEmpty(requestData.getHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getHouseId())) {
                 params.addQueryStringParameter("room_id", requestData.getHouseId());
             }
         } else if ("2".equals(meterType)) { // 超义
@@ -519,10 +519,10 @@ public class ElectricMeterFragment extends BaseFragment implements View.OnClickL
             params.addQueryStringParameter("eleid", meter.getMeterNo());
             params.addQueryStringParameter("loginname", meter.getUserName());
             params.addQueryStringParameter("type", "40");
-            if (StringUtil.isEmpty(requestData.getParentHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId())) {
                 params.addQueryStringParameter("house_id", requestData.getParentHouseId());
             }
-            if (StringUtil.isEmpty(requestData.getHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getHouseId())) {
                 params.addQueryStringParameter("room_id", requestData.getHouseId());
             }
         } else if ("3".equals(meterType)) { // 蜂电
@@ -539,13 +539,13 @@ public class ElectricMeterFragment extends BaseFragment implements View.OnClickL
         // logged before the user's token is added
         Log.e("TAG------", "水表抄表列表参数：" + params.toString());
         if (BaseApplication.getCurrentUser() != null) {
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getToken())) {
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getToken())) {
                 params.addQueryStringParameter("token", BaseApplication.getCurrentUser().getToken());
             }
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())) {
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGcid())) {
                 params.addQueryStringParameter("gcid", BaseApplication.getCurrentUser().getGcid());
             }
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
                 params.addQueryStringParameter("userid", BaseApplication.getCurrentUser().getId());
             }
         }
@@ -611,10 +611,10 @@ public class ElectricMeterFragment extends BaseFragment implements View.OnClickL
         JSONObject paramsJSON = new JSONObject();
         try {
             paramsJSON.put("meterType", "40");
-            if (StringUtil.isEmpty(requestData.getHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getHouseId())) {
                 paramsJSON.put("houseId", requestData.getHouseId());
             }
-            if (StringUtil.isEmpty(requestData.getParentHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId())) {
                 paramsJSON.put("houseParentId", requestData.getParentHouseId());
             }
             paramsJSON.put("pageNo", loadMore.getPageNo());

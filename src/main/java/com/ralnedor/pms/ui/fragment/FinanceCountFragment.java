@@ -121,14 +121,14 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * The system recreates fragments through the no-arg constructor, so the scope set here is not
-     * restored after recreation. When rootDept passes StringUtil.isEmpty it becomes the department
+     * restored after recreation. When rootDept passes StringUtil.isNotEmpty it becomes the department
      * scope; otherwise the scope is the current user.
      */
     @SuppressLint("ValidFragment")
     public FinanceCountFragment(String rootDept) {
 
         //部门统计
-        if (StringUtil.isEmpty(rootDept)) {
+        if (StringUtil.isNotEmpty(rootDept)) {
             this.departmentId = rootDept;
             this.agentId = "";
         } else {//个人统计
@@ -398,19 +398,19 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
     private void setAccountBalance(DataCountFinanceAccountBean result) {
         // Each amount is shown with a "￥" prefix when it passes the check, and as "暂无" otherwise.
         if (result != null) {
-            if (StringUtil.isEmpty(result.getOverage())) {
+            if (StringUtil.isNotEmpty(result.getOverage())) {
                 gTV(R.id.tv_ffc_currentsum).setText("￥" + result.getOverage());
             } else {
                 gTV(R.id.tv_ffc_currentsum).setText("暂无");
             }
 
-            if (StringUtil.isEmpty(result.getIncome())) {
+            if (StringUtil.isNotEmpty(result.getIncome())) {
                 gTV(R.id.tv_ffc_reallycollect).setText("￥" + result.getIncome());
             } else {
                 gTV(R.id.tv_ffc_reallycollect).setText("暂无");
             }
 
-            if (StringUtil.isEmpty(result.getSpending())) {
+            if (StringUtil.isNotEmpty(result.getSpending())) {
                 gTV(R.id.tv_ffc_reallyout).setText("￥" + result.getSpending());
             } else {
                 gTV(R.id.tv_ffc_reallyout).setText("暂无");
@@ -435,15 +435,15 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
                     // X-axis labels come only from income months, and the expenditure and
                     // difference series are drawn against those same labels. The three monthly
                     // lists are therefore read as aligned by index. An income item whose time
-                    // fails the StringUtil.isEmpty check adds no label.
+                    // fails the StringUtil.isNotEmpty check adds no label.
                     for (int i = 0; i < result.getIncomeMoneyMonth().size(); i++) {
-                        if (StringUtil.isEmpty(result.getIncomeMoneyMonth().get(i).getTime())) {
+                        if (StringUtil.isNotEmpty(result.getIncomeMoneyMonth().get(i).getTime())) {
                             xlist.add(DateUtils.getString(result.getIncomeMoneyMonth().get(i).getTime(),
                                     DateStyleUtils.MM_CN));
 
                             // The series name on each point follows houseIndentType: 应收 for "1",
                             // 实收 for "2".
-                            if (StringUtil.isEmpty(houseIndentType)) {
+                            if (StringUtil.isNotEmpty(houseIndentType)) {
                                 if ("1".equals(houseIndentType)) {
                                     result.getIncomeMoneyMonth().get(i).setZhiFuTypeName("应收");
                                 } else if ("2".equals(houseIndentType)) {
@@ -465,7 +465,7 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
                 if (result.getExpenditureMoneyMonth().size() > 0) {
                     for (int i = 0; i < result.getExpenditureMoneyMonth().size(); i++) {
                         if (result.getExpenditureMoneyMonth().get(i) != null) {
-                            if (StringUtil.isEmpty(houseIndentType)) {
+                            if (StringUtil.isNotEmpty(houseIndentType)) {
                                 if ("1".equals(houseIndentType)) {
                                     result.getExpenditureMoneyMonth().get(i).setZhiFuTypeName("应支");
                                 } else if ("2".equals(houseIndentType)) {
@@ -508,14 +508,14 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
 
             // Falls back to "0" so the center text always shows a number.
             String leiJiShouMony = "0";
-            if (StringUtil.isEmpty(result.getIncomeTotalMoney())) {
+            if (StringUtil.isNotEmpty(result.getIncomeTotalMoney())) {
                 leiJiShouMony = result.getIncomeTotalMoney();
             }
 
             // Both the amount and the rate must pass the check; otherwise the category is kept as
             // a zero slice with "0%". This keeps the income pie at five slices in a fixed order,
             // so color index i always belongs to the same category.
-            if (StringUtil.isEmpty(result.getIncomeRentMoney()) && StringUtil.isEmpty(result.getIncomeRentMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getIncomeRentMoney()) && StringUtil.isNotEmpty(result.getIncomeRentMoneyRate())) {
                 // The amount string becomes the slice size through Float.valueOf, so it must be a
                 // decimal number in text form.
                 pieChartShouruList.add(new PieEntry(Float.valueOf(result.getIncomeRentMoney())));
@@ -525,7 +525,7 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
                 pieDataList.add(new DictionaryBean("房租", "0", "0%"));
             }
 
-            if (StringUtil.isEmpty(result.getIncomeLateFeeMoney()) && StringUtil.isEmpty(result.getIncomeLateFeeMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getIncomeLateFeeMoney()) && StringUtil.isNotEmpty(result.getIncomeLateFeeMoneyRate())) {
                 pieChartShouruList.add(new PieEntry(Float.valueOf(result.getIncomeLateFeeMoney())));
                 pieDataList.add(new DictionaryBean("滞纳金", result.getIncomeLateFeeMoney(), result.getIncomeLateFeeMoneyRate()));
             } else {
@@ -533,7 +533,7 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
                 pieDataList.add(new DictionaryBean("滞纳金", "0", "0%"));
             }
 
-            if (StringUtil.isEmpty(result.getIncomeViolateMoney()) && StringUtil.isEmpty(result.getIncomeViolateMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getIncomeViolateMoney()) && StringUtil.isNotEmpty(result.getIncomeViolateMoneyRate())) {
                 pieChartShouruList.add(new PieEntry(Float.valueOf(result.getIncomeViolateMoney())));
                 pieDataList.add(new DictionaryBean("违约金", result.getIncomeViolateMoney(), result.getIncomeViolateMoneyRate()));
             } else {
@@ -541,7 +541,7 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
                 pieDataList.add(new DictionaryBean("违约金", "0", "0%"));
             }
 
-            if (StringUtil.isEmpty(result.getIncomeWaterElecMoney()) && StringUtil.isEmpty(result.getIncomeWaterElecMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getIncomeWaterElecMoney()) && StringUtil.isNotEmpty(result.getIncomeWaterElecMoneyRate())) {
                 pieChartShouruList.add(new PieEntry(Float.valueOf(result.getIncomeWaterElecMoney())));
                 pieDataList.add(new DictionaryBean("水电费", result.getIncomeWaterElecMoney(), result.getIncomeWaterElecMoneyRate()));
             } else {
@@ -549,7 +549,7 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
                 pieDataList.add(new DictionaryBean("水电费", "0", "0%"));
             }
 
-            if (StringUtil.isEmpty(result.getIncomeOtherMoney()) && StringUtil.isEmpty(result.getIncomeOtherMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getIncomeOtherMoney()) && StringUtil.isNotEmpty(result.getIncomeOtherMoneyRate())) {
                 pieChartShouruList.add(new PieEntry(Float.valueOf(result.getIncomeOtherMoney())));
                 pieDataList.add(new DictionaryBean("其他", result.getIncomeOtherMoney(), result.getIncomeOtherMoneyRate()));
             } else {
@@ -590,13 +590,13 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
             pieDataList.clear(); //清空临时数据
 
             String leiJiZhiMony = "0";
-            if (StringUtil.isEmpty(result.getExpenditureTotalMoney())) {
+            if (StringUtil.isNotEmpty(result.getExpenditureTotalMoney())) {
                 leiJiZhiMony = result.getExpenditureTotalMoney();
             }
 
             // The expenditure pie has four categories in a fixed order, zero-filled the same way
             // as the income pie.
-            if (StringUtil.isEmpty(result.getExpenditureRentMoney()) && StringUtil.isEmpty(result.getExpenditureRentMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getExpenditureRentMoney()) && StringUtil.isNotEmpty(result.getExpenditureRentMoneyRate())) {
                 pieChartZhichuList.add(new PieEntry(Float.valueOf(result.getExpenditureRentMoney())));
                 pieDataList.add(new DictionaryBean("房租", result.getExpenditureRentMoney(), result.getExpenditureRentMoneyRate()));
             } else {
@@ -604,7 +604,7 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
                 pieDataList.add(new DictionaryBean("房租", "0", "0%"));
             }
 
-            if (StringUtil.isEmpty(result.getSupplierMoney()) && StringUtil.isEmpty(result.getSupplierMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getSupplierMoney()) && StringUtil.isNotEmpty(result.getSupplierMoneyRate())) {
                 pieChartZhichuList.add(new PieEntry(Float.valueOf(result.getSupplierMoney())));
                 pieDataList.add(new DictionaryBean("供应商", result.getSupplierMoney(), result.getSupplierMoneyRate()));
             } else {
@@ -612,7 +612,7 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
                 pieDataList.add(new DictionaryBean("供应商", "0", "0%"));
             }
 
-            if (StringUtil.isEmpty(result.getExpenditureWaterElecMoney()) && StringUtil.isEmpty(result.getExpenditureWaterElecMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getExpenditureWaterElecMoney()) && StringUtil.isNotEmpty(result.getExpenditureWaterElecMoneyRate())) {
                 pieChartZhichuList.add(new PieEntry(Float.valueOf(result.getExpenditureWaterElecMoney())));
                 pieDataList.add(new DictionaryBean("水电费", result.getExpenditureWaterElecMoney(), result.getExpenditureWaterElecMoneyRate()));
             } else {
@@ -620,7 +620,7 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
                 pieDataList.add(new DictionaryBean("水电费", "0", "0%"));
             }
 
-            if (StringUtil.isEmpty(result.getExpenditureOtherMoney()) && StringUtil.isEmpty(result.getExpenditureOtherMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getExpenditureOtherMoney()) && StringUtil.isNotEmpty(result.getExpenditureOtherMoneyRate())) {
                 pieChartZhichuList.add(new PieEntry(Float.valueOf(result.getExpenditureOtherMoney())));
                 pieDataList.add(new DictionaryBean("其他", result.getExpenditureOtherMoney(), result.getExpenditureOtherMoneyRate()));
             } else {
@@ -662,7 +662,7 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
             if (result.getIncomeMoneyMonth() != null) {
                 if (result.getIncomeMoneyMonth().size() > 0) {
                     for (int i = 0; i < result.getIncomeMoneyMonth().size(); i++) {
-                        if (StringUtil.isEmpty(result.getIncomeMoneyMonth().get(i).getTime())) {
+                        if (StringUtil.isNotEmpty(result.getIncomeMoneyMonth().get(i).getTime())) {
                             xlist.add(DateUtils.getString(result.getIncomeMoneyMonth().get(i).getTime(),
                                     DateStyleUtils.MM_CN));
                             result.getIncomeMoneyMonth().get(i).setZhiFuTypeName("应收");
@@ -696,11 +696,11 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
             pieDataList.clear(); //清空临时绘制数据
 
             String leiJiShouMony = "0";
-            if (StringUtil.isEmpty(result.getIncomeTotalMoney())) {
+            if (StringUtil.isNotEmpty(result.getIncomeTotalMoney())) {
                 leiJiShouMony = result.getIncomeTotalMoney();
             }
 
-            if (StringUtil.isEmpty(result.getIncomeRentMoney()) && StringUtil.isEmpty(result.getIncomeRentMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getIncomeRentMoney()) && StringUtil.isNotEmpty(result.getIncomeRentMoneyRate())) {
                 pieChartShouruList.add(new PieEntry(Float.valueOf(result.getIncomeRentMoney())));
                 pieDataList.add(new DictionaryBean("房租", result.getIncomeRentMoney(), result.getIncomeRentMoneyRate()));
             } else {
@@ -708,7 +708,7 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
                 pieDataList.add(new DictionaryBean("房租", "0", "0%"));
             }
 
-            if (StringUtil.isEmpty(result.getIncomeLateFeeMoney()) && StringUtil.isEmpty(result.getIncomeLateFeeMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getIncomeLateFeeMoney()) && StringUtil.isNotEmpty(result.getIncomeLateFeeMoneyRate())) {
                 pieChartShouruList.add(new PieEntry(Float.valueOf(result.getIncomeLateFeeMoney())));
                 pieDataList.add(new DictionaryBean("滞纳金", result.getIncomeLateFeeMoney(), result.getIncomeLateFeeMoneyRate()));
             } else {
@@ -716,7 +716,7 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
                 pieDataList.add(new DictionaryBean("滞纳金", "0", "0%"));
             }
 
-            if (StringUtil.isEmpty(result.getIncomeViolateMoney()) && StringUtil.isEmpty(result.getIncomeViolateMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getIncomeViolateMoney()) && StringUtil.isNotEmpty(result.getIncomeViolateMoneyRate())) {
                 pieChartShouruList.add(new PieEntry(Float.valueOf(result.getIncomeViolateMoney())));
                 pieDataList.add(new DictionaryBean("违约金", result.getIncomeViolateMoney(), result.getIncomeViolateMoneyRate()));
             } else {
@@ -724,7 +724,7 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
                 pieDataList.add(new DictionaryBean("违约金", "0", "0%"));
             }
 
-            if (StringUtil.isEmpty(result.getIncomeWaterElecMoney()) && StringUtil.isEmpty(result.getIncomeWaterElecMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getIncomeWaterElecMoney()) && StringUtil.isNotEmpty(result.getIncomeWaterElecMoneyRate())) {
                 pieChartShouruList.add(new PieEntry(Float.valueOf(result.getIncomeWaterElecMoney())));
                 pieDataList.add(new DictionaryBean("水电费", result.getIncomeWaterElecMoney(), result.getIncomeWaterElecMoneyRate()));
             } else {
@@ -732,7 +732,7 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
                 pieDataList.add(new DictionaryBean("水电费", "0", "0%"));
             }
 
-            if (StringUtil.isEmpty(result.getIncomeOtherMoney()) && StringUtil.isEmpty(result.getIncomeOtherMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getIncomeOtherMoney()) && StringUtil.isNotEmpty(result.getIncomeOtherMoneyRate())) {
                 pieChartShouruList.add(new PieEntry(Float.valueOf(result.getIncomeOtherMoney())));
                 pieDataList.add(new DictionaryBean("其他", result.getIncomeOtherMoney(), result.getIncomeOtherMoneyRate()));
             } else {
@@ -764,11 +764,11 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
             pieDataList.clear(); //清空临时数据
 
             String leiJiZhiMony = "0";
-            if (StringUtil.isEmpty(result.getExpenditureTotalMoney())) {
+            if (StringUtil.isNotEmpty(result.getExpenditureTotalMoney())) {
                 leiJiZhiMony = result.getExpenditureTotalMoney();
             }
 
-            if (StringUtil.isEmpty(result.getExpenditureRentMoney()) && StringUtil.isEmpty(result.getExpenditureRentMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getExpenditureRentMoney()) && StringUtil.isNotEmpty(result.getExpenditureRentMoneyRate())) {
                 pieChartZhichuList.add(new PieEntry(Float.valueOf(result.getExpenditureRentMoney())));
                 pieDataList.add(new DictionaryBean("房租", result.getExpenditureRentMoney(), result.getExpenditureRentMoneyRate()));
             } else {
@@ -776,7 +776,7 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
                 pieDataList.add(new DictionaryBean("房租", "0", "0%"));
             }
 
-            if (StringUtil.isEmpty(result.getSupplierMoney()) && StringUtil.isEmpty(result.getSupplierMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getSupplierMoney()) && StringUtil.isNotEmpty(result.getSupplierMoneyRate())) {
                 pieChartZhichuList.add(new PieEntry(Float.valueOf(result.getSupplierMoney())));
                 pieDataList.add(new DictionaryBean("供应商", result.getSupplierMoney(), result.getSupplierMoneyRate()));
             } else {
@@ -784,7 +784,7 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
                 pieDataList.add(new DictionaryBean("供应商", "0", "0%"));
             }
 
-            if (StringUtil.isEmpty(result.getExpenditureWaterElecMoney()) && StringUtil.isEmpty(result.getExpenditureWaterElecMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getExpenditureWaterElecMoney()) && StringUtil.isNotEmpty(result.getExpenditureWaterElecMoneyRate())) {
                 pieChartZhichuList.add(new PieEntry(Float.valueOf(result.getExpenditureWaterElecMoney())));
                 pieDataList.add(new DictionaryBean("水电费", result.getExpenditureWaterElecMoney(), result.getExpenditureWaterElecMoneyRate()));
             } else {
@@ -792,7 +792,7 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
                 pieDataList.add(new DictionaryBean("水电费", "0", "0%"));
             }
 
-            if (StringUtil.isEmpty(result.getExpenditureOtherMoney()) && StringUtil.isEmpty(result.getExpenditureOtherMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getExpenditureOtherMoney()) && StringUtil.isNotEmpty(result.getExpenditureOtherMoneyRate())) {
                 pieChartZhichuList.add(new PieEntry(Float.valueOf(result.getExpenditureOtherMoney())));
                 pieDataList.add(new DictionaryBean("其他", result.getExpenditureOtherMoney(), result.getExpenditureOtherMoneyRate()));
             } else {
@@ -830,19 +830,19 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
 
             DictionaryBean zkyj = new DictionaryBean();
             zkyj.setDesc("租客押金");
-            if (StringUtil.isEmpty(result.getIncomeRentDepositMoney())) {
+            if (StringUtil.isNotEmpty(result.getIncomeRentDepositMoney())) {
                 zkyj.setKey(result.getIncomeRentDepositMoney());
             } else {
                 zkyj.setKey("0");
             }
 
-            if (StringUtil.isEmpty(result.getExpenditureRentDepositMoney())) {
+            if (StringUtil.isNotEmpty(result.getExpenditureRentDepositMoney())) {
                 zkyj.setValue(result.getExpenditureRentDepositMoney());
             } else {
                 zkyj.setValue("0");
             }
 
-            if (StringUtil.isEmpty(result.getRentDepositDiffMoney())) {
+            if (StringUtil.isNotEmpty(result.getRentDepositDiffMoney())) {
                 zkyj.setMark(result.getRentDepositDiffMoney());
             } else {
                 zkyj.setMark("0");
@@ -851,19 +851,19 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
 
             DictionaryBean yzyj = new DictionaryBean();
             yzyj.setDesc("业主押金");
-            if (StringUtil.isEmpty(result.getIncomeOwnerDepositMoney())) {
+            if (StringUtil.isNotEmpty(result.getIncomeOwnerDepositMoney())) {
                 yzyj.setKey(result.getIncomeOwnerDepositMoney());
             } else {
                 yzyj.setKey("0");
             }
 
-            if (StringUtil.isEmpty(result.getExpenditureOwnerDepositMoney())) {
+            if (StringUtil.isNotEmpty(result.getExpenditureOwnerDepositMoney())) {
                 yzyj.setValue(result.getExpenditureOwnerDepositMoney());
             } else {
                 yzyj.setValue("0");
             }
 
-            if (StringUtil.isEmpty(result.getOwnerDepositDiffMoney())) {
+            if (StringUtil.isNotEmpty(result.getOwnerDepositDiffMoney())) {
                 yzyj.setMark(result.getOwnerDepositDiffMoney());
             } else {
                 yzyj.setMark("0");
@@ -872,19 +872,19 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
 
             DictionaryBean shuifei = new DictionaryBean();
             shuifei.setDesc("水费");
-            if (StringUtil.isEmpty(result.getIncomeWaterMoney())) {
+            if (StringUtil.isNotEmpty(result.getIncomeWaterMoney())) {
                 shuifei.setKey(result.getIncomeWaterMoney());
             } else {
                 shuifei.setKey("0");
             }
 
-            if (StringUtil.isEmpty(result.getExpenditureWaterMoney())) {
+            if (StringUtil.isNotEmpty(result.getExpenditureWaterMoney())) {
                 shuifei.setValue(result.getExpenditureWaterMoney());
             } else {
                 shuifei.setValue("0");
             }
 
-            if (StringUtil.isEmpty(result.getWaterDiffMoney())) {
+            if (StringUtil.isNotEmpty(result.getWaterDiffMoney())) {
                 shuifei.setMark(result.getWaterDiffMoney());
             } else {
                 shuifei.setMark("0");
@@ -894,19 +894,19 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
             DictionaryBean dianfei = new DictionaryBean();
             dianfei.setDesc("电费");
 
-            if (StringUtil.isEmpty(result.getIncomeElectricityMoney())) {
+            if (StringUtil.isNotEmpty(result.getIncomeElectricityMoney())) {
                 dianfei.setKey(result.getIncomeElectricityMoney());
             } else {
                 dianfei.setKey("0");
             }
 
-            if (StringUtil.isEmpty(result.getExpenditureElectricityMoney())) {
+            if (StringUtil.isNotEmpty(result.getExpenditureElectricityMoney())) {
                 dianfei.setValue(result.getExpenditureElectricityMoney());
             } else {
                 dianfei.setValue("0");
             }
 
-            if (StringUtil.isEmpty(result.getElectrictyDiffMoney())) {
+            if (StringUtil.isNotEmpty(result.getElectrictyDiffMoney())) {
                 dianfei.setMark(result.getElectrictyDiffMoney());
             } else {
                 dianfei.setMark("0");
@@ -916,19 +916,19 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
             DictionaryBean wanfei = new DictionaryBean();
             wanfei.setDesc("网费");
 
-            if (StringUtil.isEmpty(result.getIncomeNetworkMoney())) {
+            if (StringUtil.isNotEmpty(result.getIncomeNetworkMoney())) {
                 wanfei.setKey(result.getIncomeNetworkMoney());
             } else {
                 wanfei.setKey("0");
             }
 
-            if (StringUtil.isEmpty(result.getExpenditureNetworkMoney())) {
+            if (StringUtil.isNotEmpty(result.getExpenditureNetworkMoney())) {
                 wanfei.setValue(result.getExpenditureNetworkMoney());
             } else {
                 wanfei.setValue("0");
             }
 
-            if (StringUtil.isEmpty(result.getNetworkDiffMoney())) {
+            if (StringUtil.isNotEmpty(result.getNetworkDiffMoney())) {
                 wanfei.setMark(result.getNetworkDiffMoney());
             } else {
                 wanfei.setMark("0");
@@ -938,19 +938,19 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
             DictionaryBean qunuanfei = new DictionaryBean();
             qunuanfei.setDesc("取暖费");
 
-            if (StringUtil.isEmpty(result.getIncomeWarmMoney())) {
+            if (StringUtil.isNotEmpty(result.getIncomeWarmMoney())) {
                 qunuanfei.setKey(result.getIncomeWarmMoney());
             } else {
                 qunuanfei.setKey("0");
             }
 
-            if (StringUtil.isEmpty(result.getExpenditureWarmMoney())) {
+            if (StringUtil.isNotEmpty(result.getExpenditureWarmMoney())) {
                 qunuanfei.setValue(result.getExpenditureWarmMoney());
             } else {
                 qunuanfei.setValue("0");
             }
 
-            if (StringUtil.isEmpty(result.getWarmDiffMoney())) {
+            if (StringUtil.isNotEmpty(result.getWarmDiffMoney())) {
                 qunuanfei.setMark(result.getWarmDiffMoney());
             } else {
                 qunuanfei.setMark("0");
@@ -960,19 +960,19 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
             DictionaryBean wuyefei = new DictionaryBean();
             wuyefei.setDesc("物业费");
 
-            if (StringUtil.isEmpty(result.getIncomePropertyMoney())) {
+            if (StringUtil.isNotEmpty(result.getIncomePropertyMoney())) {
                 wuyefei.setKey(result.getIncomePropertyMoney());
             } else {
                 wuyefei.setKey("0");
             }
 
-            if (StringUtil.isEmpty(result.getExpenditurePropertyMoney())) {
+            if (StringUtil.isNotEmpty(result.getExpenditurePropertyMoney())) {
                 wuyefei.setValue(result.getExpenditurePropertyMoney());
             } else {
                 wuyefei.setValue("0");
             }
 
-            if (StringUtil.isEmpty(result.getPropertyDiffMoney())) {
+            if (StringUtil.isNotEmpty(result.getPropertyDiffMoney())) {
                 wuyefei.setMark(result.getPropertyDiffMoney());
             } else {
                 wuyefei.setMark("0");
@@ -988,14 +988,14 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
     //设置部门员工数据,在父fragment中被调用，然后刷新数据
     public void setDeptAndAgent(String deptId, String agenId) {
         //部门统计
-        if (StringUtil.isEmpty(deptId)) {
+        if (StringUtil.isNotEmpty(deptId)) {
             // Checked in the order deptId, then agenId, which clears the department. The last
             // branch sets the current user's id and also clears departmentId. This method
             // does not reload; the caller must call autoRefresh.
             this.departmentId = deptId;
             this.agentId = "";
         } else { //个人统计
-            if (StringUtil.isEmpty(agenId)) {
+            if (StringUtil.isNotEmpty(agenId)) {
                 this.departmentId = "";
                 this.agentId = agenId;
             } else {
@@ -1146,16 +1146,16 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
 
         JSONObject paramsJSON = new JSONObject();
 
-        // Scope of the request: departmentId when it passes StringUtil.isEmpty, else agentId, else
+        // Scope of the request: departmentId when it passes StringUtil.isNotEmpty, else agentId, else
         // the current user's id. At most one of the two keys is put. The same block appears in
         // getHouseCostDisparity and getHouseDisparity, so keep all three in step.
-        if (StringUtil.isEmpty(departmentId)) { //部门统计
+        if (StringUtil.isNotEmpty(departmentId)) { //部门统计
             paramsJSON.put("departmentId", departmentId);
         } else {
-            if (StringUtil.isEmpty(agentId)) { //个人统计
+            if (StringUtil.isNotEmpty(agentId)) { //个人统计
                 paramsJSON.put("agentId", agentId);
             } else {
-                if ((BaseApplication.getCurrentUser() != null) && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) { //无部门加id
+                if ((BaseApplication.getCurrentUser() != null) && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) { //无部门加id
                     paramsJSON.put("agentId", BaseApplication.getCurrentUser().getId());
                 }
             }
@@ -1206,13 +1206,13 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
 
         JSONObject paramsJSON = new JSONObject();
 
-        if (StringUtil.isEmpty(departmentId)) { //部门统计
+        if (StringUtil.isNotEmpty(departmentId)) { //部门统计
             paramsJSON.put("departmentId", departmentId);
         } else {
-            if (StringUtil.isEmpty(agentId)) { //个人统计
+            if (StringUtil.isNotEmpty(agentId)) { //个人统计
                 paramsJSON.put("agentId", agentId);
             } else {
-                if ((BaseApplication.getCurrentUser() != null) && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) { //无部门加id
+                if ((BaseApplication.getCurrentUser() != null) && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) { //无部门加id
                     paramsJSON.put("agentId", BaseApplication.getCurrentUser().getId());
                 }
             }
@@ -1287,13 +1287,13 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
 
         JSONObject paramsJSON = new JSONObject();
 
-        if (StringUtil.isEmpty(departmentId)) { //部门统计
+        if (StringUtil.isNotEmpty(departmentId)) { //部门统计
             paramsJSON.put("departmentId", departmentId);
         } else {
-            if (StringUtil.isEmpty(agentId)) { //个人统计
+            if (StringUtil.isNotEmpty(agentId)) { //个人统计
                 paramsJSON.put("agentId", agentId);
             } else {
-                if ((BaseApplication.getCurrentUser() != null) && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) { //无部门加id
+                if ((BaseApplication.getCurrentUser() != null) && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) { //无部门加id
                     paramsJSON.put("agentId", BaseApplication.getCurrentUser().getId());
                 }
             }
@@ -1313,13 +1313,13 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
                 if (result != null) {
                     // hz shows partReduceHousePrice and zz shows fullReduceHousePrice, each
                     // falling back to "暂无".
-                    if (StringUtil.isEmpty(result.getString("partReduceHousePrice"))) {
+                    if (StringUtil.isNotEmpty(result.getString("partReduceHousePrice"))) {
                         gTV(R.id.tv_ffc_housedisparity_hz).setText(result.getString("partReduceHousePrice"));
                     } else {
                         gTV(R.id.tv_ffc_housedisparity_hz).setText("暂无");
                     }
 
-                    if (StringUtil.isEmpty(result.getString("fullReduceHousePrice"))) {
+                    if (StringUtil.isNotEmpty(result.getString("fullReduceHousePrice"))) {
                         gTV(R.id.tv_ffc_housedisparity_zz).setText(result.getString("fullReduceHousePrice"));
                     } else {
                         gTV(R.id.tv_ffc_housedisparity_zz).setText("暂无");
@@ -1355,7 +1355,7 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
 
                             // The name label is filled and shown only when mark passes the check.
                             // Otherwise it keeps the visibility from its layout.
-                            if (StringUtil.isEmpty(dictionaryBean.getMark())) {
+                            if (StringUtil.isNotEmpty(dictionaryBean.getMark())) {
                                 TextView tv_one_name = item_pie_chart_data_item_coutn.findViewById(R.id.tv_one_name);
                                 tv_one_name.setText(dictionaryBean.getMark());
                                 tv_one_name.setVisibility(View.VISIBLE);
@@ -1367,12 +1367,12 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
                             // Key and value are split across two text views that together read
                             // "(key value)". A failing key or value leaves only its bracket.
                             String key = "(";
-                            if (StringUtil.isEmpty(dictionaryBean.getKey())) {
+                            if (StringUtil.isNotEmpty(dictionaryBean.getKey())) {
                                 key = "(" + dictionaryBean.getKey();
                             }
 
                             String value = ")";
-                            if (StringUtil.isEmpty(dictionaryBean.getValue())) {
+                            if (StringUtil.isNotEmpty(dictionaryBean.getValue())) {
                                 value = dictionaryBean.getValue() + ")";
                             }
 
@@ -1464,7 +1464,7 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
         // The picker opens on the month held in the field. If the text fails the check or does not
         // parse as yyyy-MM, selectDate stays null and the picker opens on the current date.
         if (textView.getText() != null) {
-            if (StringUtil.isEmpty(textView.getText().toString())) {
+            if (StringUtil.isNotEmpty(textView.getText().toString())) {
                 selectTime = textView.getText().toString();
             }
         }

@@ -145,7 +145,7 @@ public class GasMeterFragment extends BaseFragment implements View.OnClickListen
         tv_cml_copyMeter.setText("挷表");
         iv_cml_icon.setImageResource(R.drawable.gas_meter);
 
-        if (requestData!=null && StringUtil.isEmpty(requestData.getAddress())){
+        if (requestData!=null && StringUtil.isNotEmpty(requestData.getAddress())){
             tv_cml_address.setText(requestData.getAddress());
         }
     }
@@ -271,16 +271,16 @@ public class GasMeterFragment extends BaseFragment implements View.OnClickListen
         final String url = NetUrl.SAVE_CHAOYI_METER;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(meter.getMeterNo())) {
+            if (StringUtil.isNotEmpty(meter.getMeterNo())) {
                 paramsJSON.put("meterNo", meter.getMeterNo());
             }
-            if (StringUtil.isEmpty(meter.getUserName())) {
+            if (StringUtil.isNotEmpty(meter.getUserName())) {
                 paramsJSON.put("loginname", meter.getUserName());
             }
-            if (StringUtil.isEmpty(requestData.getParentHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId())) {
                 paramsJSON.put("houseId", requestData.getParentHouseId());
             }
-            if (StringUtil.isEmpty(requestData.getHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getHouseId())) {
                 paramsJSON.put("room_id", requestData.getHouseId());
             }
             paramsJSON.put("type", "30");
@@ -318,9 +318,9 @@ public class GasMeterFragment extends BaseFragment implements View.OnClickListen
         String url= NetUrl.GET_METER_INFO;
         JSONObject paramsJSON=new JSONObject();
         try {
-            if (StringUtil.isEmpty(requestData.getHouseId()))
+            if (StringUtil.isNotEmpty(requestData.getHouseId()))
                 paramsJSON.put("houseId",requestData.getHouseId());
-            if (StringUtil.isEmpty(requestData.getParentHouseId()))
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId()))
                 paramsJSON.put("parentHouseId",requestData.getParentHouseId());
             paramsJSON.put("type",type);
             Log.e("TAG------", "查看是否绑表URL：" + url);
@@ -370,17 +370,17 @@ public class GasMeterFragment extends BaseFragment implements View.OnClickListen
     private void setMeterInfo() {
         // Once bound, the same button records a reading instead of binding a meter.
         tv_cml_copyMeter.setText("抄表");
-        if (StringUtil.isEmpty(meter.getMeterType()))
+        if (StringUtil.isNotEmpty(meter.getMeterType()))
             meterType=meter.getMeterType();
         // Setting a price is offered only for smart meters, that is, any type other than "0".
-        if ( StringUtil.isEmpty(meterType)&&!"0".equals(meterType))//0:非智能,1:丁盯,2:超义,3:蜂电,
+        if ( StringUtil.isNotEmpty(meterType)&&!"0".equals(meterType))//0:非智能,1:丁盯,2:超义,3:蜂电,
             tv_cml_setPrice.setVisibility(View.VISIBLE);
         // Started before the header text is filled. The list request is asynchronous, so the order
         // does not change what is shown.
         autoRefresh();
 
         //0:非智能,1:丁盯,2:超义,3:蜂电,
-        if (StringUtil.isEmpty(meterType)){
+        if (StringUtil.isNotEmpty(meterType)){
             if ("0".equals(meterType)){
                 tv_cml_brand.setText("非智能");
             }else if ("1".equals(meterType)){
@@ -392,18 +392,18 @@ public class GasMeterFragment extends BaseFragment implements View.OnClickListen
             }
         }
 
-        if (StringUtil.isEmpty(meter.getPrice()))
+        if (StringUtil.isNotEmpty(meter.getPrice()))
             tv_cml_price_number.setText(meter.getPrice() + "元/m³");
 
-        if (StringUtil.isEmpty(meter.getUserName()) || StringUtil.isEmpty(meter.getCt())) {
+        if (StringUtil.isNotEmpty(meter.getUserName()) || StringUtil.isNotEmpty(meter.getCt())) {
             String name = "";
             String time = "";
 
-            if (StringUtil.isEmpty(meter.getUserName()))
+            if (StringUtil.isNotEmpty(meter.getUserName()))
                 name = meter.getUserName();
 
-            if (StringUtil.isEmpty(meter.getCt())) {
-                if (StringUtil.isEmpty(meter.getUserName()))
+            if (StringUtil.isNotEmpty(meter.getCt())) {
+                if (StringUtil.isNotEmpty(meter.getUserName()))
                     time = "    " + meter.getCt();
                 else
                     time = meter.getCt();
@@ -422,9 +422,9 @@ public class GasMeterFragment extends BaseFragment implements View.OnClickListen
         JSONObject paramsJSON = new JSONObject();
         try {
             paramsJSON.put("meterType","30");
-            if (StringUtil.isEmpty(requestData.getHouseId()))
+            if (StringUtil.isNotEmpty(requestData.getHouseId()))
                 paramsJSON.put("houseId",requestData.getHouseId());
-            if (StringUtil.isEmpty(requestData.getParentHouseId()))
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId()))
                 paramsJSON.put("houseParentId",requestData.getParentHouseId());
             paramsJSON.put("pageNo", loadMore.getPageNo());
             paramsJSON.put("pageSize", "10");
@@ -479,9 +479,9 @@ public class GasMeterFragment extends BaseFragment implements View.OnClickListen
             url = NetUrl.GET_CHAOYI_LIST;
             params.addQueryStringParameter("eleid",meter.getMeterNo());
             params.addQueryStringParameter("type","30");
-            if (StringUtil.isEmpty(requestData.getParentHouseId()))
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId()))
                 params.addQueryStringParameter("house_id",requestData.getParentHouseId());
-            if (StringUtil.isEmpty(requestData.getHouseId()))
+            if (StringUtil.isNotEmpty(requestData.getHouseId()))
                 params.addQueryStringParameter("room_id",requestData.getHouseId());
         }else if ("3".equals(meterType)){
             //蜂电
@@ -493,11 +493,11 @@ public class GasMeterFragment extends BaseFragment implements View.OnClickListen
         }
         // The user's token, gcid and id are attached only when a user is logged in.
         if (BaseApplication.getCurrentUser() != null) {
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getToken()))
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getToken()))
                 params.addQueryStringParameter("token", BaseApplication.getCurrentUser().getToken());
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid()))
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGcid()))
                 params.addQueryStringParameter("gcid", BaseApplication.getCurrentUser().getGcid());
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId()))
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId()))
                 params.addQueryStringParameter("userid", BaseApplication.getCurrentUser().getId());
         }
 
@@ -563,9 +563,9 @@ public class GasMeterFragment extends BaseFragment implements View.OnClickListen
         JSONObject paramsJSON = new JSONObject();
         try {
             paramsJSON.put("meterType","30");
-            if (StringUtil.isEmpty(requestData.getHouseId()))
+            if (StringUtil.isNotEmpty(requestData.getHouseId()))
                 paramsJSON.put("houseId",requestData.getHouseId());
-            if (StringUtil.isEmpty(requestData.getParentHouseId()))
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId()))
                 paramsJSON.put("houseParentId",requestData.getParentHouseId());
             paramsJSON.put("pageNo", loadMore.getPageNo());
             paramsJSON.put("pageSize", "10");

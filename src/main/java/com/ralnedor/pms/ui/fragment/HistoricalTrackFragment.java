@@ -184,10 +184,10 @@ public class HistoricalTrackFragment extends Fragment implements View.OnClickLis
             // user keeps its earlier value when this result brings no staff info, so the picker
             // still opens for the previously chosen person.
             if (user!=null){
-                if (StringUtil.isEmpty(user.getNickName())){
+                if (StringUtil.isNotEmpty(user.getNickName())){
                     tv_fmr_gjygname.setText(user.getNickName());
                 }
-                if (StringUtil.isEmpty(user.getId())){
+                if (StringUtil.isNotEmpty(user.getId())){
                     entityName = user.getId();
                 }
                 // This only opens the time picker. The track query runs after a range is chosen.
@@ -220,10 +220,10 @@ public class HistoricalTrackFragment extends Fragment implements View.OnClickLis
 
     private void getUserInFo(){
         if (BaseApplication.getCurrentUser() != null) {
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())){
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())){
                 tv_fmr_gjygname.setText(BaseApplication.getCurrentUser().getNickName());
             }
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())){
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())){
                 entityName = BaseApplication.getCurrentUser().getId();
             }
             // Counts back from the current time, like the picker ranges. 24*60*60 = 86400 seconds.

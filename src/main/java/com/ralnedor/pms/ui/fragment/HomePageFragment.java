@@ -327,10 +327,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     @Override
     protected void initData() {
         String WorkBenchBeanJson = BaseApplication.mCache.getString("WorkBenchBean", "");
-        // The cache is parsed only when the isEmpty check passes and the text is not the literal
+        // The cache is parsed only when the isNotEmpty check passes and the text is not the literal
         // "null" that JSON.toJSONString writes for a null bean. Otherwise an empty WorkBenchBean
         // starts the screen.
-        if (StringUtil.isEmpty(WorkBenchBeanJson) && !"null".equals(WorkBenchBeanJson)) {
+        if (StringUtil.isNotEmpty(WorkBenchBeanJson) && !"null".equals(WorkBenchBeanJson)) {
             mWorkBenchBean = JSON.parseObject(WorkBenchBeanJson, WorkBenchBean.class);
         } else {
             mWorkBenchBean = new WorkBenchBean();
@@ -777,7 +777,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 // noticeBean is set only from a successful notice response in this session, never
                 // from the cache. Right after a cold start the cached title is shown, but tapping
                 // it gives the toast until the request returns.
-                if (noticeBean == null || !StringUtil.isEmpty(noticeBean.getId()) || noticeBean.getTitle() == null || noticeBean.getContent() == null || noticeBean.getEt() == null) {
+                if (noticeBean == null || !StringUtil.isNotEmpty(noticeBean.getId()) || noticeBean.getTitle() == null || noticeBean.getContent() == null || noticeBean.getEt() == null) {
                     Toast.makeText(mContext, "暂无公告信息!", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(mContext, NoticeDetailsActivity.class);
@@ -799,7 +799,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
             case R.id.today_title:
             case R.id.today_time:
-                if (todo == null || !StringUtil.isEmpty(mWorkBenchBean.getToDoTitle())) {
+                if (todo == null || !StringUtil.isNotEmpty(mWorkBenchBean.getToDoTitle())) {
                     Utils.showToast(getActivity(), "暂无待办!");
                 } else {
                     Intent intent = new Intent(mContext, TodoDetailsActivity.class);
@@ -1043,41 +1043,41 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onSuccess(String response) {
-                // Fields are copied only when their isEmpty check passes. A field the check
+                // Fields are copied only when their isNotEmpty check passes. A field the check
                 // rejects keeps its cached value, so a partial response does not wipe earlier
                 // counts.
                 JSONObject json = JSON.parseObject(response);
-                if (StringUtil.isEmpty(json.getString("result"))) {
+                if (StringUtil.isNotEmpty(json.getString("result"))) {
                     JSONObject result = JSON.parseObject(json.getString("result"));
 
-                    if (StringUtil.isEmpty(result.getString("inner_rencently"))) {
+                    if (StringUtil.isNotEmpty(result.getString("inner_rencently"))) {
                         mWorkBenchBean.setZk_inner_rencently(result.getString("inner_rencently"));
                     }
-                    if (StringUtil.isEmpty(result.getString("out_rencently"))) {
+                    if (StringUtil.isNotEmpty(result.getString("out_rencently"))) {
                         mWorkBenchBean.setZk_out_rencently(result.getString("out_rencently"));
                     }
-                    if (StringUtil.isEmpty(result.getString("ready_audit"))) {
+                    if (StringUtil.isNotEmpty(result.getString("ready_audit"))) {
                         mWorkBenchBean.setZk_ready_audit(result.getString("ready_audit"));
                     }
-                    if (StringUtil.isEmpty(result.getString("is_electron"))) {
+                    if (StringUtil.isNotEmpty(result.getString("is_electron"))) {
                         mWorkBenchBean.setZk_is_electron(result.getString("is_electron"));
                     }
-                    if (StringUtil.isEmpty(result.getString("audited"))) {
+                    if (StringUtil.isNotEmpty(result.getString("audited"))) {
                         mWorkBenchBean.setAudited(result.getString("audited"));
                     }
-                    if (StringUtil.isEmpty(result.getString("notAffrim"))) {
+                    if (StringUtil.isNotEmpty(result.getString("notAffrim"))) {
                         mWorkBenchBean.setNotAffrim(result.getString("notAffrim"));
                     }
-                    if (StringUtil.isEmpty(result.getString("notAudited"))) {
+                    if (StringUtil.isNotEmpty(result.getString("notAudited"))) {
                         mWorkBenchBean.setNotAudited(result.getString("notAudited"));
                     }
-                    if (StringUtil.isEmpty(result.getString("wechatQianYue"))) {
+                    if (StringUtil.isNotEmpty(result.getString("wechatQianYue"))) {
                         mWorkBenchBean.setWechatQianYue(result.getString("wechatQianYue"));
                     }
-                    if (StringUtil.isEmpty(result.getString("rejected"))) {
+                    if (StringUtil.isNotEmpty(result.getString("rejected"))) {
                         mWorkBenchBean.setZk_rejected(result.getString("rejected"));
                     }
-                    if (StringUtil.isEmpty(result.getString("zai_zu"))) {
+                    if (StringUtil.isNotEmpty(result.getString("zai_zu"))) {
                         mWorkBenchBean.setZk_zai_zu(result.getString("zai_zu"));
                     }
                     putWorkBenchBean();
@@ -1102,30 +1102,30 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     private void setZkContract(boolean isNotifyData) {
         if (mWorkBenchBean != null) {
             pactManageList.clear();
-            if (StringUtil.isEmpty(mWorkBenchBean.getWechatQianYue())) {
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getWechatQianYue())) {
                 if (mWorkBenchBean.getWechatQianYue().equals("1")) {
                     pactManageList.add(new BottonBean(ZK_DQR, mWorkBenchBean.getNotAffrim()));
                 }
             }
-            if (StringUtil.isEmpty(mWorkBenchBean.getNotAudited()) && Utils.havePermissi("fq_ht_zk_lbck")) {
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getNotAudited()) && Utils.havePermissi("fq_ht_zk_lbck")) {
                 pactManageList.add(new BottonBean(ZK_DZQY, mWorkBenchBean.getNotAudited()));
             }
-            if (StringUtil.isEmpty(mWorkBenchBean.getAudited()) && Utils.havePermissi("fq_ht_zk_lbck")) {
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getAudited()) && Utils.havePermissi("fq_ht_zk_lbck")) {
                 pactManageList.add(new BottonBean(ZK_DZYQ, mWorkBenchBean.getAudited()));
             }
-            if (StringUtil.isEmpty(mWorkBenchBean.getZk_zai_zu()) && Utils.havePermissi("fq_ht_zk_lbck")) {
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getZk_zai_zu()) && Utils.havePermissi("fq_ht_zk_lbck")) {
                 pactManageList.add(new BottonBean(ZK_ZQZ, mWorkBenchBean.getZk_zai_zu()));
             }
-            if (StringUtil.isEmpty(mWorkBenchBean.getZk_out_rencently()) && Utils.havePermissi("fq_ht_zk_lbck")) {
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getZk_out_rencently()) && Utils.havePermissi("fq_ht_zk_lbck")) {
                 pactManageList.add(new BottonBean(ZK_YUDQ, mWorkBenchBean.getZk_out_rencently()));
             }
-            if (StringUtil.isEmpty(mWorkBenchBean.getZk_inner_rencently()) && Utils.havePermissi("fq_ht_zk_lbck")) {
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getZk_inner_rencently()) && Utils.havePermissi("fq_ht_zk_lbck")) {
                 pactManageList.add(new BottonBean(ZK_JJBR, mWorkBenchBean.getZk_inner_rencently()));
             }
-            if (StringUtil.isEmpty(mWorkBenchBean.getZk_ready_audit()) && Utils.havePermissi("fq_ht_zksp_lbck")) {
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getZk_ready_audit()) && Utils.havePermissi("fq_ht_zksp_lbck")) {
                 pactManageList.add(new BottonBean(ZK_DSP, mWorkBenchBean.getZk_ready_audit()));
             }
-            if (StringUtil.isEmpty(mWorkBenchBean.getZk_rejected())) {
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getZk_rejected())) {
                 pactManageList.add(new BottonBean(ZK_YBH, mWorkBenchBean.getZk_rejected()));
             }
             // With false, the list is filled but the adapter is left alone, as initData needs
@@ -1146,21 +1146,21 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onSuccess(String response) {
                 JSONObject json = JSON.parseObject(response);
-                if (StringUtil.isEmpty(json.getString("result"))) {
+                if (StringUtil.isNotEmpty(json.getString("result"))) {
                     JSONObject result = JSON.parseObject(json.getString("result"));
-                    if (StringUtil.isEmpty(result.getString("stay_rent"))) {
+                    if (StringUtil.isNotEmpty(result.getString("stay_rent"))) {
                         mWorkBenchBean.setYz_stay_rent(result.getString("stay_rent"));
                     }
-                    if (StringUtil.isEmpty(result.getString("dao_qi"))) {
+                    if (StringUtil.isNotEmpty(result.getString("dao_qi"))) {
                         mWorkBenchBean.setYz_dao_qi(result.getString("dao_qi"));
                     }
-                    if (StringUtil.isEmpty(result.getString("ready_audit"))) {
+                    if (StringUtil.isNotEmpty(result.getString("ready_audit"))) {
                         mWorkBenchBean.setYz_ready_audit(result.getString("ready_audit"));
                     }
-                    if (StringUtil.isEmpty(result.getString("jiang_dao_qi"))) {
+                    if (StringUtil.isNotEmpty(result.getString("jiang_dao_qi"))) {
                         mWorkBenchBean.setYz_jiang_dao_qi(result.getString("jiang_dao_qi"));
                     }
-                    if (StringUtil.isEmpty(result.getString("rejected"))) {
+                    if (StringUtil.isNotEmpty(result.getString("rejected"))) {
                         mWorkBenchBean.setYz_rejected(result.getString("rejected"));
                     }
                     // Owner counts are only cached here. They reach the grid when tv_fhp_yzbutton
@@ -1178,16 +1178,16 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     private void setYzContract(boolean isNotifyData) {
         if (mWorkBenchBean != null) {
             pactManageList.clear();
-            if (StringUtil.isEmpty(mWorkBenchBean.getYz_stay_rent()) && Utils.havePermissi("fq_ht_yz_lbck")) {
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getYz_stay_rent()) && Utils.havePermissi("fq_ht_yz_lbck")) {
                 pactManageList.add(new BottonBean(YZ_HT_ZQZ, mWorkBenchBean.getYz_stay_rent()));
             }
-            if (StringUtil.isEmpty(mWorkBenchBean.getYz_jiang_dao_qi()) && Utils.havePermissi("fq_ht_yz_lbck")) {
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getYz_jiang_dao_qi()) && Utils.havePermissi("fq_ht_yz_lbck")) {
                 pactManageList.add(new BottonBean(YZ_HT_YDQ, mWorkBenchBean.getYz_jiang_dao_qi()));
             }
-            if (StringUtil.isEmpty(mWorkBenchBean.getYz_ready_audit()) && Utils.havePermissi("fq_ht_yzsp_lbck")) {
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getYz_ready_audit()) && Utils.havePermissi("fq_ht_yzsp_lbck")) {
                 pactManageList.add(new BottonBean(YZ_HT_DSP, mWorkBenchBean.getYz_ready_audit()));
             }
-            if (StringUtil.isEmpty(mWorkBenchBean.getYz_rejected())) {
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getYz_rejected())) {
                 pactManageList.add(new BottonBean(YZ_HT_YBH, mWorkBenchBean.getYz_rejected()));
             }
             if (isNotifyData) {
@@ -1205,18 +1205,18 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onSuccess(String response) {
                 JSONObject json = JSON.parseObject(response);
-                if (StringUtil.isEmpty(json.getString("result"))) {
+                if (StringUtil.isNotEmpty(json.getString("result"))) {
                     JSONObject result = JSON.parseObject(json.getString("result"));
-                    if (StringUtil.isEmpty(result.getString("total"))) {
+                    if (StringUtil.isNotEmpty(result.getString("total"))) {
                         mWorkBenchBean.setTotal(result.getString("total"));
                     }
-                    if (StringUtil.isEmpty(result.getString("yuqi"))) {
+                    if (StringUtil.isNotEmpty(result.getString("yuqi"))) {
                         mWorkBenchBean.setYuqi(result.getString("yuqi"));
                     }
-                    if (StringUtil.isEmpty(result.getString("thirty"))) {
+                    if (StringUtil.isNotEmpty(result.getString("thirty"))) {
                         mWorkBenchBean.setThirty(result.getString("thirty"));
                     }
-                    if (StringUtil.isEmpty(result.getString("yicui"))) {
+                    if (StringUtil.isNotEmpty(result.getString("yicui"))) {
                         mWorkBenchBean.setYicui(result.getString("yicui"));
                     }
                     putWorkBenchBean();
@@ -1238,16 +1238,16 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     private void setHouseCollection(boolean isNotifyData) {
         if (mWorkBenchBean != null) {
             rentingManageList.clear();
-            if (StringUtil.isEmpty(mWorkBenchBean.getTotal()) && Utils.havePermissions(mContext, false, "fq_cw_fwsz_cs")) {
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getTotal()) && Utils.havePermissions(mContext, false, "fq_cw_fwsz_cs")) {
                 rentingManageList.add(new BottonBean(CJ_QB, mWorkBenchBean.getTotal()));
             }
-            if (StringUtil.isEmpty(mWorkBenchBean.getYuqi()) && Utils.havePermissions(mContext, false, "fq_cw_fwsz_cs")) {
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getYuqi()) && Utils.havePermissions(mContext, false, "fq_cw_fwsz_cs")) {
                 rentingManageList.add(new BottonBean(CJ_YQQK, mWorkBenchBean.getYuqi()));
             }
-            if (StringUtil.isEmpty(mWorkBenchBean.getThirty()) && Utils.havePermissions(mContext, false, "fq_cw_fwsz_cs")) {
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getThirty()) && Utils.havePermissions(mContext, false, "fq_cw_fwsz_cs")) {
                 rentingManageList.add(new BottonBean(CJ_YDQ, mWorkBenchBean.getThirty()));
             }
-            if (StringUtil.isEmpty(mWorkBenchBean.getYicui()) && Utils.havePermissions(mContext, false, "fq_cw_fwsz_cs")) {
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getYicui()) && Utils.havePermissions(mContext, false, "fq_cw_fwsz_cs")) {
                 rentingManageList.add(new BottonBean(CJ_YCJ, mWorkBenchBean.getYicui()));
             }
             if (isNotifyData) {
@@ -1286,33 +1286,33 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Each after-rent item appears only when its count passes the isEmpty check and the matching
+     * Each after-rent item appears only when its count passes the isNotEmpty check and the matching
      * permission is held. The order here is the order in the grid.
      */
     private void setWaitingForRepair(boolean isNotifyData) {
         if (mWorkBenchBean != null) {
             afterRentList.clear();
-            if (StringUtil.isEmpty(mWorkBenchBean.getRentAfterBean().getRepairPending())
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getRentAfterBean().getRepairPending())
                     && Utils.havePermissions(mContext, false, "fq_zh_wx_cklb")) {
                 afterRentList.add(new BottonBean(ZH_WX, mWorkBenchBean.getRentAfterBean().getRepairPending()));
             }
-            if (StringUtil.isEmpty(mWorkBenchBean.getRentAfterBean().getCleanPending())
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getRentAfterBean().getCleanPending())
                     && Utils.havePermissions(mContext, false, "fq_zh_bj_cklb")) {
                 afterRentList.add(new BottonBean(ZH_BJ, mWorkBenchBean.getRentAfterBean().getCleanPending()));
             }
-            if (StringUtil.isEmpty(mWorkBenchBean.getRentAfterBean().getComplaintPending())
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getRentAfterBean().getComplaintPending())
                     && Utils.havePermissions(mContext, false, "fq_zh_ts_cklb")) {
                 afterRentList.add(new BottonBean(ZH_TS, mWorkBenchBean.getRentAfterBean().getComplaintPending()));
             }
-            if (StringUtil.isEmpty(mWorkBenchBean.getRentAfterBean().getNoHandleCount())
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getRentAfterBean().getNoHandleCount())
                     && Utils.havePermissions(mContext, false, "fq_zh_zy_lbck")) {
                 afterRentList.add(new BottonBean(ZH_ZYBG, mWorkBenchBean.getRentAfterBean().getNoHandleCount()));
             }
-            if (StringUtil.isEmpty(mWorkBenchBean.getRentAfterBean().getNetworkPending())
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getRentAfterBean().getNetworkPending())
                     && Utils.havePermissions(mContext, false, "fq_zh_kddd_cklb")) {
                 afterRentList.add(new BottonBean(ZH_KD, mWorkBenchBean.getRentAfterBean().getNetworkPending()));
             }
-            if (StringUtil.isEmpty(mWorkBenchBean.getRentAfterBean().getDecorationPending())
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getRentAfterBean().getDecorationPending())
                     && Utils.havePermissions(mContext, false, "fq_zh_zx_cklb")) {
                 afterRentList.add(new BottonBean(ZH_ZX, mWorkBenchBean.getRentAfterBean().getDecorationPending()));
             }
@@ -1331,12 +1331,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onSuccess(String response) {
                 JSONObject json = JSON.parseObject(response);
-                if (StringUtil.isEmpty(json.getString("result"))) {
+                if (StringUtil.isNotEmpty(json.getString("result"))) {
                     JSONObject result = JSON.parseObject(json.getString("result"));
-                    if (StringUtil.isEmpty(result.getString("countReserve"))) {
+                    if (StringUtil.isNotEmpty(result.getString("countReserve"))) {
                         mWorkBenchBean.setCountReserve(result.getString("countReserve"));
                     }
-                    if (StringUtil.isEmpty(result.getString("countBookApp"))) {
+                    if (StringUtil.isNotEmpty(result.getString("countBookApp"))) {
                         mWorkBenchBean.setCountBookApp(result.getString("countBookApp"));
                     }
                     putWorkBenchBean();
@@ -1359,11 +1359,11 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         if (mWorkBenchBean != null) {
             operationList.clear();
             if (Utils.havePermissions(mContext, false, "fq_zyc_zk_yy_lbck")) {
-                if (StringUtil.isEmpty(mWorkBenchBean.getCountReserve())) {
+                if (StringUtil.isNotEmpty(mWorkBenchBean.getCountReserve())) {
                     operationList.add(new BottonBean(ZQ_YY, mWorkBenchBean.getCountReserve()));
                 }
             }
-            if (StringUtil.isEmpty(mWorkBenchBean.getCountBookApp())) {
+            if (StringUtil.isNotEmpty(mWorkBenchBean.getCountBookApp())) {
                 operationList.add(new BottonBean(ZQ_YD, mWorkBenchBean.getCountBookApp()));
             }
             if (isNotifyData) {
@@ -1456,15 +1456,15 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onSuccess(String response) {
                 JSONObject json = JSON.parseObject(response);
-                if (StringUtil.isEmpty(json.getString("result"))) {
+                if (StringUtil.isNotEmpty(json.getString("result"))) {
                     JSONObject result = JSON.parseObject(json.getString("result"));
-                    if (StringUtil.isEmpty(result.getString("kongRate"))) {
+                    if (StringUtil.isNotEmpty(result.getString("kongRate"))) {
                         mWorkBenchBean.setKongRate(result.getString("kongRate"));
                     }
-                    if (StringUtil.isEmpty(result.getString("weekRate"))) {
+                    if (StringUtil.isNotEmpty(result.getString("weekRate"))) {
                         mWorkBenchBean.setWeekRate(result.getString("weekRate"));
                     }
-                    if (StringUtil.isEmpty(result.getString("monthRate"))) {
+                    if (StringUtil.isNotEmpty(result.getString("monthRate"))) {
                         mWorkBenchBean.setMonthRate(result.getString("monthRate"));
                     }
                     putWorkBenchBean();
@@ -1479,20 +1479,20 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Each rate shows "0" when its cached value fails the isEmpty check.
+     * Each rate shows "0" when its cached value fails the isNotEmpty check.
      */
     private void setHouseKongZhiCount() {
-        if (StringUtil.isEmpty(mWorkBenchBean.getKongRate())) {
+        if (StringUtil.isNotEmpty(mWorkBenchBean.getKongRate())) {
             gTV(R.id.tv_fhp_kongrate).setText(mWorkBenchBean.getKongRate());
         } else {
             gTV(R.id.tv_fhp_kongrate).setText("0");
         }
-        if (StringUtil.isEmpty(mWorkBenchBean.getMonthRate())) {
+        if (StringUtil.isNotEmpty(mWorkBenchBean.getMonthRate())) {
             gTV(R.id.tv_fhp_monthrate).setText(mWorkBenchBean.getMonthRate());
         } else {
             gTV(R.id.tv_fhp_monthrate).setText("0");
         }
-        if (StringUtil.isEmpty(mWorkBenchBean.getWeekRate())) {
+        if (StringUtil.isNotEmpty(mWorkBenchBean.getWeekRate())) {
             gTV(R.id.tv_fhp_weekrate).setText(mWorkBenchBean.getWeekRate());
         } else {
             gTV(R.id.tv_fhp_weekrate).setText("0");
@@ -1554,10 +1554,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 gV(R.id.ll_ffp_notice).setVisibility(View.VISIBLE);
                 gV(R.id.v_ffp_notice).setVisibility(View.VISIBLE);
 
-                if (StringUtil.isEmpty(mWorkBenchBean.getNoticeTitle())) {
+                if (StringUtil.isNotEmpty(mWorkBenchBean.getNoticeTitle())) {
                     gTV(R.id.notice_title).setText(mWorkBenchBean.getNoticeTitle());
                 }
-                if (StringUtil.isEmpty(mWorkBenchBean.getNoticeTime())) {
+                if (StringUtil.isNotEmpty(mWorkBenchBean.getNoticeTime())) {
                     setNoticeAgencyDate(mWorkBenchBean.getNoticeTime(), gTV(R.id.notice_time));
                 }
             }
@@ -1567,13 +1567,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 gV(R.id.ll_ffp_today_schedule).setVisibility(View.GONE);
                 gV(R.id.v_ffp_notice).setVisibility(View.GONE);
             } else {
-                if (StringUtil.isEmpty(mWorkBenchBean.getToDoTime())) {
+                if (StringUtil.isNotEmpty(mWorkBenchBean.getToDoTime())) {
                     setNoticeAgencyDate(mWorkBenchBean.getToDoTime(), gTV(R.id.today_time));
                 }
-                if (StringUtil.isEmpty(mWorkBenchBean.getToDoTitle())) {
+                if (StringUtil.isNotEmpty(mWorkBenchBean.getToDoTitle())) {
                     gTV(R.id.today_title).setText(mWorkBenchBean.getToDoTitle());
                 } else {
-                    // A to-do title that fails the isEmpty check shows 暂无, while a failing notice
+                    // A to-do title that fails the isNotEmpty check shows 暂无, while a failing notice
                     // title leaves the old text in place.
                     gTV(R.id.today_title).setText("暂无");
                 }
@@ -1612,12 +1612,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * Formats a yyyy-MM-dd HH:mm:ss time for display. Today gives HH:mm or 刚刚, up to 365 days
-     * gives month and day, and beyond that a year bucket. Time text that fails the isEmpty check,
+     * gives month and day, and beyond that a year bucket. Time text that fails the isNotEmpty check,
      * or a parse error, leaves the TextView unchanged.
      */
     private void setNoticeAgencyDate(String time, TextView textView) {
         try {
-            if (StringUtil.isEmpty(time)) {
+            if (StringUtil.isNotEmpty(time)) {
 
                 if (DateUtils.isToday(DateUtils.getString(time, DateStyleUtils.YYYY_MM_DD_HH_MM_SS))) {//判断是否为今天
                     if ((DateUtils.getIntervalMinute(DateUtils.getThis(), DateUtils.getString(time, DateStyleUtils.YYYY_MM_DD_HH_MM_SS)) / 1000) > 600) {
@@ -1716,7 +1716,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                         return;
                     }
                     String scanResult = bundle.getString("qr_scan_result");
-                    if (StringUtil.isEmpty(scanResult)) {
+                    if (StringUtil.isNotEmpty(scanResult)) {
                         try {
                             if (StringUtil.isUrl(scanResult)) {
                                 // substring(0, 4) throws on text shorter than four characters.
@@ -1801,18 +1801,18 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             case 110:
                 if (data != null) {
                     try {
-                        // Each extra is used only when its isEmpty check passes; otherwise the
+                        // Each extra is used only when its isNotEmpty check passes; otherwise the
                         // empty default is passed on.
                         String searchHouseId = "";
                         String address = "";
                         String houseNum = "";
-                        if (StringUtil.isEmpty(data.getStringExtra("houseId"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseId"))) {
                             searchHouseId = data.getStringExtra("houseId");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("houseAddress"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseAddress"))) {
                             address = data.getStringExtra("houseAddress");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("hetongNum"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("hetongNum"))) {
                             houseNum = data.getStringExtra("hetongNum");
                         }
                         husingDetails(address, searchHouseId, houseNum);
@@ -1828,16 +1828,16 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                         String searchParentId = "";
                         String address = "";
                         String houseNum = "";
-                        if (StringUtil.isEmpty(data.getStringExtra("houseId"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseId"))) {
                             searchHouseId = data.getStringExtra("houseId");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("parentId"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("parentId"))) {
                             searchParentId = data.getStringExtra("parentId");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("houseAddress"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseAddress"))) {
                             address = data.getStringExtra("houseAddress");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("hetongNum"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("hetongNum"))) {
                             houseNum = data.getStringExtra("hetongNum");
                         }
                         zkQianyue(address, searchHouseId, houseNum, searchParentId);
@@ -1852,13 +1852,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                         String searchHouseId = "";
                         String address = "";
                         String houseNum = "";
-                        if (StringUtil.isEmpty(data.getStringExtra("houseId"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseId"))) {
                             searchHouseId = data.getStringExtra("houseId");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("houseAddress"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseAddress"))) {
                             address = data.getStringExtra("houseAddress");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("hetongNum"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("hetongNum"))) {
                             houseNum = data.getStringExtra("hetongNum");
                         }
                         yzQianyue(address, searchHouseId, houseNum);

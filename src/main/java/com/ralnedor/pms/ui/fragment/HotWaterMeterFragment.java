@@ -156,7 +156,7 @@ public class HotWaterMeterFragment extends BaseFragment implements View.OnClickL
         iv_cml_icon.setImageResource(R.drawable.h_water_meter);
         // requestData may be null when the fragment is built, so it is checked before the address
         // is read.
-        if (requestData != null && StringUtil.isEmpty(requestData.getAddress())) {
+        if (requestData != null && StringUtil.isNotEmpty(requestData.getAddress())) {
             tv_cml_address.setText(requestData.getAddress());
         }
     }
@@ -279,16 +279,16 @@ public class HotWaterMeterFragment extends BaseFragment implements View.OnClickL
         String url = NetUrl.SAVE_CHAOYI_METER;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(meter.getMeterNo())) {
+            if (StringUtil.isNotEmpty(meter.getMeterNo())) {
                 paramsJSON.put("meterNo", meter.getMeterNo());
             }
-            if (StringUtil.isEmpty(meter.getUserName())) {
+            if (StringUtil.isNotEmpty(meter.getUserName())) {
                 paramsJSON.put("loginname", meter.getUserName());
             }
-            if (StringUtil.isEmpty(requestData.getParentHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId())) {
                 paramsJSON.put("houseId", requestData.getParentHouseId());
             }
-            if (StringUtil.isEmpty(requestData.getHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getHouseId())) {
                 paramsJSON.put("room_id", requestData.getHouseId());
             }
             // type is always sent as "20" here, whatever value setType stored.
@@ -325,10 +325,10 @@ public class HotWaterMeterFragment extends BaseFragment implements View.OnClickL
         String url = NetUrl.GET_METER_INFO;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(requestData.getHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getHouseId())) {
                 paramsJSON.put("houseId", requestData.getHouseId());
             }
-            if (StringUtil.isEmpty(requestData.getParentHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId())) {
                 paramsJSON.put("parentHouseId", requestData.getParentHouseId());
             }
             paramsJSON.put("type", type);
@@ -385,15 +385,15 @@ public class HotWaterMeterFragment extends BaseFragment implements View.OnClickL
     private void setMeterInfo() {
         // Once a meter is bound, the action button changes from bind to copy.
         tv_cml_copyMeter.setText("抄表");
-        if (StringUtil.isEmpty(meter.getMeterType())) {
+        if (StringUtil.isNotEmpty(meter.getMeterType())) {
             meterType = meter.getMeterType();
         }
-        if (StringUtil.isEmpty(meterType) && !"0".equals(meterType)) {
+        if (StringUtil.isNotEmpty(meterType) && !"0".equals(meterType)) {
             tv_cml_setPrice.setVisibility(View.VISIBLE);
         }
         autoRefresh();
         // Brand labels cover codes "0" to "3". Any other code leaves the brand text as it was.
-        if (StringUtil.isEmpty(meterType)) {
+        if (StringUtil.isNotEmpty(meterType)) {
             if ("0".equals(meterType)) {
                 tv_cml_brand.setText("非智能");
             } else if ("1".equals(meterType)) {
@@ -404,19 +404,19 @@ public class HotWaterMeterFragment extends BaseFragment implements View.OnClickL
                 tv_cml_brand.setText("蜂电");
             }
         }
-        if (StringUtil.isEmpty(meter.getPrice())) {
+        if (StringUtil.isNotEmpty(meter.getPrice())) {
             // The price is shown with a per-ton unit.
             tv_cml_price_number.setText(meter.getPrice() + "元/吨");
         }
-        if (StringUtil.isEmpty(meter.getUserName()) || StringUtil.isEmpty(meter.getCt())) {
+        if (StringUtil.isNotEmpty(meter.getUserName()) || StringUtil.isNotEmpty(meter.getCt())) {
             String name = "";
             String time = "";
 
-            if (StringUtil.isEmpty(meter.getUserName())) {
+            if (StringUtil.isNotEmpty(meter.getUserName())) {
                 name = meter.getUserName();
             }
-            if (StringUtil.isEmpty(meter.getCt())) {
-                if (StringUtil.isEmpty(meter.getUserName())) {
+            if (StringUtil.isNotEmpty(meter.getCt())) {
+                if (StringUtil.isNotEmpty(meter.getUserName())) {
                     // The four spaces separate name and time in one label, in the same way as the
                     // placeholder text in removeMeter.
                     time = "    " + meter.getCt();
@@ -439,10 +439,10 @@ public class HotWaterMeterFragment extends BaseFragment implements View.OnClickL
         try {
             // meterType is sent as a fixed "20", not the type field.
             paramsJSON.put("meterType", "20");
-            if (StringUtil.isEmpty(requestData.getHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getHouseId())) {
                 paramsJSON.put("houseId", requestData.getHouseId());
             }
-            if (StringUtil.isEmpty(requestData.getParentHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId())) {
                 paramsJSON.put("houseParentId", requestData.getParentHouseId());
             }
 
@@ -496,10 +496,10 @@ public class HotWaterMeterFragment extends BaseFragment implements View.OnClickL
             url = NetUrl.GET_CHAOYI_LIST;
             params.addQueryStringParameter("eleid", meter.getMeterNo());
             params.addQueryStringParameter("type", "20");
-            if (StringUtil.isEmpty(requestData.getParentHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId())) {
                 params.addQueryStringParameter("house_id", requestData.getParentHouseId());
             }
-            if (StringUtil.isEmpty(requestData.getHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getHouseId())) {
                 params.addQueryStringParameter("room_id", requestData.getHouseId());
             }
         } else if ("3".equals(meterType)) {
@@ -512,13 +512,13 @@ public class HotWaterMeterFragment extends BaseFragment implements View.OnClickL
 
         // Token, gcid and userid are only added when a user is logged in.
         if (BaseApplication.getCurrentUser() != null) {
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getToken())) {
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getToken())) {
                 params.addQueryStringParameter("token", BaseApplication.getCurrentUser().getToken());
             }
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())) {
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGcid())) {
                 params.addQueryStringParameter("gcid", BaseApplication.getCurrentUser().getGcid());
             }
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
                 params.addQueryStringParameter("userid", BaseApplication.getCurrentUser().getId());
             }
         }
@@ -581,10 +581,10 @@ public class HotWaterMeterFragment extends BaseFragment implements View.OnClickL
         JSONObject paramsJSON = new JSONObject();
         try {
             paramsJSON.put("meterType", "20");
-            if (StringUtil.isEmpty(requestData.getHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getHouseId())) {
                 paramsJSON.put("houseId", requestData.getHouseId());
             }
-            if (StringUtil.isEmpty(requestData.getParentHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId())) {
                 paramsJSON.put("houseParentId", requestData.getParentHouseId());
             }
 

@@ -148,7 +148,7 @@ public class HouseAuditFragment extends BaseFragment implements View.OnClickList
     private List<HouseAuditListData> mainHouseEntries(List<HouseAuditListData> zhuHouseList) {
         List<HouseAuditListData> entries = new ArrayList<>();
         for (HouseAuditListData data : zhuHouseList) {
-            if (data != null && data.getHouse() != null && StringUtil.isEmpty(data.getHouse().getParentId())) {
+            if (data != null && data.getHouse() != null && StringUtil.isNotEmpty(data.getHouse().getParentId())) {
                 entries.add(data);
             }
         }
@@ -189,7 +189,7 @@ public class HouseAuditFragment extends BaseFragment implements View.OnClickList
                                     // id. The inner loop appends exactly once per such entry, so
                                     // one id is added per qualifying entry, in list order, and
                                     // duplicates are kept.
-                                    if (StringUtil.isEmpty(zhuHouseList.get(i).getHouse().getParentId())) {
+                                    if (StringUtil.isNotEmpty(zhuHouseList.get(i).getHouse().getParentId())) {
                                         if (zhuHouseIdList.size() != 0) {
                                             for (int j = 0; j < zhuHouseIdList.size(); j++) {
                                                 if (j == zhuHouseIdList.size() - 1) {
@@ -258,7 +258,7 @@ public class HouseAuditFragment extends BaseFragment implements View.OnClickList
                     for (int i = 0; i < zhuHouseList.size(); i++) {
                         if (zhuHouseList.get(i) != null) {
                             if (zhuHouseList.get(i).getHouse() != null) {
-                                if (StringUtil.isEmpty(zhuHouseList.get(i).getHouse().getParentId())) {
+                                if (StringUtil.isNotEmpty(zhuHouseList.get(i).getHouse().getParentId())) {
                                     if (zhuHouseIdList.size() != 0) {
                                         for (int j = 0; j < zhuHouseIdList.size(); j++) {
                                             if (j == zhuHouseIdList.size() - 1) {

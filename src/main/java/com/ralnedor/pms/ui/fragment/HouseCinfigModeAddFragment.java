@@ -134,7 +134,7 @@ public class HouseCinfigModeAddFragment extends Fragment implements View.OnClick
             String action = intent.getAction();
             if ("houseconfigeditok".equals(action)) {
                 if (intent.getExtras() != null) {
-                    if (StringUtil.isEmpty(intent.getExtras().getString("type"))) {
+                    if (StringUtil.isNotEmpty(intent.getExtras().getString("type"))) {
                         if ("modify".equals(intent.getExtras().getString("type"))) {
                             AddHousePeizhiBean addHousePeizhiBean = (AddHousePeizhiBean) intent.getExtras().get("AddHousePeizhiBean");
                             //修改
@@ -197,7 +197,7 @@ public class HouseCinfigModeAddFragment extends Fragment implements View.OnClick
                 mAdapter.notifyDataSetChanged();
                 //清空配置模板数据
                 if (tv_famh_configtemplate != null) {
-                    if (StringUtil.isEmpty(tv_famh_configtemplate.getText().toString())) {
+                    if (StringUtil.isNotEmpty(tv_famh_configtemplate.getText().toString())) {
                         mConfigTemplateBeforeId = "";
                         tv_famh_configtemplate.setText("");
                     }
@@ -231,10 +231,10 @@ public class HouseCinfigModeAddFragment extends Fragment implements View.OnClick
                 if (listBeen == null) {
                     return view;
                 }
-                if (StringUtil.isEmpty(listBeen.get(position).getFangjianName())) {
+                if (StringUtil.isNotEmpty(listBeen.get(position).getFangjianName())) {
                     tv_ihi_text.setText(listBeen.get(position).getFangjianName());
                     iv_ihi_button.setImageDrawable(getResources().getDrawable(R.drawable.noxuanzhong));
-                    if (StringUtil.isEmpty(listBeen.get(position).getIsSelectHouseConfig())) {
+                    if (StringUtil.isNotEmpty(listBeen.get(position).getIsSelectHouseConfig())) {
                         if ("true".equals(listBeen.get(position).getIsSelectHouseConfig())) {
                             iv_ihi_button.setImageDrawable(getResources().getDrawable(R.drawable.xuanzhong));
                             selectFangJianName = listBeen.get(position).getFangjianName();
@@ -255,7 +255,7 @@ public class HouseCinfigModeAddFragment extends Fragment implements View.OnClick
                         if (view == parent.getChildAt(a).findViewById(R.id.ll_ihi_flyowitem)) {
                             if (!String.valueOf("true").equals(listBeen.get(position).getIsSelectHouseConfig())) {
                                 if (tv_famh_configtemplate != null) {
-                                    if (StringUtil.isEmpty(tv_famh_configtemplate.getText().toString())) {
+                                    if (StringUtil.isNotEmpty(tv_famh_configtemplate.getText().toString())) {
                                         mConfigTemplateBeforeId = "";
                                         tv_famh_configtemplate.setText("");
                                     }
@@ -295,12 +295,12 @@ public class HouseCinfigModeAddFragment extends Fragment implements View.OnClick
 
         try {
             if ((requestCode == 101) && (data != null)) {
-                if (StringUtil.isEmpty(data.getStringExtra("cofigId"))) {
+                if (StringUtil.isNotEmpty(data.getStringExtra("cofigId"))) {
                     mConfigTemplateBeforeId = data.getStringExtra("cofigId");
                 }
                 tv_famh_configtemplate.setText(data.getStringExtra("cofigName"));
                 //根据配置模板互齐配置信息
-                if (StringUtil.isEmpty(mConfigTemplateBeforeId)) {
+                if (StringUtil.isNotEmpty(mConfigTemplateBeforeId)) {
                     //获取配置数据并且设值,
                     getConfigTemplateData();
                 } else {
@@ -342,7 +342,7 @@ public class HouseCinfigModeAddFragment extends Fragment implements View.OnClick
                             mConfigList = mResultArray.getResult().getList();
                             //显示
                             for (int a = 0; a < mConfigList.size(); a++) {
-                                if (StringUtil.isEmpty(mConfigList.get(a).getCount())) {
+                                if (StringUtil.isNotEmpty(mConfigList.get(a).getCount())) {
                                     for (int b = 0; b < Integer.parseInt(mConfigList.get(a).getCount()); b++) {
                                         //如果配置列表中存在此配置数据,就在生成一条相同的数据
                                         AddHousePeizhiBean addHousePeiZhiBean = new AddHousePeizhiBean();
@@ -356,7 +356,7 @@ public class HouseCinfigModeAddFragment extends Fragment implements View.OnClick
                                         addHousePeiZhiBean.setStatus("1");
                                         addHousePeiZhiBean.setIsDelete("1");
                                         //物品所属
-                                        if (StringUtil.isEmpty(mConfigList.get(a).getGuishuType())) {
+                                        if (StringUtil.isNotEmpty(mConfigList.get(a).getGuishuType())) {
                                             if ("1".equals(mConfigList.get(a).getGuishuType())) {
                                                 addHousePeiZhiBean.setGuishuName("业主");
                                             } else if ("2".equals(mConfigList.get(a).getGuishuType())) {
@@ -367,8 +367,8 @@ public class HouseCinfigModeAddFragment extends Fragment implements View.OnClick
 
                                         //配置物品种类
                                         if (mConfigList.get(a).getZhongLeiId() != null &&
-                                                StringUtil.isEmpty(mConfigList.get(a).getZhongLeiId().getKey()) &&
-                                                StringUtil.isEmpty(mConfigList.get(a).getZhongLeiId().getId())) {
+                                                StringUtil.isNotEmpty(mConfigList.get(a).getZhongLeiId().getKey()) &&
+                                                StringUtil.isNotEmpty(mConfigList.get(a).getZhongLeiId().getId())) {
                                             addHousePeiZhiBean.setZhongLeiName(mConfigList.get(a).getZhongLeiId().getKey());
                                             addHousePeiZhiBean.setZhongLeiId(mConfigList.get(a).getZhongLeiId().getId());
                                         } else {
@@ -378,8 +378,8 @@ public class HouseCinfigModeAddFragment extends Fragment implements View.OnClick
 
                                         //配置物品
                                         if (mConfigList.get(a).getPeiZhiId() != null &&
-                                                StringUtil.isEmpty(mConfigList.get(a).getPeiZhiId().getKey()) &&
-                                                StringUtil.isEmpty(mConfigList.get(a).getPeiZhiId().getId())) {
+                                                StringUtil.isNotEmpty(mConfigList.get(a).getPeiZhiId().getKey()) &&
+                                                StringUtil.isNotEmpty(mConfigList.get(a).getPeiZhiId().getId())) {
                                             addHousePeiZhiBean.setPeiZhiKey(mConfigList.get(a).getPeiZhiId().getKey());
                                             addHousePeiZhiBean.setPeiZhiId(mConfigList.get(a).getPeiZhiId().getId());
                                         } else {
@@ -387,15 +387,15 @@ public class HouseCinfigModeAddFragment extends Fragment implements View.OnClick
                                             addHousePeiZhiBean.setPeiZhiId("");
                                         }
                                         //金额
-                                        if (StringUtil.isEmpty(mConfigList.get(a).getPrice())) {
+                                        if (StringUtil.isNotEmpty(mConfigList.get(a).getPrice())) {
                                             addHousePeiZhiBean.setPrice(mConfigList.get(a).getPrice());
                                         } else {
                                             addHousePeiZhiBean.setPrice("");
                                         }
                                         //品牌
                                         if (mConfigList.get(a).getBrandId() != null &&
-                                                StringUtil.isEmpty(mConfigList.get(a).getBrandId().getKey()) &&
-                                                StringUtil.isEmpty(mConfigList.get(a).getBrandId().getId())) {
+                                                StringUtil.isNotEmpty(mConfigList.get(a).getBrandId().getKey()) &&
+                                                StringUtil.isNotEmpty(mConfigList.get(a).getBrandId().getId())) {
                                             addHousePeiZhiBean.setBrandName(mConfigList.get(a).getBrandId().getKey());
                                             addHousePeiZhiBean.setBrandId(mConfigList.get(a).getBrandId().getId());
                                         } else {
@@ -404,8 +404,8 @@ public class HouseCinfigModeAddFragment extends Fragment implements View.OnClick
                                         }
                                         //供应商
                                         if (mConfigList.get(a).getWorkerId() != null &&
-                                                StringUtil.isEmpty(mConfigList.get(a).getWorkerId().getCustomer()) &&
-                                                StringUtil.isEmpty(mConfigList.get(a).getWorkerId().getId())) {
+                                                StringUtil.isNotEmpty(mConfigList.get(a).getWorkerId().getCustomer()) &&
+                                                StringUtil.isNotEmpty(mConfigList.get(a).getWorkerId().getId())) {
                                             addHousePeiZhiBean.setWorkerId(mConfigList.get(a).getWorkerId().getId());
                                             addHousePeiZhiBean.setWorkerName(mConfigList.get(a).getWorkerId().getCustomer());
                                         } else {
@@ -413,13 +413,13 @@ public class HouseCinfigModeAddFragment extends Fragment implements View.OnClick
                                             addHousePeiZhiBean.setWorkerName("");
                                         }
                                         //时间
-                                        if (StringUtil.isEmpty(mConfigList.get(a).getBuyTime())) {
+                                        if (StringUtil.isNotEmpty(mConfigList.get(a).getBuyTime())) {
                                             addHousePeiZhiBean.setBuyTime(mConfigList.get(a).getBuyTime());
                                         } else {
                                             addHousePeiZhiBean.setBuyTime("");
                                         }
                                         //备注
-                                        if (StringUtil.isEmpty(mConfigList.get(a).getWpbz())) {
+                                        if (StringUtil.isNotEmpty(mConfigList.get(a).getWpbz())) {
                                             addHousePeiZhiBean.setWpbz(mConfigList.get(a).getWpbz());
                                         } else {
                                             addHousePeiZhiBean.setWpbz("");

@@ -235,14 +235,14 @@ public class HouseCinfigSingleAddFragment extends Fragment implements View.OnCli
                 }
                 break;
             case R.id.tv_fash_purchasetime:
-                if (tv_fash_purchasetime != null && StringUtil.isEmpty(tv_fash_purchasetime.getText().toString())) {
+                if (tv_fash_purchasetime != null && StringUtil.isNotEmpty(tv_fash_purchasetime.getText().toString())) {
                     chooseTime(tv_fash_purchasetime.getText().toString(), tv_fash_purchasetime, "购入时间");
                 } else {
                     chooseTime(null, tv_fash_purchasetime, "购入时间");
                 }
                 break;
             case R.id.tv_fash_overduedate:
-                if (tv_fash_overduedate != null && StringUtil.isEmpty(tv_fash_overduedate.getText().toString())) {
+                if (tv_fash_overduedate != null && StringUtil.isNotEmpty(tv_fash_overduedate.getText().toString())) {
                     chooseTime(tv_fash_overduedate.getText().toString(), tv_fash_overduedate, "保质期");
                 } else {
                     chooseTime(null, tv_fash_overduedate, "保质期");
@@ -268,7 +268,7 @@ public class HouseCinfigSingleAddFragment extends Fragment implements View.OnCli
                     TextView tv_ihi_text = (TextView) view.findViewById(R.id.tv_ihi_text);
                     ImageView iv_ihi_button = (ImageView) view.findViewById(R.id.iv_ihi_button);
 
-                    if (listBeen != null && StringUtil.isEmpty(listBeen.get(position).getFangjianName())) {
+                    if (listBeen != null && StringUtil.isNotEmpty(listBeen.get(position).getFangjianName())) {
                         tv_ihi_text.setText(listBeen.get(position).getFangjianName());
 
                         iv_ihi_button.setImageDrawable(getResources().getDrawable(R.drawable.noxuanzhong));
@@ -513,7 +513,7 @@ public class HouseCinfigSingleAddFragment extends Fragment implements View.OnCli
                 (R.color.green_style)).setCancelColor(getResources().getColor(R.color
                 .green_style)).build();
         pvTime.returnData();
-        if (StringUtil.isEmpty(oldTime)) {
+        if (StringUtil.isNotEmpty(oldTime)) {
             pvTime.setDate(DateUtils.calendarToStr(oldTime));
         } else {
             pvTime.setDate(Calendar.getInstance());
@@ -537,7 +537,7 @@ public class HouseCinfigSingleAddFragment extends Fragment implements View.OnCli
         AddHousePeizhiBean addHousePeiZhiBean = new AddHousePeizhiBean();
         // Checks run as room, then type, name, brand, so only the first missing choice is
         // reported.
-        if (!StringUtil.isEmpty(selectHoueId)) {
+        if (!StringUtil.isNotEmpty(selectHoueId)) {
             Utils.showToast(getActivity(), "请选择位置！");
             return;
         }
@@ -565,53 +565,53 @@ public class HouseCinfigSingleAddFragment extends Fragment implements View.OnCli
         }
         // The tag only exists after a pick from showListDialog. Past this check getTag() is
         // non-null, so toString() cannot throw.
-        if (!StringUtil.isEmpty(tv_fash_type.getText().toString()) || tv_fash_type.getTag() == null) {
+        if (!StringUtil.isNotEmpty(tv_fash_type.getText().toString()) || tv_fash_type.getTag() == null) {
             Utils.showToast(getActivity(), "请选择类型！");
             return;
         }
         addHousePeiZhiBean.setZhongLeiName(tv_fash_type.getText().toString());
         addHousePeiZhiBean.setZhongLeiId(tv_fash_type.getTag().toString());
 
-        if (!StringUtil.isEmpty(tv_fash_goodsname.getText().toString()) || tv_fash_goodsname.getTag() == null) {
+        if (!StringUtil.isNotEmpty(tv_fash_goodsname.getText().toString()) || tv_fash_goodsname.getTag() == null) {
             Utils.showToast(getActivity(), "请选择物品名称！");
             return;
         }
         addHousePeiZhiBean.setPeiZhiKey(tv_fash_goodsname.getText().toString());
         addHousePeiZhiBean.setPeiZhiId(tv_fash_goodsname.getTag().toString());
 
-        if (!StringUtil.isEmpty(tv_fash_brand.getText().toString()) || tv_fash_brand.getTag() == null) {
+        if (!StringUtil.isNotEmpty(tv_fash_brand.getText().toString()) || tv_fash_brand.getTag() == null) {
             Utils.showToast(getActivity(), "请选择品牌！");
             return;
         }
         addHousePeiZhiBean.setBrandId(tv_fash_brand.getTag().toString());
         addHousePeiZhiBean.setBrandName(tv_fash_brand.getText().toString());
-        if(StringUtil.isEmpty(et_fash_unitPrice.getText().toString())){
+        if(StringUtil.isNotEmpty(et_fash_unitPrice.getText().toString())){
             addHousePeiZhiBean.setPrice(et_fash_unitPrice.getText().toString());
         }else {
             addHousePeiZhiBean.setPrice("");
         }
 
 
-        if (StringUtil.isEmpty(tv_fash_supplier.getText().toString()) && tv_fash_supplier.getTag() != null) {
+        if (StringUtil.isNotEmpty(tv_fash_supplier.getText().toString()) && tv_fash_supplier.getTag() != null) {
             addHousePeiZhiBean.setWorkerId(tv_fash_supplier.getTag().toString());
             addHousePeiZhiBean.setWorkerName(tv_fash_supplier.getText().toString());
         }
-        if(StringUtil.isEmpty(et_fash_asetsmode.getText().toString())){
+        if(StringUtil.isNotEmpty(et_fash_asetsmode.getText().toString())){
             addHousePeiZhiBean.setAssetModel(et_fash_asetsmode.getText().toString());
         }
-        if(StringUtil.isEmpty(et_fash_asetsstandard.getText().toString())){
+        if(StringUtil.isNotEmpty(et_fash_asetsstandard.getText().toString())){
             addHousePeiZhiBean.setAssetSpecification(et_fash_asetsstandard.getText().toString());
         }
-        if(StringUtil.isEmpty(tv_fash_purchasetime.getText().toString())){
+        if(StringUtil.isNotEmpty(tv_fash_purchasetime.getText().toString())){
             addHousePeiZhiBean.setBuyTime(tv_fash_purchasetime.getText().toString());
         }
-        if(StringUtil.isEmpty(tv_fash_overduedate.getText().toString())){
+        if(StringUtil.isNotEmpty(tv_fash_overduedate.getText().toString())){
             addHousePeiZhiBean.setQualityDate(tv_fash_overduedate.getText().toString());
         }
-        if(StringUtil.isEmpty(et_fash_warrantyphone.getText().toString())){
+        if(StringUtil.isNotEmpty(et_fash_warrantyphone.getText().toString())){
             addHousePeiZhiBean.setQualityPhone(et_fash_warrantyphone.getText().toString());
         }
-        if(StringUtil.isEmpty(et_fash_note.getText().toString())){
+        if(StringUtil.isNotEmpty(et_fash_note.getText().toString())){
             addHousePeiZhiBean.setWpbz(et_fash_note.getText().toString());
         }
 

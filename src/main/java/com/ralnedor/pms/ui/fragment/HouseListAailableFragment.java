@@ -275,13 +275,13 @@ public class HouseListAailableFragment extends Fragment implements View.OnClickL
             if ("1".equals(statusType)) {
                 url = NetUrl.HEZU_HOUSETYPE_KZ;
                 //城市id
-                if (StringUtil.isEmpty(cityId)) {
+                if (StringUtil.isNotEmpty(cityId)) {
                     paramsJSON.put("cityId", cityId);
                 }
                 paramsJSON.put("quyuAId", quyuAId);//片区(区域)
                 // quyuBId is left out when it equals the "isEmpty" marker or fails the
-                // StringUtil.isEmpty gate.
-                if (StringUtil.isEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
+                // StringUtil.isNotEmpty gate.
+                if (StringUtil.isNotEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
                     paramsJSON.put("quyuBId", quyuBId);
                     //小区
                 }
@@ -332,8 +332,8 @@ public class HouseListAailableFragment extends Fragment implements View.OnClickL
                 // A houseStatus of "23" is never sent as is. It becomes houseStatus "20" plus
                 // weiDaoTime, which is today's date as four-digit year, two-digit month and
                 // two-digit day joined by dashes. Other values pass through, but only when
-                // StringUtil.isEmpty(houseStatus) returns true.
-                if (StringUtil.isEmpty(houseStatus)) {
+                // StringUtil.isNotEmpty(houseStatus) returns true.
+                if (StringUtil.isNotEmpty(houseStatus)) {
                     if (houseStatus.equals("23")) {
                         paramsJSON.put("houseStatus", "20");
                         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -347,11 +347,11 @@ public class HouseListAailableFragment extends Fragment implements View.OnClickL
             } else if ("2".equals(statusType)) {
                 url = NetUrl.HEZU_HOUSEZHENGZU_KZ;
                 //城市id
-                if (StringUtil.isEmpty(cityId)) {
+                if (StringUtil.isNotEmpty(cityId)) {
                     paramsJSON.put("cityId", cityId);
                 }
                 paramsJSON.put("quyuAId", quyuAId);//片区(区域)
-                if (StringUtil.isEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
+                if (StringUtil.isNotEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
                     paramsJSON.put("quyuBId", quyuBId);
                     //小区
                 }
@@ -418,12 +418,12 @@ public class HouseListAailableFragment extends Fragment implements View.OnClickL
 
                         // Collects each distinct parentId in first-seen order. For parentIds A, B,
                         // A, C the list becomes [A, B, C]. Null entries are skipped, and so are
-                        // entries whose parentId fails the StringUtil.isEmpty gate.
+                        // entries whose parentId fails the StringUtil.isNotEmpty gate.
                         List<String> zhuHouseIdList = new ArrayList<>();
                         if (tResultObj.getResult() != null && tResultObj.getResult().getList() != null && tResultObj.getResult().getList().size() > 0) {
                             List<HouseType> zhuHouseList = tResultObj.getResult().getList();
                             for (int i = 0; i < zhuHouseList.size(); i++) {
-                                if (zhuHouseList.get(i) != null && StringUtil.isEmpty(zhuHouseList.get(i).getParentId())) {
+                                if (zhuHouseList.get(i) != null && StringUtil.isNotEmpty(zhuHouseList.get(i).getParentId())) {
                                     if (zhuHouseIdList.size() == 0) {
                                         zhuHouseIdList.add(zhuHouseList.get(i).getParentId());
                                     } else {
@@ -464,8 +464,8 @@ public class HouseListAailableFragment extends Fragment implements View.OnClickL
                             // so onItemClick reads from this new list.
                             houseList = tResultObj.getResult().getList();
                             // The adapter receives the new list only when statusType is "2" and
-                            // StringUtil.isEmpty(statusType) returns true.
-                            if (StringUtil.isEmpty(statusType) && statusType.equals("2")) {
+                            // StringUtil.isNotEmpty(statusType) returns true.
+                            if (StringUtil.isNotEmpty(statusType) && statusType.equals("2")) {
                                 houseListAdapter.setNewData(houseList);
                             }
                         } else {
@@ -510,11 +510,11 @@ public class HouseListAailableFragment extends Fragment implements View.OnClickL
             if ("1".equals(statusType)) {
                 url = NetUrl.HEZU_HOUSETYPE_KZ;
                 //城市id
-                if (StringUtil.isEmpty(cityId)) {
+                if (StringUtil.isNotEmpty(cityId)) {
                     paramsJSON.put("cityId", cityId);
                 }
                 paramsJSON.put("quyuAId", quyuAId);//片区(区域)
-                if (StringUtil.isEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
+                if (StringUtil.isNotEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
                     paramsJSON.put("quyuBId", quyuBId);
                     //小区
                 }
@@ -558,7 +558,7 @@ public class HouseListAailableFragment extends Fragment implements View.OnClickL
 
                 }
                 paramsJSON.put("pageSize", "10");//每页数量
-                if (StringUtil.isEmpty(houseStatus)) {
+                if (StringUtil.isNotEmpty(houseStatus)) {
                     if (houseStatus.equals("23")) {
                         paramsJSON.put("houseStatus", "20");
                         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -572,12 +572,12 @@ public class HouseListAailableFragment extends Fragment implements View.OnClickL
             } else if ("2".equals(statusType)) {
                 url = NetUrl.HEZU_HOUSEZHENGZU_KZ;
                 //城市id
-                if (StringUtil.isEmpty(cityId)) {
+                if (StringUtil.isNotEmpty(cityId)) {
                     paramsJSON.put("cityId", cityId);
                 }
                 paramsJSON.put("label",label);
                 paramsJSON.put("quyuAId", quyuAId);//片区(区域)
-                if (StringUtil.isEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
+                if (StringUtil.isNotEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
                     paramsJSON.put("quyuBId", quyuBId);
                     //小区
                 }
@@ -638,7 +638,7 @@ public class HouseListAailableFragment extends Fragment implements View.OnClickL
                         if (tResultObj.getResult() != null && tResultObj.getResult().getList() != null && tResultObj.getResult().getList().size() > 0) {
                             List<HouseType> zhuHouseList = tResultObj.getResult().getList();
                             for (int i = 0; i < zhuHouseList.size(); i++) {
-                                if (zhuHouseList.get(i) != null && StringUtil.isEmpty(zhuHouseList.get(i).getParentId())) {
+                                if (zhuHouseList.get(i) != null && StringUtil.isNotEmpty(zhuHouseList.get(i).getParentId())) {
                                     if (zhuHouseIdList.size() == 0) {
                                         zhuHouseIdList.add(zhuHouseList.get(i).getParentId());
                                     } else {
@@ -699,7 +699,7 @@ public class HouseListAailableFragment extends Fragment implements View.OnClickL
         JSONObject paramsJSON = new JSONObject();
         try {
             paramsJSON.put("ids", zhuHouseIdList);
-            if (StringUtil.isEmpty(houseStatus)) {
+            if (StringUtil.isNotEmpty(houseStatus)) {
                 if (houseStatus.equals("23")) {
                     paramsJSON.put("houseStatus", "20");
                     SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -760,7 +760,7 @@ public class HouseListAailableFragment extends Fragment implements View.OnClickL
         JSONObject paramsJSON = new JSONObject();
         try {
             paramsJSON.put("ids", zhuHouseIdList);
-            if (StringUtil.isEmpty(houseStatus)) {
+            if (StringUtil.isNotEmpty(houseStatus)) {
                 if (houseStatus.equals("23")) {
                     paramsJSON.put("houseStatus", "20");
                     SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -833,10 +833,10 @@ public class HouseListAailableFragment extends Fragment implements View.OnClickL
         if (houseType.getZhuangtai().getKey().equals("有效")){
             bundle.putSerializable("biaoshi","1");
         }
-        if (StringUtil.isEmpty(houseType.getId())){
+        if (StringUtil.isNotEmpty(houseType.getId())){
             bundle.putSerializable("id",houseType.getId());
 
-        }if (StringUtil.isEmpty(houseType.getParentId())){
+        }if (StringUtil.isNotEmpty(houseType.getParentId())){
             bundle.putSerializable("parentId",houseType.getParentId());
 
         }

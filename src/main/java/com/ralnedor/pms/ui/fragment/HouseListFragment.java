@@ -245,13 +245,13 @@ public class HouseListFragment extends Fragment implements View.OnClickListener,
         try {
             if ("1".equals(statusType)) {
                 url = NetUrl.HEZU_HOUSETYPE;
-                if (StringUtil.isEmpty(cityId)) {
+                if (StringUtil.isNotEmpty(cityId)) {
                     paramsJSON.put("cityId", cityId);
                 }
                 paramsJSON.put("quyuAId", quyuAId);
-                // quyuBId is sent only when the isEmpty check holds and it is not the ISEMPTY
+                // quyuBId is sent only when the isNotEmpty check holds and it is not the ISEMPTY
                 // marker.
-                if (StringUtil.isEmpty(quyuBId)) {
+                if (StringUtil.isNotEmpty(quyuBId)) {
                     if (!ISEMPTY.equals(quyuBId)) {
                         paramsJSON.put("quyuBId", quyuBId);
                     }
@@ -294,11 +294,11 @@ public class HouseListFragment extends Fragment implements View.OnClickListener,
                 paramsJSON.put("pageSize", "10");
             } else if ("2".equals(statusType)) {
                 url = NetUrl.HEZU_HOUSEZHENGZU;
-                if (StringUtil.isEmpty(cityId)) {
+                if (StringUtil.isNotEmpty(cityId)) {
                     paramsJSON.put("cityId", cityId);
                 }
                 paramsJSON.put("quyuAId", quyuAId);
-                if (StringUtil.isEmpty(quyuBId)) {
+                if (StringUtil.isNotEmpty(quyuBId)) {
                     if (!ISEMPTY.equals(quyuBId)) {
                         paramsJSON.put("quyuBId", quyuBId);
                     }
@@ -336,14 +336,14 @@ public class HouseListFragment extends Fragment implements View.OnClickListener,
             } else if ("3".equals(statusType)) {
                 url = NetUrl.HOUSE_TYPELIST;
                 // Both mode-3 checks return before any request is sent, and only a toast is shown.
-                if (!StringUtil.isEmpty(houseBuilding)) {
+                if (!StringUtil.isNotEmpty(houseBuilding)) {
                     Utils.showToast(mContext, "请选择座栋!");
                     getData = true;
                     finishRefresh();
                     return;
                 }
                 paramsJSON.put("louNo", houseBuilding);
-                if (!StringUtil.isEmpty(houseProjectId)) {
+                if (!StringUtil.isNotEmpty(houseProjectId)) {
                     Utils.showToast(mContext, "请选择需要查看的项目!");
                     getData = true;
                     finishRefresh();
@@ -375,7 +375,7 @@ public class HouseListFragment extends Fragment implements View.OnClickListener,
                                     List<HouseType> zhuHouseList = tResultObj.getResult().getList();
                                     for (int i = 0; i < zhuHouseList.size(); i++) {
                                         if (zhuHouseList.get(i) != null) {
-                                            if (StringUtil.isEmpty(zhuHouseList.get(i).getParentId())) {
+                                            if (StringUtil.isNotEmpty(zhuHouseList.get(i).getParentId())) {
                                                 // Parent ids are deduplicated: a new id is added
                                                 // only after it has been compared with every stored
                                                 // id, that is, when the last entry is reached
@@ -415,7 +415,7 @@ public class HouseListFragment extends Fragment implements View.OnClickListener,
                         if (tResultObj.getResult() != null && tResultObj.getResult().getList() != null
                                 && tResultObj.getResult().getList().size() > 0) {
                             houseList = tResultObj.getResult().getList();
-                            if (StringUtil.isEmpty(statusType)) {
+                            if (StringUtil.isNotEmpty(statusType)) {
                                 if (statusType.equals("2")) {
                                     houseListAdapter.setNewData(houseList);
                                 } else if (statusType.equals("3")) {
@@ -496,11 +496,11 @@ public class HouseListFragment extends Fragment implements View.OnClickListener,
         try {
             if ("1".equals(statusType)) {
                 url = NetUrl.HEZU_HOUSETYPE;
-                if (StringUtil.isEmpty(cityId)) {
+                if (StringUtil.isNotEmpty(cityId)) {
                     paramsJSON.put("cityId", cityId);
                 }
                 paramsJSON.put("quyuAId", quyuAId);
-                if (StringUtil.isEmpty(quyuBId)) {
+                if (StringUtil.isNotEmpty(quyuBId)) {
                     if (!ISEMPTY.equals(quyuBId)) {
                         paramsJSON.put("quyuBId", quyuBId);
                     }
@@ -541,11 +541,11 @@ public class HouseListFragment extends Fragment implements View.OnClickListener,
                 paramsJSON.put("pageSize", "10");
             } else if ("2".equals(statusType)) {
                 url = NetUrl.HEZU_HOUSEZHENGZU;
-                if (StringUtil.isEmpty(cityId)) {
+                if (StringUtil.isNotEmpty(cityId)) {
                     paramsJSON.put("cityId", cityId);
                 }
                 paramsJSON.put("quyuAId", quyuAId);
-                if (StringUtil.isEmpty(quyuBId)) {
+                if (StringUtil.isNotEmpty(quyuBId)) {
                     if (!ISEMPTY.equals(quyuBId)) {
                         paramsJSON.put("quyuBId", quyuBId);
                     }
@@ -582,13 +582,13 @@ public class HouseListFragment extends Fragment implements View.OnClickListener,
                 paramsJSON.put("pageSize", "10");
             } else if ("3".equals(statusType)) {
                 url = NetUrl.HOUSE_TYPELIST;
-                if (!StringUtil.isEmpty(houseBuilding)) {
+                if (!StringUtil.isNotEmpty(houseBuilding)) {
                     Utils.showToast(mContext, "请选择座栋!");
                     srl_rlv_refresh.finishLoadmore();
                     return;
                 }
                 paramsJSON.put("louNo", houseBuilding);
-                if (!StringUtil.isEmpty(houseProjectId)) {
+                if (!StringUtil.isNotEmpty(houseProjectId)) {
                     Utils.showToast(mContext, "请选择需要查看的项目!");
                     srl_rlv_refresh.finishLoadmore();
                     return;
@@ -616,7 +616,7 @@ public class HouseListFragment extends Fragment implements View.OnClickListener,
                                     List<HouseType> zhuHouseList = tResultObj.getResult().getList();
                                     for (int i = 0; i < zhuHouseList.size(); i++) {
                                         if (zhuHouseList.get(i) != null) {
-                                            if (StringUtil.isEmpty(zhuHouseList.get(i).getParentId())) {
+                                            if (StringUtil.isNotEmpty(zhuHouseList.get(i).getParentId())) {
                                                 if (zhuHouseIdList.size() != 0) {
                                                     for (int j = 0; j < zhuHouseIdList.size(); j++) {
                                                         if (zhuHouseIdList.get(j).equals(zhuHouseList.get(i).getParentId())) {
@@ -812,10 +812,10 @@ public class HouseListFragment extends Fragment implements View.OnClickListener,
         if (houseType.getZhuangtai().getKey().equals("有效")) {
             bundle.putSerializable("biaoshi", "1");
         }
-        if (StringUtil.isEmpty(houseType.getId())) {
+        if (StringUtil.isNotEmpty(houseType.getId())) {
             bundle.putSerializable("id", houseType.getId());
         }
-        if (StringUtil.isEmpty(houseType.getParentId())) {
+        if (StringUtil.isNotEmpty(houseType.getParentId())) {
             bundle.putSerializable("parentId", houseType.getParentId());
         }
 

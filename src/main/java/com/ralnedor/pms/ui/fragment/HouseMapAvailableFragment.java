@@ -340,10 +340,10 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
                 if (morenjuli.getZhuangtai().getKey().equals("有效")) {
                     bundle.putSerializable("biaoshi", "1");
                 }
-                if (StringUtil.isEmpty(morenjuli.getId())) {
+                if (StringUtil.isNotEmpty(morenjuli.getId())) {
                     bundle.putSerializable("id", morenjuli.getId());
                 }
-                if (StringUtil.isEmpty(morenjuli.getParentId())) {
+                if (StringUtil.isNotEmpty(morenjuli.getParentId())) {
 
                     bundle.putSerializable("parentId", morenjuli.getParentId());
                 }
@@ -512,7 +512,7 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
                 name = "";
                 size = "";
                 Bundle bundle = new Bundle();
-                if (StringUtil.isEmpty(list.get(i).getLat().toString()) && StringUtil.isEmpty(list.get(i).getLng().toString())) {
+                if (StringUtil.isNotEmpty(list.get(i).getLat().toString()) && StringUtil.isNotEmpty(list.get(i).getLng().toString())) {
                     if (!"0.0".equals(list.get(i).getLat().toString()) && !"0.0".equals(list.get(i).getLng().toString())) {
                         markLat = Double.valueOf(list.get(i).getLat().toString());
                         markLng = Double.valueOf(list.get(i).getLng().toString());
@@ -529,10 +529,10 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
                     //区域级别
                     if (zoom <= 12) {
                         if (list.get(i).getQuyu() != null) {
-                            if (StringUtil.isEmpty(list.get(i).getQuyu().getName())) {
+                            if (StringUtil.isNotEmpty(list.get(i).getQuyu().getName())) {
 
 
-                                if (StringUtil.isEmpty(list.get(i).getHouseNum())) {
+                                if (StringUtil.isNotEmpty(list.get(i).getHouseNum())) {
 
                                     name = list.get(i).getQuyu().getName();
                                     size = list.get(i).getHouseNum();
@@ -544,7 +544,7 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
                         // "\n12间". The community tier uses the single-line head, as in "name(12)".
                         rl_head_hous_xiaoqu.setVisibility(View.GONE);
                         rl_mnh_qysq.setVisibility(View.VISIBLE);
-                        if (StringUtil.isEmpty(name) && StringUtil.isEmpty(size)) {
+                        if (StringUtil.isNotEmpty(name) && StringUtil.isNotEmpty(size)) {
                             tv_hous_quyuname.setText(name + "\n" + size + "间");
                         } else {
                             tv_hous_quyuname.setText("暂无");
@@ -559,10 +559,10 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
                     } else if (zoom > 12 && zoom <= 15) {
 
                         if (list.get(i).getDistrict() != null) {
-                            if (StringUtil.isEmpty(list.get(i).getHouseNum())) {
+                            if (StringUtil.isNotEmpty(list.get(i).getHouseNum())) {
 
 
-                                if (StringUtil.isEmpty(list.get(i).getDistrict().getName())) {
+                                if (StringUtil.isNotEmpty(list.get(i).getDistrict().getName())) {
 
                                     name = list.get(i).getDistrict().getName();
                                     size = list.get(i).getHouseNum();
@@ -572,7 +572,7 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
                         }
                         rl_head_hous_xiaoqu.setVisibility(View.GONE);
                         rl_mnh_qysq.setVisibility(View.VISIBLE);
-                        if (StringUtil.isEmpty(name) && StringUtil.isEmpty(size)) {
+                        if (StringUtil.isNotEmpty(name) && StringUtil.isNotEmpty(size)) {
                             tv_hous_quyuname.setText(name + "\n" + size + "间");
                         } else {
                             tv_hous_quyuname.setText("暂无");
@@ -585,10 +585,10 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
                     } else if (zoom > 15) {
 
 
-                        if (StringUtil.isEmpty(list.get(i).getHouseNum())) {
+                        if (StringUtil.isNotEmpty(list.get(i).getHouseNum())) {
 
 
-                            if (StringUtil.isEmpty(list.get(i).getQuyuCName())) {
+                            if (StringUtil.isNotEmpty(list.get(i).getQuyuCName())) {
 
                                 name = list.get(i).getQuyuCName();
                                 size = list.get(i).getHouseNum();
@@ -598,7 +598,7 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
 
                         rl_head_hous_xiaoqu.setVisibility(View.VISIBLE);
                         rl_mnh_qysq.setVisibility(View.GONE);
-                        if (StringUtil.isEmpty(name) && StringUtil.isEmpty(size)) {
+                        if (StringUtil.isNotEmpty(name) && StringUtil.isNotEmpty(size)) {
                             tv_head_hous_xiaoqu.setText(name + "(" + size + ")");
                         } else {
                             tv_head_hous_xiaoqu.setText("暂无");
@@ -640,7 +640,7 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
                 HouseMapFind morenjuli = (HouseMapFind) marker.getExtraInfo().getSerializable("housingMap");
 
                 // Markers without "housingMap", such as the current-position marker, are ignored.
-                if (morenjuli != null && StringUtil.isEmpty(morenjuli.getLat()) && StringUtil.isEmpty(morenjuli.getLng())) {
+                if (morenjuli != null && StringUtil.isNotEmpty(morenjuli.getLat()) && StringUtil.isNotEmpty(morenjuli.getLng())) {
 
                     double lat = Double.valueOf(morenjuli.getLat());
                     double lng = Double.valueOf(morenjuli.getLng());
@@ -682,7 +682,7 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
                             rl_mnh_qysq.setVisibility(View.GONE);
                             rl_head_hous_xiaoqu.setBackgroundResource(R.drawable.xiaoquno);
 
-                            if (StringUtil.isEmpty(historyMorenjuli.getQuyuCName()) && StringUtil.isEmpty(historyMorenjuli.getHouseNum())) {
+                            if (StringUtil.isNotEmpty(historyMorenjuli.getQuyuCName()) && StringUtil.isNotEmpty(historyMorenjuli.getHouseNum())) {
                                 tv_head_hous_xiaoqu.setText(historyMorenjuli.getQuyuCName() + "(" + historyMorenjuli.getHouseNum() + ")");
                             } else {
                                 tv_head_hous_xiaoqu.setText("暂无");
@@ -711,7 +711,7 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
                                 rl_head_hous_xiaoqu.setVisibility(View.VISIBLE);
                                 rl_mnh_qysq.setVisibility(View.GONE);
                                 rl_head_hous_xiaoqu.setBackgroundResource(R.drawable.xiaoquyes);
-                                if (StringUtil.isEmpty(morenjuli.getQuyuCName()) && StringUtil.isEmpty(morenjuli.getHouseNum())) {
+                                if (StringUtil.isNotEmpty(morenjuli.getQuyuCName()) && StringUtil.isNotEmpty(morenjuli.getHouseNum())) {
                                     tv_head_hous_xiaoqu.setText(morenjuli.getQuyuCName() + "(" + morenjuli.getHouseNum() + ")");
                                 } else {
                                     tv_head_hous_xiaoqu.setText("暂无");
@@ -875,7 +875,7 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
             //小区级别
         } else if (zoom > 15) {
 
-            if (Utils.isNetworkAvailable(mContext) && StringUtil.isEmpty(value)) {
+            if (Utils.isNetworkAvailable(mContext) && StringUtil.isNotEmpty(value)) {
 
                 getAreaObtainCommunity(screenCorelats, screenCorelngs, "5");
             } else {
@@ -892,17 +892,17 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
      */
     public void getData() {
         if (Utils.isNetworkAvailable(mContext)) {
-            if (StringUtil.isEmpty(quyuAId) && StringUtil.isEmpty(quyuBId)) {
+            if (StringUtil.isNotEmpty(quyuAId) && StringUtil.isNotEmpty(quyuBId)) {
 
                 MapStatusUpdate mapStatusUpdateFactory = MapStatusUpdateFactory.zoomTo(16);
                 mBaiduMap.setMapStatus(mapStatusUpdateFactory);
                 updateMapState(new LatLng(Double.valueOf(quyuBLat), Double.valueOf(quyuBLng)), "");
-            } else if (StringUtil.isEmpty(quyuAId) && !StringUtil.isEmpty(quyuBId)) {
+            } else if (StringUtil.isNotEmpty(quyuAId) && !StringUtil.isNotEmpty(quyuBId)) {
 
                 MapStatusUpdate mapStatusUpdateFactory = MapStatusUpdateFactory.zoomTo(13);
                 mBaiduMap.setMapStatus(mapStatusUpdateFactory);
                 updateMapState(new LatLng(Double.valueOf(quyuALat), Double.valueOf(quyuALng)), "");
-            } else if (!StringUtil.isEmpty(quyuAId) && !StringUtil.isEmpty(quyuBId)) {
+            } else if (!StringUtil.isNotEmpty(quyuAId) && !StringUtil.isNotEmpty(quyuBId)) {
                 getCityObtainRegion();
             }
         }
@@ -926,7 +926,7 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
             }
 
             //城市ID
-            if (StringUtil.isEmpty(cityId)) {
+            if (StringUtil.isNotEmpty(cityId)) {
                 paramsJSON.put("cityId", cityId);
             }
             //状态属性
@@ -945,7 +945,7 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
             paramsJSON.put("shi",isType);
 
             // The literal "isEmpty", equal to ISEMPTY, is never sent as quyuBId.
-            if (StringUtil.isEmpty(quyuBId) && !"isEmpty".equals(quyuBId)) {
+            if (StringUtil.isNotEmpty(quyuBId) && !"isEmpty".equals(quyuBId)) {
                 //区域B ID
                 paramsJSON.put("quyuBId", quyuBId);
             }
@@ -1033,7 +1033,7 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
             //距离
             paramsJSON.put("kilometre", kilometre);
 
-            if (StringUtil.isEmpty(quyuBId) && !"isEmpty".equals(quyuBId)) {
+            if (StringUtil.isNotEmpty(quyuBId) && !"isEmpty".equals(quyuBId)) {
                 //区域B ID
                 paramsJSON.put("quyuBId", quyuBId);
             }
@@ -1121,7 +1121,7 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
             //距离
             paramsJSON.put("kilometre", kilometre);
 
-            if (StringUtil.isEmpty(quyuBId) && !"isEmpty".equals(quyuBId)) {
+            if (StringUtil.isNotEmpty(quyuBId) && !"isEmpty".equals(quyuBId)) {
                 //区域B ID
                 paramsJSON.put("quyuBId", quyuBId);
             }

@@ -352,10 +352,10 @@ public class HouseMapFragment extends Fragment implements View.OnClickListener, 
                 if (houseType.getZhuangtai().getKey().equals("有效")) {
                     bundle.putSerializable("biaoshi", "1");
                 }
-                if(StringUtil.isEmpty(houseType.getId())){
+                if(StringUtil.isNotEmpty(houseType.getId())){
                     bundle.putSerializable("id", houseType.getId());
                 }
-                if (StringUtil.isEmpty(houseType.getParentId())){
+                if (StringUtil.isNotEmpty(houseType.getParentId())){
                     bundle.putSerializable("parentId", houseType.getParentId());
                 }
                 // statusType "1", "2" and "3" map to code "2", "3" and "1". Any other value puts
@@ -456,7 +456,7 @@ public class HouseMapFragment extends Fragment implements View.OnClickListener, 
         MapStatusUpdate mapStatusUpdateFactory = MapStatusUpdateFactory.zoomTo(10);
         mBaiduMap.setMapStatus(mapStatusUpdateFactory);
 
-        if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getLat()) && StringUtil.isEmpty(BaseApplication.getCurrentUser().getLng())) {
+        if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getLat()) && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getLng())) {
             double lat = Double.valueOf(BaseApplication.getCurrentUser().getLat());
             double lon = Double.valueOf(BaseApplication.getCurrentUser().getLng());
             MapStatus mMapStatus = new MapStatus.Builder()
@@ -505,7 +505,7 @@ public class HouseMapFragment extends Fragment implements View.OnClickListener, 
                 markLng = 0;
                 name = "";
                 size = "";
-                if( StringUtil.isEmpty(list.get(i).getLat().toString()) && StringUtil.isEmpty(list.get(i).getLng().toString())){
+                if( StringUtil.isNotEmpty(list.get(i).getLat().toString()) && StringUtil.isNotEmpty(list.get(i).getLng().toString())){
                     // When an item's lat or lng reads "0.0", markLat and markLng are not updated,
                     // so its marker is placed at 0,0.
                     // name and size stay empty when their checks do not pass, so the placeholder shows.
@@ -521,13 +521,13 @@ public class HouseMapFragment extends Fragment implements View.OnClickListener, 
 
                     float zoom = mBaiduMap.getMapStatus().zoom;
                     if(zoom <= 12){  //最高级区域
-                        if(list.get(i).getQuyu() !=null && StringUtil.isEmpty(list.get(i).getQuyu().getName()) && StringUtil.isEmpty(list.get(i).getHouseNum())){
+                        if(list.get(i).getQuyu() !=null && StringUtil.isNotEmpty(list.get(i).getQuyu().getName()) && StringUtil.isNotEmpty(list.get(i).getHouseNum())){
                             name = list.get(i).getQuyu().getName();
                             size = list.get(i).getHouseNum();
                         }
                         rl_head_hous_xiaoqu.setVisibility(View.GONE);
                         rl_mnh_qysq.setVisibility(View.VISIBLE);
-                        if(StringUtil.isEmpty(name) && StringUtil.isEmpty(size)){
+                        if(StringUtil.isNotEmpty(name) && StringUtil.isNotEmpty(size)){
                             tv_hous_quyuname.setText(name +"\n"+ size + "间");
                         }else {
                             tv_hous_quyuname.setText("暂无");
@@ -538,13 +538,13 @@ public class HouseMapFragment extends Fragment implements View.OnClickListener, 
                         bundle.putSerializable("housingMap", list.get(i));
                         addMarkerOverlay(icon, new LatLng(markLat, markLng), bundle);
                     }else if(zoom > 12 && zoom <= 15){ //中间区域
-                        if(list.get(i).getDistrict() != null && StringUtil.isEmpty(list.get(i).getHouseNum()) && StringUtil.isEmpty(list.get(i).getDistrict().getName())){
+                        if(list.get(i).getDistrict() != null && StringUtil.isNotEmpty(list.get(i).getHouseNum()) && StringUtil.isNotEmpty(list.get(i).getDistrict().getName())){
                             name = list.get(i).getDistrict().getName();
                             size = list.get(i).getHouseNum();
                         }
                         rl_head_hous_xiaoqu.setVisibility(View.GONE);
                         rl_mnh_qysq.setVisibility(View.VISIBLE);
-                        if(StringUtil.isEmpty(name) && StringUtil.isEmpty(size)){
+                        if(StringUtil.isNotEmpty(name) && StringUtil.isNotEmpty(size)){
                             tv_hous_quyuname.setText(name +"\n"+ size + "间");
                         }else {
                             tv_hous_quyuname.setText("暂无");
@@ -553,14 +553,14 @@ public class HouseMapFragment extends Fragment implements View.OnClickListener, 
                         bundle.putSerializable("housingMap", list.get(i));
                         addMarkerOverlay(icon, new LatLng(markLat, markLng), bundle);
                     }else if(zoom > 15){ //社区
-                        if(StringUtil.isEmpty(list.get(i).getHouseNum())&& StringUtil.isEmpty(list.get(i).getQuyuCName())){
+                        if(StringUtil.isNotEmpty(list.get(i).getHouseNum())&& StringUtil.isNotEmpty(list.get(i).getQuyuCName())){
                             name = list.get(i).getQuyuCName();
                             size = list.get(i).getHouseNum();
                         }
 
                         rl_head_hous_xiaoqu.setVisibility(View.VISIBLE);
                         rl_mnh_qysq.setVisibility(View.GONE);
-                        if(StringUtil.isEmpty(name) &&StringUtil.isEmpty(size)){
+                        if(StringUtil.isNotEmpty(name) &&StringUtil.isNotEmpty(size)){
                             tv_head_hous_xiaoqu.setText(name + "(" + size + ")" );
                         }else {
                             tv_head_hous_xiaoqu.setText("暂无");
@@ -605,7 +605,7 @@ public class HouseMapFragment extends Fragment implements View.OnClickListener, 
             }
            if (marker.getExtraInfo().getSerializable("housingMap") != null) {
                HouseMapFind morenjuli = (HouseMapFind) marker.getExtraInfo().getSerializable("housingMap");
-               if(morenjuli != null && StringUtil.isEmpty(morenjuli.getLat()) && StringUtil.isEmpty(morenjuli.getLng())){
+               if(morenjuli != null && StringUtil.isNotEmpty(morenjuli.getLat()) && StringUtil.isNotEmpty(morenjuli.getLng())){
                    double lat = Double.valueOf(morenjuli.getLat());
                    double lng = Double.valueOf(morenjuli.getLng());
                    float zoom = mBaiduMap.getMapStatus().zoom;
@@ -641,7 +641,7 @@ public class HouseMapFragment extends Fragment implements View.OnClickListener, 
                            rl_head_hous_xiaoqu.setVisibility(View.VISIBLE);
                            rl_mnh_qysq.setVisibility(View.GONE);
                            rl_head_hous_xiaoqu.setBackgroundResource(R.drawable.xiaoquno);
-                           if(StringUtil.isEmpty(historyMorenjuli.getQuyuCName()) && StringUtil.isEmpty( historyMorenjuli.getHouseNum())){
+                           if(StringUtil.isNotEmpty(historyMorenjuli.getQuyuCName()) && StringUtil.isNotEmpty( historyMorenjuli.getHouseNum())){
                                tv_head_hous_xiaoqu.setText( historyMorenjuli.getQuyuCName() + "(" + historyMorenjuli.getHouseNum() + ")");
                            }else {
                                tv_head_hous_xiaoqu.setText("暂无");
@@ -664,7 +664,7 @@ public class HouseMapFragment extends Fragment implements View.OnClickListener, 
                             rl_head_hous_xiaoqu.setVisibility(View.VISIBLE);
                             rl_mnh_qysq.setVisibility(View.GONE);
                             rl_head_hous_xiaoqu.setBackgroundResource(R.drawable.xiaoquyes);
-                            if(StringUtil.isEmpty(morenjuli.getQuyuCName()) &&  StringUtil.isEmpty(morenjuli.getHouseNum())){
+                            if(StringUtil.isNotEmpty(morenjuli.getQuyuCName()) &&  StringUtil.isNotEmpty(morenjuli.getHouseNum())){
                                 tv_head_hous_xiaoqu.setText( morenjuli.getQuyuCName() + "(" + morenjuli.getHouseNum() + ")");
                             }else {
                                 tv_head_hous_xiaoqu.setText("暂无");
@@ -790,10 +790,10 @@ public class HouseMapFragment extends Fragment implements View.OnClickListener, 
                 getRegionObtainArea(screenCorelats,screenCorelngs, sjGongLis);
             }
         }else if(zoom > 15){    // 获取商圈下的社区
-            // When the network is available and StringUtil.isEmpty(value) holds, the radius is
+            // When the network is available and StringUtil.isNotEmpty(value) holds, the radius is
             // fixed at "5". In every other case, including no network, the computed radius is
             // sent.
-            if (Utils.isNetworkAvailable(mContext) && StringUtil.isEmpty(value)) {
+            if (Utils.isNetworkAvailable(mContext) && StringUtil.isNotEmpty(value)) {
                 getAreaObtainCommunity(screenCorelats,screenCorelngs, "5");
             }else {
                 getAreaObtainCommunity(screenCorelats,screenCorelngs, sjGongLis);
@@ -809,17 +809,17 @@ public class HouseMapFragment extends Fragment implements View.OnClickListener, 
         // coordinates must hold numbers, since Double.valueOf throws on anything else, including
         // an unset field.
         if (Utils.isNetworkAvailable((mContext))) {
-            if (StringUtil.isEmpty(quyuAId) && StringUtil.isEmpty(quyuBId)) {
+            if (StringUtil.isNotEmpty(quyuAId) && StringUtil.isNotEmpty(quyuBId)) {
                 MapStatusUpdate mapStatusUpdateFactory = MapStatusUpdateFactory.zoomTo(16);
                 mBaiduMap.setMapStatus(mapStatusUpdateFactory);
                 // Zoom 16 with the lower-level coordinates lands in the community band. Zoom 13
                 // with the upper-level coordinates in the next branch lands in the area band.
                 updateMapState(new LatLng(Double.valueOf(quyuBLat), Double.valueOf(quyuBLng)),"");
-            } else if (StringUtil.isEmpty(quyuAId) && !StringUtil.isEmpty(quyuBId)) {
+            } else if (StringUtil.isNotEmpty(quyuAId) && !StringUtil.isNotEmpty(quyuBId)) {
                 MapStatusUpdate mapStatusUpdateFactory = MapStatusUpdateFactory.zoomTo(13);
                 mBaiduMap.setMapStatus(mapStatusUpdateFactory);
                 updateMapState(new LatLng(Double.valueOf(quyuALat), Double.valueOf(quyuALng)),"");
-            } else if (!StringUtil.isEmpty(quyuAId) && !StringUtil.isEmpty(quyuBId)) {
+            } else if (!StringUtil.isNotEmpty(quyuAId) && !StringUtil.isNotEmpty(quyuBId)) {
                 getCityObtainRegion();
             }
           }
@@ -836,9 +836,9 @@ public class HouseMapFragment extends Fragment implements View.OnClickListener, 
             } else if ("2".equals(statusType)) {
                 url = NetUrl.ZZ_HOUSE_GETREGION;
             }
-            // cityId is sent only when StringUtil.isEmpty accepts it. Otherwise the key is absent
+            // cityId is sent only when StringUtil.isNotEmpty accepts it. Otherwise the key is absent
             // from the request.
-            if(StringUtil.isEmpty(cityId)){
+            if(StringUtil.isNotEmpty(cityId)){
                 paramsJSON.put("cityId", cityId);//城市
             }
             paramsJSON.put("houseStatus", houseStatus);//房源状态
@@ -850,9 +850,9 @@ public class HouseMapFragment extends Fragment implements View.OnClickListener, 
             paramsJSON.put("label", label);//标签
             paramsJSON.put("shi", isType);//房源类型
 
-            // quyuBId is sent only when StringUtil.isEmpty accepts it and it is not the ISEMPTY
+            // quyuBId is sent only when StringUtil.isNotEmpty accepts it and it is not the ISEMPTY
             // marker.
-            if(StringUtil.isEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)){
+            if(StringUtil.isNotEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)){
                 paramsJSON.put("quyuBId", quyuBId);//区域B
             }
         } catch (JSONException e) {
@@ -915,7 +915,7 @@ public class HouseMapFragment extends Fragment implements View.OnClickListener, 
             paramsJSON.put("lng",lng);//经度
             paramsJSON.put("kilometre",kilometre);//公里数
 
-            if(StringUtil.isEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)){
+            if(StringUtil.isNotEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)){
                 paramsJSON.put("quyuBId", quyuBId);//区域B
             }
 
@@ -973,7 +973,7 @@ public class HouseMapFragment extends Fragment implements View.OnClickListener, 
             paramsJSON.put("lat",lat);//纬度
             paramsJSON.put("lng",lng);//经度
             paramsJSON.put("kilometre",kilometre);//公里数
-            if(StringUtil.isEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)){
+            if(StringUtil.isNotEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)){
                 paramsJSON.put("quyuBId", quyuBId);//区域B
             }
 

@@ -413,12 +413,12 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
     }
 
     /**
-     * Returns 0 unless statusType passes the StringUtil.isEmpty check. Types 1 and 3 count groups,
+     * Returns 0 unless statusType passes the StringUtil.isNotEmpty check. Types 1 and 3 count groups,
      * and type 2 counts houses.
      */
     public int getListSize() {
         int listSize = 0;
-        if (StringUtil.isEmpty(statusType)) {
+        if (StringUtil.isNotEmpty(statusType)) {
             if (statusType.equals("1") || statusType.equals("3")) {
                 listSize = houseHeJzList.size();
             } else if (statusType.equals("2")) {
@@ -456,13 +456,13 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
         JSONObject paramsJSON = new JSONObject();
         String url = NetUrl.HEZU_HOUSETYPE_KZ;
         try {
-            if (StringUtil.isEmpty(cityId)) {
+            if (StringUtil.isNotEmpty(cityId)) {
                 paramsJSON.put("cityId", cityId);
             }
             paramsJSON.put("quyuAId", quyuAId);
             // quyuBId is left out when it equals the ISEMPTY marker, as well as when it fails the
-            // StringUtil.isEmpty check.
-            if (StringUtil.isEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
+            // StringUtil.isNotEmpty check.
+            if (StringUtil.isNotEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
                 paramsJSON.put("quyuBId", quyuBId);
             }
             paramsJSON.put("houseDepartmentId", buMenId);
@@ -470,7 +470,7 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
             paramsJSON.put("label", label);
             paramsJSON.put("likeName", likeName);
 
-            if (StringUtil.isEmpty(houseStatus)) {
+            if (StringUtil.isNotEmpty(houseStatus)) {
                 // Status "23" is not sent as is. It is sent as houseStatus "20" plus weiDaoTime
                 // set to today's date, formatted as yyyy-MM-dd, for example 2024-05-09. Any other
                 // status that passes the check is sent unchanged.
@@ -538,11 +538,11 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
                         List<HouseType> zhuHouseList = tResultArray.getResult().getList();
                         // Collect each distinct parent id once, in first-seen order. An item is
                         // used only when it is non-null and its parent id passes the
-                        // StringUtil.isEmpty check. The inner loop adds the id only after it has
+                        // StringUtil.isNotEmpty check. The inner loop adds the id only after it has
                         // reached the last entry without a match. For example, parents A, B, A, C
                         // give [A, B, C].
                         for (int i = 0; i < zhuHouseList.size(); i++) {
-                            if (zhuHouseList.get(i) != null && StringUtil.isEmpty(zhuHouseList.get(i).getParentId())) {
+                            if (zhuHouseList.get(i) != null && StringUtil.isNotEmpty(zhuHouseList.get(i).getParentId())) {
                                 if (zhuHouseIdList.size() != 0) {
                                     for (int j = 0; j < zhuHouseIdList.size(); j++) {
                                         if (!zhuHouseIdList.get(j).equals(zhuHouseList.get(i).getParentId())) {
@@ -604,11 +604,11 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
         JSONObject paramsJSON = new JSONObject();
         String url = NetUrl.HEZU_HOUSEZHENGZU_KZ;
         try {
-            if (StringUtil.isEmpty(cityId)) {
+            if (StringUtil.isNotEmpty(cityId)) {
                 paramsJSON.put("cityId", cityId);
             }
             paramsJSON.put("quyuAId", quyuAId);
-            if (StringUtil.isEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
+            if (StringUtil.isNotEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
                 paramsJSON.put("quyuBId", quyuBId);
             }
             paramsJSON.put("houseDepartmentId", buMenId);
@@ -706,7 +706,7 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
             // Building and project are both required for this list. Returning here resets getData
             // so later refreshes are not blocked. The toast appears only when the call comes from
             // the project or building picker (isXm).
-            if (!StringUtil.isEmpty(houseBuilding)) {
+            if (!StringUtil.isNotEmpty(houseBuilding)) {
                 getData = true;
                 if (isXm) {
                     Utils.showToast(mContext, "请选择座栋!");
@@ -715,7 +715,7 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
                 return;
             }
             paramsJSON.put("louNo", houseBuilding);
-            if (!StringUtil.isEmpty(houseProjectId)) {
+            if (!StringUtil.isNotEmpty(houseProjectId)) {
                 getData = true;
                 Utils.showToast(mContext, "请选择需要查看的项目!");
                 finishRefresh();
@@ -828,11 +828,11 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
         JSONObject paramsJSON = new JSONObject();
         String url = NetUrl.HEZU_HOUSETYPE_KZ;
         try {
-            if (StringUtil.isEmpty(cityId)) {
+            if (StringUtil.isNotEmpty(cityId)) {
                 paramsJSON.put("cityId", cityId);
             }
             paramsJSON.put("quyuAId", quyuAId);
-            if (StringUtil.isEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
+            if (StringUtil.isNotEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
                 paramsJSON.put("quyuBId", quyuBId);
             }
             paramsJSON.put("houseDepartmentId", buMenId);
@@ -875,7 +875,7 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
             paramsJSON.put("pageSize", "10");
             paramsJSON.put("pageNo", loadMore.getPageNo());
             paramsJSON.put("likeName", likeName);
-            if (StringUtil.isEmpty(houseStatus)) {
+            if (StringUtil.isNotEmpty(houseStatus)) {
                 if (houseStatus.equals("23")) {
                     paramsJSON.put("houseStatus", "20");
                     SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -898,7 +898,7 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
                     if (tResultArray.getResult() != null && tResultArray.getResult().getList() != null) {
                         List<HouseType> zhuHouseList = tResultArray.getResult().getList();
                         for (int i = 0; i < zhuHouseList.size(); i++) {
-                            if (zhuHouseList.get(i) != null && StringUtil.isEmpty(zhuHouseList.get(i).getParentId())) {
+                            if (zhuHouseList.get(i) != null && StringUtil.isNotEmpty(zhuHouseList.get(i).getParentId())) {
                                 if (zhuHouseIdList.size() != 0) {
                                     for (int j = 0; j < zhuHouseIdList.size(); j++) {
                                         if (!zhuHouseIdList.get(j).equals(zhuHouseList.get(i).getParentId())) {
@@ -946,11 +946,11 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
         JSONObject paramsJSON = new JSONObject();
         String url = NetUrl.HEZU_HOUSEZHENGZU_KZ;
         try {
-            if (StringUtil.isEmpty(cityId)) {
+            if (StringUtil.isNotEmpty(cityId)) {
                 paramsJSON.put("cityId", cityId);
             }
             paramsJSON.put("quyuAId", quyuAId);
-            if (StringUtil.isEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
+            if (StringUtil.isNotEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
                 paramsJSON.put("quyuBId", quyuBId);
             }
             paramsJSON.put("houseDepartmentId", buMenId);
@@ -1028,13 +1028,13 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
         JSONObject paramsJSON = new JSONObject();
         String url = NetUrl.HOUSE_TYPELIST_KZ;
         try {
-            if (!StringUtil.isEmpty(houseBuilding)) {
+            if (!StringUtil.isNotEmpty(houseBuilding)) {
                 Utils.showToast(mContext, "请选择座栋!");
                 srl_rlv_refresh.finishLoadmore();
                 return;
             }
             paramsJSON.put("louNo", houseBuilding);
-            if (!StringUtil.isEmpty(houseProjectId)) {
+            if (!StringUtil.isNotEmpty(houseProjectId)) {
                 Utils.showToast(mContext, "请选择需要查看的项目!");
                 srl_rlv_refresh.finishLoadmore();
                 return;
@@ -1114,7 +1114,7 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
             // The collected parent ids are sent as one list, so all child rooms come back in a
             // single response.
             paramsJSON.put("ids", zhuHouseIdList);
-            if (StringUtil.isEmpty(houseStatus)) {
+            if (StringUtil.isNotEmpty(houseStatus)) {
                 if (houseStatus.equals("23")) {
                     paramsJSON.put("houseStatus", "20");
                     SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -1187,7 +1187,7 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
         JSONObject paramsJSON = new JSONObject();
         try {
             paramsJSON.put("ids", zhuHouseIdList);
-            if (StringUtil.isEmpty(houseStatus)) {
+            if (StringUtil.isNotEmpty(houseStatus)) {
                 if (houseStatus.equals("23")) {
                     paramsJSON.put("houseStatus", "20");
                     SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -1254,7 +1254,7 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
         List<HouseType> list = new ArrayList<>();
         // Types 1 and 3 open the drawer with every room in the tapped group, and type 2 with the
         // single tapped house. Any other type leaves the list empty, so the drawer does not open.
-        if (StringUtil.isEmpty(statusType)) {
+        if (StringUtil.isNotEmpty(statusType)) {
             if (statusType.equals("1") || statusType.equals("3")) {
                 list = houseHeJzList.get(i).getList();
             } else if (statusType.equals("2")) {
@@ -1303,7 +1303,7 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
             // Only types 1 and 2 show a house number. Other types use INVISIBLE, so the row keeps
             // its space.
             if (statesType.equals("1") || statesType.equals("2")) {
-                if (StringUtil.isEmpty(houseType.getTaizhang())) {//有房源编号才显示
+                if (StringUtil.isNotEmpty(houseType.getTaizhang())) {//有房源编号才显示
                     tv_hmj_housenum.setVisibility(View.VISIBLE);
                     tv_hmj_housenum.setText("房源编号：" + houseType.getTaizhang());
                 } else {
@@ -1313,35 +1313,35 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
                 tv_hmj_housenum.setVisibility(View.INVISIBLE);
             }
 
-            if (StringUtil.isEmpty(houseType.getQuyuAName())) {
+            if (StringUtil.isNotEmpty(houseType.getQuyuAName())) {
                 QuXian = houseType.getQuyuAName();
             }
-            if (StringUtil.isEmpty(houseType.getQuyuBName())) {
+            if (StringUtil.isNotEmpty(houseType.getQuyuBName())) {
                 XiangZhen = houseType.getQuyuBName();
             }
-            if (StringUtil.isEmpty(houseType.getQuyuCName())) {
+            if (StringUtil.isNotEmpty(houseType.getQuyuCName())) {
                 XiaoQu = houseType.getQuyuCName();
             }
-            if (StringUtil.isEmpty(houseType.getLouNo())) {
+            if (StringUtil.isNotEmpty(houseType.getLouNo())) {
                 louNo = houseType.getLouNo();
             }
-            if (StringUtil.isEmpty(houseType.getMen())) {
+            if (StringUtil.isNotEmpty(houseType.getMen())) {
                 men = houseType.getMen();
             }
-            if (StringUtil.isEmpty(houseType.getFangNo())) {
+            if (StringUtil.isNotEmpty(houseType.getFangNo())) {
                 fangNo = houseType.getFangNo();
             }
             // Build the unit part from whichever values are set. For example, louNo "3", men "2",
             // fangNo "301" give "3栋2单元301". It is appended to the area names with no space before
             // it.
             String danYuan = "";
-            if (StringUtil.isEmpty(louNo)) {
+            if (StringUtil.isNotEmpty(louNo)) {
                 danYuan += louNo + "栋";
             }
-            if (StringUtil.isEmpty(men)) {
+            if (StringUtil.isNotEmpty(men)) {
                 danYuan += men + "单元";
             }
-            if (StringUtil.isEmpty(fangNo)) {
+            if (StringUtil.isNotEmpty(fangNo)) {
                 danYuan += fangNo;
             }
 
@@ -1360,7 +1360,7 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
                 HouseType houseitem = list.get(i);
                 // Details open only for a room whose id passes the check, and only when the user
                 // has the permission key for the current house type.
-                if (StringUtil.isEmpty(houseitem.getId())) {
+                if (StringUtil.isNotEmpty(houseitem.getId())) {
                     if (statesType.equals("1")) {//合租角标
                         if (Utils.havePermissi("fq_dz_hz_ckxq")) {
                             Bundle bundle = new Bundle();

@@ -407,7 +407,7 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
      * to show the empty-state background.
      */
     public int getListSize() {
-        if (StringUtil.isEmpty(statusType)) {
+        if (StringUtil.isNotEmpty(statusType)) {
             if (statusType.equals("1") || statusType.equals("3")) {
                 return houseHeJzList.size();
             } else if (statusType.equals("2")) {
@@ -454,13 +454,13 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
         String url = NetUrl.HEZU_HOUSETYPE;
         try {
 
-            if (StringUtil.isEmpty(cityId)) {
+            if (StringUtil.isNotEmpty(cityId)) {
                 paramsJSON.put("cityId", cityId);
             }
             paramsJSON.put("quyuAId", quyuAId);
             // quyuBId is only sent when it passes the StringUtil check and is not the ISEMPTY
             // marker.
-            if (StringUtil.isEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
+            if (StringUtil.isNotEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
                 paramsJSON.put("quyuBId", quyuBId);
             }
             paramsJSON.put("houseDepartmentId", buMenId);//部门id
@@ -528,7 +528,7 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
                         // compared without a match. Example: parents A, B, A, C give [A, B, C].
                         for (int i = 0; i < zhuHouseList.size(); i++) {
                             if (zhuHouseList.get(i) != null) {//去重
-                                if (StringUtil.isEmpty(zhuHouseList.get(i).getParentId())) {
+                                if (StringUtil.isNotEmpty(zhuHouseList.get(i).getParentId())) {
                                     // The first id is added directly: with an empty list the inner
                                     // loop would never run, so nothing would ever be added.
                                     if (zhuHouseIdList.size() != 0) {
@@ -591,12 +591,12 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
         String url = NetUrl.HEZU_HOUSEZHENGZU;
         try {
 
-            if (StringUtil.isEmpty(cityId)) {
+            if (StringUtil.isNotEmpty(cityId)) {
                 paramsJSON.put("cityId", cityId);
             }
             paramsJSON.put("quyuAId", quyuAId);
 
-            if (StringUtil.isEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
+            if (StringUtil.isNotEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
                 paramsJSON.put("quyuBId", quyuBId);
             }
             paramsJSON.put("houseDepartmentId", buMenId);//部门id
@@ -709,7 +709,7 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
             // Returning here sends no request, so no callback will restore getData. It is reset by
             // hand first, or every later pull-to-refresh would be ignored. isXm only decides
             // whether the building prompt is shown; the load-more path always shows it.
-            if (!StringUtil.isEmpty(houseBuilding)) {
+            if (!StringUtil.isNotEmpty(houseBuilding)) {
                 getData = true;
                 if (isXm) {
                     Utils.showToast(mContext, "请选择座栋!");
@@ -721,7 +721,7 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
             }
 
             // Same rule as the building check: reset getData before leaving without a request.
-            if (!StringUtil.isEmpty(houseProjectId)) {
+            if (!StringUtil.isNotEmpty(houseProjectId)) {
                 getData = true;
                 Utils.showToast(mContext, "请选择需要查看的项目!");
                 finishRefresh();
@@ -840,12 +840,12 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
         String url = NetUrl.HEZU_HOUSETYPE;
         try {
 
-            if (StringUtil.isEmpty(cityId)) {
+            if (StringUtil.isNotEmpty(cityId)) {
                 paramsJSON.put("cityId", cityId);
             }
             paramsJSON.put("quyuAId", quyuAId);
 
-            if (StringUtil.isEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
+            if (StringUtil.isNotEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
                 paramsJSON.put("quyuBId", quyuBId);
             }
             paramsJSON.put("houseDepartmentId", buMenId);//部门id
@@ -905,7 +905,7 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
 
                             for (int i = 0; i < zhuHouseList.size(); i++) {
                                 if (zhuHouseList.get(i) != null) {//去重
-                                    if (StringUtil.isEmpty(zhuHouseList.get(i).getParentId())) {
+                                    if (StringUtil.isNotEmpty(zhuHouseList.get(i).getParentId())) {
                                         if (zhuHouseIdList.size() != 0) {
                                             for (int j = 0; j < zhuHouseIdList.size(); j++) {
                                                 if (!zhuHouseIdList.get(j).equals(zhuHouseList.get(i).getParentId())) {
@@ -954,12 +954,12 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
         String url = NetUrl.HEZU_HOUSEZHENGZU;
         try {
 
-            if (StringUtil.isEmpty(cityId)) {
+            if (StringUtil.isNotEmpty(cityId)) {
                 paramsJSON.put("cityId", cityId);
             }
             paramsJSON.put("quyuAId", quyuAId);
 
-            if (StringUtil.isEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
+            if (StringUtil.isNotEmpty(quyuBId) && !ISEMPTY.equals(quyuBId)) {
                 paramsJSON.put("quyuBId", quyuBId);
             }
             paramsJSON.put("houseDepartmentId", buMenId);//部门id
@@ -1044,7 +1044,7 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
         JSONObject paramsJSON = new JSONObject();
         String url = NetUrl.HOUSE_TYPELIST;
         try {
-            if (!StringUtil.isEmpty(houseBuilding)) {
+            if (!StringUtil.isNotEmpty(houseBuilding)) {
                 Utils.showToast(mContext, "请选择座栋!");
                 srl_rlv_refresh.finishLoadmore();
                 return;
@@ -1052,7 +1052,7 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
                 paramsJSON.put("louNo", houseBuilding);//楼号
             }
 
-            if (!StringUtil.isEmpty(houseProjectId)) {
+            if (!StringUtil.isNotEmpty(houseProjectId)) {
                 Utils.showToast(mContext, "请选择需要查看的项目!");
                 srl_rlv_refresh.finishLoadmore();
                 return;
@@ -1274,7 +1274,7 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
         List<HouseType> list = new ArrayList<>();
 
 //      1合租 2 整租 3 集中式
-        if (StringUtil.isEmpty(statusType)) {
+        if (StringUtil.isNotEmpty(statusType)) {
             if (statusType.equals("1") || statusType.equals("3")) {
                 // For types 1 and 3 the clicked row is a group, and all of its rooms go to the
                 // drawer. For type 2 the single room is wrapped in a one-item list. An empty list
@@ -1333,7 +1333,7 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
             // The housing-number line is used for types 1 and 2 only. Type 3 keeps its space but
             // hides it. statesType must not be null here.
             if (statesType.equals("1") || statesType.equals("2")) {
-                if (!StringUtil.isEmpty(houseType.getTaizhang())) {
+                if (!StringUtil.isNotEmpty(houseType.getTaizhang())) {
                     tv_hmj_housenum.setText("房源编号：");
                 } else {
                     tv_hmj_housenum.setVisibility(View.VISIBLE);
@@ -1343,23 +1343,23 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
                 tv_hmj_housenum.setVisibility(View.INVISIBLE);
             }
 
-            if (StringUtil.isEmpty(houseType.getQuyuAName())) {
+            if (StringUtil.isNotEmpty(houseType.getQuyuAName())) {
                 QuXian = houseType.getQuyuAName();
             }
-            if (StringUtil.isEmpty(houseType.getQuyuBName())) {
+            if (StringUtil.isNotEmpty(houseType.getQuyuBName())) {
                 XiangZhen = houseType.getQuyuBName();
             }
 
-            if (StringUtil.isEmpty(houseType.getQuyuCName())) {
+            if (StringUtil.isNotEmpty(houseType.getQuyuCName())) {
                 XiaoQu = houseType.getQuyuCName();
             }
-            if (StringUtil.isEmpty(houseType.getLouNo())) {
+            if (StringUtil.isNotEmpty(houseType.getLouNo())) {
                 louNo = houseType.getLouNo();
             }
-            if (StringUtil.isEmpty(houseType.getMen())) {
+            if (StringUtil.isNotEmpty(houseType.getMen())) {
                 men = houseType.getMen();
             }
-            if (StringUtil.isEmpty(houseType.getFangNo())) {
+            if (StringUtil.isNotEmpty(houseType.getFangNo())) {
                 fangNo = houseType.getFangNo();
             }
 
@@ -1369,15 +1369,15 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
             // check.
             String danYuan = "";
 
-            if (StringUtil.isEmpty(louNo)) {
+            if (StringUtil.isNotEmpty(louNo)) {
                 danYuan = louNo + "栋";
             }
 
-            if (StringUtil.isEmpty(men)) {
+            if (StringUtil.isNotEmpty(men)) {
                 danYuan = danYuan + men + "单元";
             }
 
-            if (StringUtil.isEmpty(fangNo)) {
+            if (StringUtil.isNotEmpty(fangNo)) {
                 danYuan = danYuan + fangNo;
             }
 
@@ -1400,7 +1400,7 @@ public class HouseStateFragment extends Fragment implements View.OnClickListener
                 // Opens the details screen with the room's id and the whole room object, under the
                 // keys "id" and "housingItem".
                 HouseType houseitem = list.get(position);
-                if (StringUtil.isEmpty(houseitem.getId())) {
+                if (StringUtil.isNotEmpty(houseitem.getId())) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("id", houseitem.getId());
                     bundle.putSerializable("housingItem", houseitem);//房源基本信息

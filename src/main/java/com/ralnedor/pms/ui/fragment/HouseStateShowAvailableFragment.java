@@ -496,8 +496,8 @@ public class HouseStateShowAvailableFragment extends BaseFragment {
 
             @Override
             public void areaListChooseNoLimit(AreaCircleBean city) {
-                if (city == null || !StringUtil.isEmpty(city.getId())
-                        || !StringUtil.isEmpty(city.getName())) {
+                if (city == null || !StringUtil.isNotEmpty(city.getId())
+                        || !StringUtil.isNotEmpty(city.getName())) {
                     return;
                 }
                 cityId = city.getId();// 城市id
@@ -518,7 +518,7 @@ public class HouseStateShowAvailableFragment extends BaseFragment {
 
             @Override
             public void circleListChooseNoLimit(AreaCircleBean city, AreaCircleBean area) {
-                if (area == null || !StringUtil.isEmpty(area.getId())) {
+                if (area == null || !StringUtil.isNotEmpty(area.getId())) {
                     return;
                 }
                 cityId = city.getId();// 城市id
@@ -538,7 +538,7 @@ public class HouseStateShowAvailableFragment extends BaseFragment {
             @Override
             public void circleListChooseOther(AreaCircleBean city, AreaCircleBean area,
                                               AreaCircleBean circle) {
-                if (area == null || !StringUtil.isEmpty(area.getId())) {
+                if (area == null || !StringUtil.isNotEmpty(area.getId())) {
                     return;
                 }
                 cityId = city.getId();// 城市id
@@ -547,13 +547,13 @@ public class HouseStateShowAvailableFragment extends BaseFragment {
                 quyuALat = area.getLat();
                 quyuALng = area.getLng();
                 // The label defaults to the area name and is replaced by the circle name only when
-                // the StringUtil.isEmpty check on that name holds.
+                // the StringUtil.isNotEmpty check on that name holds.
                 String address = area.getName();
                 if (circle != null) {
                     quyuBId = circle.getId();// 区域B id
                     quyuBLat = circle.getLat();
                     quyuBLng = circle.getLng();
-                    if (StringUtil.isEmpty(circle.getName())) {
+                    if (StringUtil.isNotEmpty(circle.getName())) {
                         address = circle.getName();
                     }
                 }
@@ -677,7 +677,7 @@ public class HouseStateShowAvailableFragment extends BaseFragment {
 
             @Override
             public void onClickAllDepartment() {
-                if (StringUtil.isEmpty(buMenId) || StringUtil.isEmpty(houseJJRUserId)) {
+                if (StringUtil.isNotEmpty(buMenId) || StringUtil.isNotEmpty(houseJJRUserId)) {
                     buMenId = "";
                     houseJJRUserId = "";
                     getPactData();
@@ -706,10 +706,10 @@ public class HouseStateShowAvailableFragment extends BaseFragment {
         } else {
             iv_address.setImageResource(R.drawable.sanjiao_lv);
         }
-        // Text, size and arrow visibility change only when the StringUtil.isEmpty check holds. The
+        // Text, size and arrow visibility change only when the StringUtil.isNotEmpty check holds. The
         // size shrinks with length: 3 characters or fewer use 13.5, 4 uses 13, 5 uses 12, and 9
         // uses 8. Lengths of 10 or more keep the previous size.
-        if (StringUtil.isEmpty(name)) {
+        if (StringUtil.isNotEmpty(name)) {
             if (name.length() >= 4 && name.length() < 10) {
                 textView.setTextSize(14 - (name.length() - 3) * 1);
             } else if (name.length() < 4) {
@@ -728,7 +728,7 @@ public class HouseStateShowAvailableFragment extends BaseFragment {
 
     private void setScreeningTextView(TextView textView, String name, int colorid) {
         // Same sizing rule as the four-argument version, for headers without an arrow icon.
-        if (StringUtil.isEmpty(name)) {
+        if (StringUtil.isNotEmpty(name)) {
             if (name.length() >= 4 && name.length() < 10) {
                 textView.setTextSize(14 - (name.length() - 3) * 1);
             } else if (name.length() < 4) {
@@ -765,8 +765,8 @@ public class HouseStateShowAvailableFragment extends BaseFragment {
             @Override
             public void onSelect(String state, String stateName) {
                 // houseStatusValue becomes "20" or the raw state, depending on the
-                // StringUtil.isEmpty check on state.
-                if (!StringUtil.isEmpty(state)) {
+                // StringUtil.isNotEmpty check on state.
+                if (!StringUtil.isNotEmpty(state)) {
                     houseStatusValue = "20";
                 } else {
                     houseStatusValue = state;
@@ -825,9 +825,9 @@ public class HouseStateShowAvailableFragment extends BaseFragment {
             houseStateAvailableFragment.setHouseBuilding(houseBuilding);
             houseStateAvailableFragment.setShoudingStatus(shoudingStatus);
 
-            // The flag follows the StringUtil.isEmpty check on houseBuilding and is re-sent on
+            // The flag follows the StringUtil.isNotEmpty check on houseBuilding and is re-sent on
             // every reload.
-            if(StringUtil.isEmpty(houseBuilding)){
+            if(StringUtil.isNotEmpty(houseBuilding)){
                 houseStateAvailableFragment.setHouseXmZd(true);
             }else{
                 houseStateAvailableFragment.setHouseXmZd(false);
@@ -892,7 +892,7 @@ public class HouseStateShowAvailableFragment extends BaseFragment {
      * 请求城市
      */
     private void getCityRequest() {
-        // Takes the company city only when the StringUtil.isEmpty check on each field holds. The
+        // Takes the company city only when the StringUtil.isNotEmpty check on each field holds. The
         // current city id and name stay unchanged otherwise and on failure.
         String url = NetUrl.HOUSE_CITY;
         com.alibaba.fastjson.JSONObject paramsJSON = new com.alibaba.fastjson.JSONObject();
@@ -903,10 +903,10 @@ public class HouseStateShowAvailableFragment extends BaseFragment {
                 JSONObject jsonSource = JSON.parseObject(response);
                 JSONObject jsonResult = JSON.parseObject(jsonSource.getString("result"));
                 if (jsonResult != null) {
-                    if (StringUtil.isEmpty(jsonResult.getString("companyCityId"))) {
+                    if (StringUtil.isNotEmpty(jsonResult.getString("companyCityId"))) {
                         cityId = jsonResult.getString("companyCityId");
                     }
-                    if (StringUtil.isEmpty(jsonResult.getString("companyCityName"))) {
+                    if (StringUtil.isNotEmpty(jsonResult.getString("companyCityName"))) {
                         ctiyName = jsonResult.getString("companyCityName");
                     }
                 }
@@ -947,7 +947,7 @@ public class HouseStateShowAvailableFragment extends BaseFragment {
 
                             // The first project is selected automatically, and its buildings are
                             // fetched when a network connection is available.
-                            if (StringUtil.isEmpty(listHouseProject.get(0).getId()) && StringUtil.isEmpty(listHouseProject.get(0).getHiItemName())) {
+                            if (StringUtil.isNotEmpty(listHouseProject.get(0).getId()) && StringUtil.isNotEmpty(listHouseProject.get(0).getHiItemName())) {
                                 gTV(R.id.tv_fhs_project).setText(listHouseProject.get(0).getHiItemName());
                                 houseProjectId = listHouseProject.get(0).getId(); //本地项目id
 
@@ -1003,7 +1003,7 @@ public class HouseStateShowAvailableFragment extends BaseFragment {
                             listHouseBuilding = tResultArray.getResult().getList();
                             if (listHouseBuilding != null && listHouseBuilding.size() > 0) {
 
-                                if (StringUtil.isEmpty(listHouseBuilding.get(0).getId()) && StringUtil.isEmpty(listHouseBuilding.get(0).getName())) {
+                                if (StringUtil.isNotEmpty(listHouseBuilding.get(0).getId()) && StringUtil.isNotEmpty(listHouseBuilding.get(0).getName())) {
                                     // The label adds "号楼" but the filter keeps the bare name, so
                                     // "3" shows as "3号楼" and "3" is sent as louNo.
                                     tv_fhs_housebuilding.setText(listHouseBuilding.get(0).getName() + "号楼");
@@ -1042,7 +1042,7 @@ public class HouseStateShowAvailableFragment extends BaseFragment {
 
     /**
      * state must not be null, because equals is called on it. "1" and "2" send the full filter
-     * set. "3" sends only status, building and project, the last two gated by StringUtil.isEmpty.
+     * set. "3" sends only status, building and project, the last two gated by StringUtil.isNotEmpty.
      */
     public void getHouseCount(final String state) {
         String url = "";
@@ -1082,10 +1082,10 @@ public class HouseStateShowAvailableFragment extends BaseFragment {
             }
         }  else if (state.equals("3")) {
             paramsJSON.put("houseStatus", houseStatusValue);
-            if(StringUtil.isEmpty(houseBuilding)){
+            if(StringUtil.isNotEmpty(houseBuilding)){
                 paramsJSON.put("louNo", houseBuilding);
             }
-            if(StringUtil.isEmpty(houseProjectId)){
+            if(StringUtil.isNotEmpty(houseProjectId)){
                 paramsJSON.put("houseItemId", houseProjectId);
             }
         }

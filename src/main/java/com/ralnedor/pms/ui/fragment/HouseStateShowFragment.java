@@ -500,7 +500,7 @@ public class HouseStateShowFragment extends BaseFragment {
                 if (city == null) {
                     return;
                 }
-                if (!StringUtil.isEmpty(city.getId()) || !StringUtil.isEmpty(city.getName())) {
+                if (!StringUtil.isNotEmpty(city.getId()) || !StringUtil.isNotEmpty(city.getName())) {
                     return;
                 }
                 cityId = city.getId();
@@ -522,7 +522,7 @@ public class HouseStateShowFragment extends BaseFragment {
                 if (circleA == null) {
                     return;
                 }
-                if (!StringUtil.isEmpty(circleA.getId())) {
+                if (!StringUtil.isNotEmpty(circleA.getId())) {
                     return;
                 }
                 cityId = city.getId();
@@ -544,7 +544,7 @@ public class HouseStateShowFragment extends BaseFragment {
                 if (circleA == null) {
                     return;
                 }
-                if (!StringUtil.isEmpty(circleA.getId())) {
+                if (!StringUtil.isNotEmpty(circleA.getId())) {
                     return;
                 }
                 cityId = city.getId();
@@ -560,7 +560,7 @@ public class HouseStateShowFragment extends BaseFragment {
                     quyuBId = circleB.getId();
                     quyuBLat = circleB.getLat();
                     quyuBLng = circleB.getLng();
-                    if (StringUtil.isEmpty(circleB.getName())) {
+                    if (StringUtil.isNotEmpty(circleB.getName())) {
                         address = circleB.getName();
                     }
                 }
@@ -678,7 +678,7 @@ public class HouseStateShowFragment extends BaseFragment {
 
             @Override
             public void onClickAllDepartment() {
-                if (StringUtil.isEmpty(buMenId) || StringUtil.isEmpty(houseJJRUserId)) {
+                if (StringUtil.isNotEmpty(buMenId) || StringUtil.isNotEmpty(houseJJRUserId)) {
                     buMenId = "";
                     houseJJRUserId = "";
                     getPactData();
@@ -706,7 +706,7 @@ public class HouseStateShowFragment extends BaseFragment {
         } else {
             imageView.setImageResource(R.drawable.sanjiao_lv);
         }
-        if (StringUtil.isEmpty(Char)) {
+        if (StringUtil.isNotEmpty(Char)) {
             // Font size shrinks by 1 per character beyond 3. For example, 4 characters give 13, 6
             // give 11 and 9 give 8. Fewer than 4 characters give 13.5, and 10 or more keep the
             // current size.
@@ -732,7 +732,7 @@ public class HouseStateShowFragment extends BaseFragment {
      */
     private void setScreeningTextView(TextView textView, String Char, int color) {
 
-        if (StringUtil.isEmpty(Char)) {
+        if (StringUtil.isNotEmpty(Char)) {
             if (Char.length() >= 4 && Char.length() < 10) {
                 textView.setTextSize(14 - (Char.length() - 3) * 1);
             } else if (Char.length() < 4) {
@@ -809,7 +809,7 @@ public class HouseStateShowFragment extends BaseFragment {
             houseStateFragment.setShoudingStatus(shoudingStatus);
             // The building flag sent to the state page depends on houseBuilding. Change it
             // together with the building selection.
-            if (StringUtil.isEmpty(houseBuilding)) {
+            if (StringUtil.isNotEmpty(houseBuilding)) {
                 houseStateFragment.setHouseXmZd(true);
             } else {
                 houseStateFragment.setHouseXmZd(false);
@@ -880,10 +880,10 @@ public class HouseStateShowFragment extends BaseFragment {
                 JSONObject jsonObject = JSON.parseObject(json);
                 JSONObject object = JSON.parseObject(jsonObject.getString("result"));
                 if (object != null) {
-                    if (StringUtil.isEmpty(object.getString("companyCityId"))) {
+                    if (StringUtil.isNotEmpty(object.getString("companyCityId"))) {
                         cityId = object.getString("companyCityId");
                     }
-                    if (StringUtil.isEmpty(object.getString("companyCityName"))) {
+                    if (StringUtil.isNotEmpty(object.getString("companyCityName"))) {
                         ctiyName = object.getString("companyCityName");
                     }
                 }
@@ -915,7 +915,7 @@ public class HouseStateShowFragment extends BaseFragment {
                         if (listHouseProject != null && listHouseProject.size() > 0) {
                             // This may pick the first project automatically and then load its
                             // buildings.
-                            if (StringUtil.isEmpty(listHouseProject.get(0).getId()) && StringUtil.isEmpty(listHouseProject.get(0).getHiItemName())) {
+                            if (StringUtil.isNotEmpty(listHouseProject.get(0).getId()) && StringUtil.isNotEmpty(listHouseProject.get(0).getHiItemName())) {
                                 gTV(R.id.tv_fhs_project).setTextColor(mContext.getResources().getColor(R.color.green_style));
                                 gTV(R.id.tv_fhs_project).setText(listHouseProject.get(0).getHiItemName());
                                 houseProjectId = listHouseProject.get(0).getId();
@@ -967,7 +967,7 @@ public class HouseStateShowFragment extends BaseFragment {
                         if (tResultArray != null && tResultArray.getResult() != null && tResultArray.getResult().getList() != null) {
                             listHouseBuilding = tResultArray.getResult().getList();
                             if (listHouseBuilding != null && listHouseBuilding.size() > 0) {
-                                if (StringUtil.isEmpty(listHouseBuilding.get(0).getId()) && StringUtil.isEmpty(listHouseBuilding.get(0).getName())) {
+                                if (StringUtil.isNotEmpty(listHouseBuilding.get(0).getId()) && StringUtil.isNotEmpty(listHouseBuilding.get(0).getName())) {
                                     tv_fhs_housebuilding.setTextColor(mContext.getResources().getColor(R.color.green_style));
                                     // The label appends "号楼" while houseBuilding keeps the bare
                                     // name that is sent to the server.
@@ -1046,10 +1046,10 @@ public class HouseStateShowFragment extends BaseFragment {
 
             }
         } else if (type.equals("3")) {
-            if (StringUtil.isEmpty(houseBuilding)) {
+            if (StringUtil.isNotEmpty(houseBuilding)) {
                 params.put("louNo", houseBuilding);
             }
-            if (StringUtil.isEmpty(houseProjectId)) {
+            if (StringUtil.isNotEmpty(houseProjectId)) {
                 params.put("houseItemId", houseProjectId);
             }
         }

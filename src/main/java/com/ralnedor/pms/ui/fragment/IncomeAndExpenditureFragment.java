@@ -132,11 +132,11 @@ public class IncomeAndExpenditureFragment extends BaseFragment implements View.O
 
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(IncomeAndExpenditureActivity.instance.getParenthouseId())) {
+            if (StringUtil.isNotEmpty(IncomeAndExpenditureActivity.instance.getParenthouseId())) {
                 paramsJSON.put("parenthouseId", IncomeAndExpenditureActivity.instance.getParenthouseId());
             }
 
-            if (StringUtil.isEmpty(identityType)){
+            if (StringUtil.isNotEmpty(identityType)){
                 paramsJSON.put("identityType", identityType);
             }
 
@@ -198,11 +198,11 @@ public class IncomeAndExpenditureFragment extends BaseFragment implements View.O
 
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(IncomeAndExpenditureActivity.instance.getParenthouseId())) {
+            if (StringUtil.isNotEmpty(IncomeAndExpenditureActivity.instance.getParenthouseId())) {
                 paramsJSON.put("parenthouseId", IncomeAndExpenditureActivity.instance.getParenthouseId());
             }
 
-            if (StringUtil.isEmpty(identityType)){
+            if (StringUtil.isNotEmpty(identityType)){
                 paramsJSON.put("identityType", identityType);
             }
             paramsJSON.put("bigType", 2);

@@ -250,28 +250,28 @@ public class IncomeAndExpenditureInputFragment extends BaseFragment implements
 					AddIncomeAndExpenditureBean addSZ = new AddIncomeAndExpenditureBean();
 					if (FenJieList.get(i) != null) {
 						addSZ.setIndentType("1");
-						// Here, and in the other StringUtil.isEmpty guards in this file, the value
+						// Here, and in the other StringUtil.isNotEmpty guards in this file, the value
 						// is used only when the call returns true. checkIdcard rejects an ID
 						// number when it returns false, so true marks a present value.
-						if (StringUtil.isEmpty(FenJieList.get(i).getType())) {
+						if (StringUtil.isNotEmpty(FenJieList.get(i).getType())) {
 							addSZ.setType(FenJieList.get(i).getType());
 						}
-						if (StringUtil.isEmpty(FenJieList.get(i).getDesc())) {
+						if (StringUtil.isNotEmpty(FenJieList.get(i).getDesc())) {
 							addSZ.setDesc(FenJieList.get(i).getDesc());
 						}
-						if (StringUtil.isEmpty(FenJieList.get(i).getBqBeginDate())) {
+						if (StringUtil.isNotEmpty(FenJieList.get(i).getBqBeginDate())) {
 							addSZ.setBeginTime(FenJieList.get(i).getBqBeginDate());
 						}
-						if (StringUtil.isEmpty(FenJieList.get(i).getBqEndDate())) {
+						if (StringUtil.isNotEmpty(FenJieList.get(i).getBqEndDate())) {
 							addSZ.setEndTime(FenJieList.get(i).getBqEndDate());
 						}
-						if (StringUtil.isEmpty(FenJieList.get(i).getBqMonthMoeny())) {
+						if (StringUtil.isNotEmpty(FenJieList.get(i).getBqMonthMoeny())) {
 							addSZ.setMoney(FenJieList.get(i).getBqMonthMoeny());
 						}
-						if (StringUtil.isEmpty(FenJieList.get(i).getBqBackPayDate())) {
+						if (StringUtil.isNotEmpty(FenJieList.get(i).getBqBackPayDate())) {
 							addSZ.setSkTime(FenJieList.get(i).getBqBackPayDate());
 						}
-						if (StringUtil.isEmpty(FenJieList.get(i).getFeiYongTypeId())) {
+						if (StringUtil.isNotEmpty(FenJieList.get(i).getFeiYongTypeId())) {
 							addSZ.setTypeId(FenJieList.get(i).getFeiYongTypeId());
 						}
 
@@ -369,7 +369,7 @@ public class IncomeAndExpenditureInputFragment extends BaseFragment implements
 		});
 
 		// 收入不退款的文字图片显示
-		if (StringUtil.isEmpty(addSZ.getIndentType()) ) {
+		if (StringUtil.isNotEmpty(addSZ.getIndentType()) ) {
 			if ("1".equals(addSZ.getType())) {
 				tv_pis_sz_state.setText("收入");
 				tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_blue));
@@ -382,14 +382,14 @@ public class IncomeAndExpenditureInputFragment extends BaseFragment implements
 			tv_pis_sz_state.setVisibility(View.GONE);
 		}
 		
-		if (StringUtil.isEmpty(addSZ.getSkTime())) {																		//收付款日期显示
+		if (StringUtil.isNotEmpty(addSZ.getSkTime())) {																		//收付款日期显示
 			if ("1".equals(addSZ.getIndentType())) {
 				tv_pis_sk_time.setText("收款日期："+addSZ.getSkTime());
 			}else if ("2".equals(addSZ.getIndentType())) {
 				tv_pis_sk_time.setText("付款日期："+addSZ.getSkTime());
 			}
 		}
-		if (StringUtil.isEmpty(addSZ.getDesc())) {																			//描述显示
+		if (StringUtil.isNotEmpty(addSZ.getDesc())) {																			//描述显示
 			tv_pis_note.setText("描述："+addSZ.getDesc());
 		}
 		
@@ -404,18 +404,18 @@ public class IncomeAndExpenditureInputFragment extends BaseFragment implements
 				}
 			}
 		}
-		if (StringUtil.isEmpty(addSZ.getMoney())) {
+		if (StringUtil.isNotEmpty(addSZ.getMoney())) {
 			tv_pis_price.setText(addSZ.getMoney() + "元");						//费用显示
 		}
 		// Hyphens in the dates become slashes. With both ends present the text is "费用周期：begin -
 		// end". With only the end present, no separator is added.
-		if (StringUtil.isEmpty(addSZ.getBeginTime()) || StringUtil.isEmpty(addSZ.getEndTime())) {
+		if (StringUtil.isNotEmpty(addSZ.getBeginTime()) || StringUtil.isNotEmpty(addSZ.getEndTime())) {
 			String time = "费用周期：";
-			if (StringUtil.isEmpty(addSZ.getBeginTime())) {
+			if (StringUtil.isNotEmpty(addSZ.getBeginTime())) {
 				time += addSZ.getBeginTime().replace("-", "/");
 			}
-			if (StringUtil.isEmpty(addSZ.getEndTime())) {
-				if (StringUtil.isEmpty(addSZ.getBeginTime())) {
+			if (StringUtil.isNotEmpty(addSZ.getEndTime())) {
+				if (StringUtil.isNotEmpty(addSZ.getBeginTime())) {
 					time += " - " + addSZ.getEndTime().replace("-", "/");
 				}else {
 					time += addSZ.getEndTime().replace("-", "/");
@@ -453,7 +453,7 @@ public class IncomeAndExpenditureInputFragment extends BaseFragment implements
 		// Certificate type "1" is checked by the ID validation service before submitting. Other
 		// types submit directly when the network is available. If the type fails the guard,
 		// nothing is sent and no message is shown.
-		if (myYeZhuBean != null && StringUtil.isEmpty(myYeZhuBean.getZ_zjType())) {
+		if (myYeZhuBean != null && StringUtil.isNotEmpty(myYeZhuBean.getZ_zjType())) {
 			if ("1".equals(myYeZhuBean.getZ_zjType())) {
 				checkIdcard(myYeZhuBean);
 			} else if (Utils.isNetworkAvailable(mContext)) {
@@ -471,7 +471,7 @@ public class IncomeAndExpenditureInputFragment extends BaseFragment implements
 		String url = NetUrl.VALIDATE_IDCARD;
 		JSONObject paramsJSON = new JSONObject();
 
-		if (getZk_bean == null || !StringUtil.isEmpty(getZk_bean.getZ_IdCard())) {
+		if (getZk_bean == null || !StringUtil.isNotEmpty(getZk_bean.getZ_IdCard())) {
 			Utils.showToast(getActivity(), "请检查身份证号！");
 			return;
 		}
@@ -514,13 +514,13 @@ public class IncomeAndExpenditureInputFragment extends BaseFragment implements
 			// Endpoint choice: reset "1" (set through setResetHT) uses SET_HOUSE_YEZHU with bizId.
 			// Otherwise XinQianAndXuQian "2" uses GET_HOUSE_YEZHU_QIANYUE, and anything else uses
 			// GET_QIANYUE_TIJIAO_YEZHU.
-			if (StringUtil.isEmpty(this.reset) && this.reset.equals("1")){
+			if (StringUtil.isNotEmpty(this.reset) && this.reset.equals("1")){
 				url = NetUrl.SET_HOUSE_YEZHU;
 				paramsJSON.put("bizId", bizid);
 			}else {
-				if (personInfo != null && StringUtil.isEmpty(personInfo.getXinQianAndXuQian()) && personInfo.getXinQianAndXuQian().equals("2")) {
+				if (personInfo != null && StringUtil.isNotEmpty(personInfo.getXinQianAndXuQian()) && personInfo.getXinQianAndXuQian().equals("2")) {
 					url = NetUrl.GET_HOUSE_YEZHU_QIANYUE;
-					if (StringUtil.isEmpty(personInfo.getDailiHetongNo())) {
+					if (StringUtil.isNotEmpty(personInfo.getDailiHetongNo())) {
 						// The dailiHetongNo put later for every endpoint replaces this value,
 						// since a JSONObject keeps one value per key.
 						paramsJSON.put("dailiHetongNo", personInfo.getDailiHetongNo());
@@ -530,10 +530,10 @@ public class IncomeAndExpenditureInputFragment extends BaseFragment implements
 				}
 			}
 			// 公共部分
-			if (StringUtil.isEmpty(personInfo.getHouseId())) {
+			if (StringUtil.isNotEmpty(personInfo.getHouseId())) {
 				paramsJSON.put("houseId", personInfo.getHouseId()); // 房源ID
 			}
-			if (StringUtil.isEmpty(myYeZhuBean.getZ_Name())) {
+			if (StringUtil.isNotEmpty(myYeZhuBean.getZ_Name())) {
 				paramsJSON.put("nickname", myYeZhuBean.getZ_Name()); // 业主名称
 			}
 			// Only "女" and "男" map to gender "0" and "1". Any other value leaves gender out of the
@@ -543,7 +543,7 @@ public class IncomeAndExpenditureInputFragment extends BaseFragment implements
 			}else if (myYeZhuBean.getZ_Sex().equals("男")) {
 				paramsJSON.put("gender", "1"); // 性别
 			}
-			if (StringUtil.isEmpty(myYeZhuBean.getZ_PhoneNumber())) {
+			if (StringUtil.isNotEmpty(myYeZhuBean.getZ_PhoneNumber())) {
 				paramsJSON.put("phone", myYeZhuBean.getZ_PhoneNumber()); // 电话
 			}
 			paramsJSON.put("sfzNo", myYeZhuBean.getZ_IdCard()); // 证件号码
@@ -632,22 +632,22 @@ public class IncomeAndExpenditureInputFragment extends BaseFragment implements
 			if (balanceSheetList.get(i) != null) {
 				MySzListInfoBean mySzListInfoBean = new MySzListInfoBean();
 
-				if (StringUtil.isEmpty(balanceSheetList.get(i).getTypeId())) {
+				if (StringUtil.isNotEmpty(balanceSheetList.get(i).getTypeId())) {
 					mySzListInfoBean.setTypeId(balanceSheetList.get(i).getTypeId());
 				}
-				if (StringUtil.isEmpty(balanceSheetList.get(i).getBeginTime())) {
+				if (StringUtil.isNotEmpty(balanceSheetList.get(i).getBeginTime())) {
 					mySzListInfoBean.setBeginTime(balanceSheetList.get(i).getBeginTime());
 				}
-				if (StringUtil.isEmpty(balanceSheetList.get(i).getEndTime())) {
+				if (StringUtil.isNotEmpty(balanceSheetList.get(i).getEndTime())) {
 					mySzListInfoBean.setEndTime(balanceSheetList.get(i).getEndTime());
 				}
-				if (StringUtil.isEmpty(balanceSheetList.get(i).getBeginTime())) {
+				if (StringUtil.isNotEmpty(balanceSheetList.get(i).getBeginTime())) {
 					mySzListInfoBean.setPredictTime(balanceSheetList.get(i).getBeginTime());
 				}
-				if (StringUtil.isEmpty(balanceSheetList.get(i).getDesc())) {
+				if (StringUtil.isNotEmpty(balanceSheetList.get(i).getDesc())) {
 					mySzListInfoBean.setDesc(balanceSheetList.get(i).getDesc());
 				}
-				if (StringUtil.isEmpty(balanceSheetList.get(i).getTypeName())) {
+				if (StringUtil.isNotEmpty(balanceSheetList.get(i).getTypeName())) {
 					try {
 						mySzListInfoBean.setType(Integer.parseInt(balanceSheetList.get(i).getType()));
 					} catch (Exception e) {
@@ -655,7 +655,7 @@ public class IncomeAndExpenditureInputFragment extends BaseFragment implements
 				}
 				// A money text that cannot be parsed is silently dropped. For example, "1500"
 				// becomes 1500.0, while "1,500" leaves money unset.
-				if (StringUtil.isEmpty(balanceSheetList.get(i).getMoney())) {
+				if (StringUtil.isNotEmpty(balanceSheetList.get(i).getMoney())) {
 					try {
 						mySzListInfoBean.setMoney(Double.parseDouble(balanceSheetList.get(i).getMoney()));
 					} catch (Exception e) {

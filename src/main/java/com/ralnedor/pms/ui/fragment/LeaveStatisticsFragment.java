@@ -117,7 +117,7 @@ public class LeaveStatisticsFragment extends BaseFragment implements OnRefreshLi
         if (BaseApplication.getCurrentUser() != null) {
             User user = BaseApplication.getCurrentUser();
             //  显示用户头像
-            if (StringUtil.isEmpty(user.getPic()) && StringUtil.isUrl(user.getPic())) {
+            if (StringUtil.isNotEmpty(user.getPic()) && StringUtil.isUrl(user.getPic())) {
                 ImageLoaderUtil.setImageView(user.getPic(), gIV(R.id.iv_ch_pic));
             } else {
                 // Only gender "1" gets the male picture; any other value, including null, gets the
@@ -277,14 +277,14 @@ public class LeaveStatisticsFragment extends BaseFragment implements OnRefreshLi
                     }.getType());
                     if (resultObj.getResult() != null) {
                         ClockStyle clockStyle = resultObj.getResult();
-                        if (StringUtil.isEmpty(clockStyle.getId())) {
+                        if (StringUtil.isNotEmpty(clockStyle.getId())) {
                             configureId = clockStyle.getId();
                         }
-                        if (StringUtil.isEmpty(clockStyle.getStartTime())) {
+                        if (StringUtil.isNotEmpty(clockStyle.getStartTime())) {
                             // Keeps the first five characters, so "09:00:00" becomes "09:00".
                             startTime = clockStyle.getStartTime().substring(0, 5);
                         }
-                        if (StringUtil.isEmpty(clockStyle.getEndTime())) {
+                        if (StringUtil.isNotEmpty(clockStyle.getEndTime())) {
                             endTime = clockStyle.getEndTime().substring(0, 5);
                         }
                         gTV(R.id.tv_ch_time).setText(startTime + " - " + endTime);
@@ -336,10 +336,10 @@ public class LeaveStatisticsFragment extends BaseFragment implements OnRefreshLi
                         // values stay.
                         JSONObject jsonObject = JSON.parseObject(response);
                         JSONObject object = JSON.parseObject(jsonObject.getString("result"));
-                        if (StringUtil.isEmpty(object.getString("planstarttime"))) {
+                        if (StringUtil.isNotEmpty(object.getString("planstarttime"))) {
                             startTime = object.getString("planstarttime").substring(0, 5);
                         }
-                        if (StringUtil.isEmpty(object.getString("planendtime"))) {
+                        if (StringUtil.isNotEmpty(object.getString("planendtime"))) {
                             endTime = object.getString("planendtime").substring(0, 5);
                         }
                         gTV(R.id.tv_ch_time).setText(startTime + " - " + endTime);
@@ -416,7 +416,7 @@ public class LeaveStatisticsFragment extends BaseFragment implements OnRefreshLi
             gRV(R.id.rv_rsp_recycler).setLayoutManager(new LinearLayoutManager(mContext));
             gRV(R.id.rv_rsp_recycler).setAdapter(houseTableInfoAdapter);
             ((DrawerLayout) gV(R.id.dl_fc_drawer)).openDrawer(gLL(R.id.right_side_pull)); // 打开
-            if (StringUtil.isEmpty(count.getDetail().getDetailtitle())) {
+            if (StringUtil.isNotEmpty(count.getDetail().getDetailtitle())) {
                 gTV(R.id.tv_rsp_title).setText(count.getDetail().getDetailtitle());
             }
         }

@@ -211,13 +211,13 @@ public class MessageBookFragment extends BaseFragment implements BaseQuickAdapte
         // with the bean the server returns.
         final String url = NetUrl.TOU_PIAO;
         JSONObject paramsJSON = new JSONObject();
-        if (StringUtil.isEmpty(td_id))
+        if (StringUtil.isNotEmpty(td_id))
             paramsJSON.put("departmentId", td_id);
-        if (StringUtil.isEmpty(gr_id))
+        if (StringUtil.isNotEmpty(gr_id))
             paramsJSON.put("userId", gr_id);
-        if (StringUtil.isEmpty(lx_id))
+        if (StringUtil.isNotEmpty(lx_id))
             paramsJSON.put("pkType", lx_id);
-        if (StringUtil.isEmpty(_id))
+        if (StringUtil.isNotEmpty(_id))
             paramsJSON.put("pkId", _id);
         try {
             String str = "";

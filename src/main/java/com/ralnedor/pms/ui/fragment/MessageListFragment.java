@@ -261,7 +261,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
             public void onClickAllDepartment() {
                 // Reloads only when the department or the person is empty, clearing both first.
                 // Otherwise only the label resets.
-                if (StringUtil.isEmpty(buMenId) || StringUtil.isEmpty(houseJJRUserId)) {
+                if (StringUtil.isNotEmpty(buMenId) || StringUtil.isNotEmpty(houseJJRUserId)) {
                     buMenId = "";
                     houseJJRUserId = "";
                     getListData();
@@ -304,7 +304,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
      * chars hides the arrow icon.
      */
     private void setScreeningTextView(TextView textView, String str, int color, ImageView imageView) {
-        if (StringUtil.isEmpty(str)) {
+        if (StringUtil.isNotEmpty(str)) {
             if (str.length() >= 4 && str.length() < 10) {
                 textView.setTextSize(14 - (str.length() - 3) * 1);
             } else if (str.length() < 4) {
@@ -336,9 +336,9 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
         paramsJSON.put("level", bmcjId);//层级
         if (classId.equals("2")) {
             paramsJSON.put("departmentId", buMenId);//部门id
-            if (StringUtil.isEmpty(buMenId)) {
+            if (StringUtil.isNotEmpty(buMenId)) {
                 paramsJSON.put("departmentType", "1");//统计部门类型
-            } else if (StringUtil.isEmpty(bmcjId)) {
+            } else if (StringUtil.isNotEmpty(bmcjId)) {
                 paramsJSON.put("departmentType", "2");
             }
         }
@@ -356,7 +356,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
                     org.json.JSONObject itemData = new org.json.JSONObject(content).getJSONObject("result");
                     final JSONArray monthSignRank = itemData.getJSONArray("monthSignRank");
                     //本月总单量
-                    if (StringUtil.isEmpty(itemData.getString("monthCount"))) {
+                    if (StringUtil.isNotEmpty(itemData.getString("monthCount"))) {
                         String str = itemData.getString("monthCount");
                         // A count of "0" shows "/单" with no number; a count of 12 shows "/共12单".
                         if ("0".equals(str)) {
@@ -415,7 +415,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
                     // On the team board a rankType of 1 row still shows a person; other types show
                     // the team image and department name.
                     if (warBean.getRankType() == 1) {
-                        if (StringUtil.isEmpty(warBean.getHeadPortrait())) {
+                        if (StringUtil.isNotEmpty(warBean.getHeadPortrait())) {
                             ImageLoaderUtil.setImageView(warBean.getHeadPortrait(), mIvWarHead);
                         }
                         mTvWarJrsdTitle.setText(warBean.getAgentName());
@@ -424,7 +424,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
                         mTvWarJrsdTitle.setText(warBean.getDeptName());
                     }
                 } else {
-                    if (StringUtil.isEmpty(warBean.getHeadPortrait())) {
+                    if (StringUtil.isNotEmpty(warBean.getHeadPortrait())) {
                         ImageLoaderUtil.setImageView(warBean.getHeadPortrait(), mIvWarHead);
                     }
                     mTvWarJrsdTitle.setText(warBean.getAgentName());
@@ -474,7 +474,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
                 //根据战报type显示是人还是部门
                 if (classId.equals("2")) {
                     if (warBean.getRankType() == 1) {
-                        if (StringUtil.isEmpty(warBean.getHeadPortrait())) {
+                        if (StringUtil.isNotEmpty(warBean.getHeadPortrait())) {
                             ImageLoaderUtil.setImageView(warBean.getHeadPortrait(), mImage);
                         }
                         mItemTitle.setText(warBean.getAgentName());
@@ -483,7 +483,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
                         mImage.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.team_head));
                     }
                 } else {
-                    if (StringUtil.isEmpty(warBean.getHeadPortrait())) {
+                    if (StringUtil.isNotEmpty(warBean.getHeadPortrait())) {
                         ImageLoaderUtil.setImageView(warBean.getHeadPortrait(), mImage);
                     }
                     mItemTitle.setText(warBean.getAgentName());
@@ -589,9 +589,9 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
         paramsJSON.put("level", bmcjId);//层级
         if (classId.equals("2")) {
             paramsJSON.put("departmentId", buMenId);//部门id
-            if (StringUtil.isEmpty(buMenId)) {
+            if (StringUtil.isNotEmpty(buMenId)) {
                 paramsJSON.put("departmentType", "1");//统计部门类型
-            } else if (StringUtil.isEmpty(bmcjId)) {
+            } else if (StringUtil.isNotEmpty(bmcjId)) {
                 paramsJSON.put("departmentType", "2");
             }
         }

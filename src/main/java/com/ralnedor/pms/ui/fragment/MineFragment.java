@@ -156,13 +156,13 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         // With no current user the header keeps whatever the layout defines.
         if (BaseApplication.getCurrentUser() != null) {
             User user = BaseApplication.getCurrentUser();
-            if (user.getDptm() != null && StringUtil.isEmpty(user.getCompanyName())) {
+            if (user.getDptm() != null && StringUtil.isNotEmpty(user.getCompanyName())) {
                 ((TextView) getView(R.id.tv_mine_brandName)).setText(user.getCompanyName());
             }
-            if (StringUtil.isEmpty(user.getGcid())) {
+            if (StringUtil.isNotEmpty(user.getGcid())) {
                 ((TextView) getView(R.id.tv_mine_gcid)).setText(user.getGcid());
             }
-            if (StringUtil.isEmpty(user.getCompanyCityName())) {
+            if (StringUtil.isNotEmpty(user.getCompanyCityName())) {
                 ((TextView) getView(R.id.tv_mine_cityName)).setText(user.getCompanyCityName());
             }
             // An empty or null picture falls back to the bundled default avatar.
@@ -283,7 +283,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                     Utils.showToast(getActivity(),"请重新扫码!");
                 }else{
                     String scanResult = bundle.getString("qr_scan_result");
-                    if (StringUtil.isEmpty(scanResult)) {
+                    if (StringUtil.isNotEmpty(scanResult)) {
                         // Every substring below throws if a key or '&' is absent or out of place;
                         // the catch turns that into a "scan again" toast.
                         try {

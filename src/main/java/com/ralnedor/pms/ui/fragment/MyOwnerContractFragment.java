@@ -215,7 +215,7 @@ public class MyOwnerContractFragment extends Fragment implements View.OnClickLis
         com.alibaba.fastjson.JSONObject paramsJSON = new com.alibaba.fastjson.JSONObject();
         try {
             paramsJSON.put("statusType", 0);
-            if (StringUtil.isEmpty(likeName)) {
+            if (StringUtil.isNotEmpty(likeName)) {
                 paramsJSON.put("likeName", likeName);
             }
             putStatus(paramsJSON);
@@ -289,7 +289,7 @@ public class MyOwnerContractFragment extends Fragment implements View.OnClickLis
         com.alibaba.fastjson.JSONObject paramsJSON = new com.alibaba.fastjson.JSONObject();
         try {
             paramsJSON.put("statusType", 0);
-            if (StringUtil.isEmpty(likeName)) {
+            if (StringUtil.isNotEmpty(likeName)) {
                 paramsJSON.put("likeName", likeName);
             }
             putStatus(paramsJSON);

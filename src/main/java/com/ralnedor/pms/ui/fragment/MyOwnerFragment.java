@@ -327,7 +327,7 @@ public class MyOwnerFragment extends BaseFragment implements View.OnClickListene
                     paramsJSON.put("sortType", "desc");
                     break;
             }
-            if (StringUtil.isEmpty(likeName)) {
+            if (StringUtil.isNotEmpty(likeName)) {
                 paramsJSON.put("likeName", likeName);
             }
             paramsJSON.put("pageNo", loadMore.getPageNo());
@@ -344,7 +344,7 @@ public class MyOwnerFragment extends BaseFragment implements View.OnClickListene
             paramsJSON.put("contractAuditStatus", examineStatus);
             // startTime and stopTime go out under a different key pair for each timeType from "0"
             // to "3". Any other value sends no date range.
-            if (StringUtil.isEmpty(timeType)) {
+            if (StringUtil.isNotEmpty(timeType)) {
                 switch (timeType) {
                     case "0"://签约时间
                         paramsJSON.put("qianTime", startTime);
@@ -386,7 +386,7 @@ public class MyOwnerFragment extends BaseFragment implements View.OnClickListene
                     // The server flag is passed to the adapter when present; otherwise the adapter
                     // gets "0". The flag is only updated when the result carries a list.
                     String workFlow = dataList.getString("isWorkflowOpened");
-                    if (StringUtil.isEmpty(workFlow)) {
+                    if (StringUtil.isNotEmpty(workFlow)) {
                         mAdapter.setHtStatus(workFlow);
                     } else {
                         mAdapter.setHtStatus("0");
@@ -442,7 +442,7 @@ public class MyOwnerFragment extends BaseFragment implements View.OnClickListene
                     paramsJSON.put("sortType", "desc");
                     break;
             }
-            if (StringUtil.isEmpty(likeName)) {
+            if (StringUtil.isNotEmpty(likeName)) {
                 paramsJSON.put("likeName", likeName);
             }
             paramsJSON.put("pageNo", loadMore.getPageNo());
@@ -456,7 +456,7 @@ public class MyOwnerFragment extends BaseFragment implements View.OnClickListene
             paramsJSON.put("fangZhuTypeId", dealWay);
             paramsJSON.put("zhifuTypeId", fuKuanid);
             paramsJSON.put("contractAuditStatus", examineStatus);
-            if (StringUtil.isEmpty(timeType)) {
+            if (StringUtil.isNotEmpty(timeType)) {
                 switch (timeType) {
                     case "0"://签约时间
                         paramsJSON.put("qianTime", startTime);
@@ -634,7 +634,7 @@ public class MyOwnerFragment extends BaseFragment implements View.OnClickListene
                         String rootDept = dataList.getString("rootDept");
                         // In this branch the contract filter switches to the login user named in
                         // the response, and the host activity label is updated to match.
-                        if (!StringUtil.isEmpty(rootDept)) {//没有设置部门权限，取当前用户名字
+                        if (!StringUtil.isNotEmpty(rootDept)) {//没有设置部门权限，取当前用户名字
                             String loginame = dataList.getString("loginName");
                             String loginid = dataList.getString("loginId");
                             userName = loginame;
@@ -673,7 +673,7 @@ public class MyOwnerFragment extends BaseFragment implements View.OnClickListene
                         // In this branch the house filter falls back to the current user's
                         // department, taken from the application's logged-in user rather than the
                         // response.
-                        if (!StringUtil.isEmpty(rootDept)) {//没有设置部门权限，取当前用户部门
+                        if (!StringUtil.isNotEmpty(rootDept)) {//没有设置部门权限，取当前用户部门
                             String departName = BaseApplication.getCurrentUser().getDptm().getName();
                             String departID = BaseApplication.getCurrentUser().getDptm().getId();
                             department = departName;

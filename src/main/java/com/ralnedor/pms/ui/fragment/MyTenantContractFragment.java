@@ -231,7 +231,7 @@ public class MyTenantContractFragment extends Fragment implements View.OnClickLi
                     // new first page.
                     mList = tResultArray.getResult().getList();;
                     String isWorkflowOpened = JSON.parseObject(JSON.parseObject(msg).getString("result")).getString("isWorkflowOpened");
-                    if (StringUtil.isEmpty(isWorkflowOpened)) {
+                    if (StringUtil.isNotEmpty(isWorkflowOpened)) {
                         mAdapter.setHtStatus(isWorkflowOpened);
                         mAdapter.setNewData(mList);
                     } else {

@@ -366,7 +366,7 @@ public class MyTenantFragment extends BaseFragment implements View.OnClickListen
 
         paramsJSON.put("contractType",dealWay);
         paramsJSON.put("status",quitType); // 退租
-        if (StringUtil.isEmpty(timeType))//时间选择的类型
+        if (StringUtil.isNotEmpty(timeType))//时间选择的类型
             switch (timeType) {
                 case "0":
                     paramsJSON.put("qianTime",startTime); // 签约时间
@@ -389,7 +389,7 @@ public class MyTenantFragment extends BaseFragment implements View.OnClickListen
         // The signing-status filter applies only to statusType "7". A statusId of "0" is never
         // sent.
         if(statusType.equals("7")) {
-            if (StringUtil.isEmpty(statusId)) { //签字状态选择
+            if (StringUtil.isNotEmpty(statusId)) { //签字状态选择
                 if(!statusId.equals("0")){
                     paramsJSON.put("signingStatus", statusId);
                 }
@@ -397,7 +397,7 @@ public class MyTenantFragment extends BaseFragment implements View.OnClickListen
         }
         // When the electronic-contract filter is sent, compactApp is always "1" alongside it. A
         // value of "0" sends neither key.
-        if(StringUtil.isEmpty(signingStatus)){ //电子合同
+        if(StringUtil.isNotEmpty(signingStatus)){ //电子合同
             if(!signingStatus.equals("0")){
                 paramsJSON.put("compactApp", "1");
                 paramsJSON.put("isElectron", signingStatus);
@@ -423,7 +423,7 @@ public class MyTenantFragment extends BaseFragment implements View.OnClickListen
                     // "0".
                     isWorkflowOpened=job.getString("isWorkflowOpened");
 
-                    if(StringUtil.isEmpty(isWorkflowOpened)){
+                    if(StringUtil.isNotEmpty(isWorkflowOpened)){
                         mAdapter.setHtStatus(isWorkflowOpened);
                         mAdapter.setNewData(mList);
                     }else{
@@ -501,7 +501,7 @@ public class MyTenantFragment extends BaseFragment implements View.OnClickListen
         paramsJSON.put("contractType",dealWay);
         paramsJSON.put("status",quitType); // 退租
         paramsJSON.put("contractAuditStatus",examineStatus);
-        if (StringUtil.isEmpty(timeType))//时间选择的类型
+        if (StringUtil.isNotEmpty(timeType))//时间选择的类型
             switch (timeType) {
                 case "0":
                     paramsJSON.put("qianTime",startTime); // 签约时间
@@ -523,13 +523,13 @@ public class MyTenantFragment extends BaseFragment implements View.OnClickListen
 
 
         if(statusType.equals("7")) {
-            if (StringUtil.isEmpty(statusId)) { //签字状态选择
+            if (StringUtil.isNotEmpty(statusId)) { //签字状态选择
                 if(!statusId.equals("0")){
                         paramsJSON.put("signingStatus", statusId);
                 }
             }
         }
-        if(StringUtil.isEmpty(signingStatus)){ //电子合同
+        if(StringUtil.isNotEmpty(signingStatus)){ //电子合同
             if(!signingStatus.equals("0")){
                 paramsJSON.put("compactApp", "1");
                 paramsJSON.put("isElectron", signingStatus);
@@ -684,7 +684,7 @@ public class MyTenantFragment extends BaseFragment implements View.OnClickListen
                             // org.json getString throws when "rootDept" is absent. The catch then
                             // only logs, and nothing is applied.
                             String rootDept = result.getString("rootDept");
-                            if (!StringUtil.isEmpty(rootDept)) {
+                            if (!StringUtil.isNotEmpty(rootDept)) {
                                 String loginName = result.getString("loginName");
                                 String loginId = result.getString("loginId");
                                 // Writes the user filter directly, without going through
@@ -731,7 +731,7 @@ public class MyTenantFragment extends BaseFragment implements View.OnClickListen
                         // If "rootDept" is absent, the exception is logged and the code falls
                         // through to the department list below.
                         String rootDept = result.getString("rootDept");
-                        if (!StringUtil.isEmpty(rootDept)) {
+                        if (!StringUtil.isNotEmpty(rootDept)) {
                             // With a root department, the filter uses the logged-in user's own
                             // department, not anything from the reply.
                             String name = BaseApplication.getCurrentUser().getDptm().getName();

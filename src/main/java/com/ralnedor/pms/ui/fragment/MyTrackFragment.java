@@ -428,7 +428,7 @@ public class MyTrackFragment extends Fragment implements View.OnClickListener {
             if (0.0 != Constants.LAT && 0.0 != Constants.LNG) {
                 cenpt = new LatLng(Constants.LAT, Constants.LNG);
             } else if (null != BaseApplication.getCurrentUser()) {
-                if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getLat()) && StringUtil.isEmpty(BaseApplication.getCurrentUser().getLng())) {
+                if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getLat()) && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getLng())) {
                     double lat = Double.parseDouble(BaseApplication.getCurrentUser().getLat());//注意：这个地方是传的经纬度，不是地址数组
                     double lon = Double.parseDouble(BaseApplication.getCurrentUser().getLng());//注意：这个地方是传的经纬度，不是地址数组
                     cenpt = new LatLng(lat, lon);

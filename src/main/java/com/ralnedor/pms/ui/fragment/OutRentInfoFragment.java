@@ -145,9 +145,9 @@ public class OutRentInfoFragment extends Fragment implements View.OnClickListene
         // Swiping is turned off, so the row's swipe menu can't be opened here.
         sml_pis_layout.setSwipeEnable(false);
         /* Type	类型 1.收入 2.支出 */
-        if (StringUtil.isEmpty(sz.getBizPaymentType())){
+        if (StringUtil.isNotEmpty(sz.getBizPaymentType())){
             if ("1".equals(sz.getBizPaymentType())|| "2".equals(sz.getBizPaymentType())) {
-                if (StringUtil.isEmpty(sz.getType())) {
+                if (StringUtil.isNotEmpty(sz.getType())) {
                     if ("1".equals(sz.getType())) {//收入
                         tv_pis_sz_state.setText("收入");
                         tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_blue));
@@ -170,23 +170,23 @@ public class OutRentInfoFragment extends Fragment implements View.OnClickListene
                     // "2" leaves the badge at its layout defaults.
                     tv_pis_sz_state.setVisibility(View.GONE);
                 }
-                if (StringUtil.isEmpty(sz.getDesc()))
+                if (StringUtil.isNotEmpty(sz.getDesc()))
                     tv_pis_note.setText("描述 ：" + sz.getDesc());
-                if (StringUtil.isEmpty(sz.getTypeId().getKey()))
+                if (StringUtil.isNotEmpty(sz.getTypeId().getKey()))
                     tv_pis_moneyType.setText(sz.getTypeId().getKey() + "：");
-                if (StringUtil.isEmpty(sz.getMoney()))
+                if (StringUtil.isNotEmpty(sz.getMoney()))
                     tv_pis_price.setText(sz.getMoney() + "元");
-                if (StringUtil.isEmpty(sz.getPredictTime()))
+                if (StringUtil.isNotEmpty(sz.getPredictTime()))
                     tv_pis_sk_time.setText("收款日期 ：" + sz.getPredictTime());
 
                 // Dashes become slashes. When the check on time passes, the end is appended after
                 // " - ", giving "begin - end". Otherwise the end replaces time.
-                if (StringUtil.isEmpty(sz.getBeginTime())|| StringUtil.isEmpty(sz.getEndTime())) {
+                if (StringUtil.isNotEmpty(sz.getBeginTime())|| StringUtil.isNotEmpty(sz.getEndTime())) {
                     String time = "";
-                    if (StringUtil.isEmpty(sz.getBeginTime()))
+                    if (StringUtil.isNotEmpty(sz.getBeginTime()))
                         time = sz.getBeginTime().replace("-", "/");
-                    if (StringUtil.isEmpty(sz.getEndTime())) {
-                        if (StringUtil.isEmpty(time))
+                    if (StringUtil.isNotEmpty(sz.getEndTime())) {
+                        if (StringUtil.isNotEmpty(time))
                             time += " - " + sz.getEndTime().replace("-", "/");
                         else
                             time = sz.getEndTime().replace("-", "/");
@@ -213,9 +213,9 @@ public class OutRentInfoFragment extends Fragment implements View.OnClickListene
         }else {
             tv_mpi_tz_state.setText("退租");
         }
-        if (StringUtil.isEmpty(pactInfo.getEndTime()))
+        if (StringUtil.isNotEmpty(pactInfo.getEndTime()))
             tv_mpi_tz_outTime.setText(pactInfo.getEndTime());
-        if (StringUtil.isEmpty(pactInfo.getTuiOrWeiRemark()))
+        if (StringUtil.isNotEmpty(pactInfo.getTuiOrWeiRemark()))
             tv_mpi_tz_describe.setText(pactInfo.getTuiOrWeiRemark());
 
         // The strip starts hidden and is shown only if some picture has type "4" or "102",

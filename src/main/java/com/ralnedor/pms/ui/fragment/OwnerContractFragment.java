@@ -188,9 +188,9 @@ public class OwnerContractFragment extends BaseFragment implements View.OnClickL
                     String json = jsonObject.getString("result");
                     jsonObject = JSON.parseObject(json);
                     // isWorkflowOpened is read from the raw "result" object. When the
-                    // StringUtil.isEmpty check fails, "0" goes to the adapter instead.
+                    // StringUtil.isNotEmpty check fails, "0" goes to the adapter instead.
                     String htStatus = jsonObject.getString("isWorkflowOpened");
-                    if (StringUtil.isEmpty(htStatus)) {
+                    if (StringUtil.isNotEmpty(htStatus)) {
                         mAdapter.setHtStatus(htStatus);
                         mAdapter.setNewData(mList);
                     } else {

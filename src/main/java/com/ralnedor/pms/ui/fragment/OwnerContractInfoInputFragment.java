@@ -167,28 +167,28 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 		// saved contract field by field. Every other combination falls back to the current user
 		// and the default free-rent days.
 		if (personInfo != null) {
-			if (StringUtil.isEmpty(personInfo.getXinQianAndXuQian())) {
+			if (StringUtil.isNotEmpty(personInfo.getXinQianAndXuQian())) {
 				if ("2".equals(personInfo.getXinQianAndXuQian())) {
-					if (StringUtil.isEmpty(personInfo.getReset())) {
+					if (StringUtil.isNotEmpty(personInfo.getReset())) {
 						if ("2".equals(personInfo.getReset())) {
 							// Handler code 0 stores trade types and preselects one. Code 2 stores
 							// payment methods without opening a dialog.
 							DictionaryManager.instance().getTradeTypeList(mContext, false, mHandler, 0);//获取成交类型数据
 							DictionaryManager.instance().getPaymentMethodList(mContext, false, mHandler, 2);//获取付款方式
-							if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+							if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
 								quanyueRenId = BaseApplication.getCurrentUser().getId();
 							}
-							if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+							if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
 								gTV(R.id.tv_ocii_qianyueren).setText(BaseApplication.getCurrentUser().getNickName());
 							}
-							if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
+							if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
 								buMenId = BaseApplication.getCurrentUser().getDptm().getId();
 							}
-							if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getName())) {
+							if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getName())) {
 								gTV(R.id.tv_ocii_branch).setText(BaseApplication.getCurrentUser().getDptm().getName());
 								buMenName = BaseApplication.getCurrentUser().getDptm().getName();
 							}
-							if (StringUtil.isEmpty(personInfo.getStartTime())) {
+							if (StringUtil.isNotEmpty(personInfo.getStartTime())) {
 								// The previous start time is normalised and passed through
 								// DateUtils.getSpecifiedDayFuture, and the result becomes the
 								// start. setHTtime(1) then sets the end to one year later.
@@ -199,52 +199,52 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 								setHTtime(1);//设置默认可以签约一年，
 							}
 						} else if ("1".equals(personInfo.getReset())) {
-							if (StringUtil.isEmpty(personInfo.getDailiHetongNo())) {
+							if (StringUtil.isNotEmpty(personInfo.getDailiHetongNo())) {
 								gET(R.id.et_ocii_htNumber).setText(personInfo.getDailiHetongNo());
 							}
 							if (personInfo.getFangzhu() != null) {
-								if (StringUtil.isEmpty(personInfo.getFangzhu().getKey())) {
+								if (StringUtil.isNotEmpty(personInfo.getFangzhu().getKey())) {
 									gTV(R.id.tv_ocii_tradeMode).setText(personInfo.getFangzhu().getKey());//房主
 								}
-								if (StringUtil.isEmpty(personInfo.getFangzhu().getId())) {
+								if (StringUtil.isNotEmpty(personInfo.getFangzhu().getId())) {
 									gTV(R.id.tv_ocii_tradeMode).setTag(personInfo.getFangzhu().getId());//房主id
 								}
 							}
-							if (StringUtil.isEmpty(personInfo.getStartTime())) {
+							if (StringUtil.isNotEmpty(personInfo.getStartTime())) {
 								gTV(R.id.tv_ocii_start).setText(personInfo.getStartTime());
 							}
-							if (StringUtil.isEmpty(personInfo.getEndTime())) {
+							if (StringUtil.isNotEmpty(personInfo.getEndTime())) {
 								gTV(R.id.tv_ocii_end).setText(personInfo.getEndTime());
 							}
-							if (StringUtil.isEmpty(personInfo.getRent())) {
+							if (StringUtil.isNotEmpty(personInfo.getRent())) {
 								gET(R.id.et_ocii_rent).setText(personInfo.getRent());
 							}
-							if (StringUtil.isEmpty(personInfo.getPledge())) {
+							if (StringUtil.isNotEmpty(personInfo.getPledge())) {
 								gET(R.id.et_ocii_deposit).setText(personInfo.getPledge());
 							}
-							if (StringUtil.isEmpty(personInfo.getMianzuDay())) {
+							if (StringUtil.isNotEmpty(personInfo.getMianzuDay())) {
 								gET(R.id.et_ocii_aheadDay).setText(personInfo.getMianzuDay());
 							}
 							// Payment name and id are applied together, so fukuanType and
 							// fukuanTypeId always describe the same method.
-							if (StringUtil.isEmpty(personInfo.getPayId()) && StringUtil.isEmpty(personInfo.getPayWay())) {
+							if (StringUtil.isNotEmpty(personInfo.getPayId()) && StringUtil.isNotEmpty(personInfo.getPayWay())) {
 								gTV(R.id.tv_ocii_paymentType).setText(personInfo.getPayWay());
 								fukuanType = personInfo.getPayWay();
 								fukuanTypeId = personInfo.getPayId();
 							}
-							if (StringUtil.isEmpty(personInfo.getQiandingTime())) {
+							if (StringUtil.isNotEmpty(personInfo.getQiandingTime())) {
 								gTV(R.id.tv_ocii_signTime).setText(personInfo.getQiandingTime());
 							}
-							if (StringUtil.isEmpty(personInfo.getDeliverTime())) {
+							if (StringUtil.isNotEmpty(personInfo.getDeliverTime())) {
 								gTV(R.id.tv_handhouse_time).setText(personInfo.getDeliverTime());
 							}
-							if (StringUtil.isEmpty(personInfo.getDecorationBeginTime())) {
+							if (StringUtil.isNotEmpty(personInfo.getDecorationBeginTime())) {
 								gTV(R.id.tv_ocii_zxstarttiem).setText(personInfo.getDecorationBeginTime());
 							}
-							if (StringUtil.isEmpty(personInfo.getDecorationEndTime())) {
+							if (StringUtil.isNotEmpty(personInfo.getDecorationEndTime())) {
 								gTV(R.id.tv_ocii_zxendtiem).setText(personInfo.getDecorationEndTime());
 							}
-							if (StringUtil.isEmpty(personInfo.getRemark())) {
+							if (StringUtil.isNotEmpty(personInfo.getRemark())) {
 								gET(R.id.et_ocii_content).setText(personInfo.getRemark());
 							}
 							// Picture type "3" goes to hsv_ocii_showphoto and type "4" to
@@ -252,7 +252,7 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 							// tags.
 							if (personInfo.getPicList() != null && personInfo.getPicList().size() > 0) {
 								for (int i = 0; i < personInfo.getPicList().size(); i++) {
-									if (StringUtil.isEmpty(((PicUrl) personInfo.getPicList().get(i)).getType())
+									if (StringUtil.isNotEmpty(((PicUrl) personInfo.getPicList().get(i)).getType())
 											&& "3".equals(((PicUrl) personInfo.getPicList().get(i)).getType())) {
 										hsv_ocii_showphoto.setPhotoView((PicUrl) personInfo.getPicList().get(i));
 									}
@@ -260,7 +260,7 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 							}
 							if (personInfo.getPicList() != null && personInfo.getPicList().size() > 0) {
 								for (int i = 0; i < personInfo.getPicList().size(); i++) {
-									if (StringUtil.isEmpty(((PicUrl) personInfo.getPicList().get(i)).getType())
+									if (StringUtil.isNotEmpty(((PicUrl) personInfo.getPicList().get(i)).getType())
 											&& "4".equals(((PicUrl) personInfo.getPicList().get(i)).getType())) {
 										hsv_ih_showphoto.setPhotoView((PicUrl) personInfo.getPicList().get(i));
 									}
@@ -272,10 +272,10 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 							if (personInfo.getFzrList() != null && personInfo.getFzrList().size() > 0) {
 								for (MyPrincipalBean myPrincipalBean : personInfo.getFzrList()) {
 									if ("0".equals(myPrincipalBean.getType())) {
-										if (StringUtil.isEmpty(myPrincipalBean.getT_fzr_name())) {
+										if (StringUtil.isNotEmpty(myPrincipalBean.getT_fzr_name())) {
 											gTV(R.id.tv_ocii_qianyueren).setText(myPrincipalBean.getT_fzr_name());
 										}
-										if (StringUtil.isEmpty(myPrincipalBean.getUserid())) {
+										if (StringUtil.isNotEmpty(myPrincipalBean.getUserid())) {
 											quanyueRenId = myPrincipalBean.getUserid();
 										}
 									} else {
@@ -283,10 +283,10 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 									}
 								}
 							}
-							if (StringUtil.isEmpty(personInfo.getBuMenId())) {
+							if (StringUtil.isNotEmpty(personInfo.getBuMenId())) {
 								buMenId = personInfo.getBuMenId();
 							}
-							if (StringUtil.isEmpty(personInfo.getBuMenName())) {
+							if (StringUtil.isNotEmpty(personInfo.getBuMenName())) {
 								buMenName = personInfo.getBuMenName();
 								gTV(R.id.tv_ocii_branch).setText(personInfo.getBuMenName());
 							}
@@ -294,16 +294,16 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 							// The remaining branches all default to the logged-in user and its
 							// department. The network requests are sent only when a connection is
 							// available.
-							if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+							if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
 								quanyueRenId = BaseApplication.getCurrentUser().getId();
 							}
-							if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+							if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
 								gTV(R.id.tv_ocii_qianyueren).setText(BaseApplication.getCurrentUser().getNickName());
 							}
-							if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
+							if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
 								buMenId = BaseApplication.getCurrentUser().getDptm().getId();
 							}
-							if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getName())) {
+							if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getName())) {
 								gTV(R.id.tv_ocii_branch).setText(BaseApplication.getCurrentUser().getDptm().getName());
 								buMenName = BaseApplication.getCurrentUser().getDptm().getName();
 							}
@@ -314,16 +314,16 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 							}
 						}
 					} else {
-						if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+						if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
 							quanyueRenId = BaseApplication.getCurrentUser().getId();
 						}
-						if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+						if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
 							gTV(R.id.tv_ocii_qianyueren).setText(BaseApplication.getCurrentUser().getNickName());
 						}
-						if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
+						if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
 							buMenId = BaseApplication.getCurrentUser().getDptm().getId();
 						}
-						if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getName())) {
+						if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getName())) {
 							gTV(R.id.tv_ocii_branch).setText(BaseApplication.getCurrentUser().getDptm().getName());
 							buMenName = BaseApplication.getCurrentUser().getDptm().getName();
 						}
@@ -334,16 +334,16 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 						}
 					}
 				} else {
-					if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+					if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
 						quanyueRenId = BaseApplication.getCurrentUser().getId();
 					}
-					if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+					if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
 						gTV(R.id.tv_ocii_qianyueren).setText(BaseApplication.getCurrentUser().getNickName());
 					}
-					if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
+					if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
 						buMenId = BaseApplication.getCurrentUser().getDptm().getId();
 					}
-					if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getName())) {
+					if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getName())) {
 						gTV(R.id.tv_ocii_branch).setText(BaseApplication.getCurrentUser().getDptm().getName());
 						buMenName = BaseApplication.getCurrentUser().getDptm().getName();
 					}
@@ -354,16 +354,16 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 					}
 				}
 			} else {
-				if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+				if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
 					quanyueRenId = BaseApplication.getCurrentUser().getId();
 				}
-				if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+				if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
 					gTV(R.id.tv_ocii_qianyueren).setText(BaseApplication.getCurrentUser().getNickName());
 				}
-				if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
+				if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
 					buMenId = BaseApplication.getCurrentUser().getDptm().getId();
 				}
-				if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getName())) {
+				if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getName())) {
 					gTV(R.id.tv_ocii_branch).setText(BaseApplication.getCurrentUser().getDptm().getName());
 					buMenName = BaseApplication.getCurrentUser().getDptm().getName();
 				}
@@ -374,16 +374,16 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 				}
 			}
 		} else {
-			if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+			if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
 				quanyueRenId = BaseApplication.getCurrentUser().getId();
 			}
-			if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+			if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
 				gTV(R.id.tv_ocii_qianyueren).setText(BaseApplication.getCurrentUser().getNickName());
 			}
-			if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
+			if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
 				buMenId = BaseApplication.getCurrentUser().getDptm().getId();
 			}
-			if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getName())) {
+			if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getName())) {
 				gTV(R.id.tv_ocii_branch).setText(BaseApplication.getCurrentUser().getDptm().getName());
 				buMenName = BaseApplication.getCurrentUser().getDptm().getName();
 			}
@@ -447,8 +447,8 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				Log.e("输入过程中执行该方法", "文字变化");
 				gET(R.id.et_ocii_deposit).setText(s);
-				if(s != null && StringUtil.isEmpty(s.toString())){
-					if(s != null && StringUtil.isEmpty(s.toString())){
+				if(s != null && StringUtil.isNotEmpty(s.toString())){
+					if(s != null && StringUtil.isNotEmpty(s.toString())){
 						double moneyd=Double.parseDouble(s.toString());
 						String moneys = Utils.getTwoNum(moneyd);
 						setOtherCostTempalateData("2",moneys);
@@ -652,7 +652,7 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 		if(mList_cost!=null && mList_cost.size()>0){
 			boolean isCost=true;
 			for(MyCostBean myCostBean:mList_cost){
-				if(!StringUtil.isEmpty(myCostBean.getFeiYongTypeId())){
+				if(!StringUtil.isNotEmpty(myCostBean.getFeiYongTypeId())){
 					isCost=false;
 				}
 			}
@@ -688,7 +688,7 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 			} else {
 				// The decoration range is only compared when both decoration dates pass the guard.
 				// Otherwise it is not checked.
-				if(StringUtil.isEmpty(decorateStartTime) && StringUtil.isEmpty(decorateEndTime)){
+				if(StringUtil.isNotEmpty(decorateStartTime) && StringUtil.isNotEmpty(decorateEndTime)){
 					Boolean decorateTime = DateUtils.timeCompare2(decorateStartTime,decorateEndTime);
 					if(decorateTime){
 						Utils.showToast(getActivity(), "装修截止时间必须大于开始时间");
@@ -715,7 +715,7 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 			String newTime=DateUtils.getEndTime(gTS(R.id.tv_ocii_start), year*12,subType);
 			gTV(R.id.tv_ocii_end).setText(newTime);
 		}catch(Exception B){
-			if(StringUtil.isEmpty(gTS(R.id.tv_ocii_start))){
+			if(StringUtil.isNotEmpty(gTS(R.id.tv_ocii_start))){
 				Utils.showToast(getContext(),"没有初始年份!");
 			}
 		}
@@ -748,7 +748,7 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 	//初始化成交类型
 	private void initTradeType(){
 		if(personInfo!=null&&"2".equals(personInfo.getXinQianAndXuQian())){
-			if(StringUtil.isEmpty(personInfo.getReset())){
+			if(StringUtil.isNotEmpty(personInfo.getReset())){
 				if("2".equals(personInfo.getReset())){
 					for (DictionaryBean bean : tradeTypeList){
 						if("续签".equals(bean.getKey())){
@@ -817,7 +817,7 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 				.setCancelColor(getResources().getColor(R.color.green_style))//取消按钮文字颜色
 				.build();
 		pvTime.returnData();
-		if(StringUtil.isEmpty(nowTime)){
+		if(StringUtil.isNotEmpty(nowTime)){
 			try {
 				pvTime.setDate(DateUtils.calendarToStr(nowTime));
 			} catch (Exception e) {
@@ -852,13 +852,13 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 		LinearLayout qy_itemfzr_ll=(LinearLayout)mHT_xinxi.findViewById(R.id.qy_itemfzr_ll);
 		if(one==1){ //进行 动态添加和删除
 			if(two == 1){
-				if(StringUtil.isEmpty(c_bean.getT_fy_type())){
+				if(StringUtil.isNotEmpty(c_bean.getT_fy_type())){
 					itemfy_name.setText(c_bean.getT_fy_type());
 				}else{
 					itemfy_name.setText("其他费用");
 				}
 
-				if(StringUtil.isEmpty(c_bean.getInOut())){  // 关于收入支出
+				if(StringUtil.isNotEmpty(c_bean.getInOut())){  // 关于收入支出
 					if("1".equals(c_bean.getInOut())){
 						tv_itemfy_state.setText("收入");
 						tv_itemfy_state.setBackgroundResource(R.drawable.background_blue);
@@ -875,7 +875,7 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 				}
 				// Amounts above 1 are reformatted with Utils.getTwoNum. Text containing ".00" is
 				// then cut at the first ".", so "150.00" is shown and stored as 150.
-				if(StringUtil.isEmpty(c_bean.getT_fy_money()) && !"0".equals(c_bean.getT_fy_money()) && !"0.0".equals(c_bean.getT_fy_money())) {
+				if(StringUtil.isNotEmpty(c_bean.getT_fy_money()) && !"0".equals(c_bean.getT_fy_money()) && !"0.0".equals(c_bean.getT_fy_money())) {
 					double moneyd = Double.parseDouble(c_bean.getT_fy_money());
 					if (moneyd > 1) {
 						String moneys = Utils.getTwoNum(moneyd);
@@ -1044,16 +1044,16 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 				try{
 					if (data != null && data.getBundleExtra("bundle") != null && data.getBundleExtra("bundle").get("staffInfo") != null) {
 						user = (Personnel) data.getBundleExtra("bundle").get("staffInfo");
-						if (StringUtil.isEmpty(user.getNickName())) {
+						if (StringUtil.isNotEmpty(user.getNickName())) {
 							gTV(R.id.tv_ocii_qianyueren).setText(user.getNickName());
 						}
-						if (StringUtil.isEmpty(user.getId())) {
+						if (StringUtil.isNotEmpty(user.getId())) {
 							quanyueRenId = user.getId();
 						}
-						if (StringUtil.isEmpty(user.getDptm().getId())) {
+						if (StringUtil.isNotEmpty(user.getDptm().getId())) {
 							buMenId = user.getDptm().getId();
 						}
-						if (StringUtil.isEmpty(user.getDptm().getName())) {
+						if (StringUtil.isNotEmpty(user.getDptm().getName())) {
 							gTV(R.id.tv_ocii_branch).setText(user.getDptm().getName());
 							buMenName = user.getDptm().getName();
 						}
@@ -1150,7 +1150,7 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 					public void onSuccess(final String s) {
 						ResultObj<DictionaryBean> tResultObj = JSON.parseObject(s.toString(),
 								new TypeToken<ResultObj<DictionaryBean>>() {}.getType());
-						if(tResultObj.getResult()!=null&& StringUtil.isEmpty(tResultObj.getResult().getValue())){
+						if(tResultObj.getResult()!=null&& StringUtil.isNotEmpty(tResultObj.getResult().getValue())){
 							gET(R.id.et_ocii_aheadDay).setText(tResultObj.getResult().getValue());
 						}
 					}
@@ -1204,7 +1204,7 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 							JSONObject result = JSON.parseObject(jsonObject.getString("result"));
 
 							if (status.getString("code").equals("200")) {
-								if (StringUtil.isEmpty(result.getString("onOff"))) {
+								if (StringUtil.isNotEmpty(result.getString("onOff"))) {
 									if ("1".equals(result.getString("onOff"))) {
 										getOtherCostTemplate();
 									} else if("0".equals(result.getString("onOff"))) {
@@ -1226,7 +1226,7 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 	private void getOtherCostTemplate(){
 		String url = NetUrl.GETOTHERCOSETTEMPLATE;
 		JSONObject paramsJSON = new JSONObject();
-		if(personInfo != null && StringUtil.isEmpty(personInfo.getHouseId())){
+		if(personInfo != null && StringUtil.isNotEmpty(personInfo.getHouseId())){
 			paramsJSON.put("houseId",personInfo.getHouseId());
 		}
 		paramsJSON.put("type","2");
@@ -1242,7 +1242,7 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 									&& tResultArray.getResult().getList() != null && tResultArray.getResult().getList().size()>0){
 								otherCostTemplateBeanList = tResultArray.getResult().getList();
 								for (OtherCostTemplateBean otherCostTemplateBean : otherCostTemplateBeanList) {
-									if(StringUtil.isEmpty(otherCostTemplateBean.getInOut())){
+									if(StringUtil.isNotEmpty(otherCostTemplateBean.getInOut())){
 										if("收入".equals(otherCostTemplateBean.getInOut())){
 											otherCostTemplateBean.setInOut("1");
 										}else if("支出".equals(otherCostTemplateBean.getInOut())){
@@ -1275,7 +1275,7 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 			for (OtherCostTemplateBean otherCostTemplateBean : otherCostTemplateBeanList){
 				if(otherCostTemplateBean != null){
 					myCostBean=new MyCostBean();
-					if(StringUtil.isEmpty(otherCostTemplateBean.getTypeId())){
+					if(StringUtil.isNotEmpty(otherCostTemplateBean.getTypeId())){
 					myCostBean.setFeiYongTypeId(otherCostTemplateBean.getTypeId());
 						for (DictionaryBean dictionaryBean : payTypeList) {
 							if(dictionaryBean != null && payTypeList.size() >0){
@@ -1287,7 +1287,7 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 						}
 					}
 					myCostBean.setInOut(otherCostTemplateBean.getInOut());
-					if(StringUtil.isEmpty(otherCostTemplateBean.getPayTypeId())){
+					if(StringUtil.isNotEmpty(otherCostTemplateBean.getPayTypeId())){
 						myCostBean.setFuKuanType(otherCostTemplateBean.getPayTypeId());
 						// Pay type ids map to labels: 0 一次付清, -1 随房租付, 1 月付, 3 季付, 6 半年付, 12 年付.
 						// Other ids leave the label unset.
@@ -1310,16 +1310,16 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 						myCostBean.setT_fy_payment("");
 						otherCostTemplateBean.setPayTypeId("0");  //设置为默认为一次付清
 					}
-					if(StringUtil.isEmpty(otherCostTemplateBean.getDesc())){
+					if(StringUtil.isNotEmpty(otherCostTemplateBean.getDesc())){
 						myCostBean.setT_fy_describe(otherCostTemplateBean.getDesc());
 						myCostBean.setFeiYongDesc(otherCostTemplateBean.getDesc());
 					}else{
 						myCostBean.setT_fy_describe("");
 						myCostBean.setFeiYongDesc("");
 					}
-					if(StringUtil.isEmpty(otherCostTemplateBean.getValueType())){
+					if(StringUtil.isNotEmpty(otherCostTemplateBean.getValueType())){
 						myCostBean.setValueType(otherCostTemplateBean.getValueType());
-						if(StringUtil.isEmpty(otherCostTemplateBean.getValue())){
+						if(StringUtil.isNotEmpty(otherCostTemplateBean.getValue())){
 							// valueType "1" is a fixed amount. valueType "2" is a percentage of
 							// the rent field, and the percentage is kept so mode "2" can recompute
 							// it. For example, rent 2000 at 10 gives 200.0. If the rent is empty
@@ -1331,9 +1331,9 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 								myCostBean.setPercentValue(otherCostTemplateBean.getValue());
 								double monyValue=0;
 								try{
-									if(StringUtil.isEmpty(gET(R.id.et_ocii_rent).getText().toString())){
+									if(StringUtil.isNotEmpty(gET(R.id.et_ocii_rent).getText().toString())){
 										monyValue=Double.valueOf(gET(R.id.et_ocii_rent).getText().toString());
-										if(StringUtil.isEmpty(otherCostTemplateBean.getValue())){
+										if(StringUtil.isNotEmpty(otherCostTemplateBean.getValue())){
 											monyValue=monyValue*(Double.valueOf(otherCostTemplateBean.getValue())/100);
 											myCostBean.setT_fy_money(monyValue+"");
 											myCostBean.setFeiYongMoney(monyValue+"");
@@ -1360,11 +1360,11 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 			boolean isAlter=false;
 			if(mList_cost != null && mList_cost.size() > 0) {
 				for (MyCostBean myCostBean : mList_cost) {
-					if(StringUtil.isEmpty(myCostBean.getValueType()) && "2".equals(myCostBean.getValueType())){
+					if(StringUtil.isNotEmpty(myCostBean.getValueType()) && "2".equals(myCostBean.getValueType())){
 						double monyValue=0;
 						try{
 							monyValue=Double.valueOf(mony);
-							if(StringUtil.isEmpty(myCostBean.getPercentValue())){
+							if(StringUtil.isNotEmpty(myCostBean.getPercentValue())){
 								monyValue=monyValue*(Double.valueOf(myCostBean.getPercentValue())/100);
 								myCostBean.setT_fy_money(monyValue+"");
 								myCostBean.setFeiYongMoney(monyValue+"");

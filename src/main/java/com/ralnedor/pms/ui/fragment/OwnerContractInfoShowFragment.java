@@ -120,58 +120,58 @@ public class OwnerContractInfoShowFragment extends Fragment {
             // Lease period is built from the start and due times, joined with "/".
             tv_mpi_ht_time.setText(PactUtils.splicTime(bean.getQizuTime(), bean.getDaoQiTime(), "/"));//租赁合同时间
 
-            // Each field is written only when StringUtil.isEmpty holds for it; otherwise the
+            // Each field is written only when StringUtil.isNotEmpty holds for it; otherwise the
             // layout's default text stays, unless an else branch sets "--" or "暂无".
-            if (StringUtil.isEmpty(bean.getDailiHetongNo())) {
+            if (StringUtil.isNotEmpty(bean.getDailiHetongNo())) {
                 tv_mpi_ht_num.setText(bean.getDailiHetongNo());//代理合同编号
             }
 
             if (bean.getFangZhu() != null) {//房主合同类型
-                if (StringUtil.isEmpty(bean.getFangZhu().getKey())) {
+                if (StringUtil.isNotEmpty(bean.getFangZhu().getKey())) {
                     tv_mpi_ht_cjType.setText(bean.getFangZhu().getKey() );
                 }
             }
 
             // String.valueOf turns a null rent into "null", so a null value still reaches this
             // check. If getZuJin() is 3000, the text shown is "3000元/月".
-            if (StringUtil.isEmpty(String.valueOf(bean.getZuJin()))) {
+            if (StringUtil.isNotEmpty(String.valueOf(bean.getZuJin()))) {
                 tv_mpi_ht_price.setText(bean.getZuJin() + "元/月");//租金
             }
 
             if (bean.getZhifuType() != null) {//付款方式
-                if (StringUtil.isEmpty(bean.getZhifuType().getKey())) {
+                if (StringUtil.isNotEmpty(bean.getZhifuType().getKey())) {
                     tv_mpi_ht_fkType.setText(bean.getZhifuType().getKey() );
                 }
             }
 
-            if (StringUtil.isEmpty(String.valueOf(bean.getYajin()))) {
+            if (StringUtil.isNotEmpty(String.valueOf(bean.getYajin()))) {
                 tv_mpi_ht_yaJin.setText(bean.getYajin() + "元");//押金
             }
 
-            if (StringUtil.isEmpty(bean.getMianzuDay())) {
+            if (StringUtil.isNotEmpty(bean.getMianzuDay())) {
                 tv_mpi_ht_szType.setText(bean.getMianzuDay() );//免租期
             }
 
-            if (StringUtil.isEmpty(bean.getQiandingTime())) {
+            if (StringUtil.isNotEmpty(bean.getQiandingTime())) {
                 tv_mpi_ht_signTime.setText(bean.getQiandingTime());//签订日期
             }
 
-            if (StringUtil.isEmpty(bean.getDeliverTime())) {
+            if (StringUtil.isNotEmpty(bean.getDeliverTime())) {
                 tv_mpi_ht_delivertime.setText(bean.getDeliverTime());//房屋交付时间
             }else{tv_mpi_ht_delivertime.setText("--" );}
 
             //装修期判断
-            if (StringUtil.isEmpty(bean.getDecorationBeginTime())&&StringUtil.isEmpty(bean.getDecorationEndTime())) {
+            if (StringUtil.isNotEmpty(bean.getDecorationBeginTime())&&StringUtil.isNotEmpty(bean.getDecorationEndTime())) {
                 tv_mpi_ht_decorationtime.setText(bean.getDecorationBeginTime()+"~"+bean.getDecorationEndTime());//装修期时间
-            }else if(StringUtil.isEmpty(bean.getDecorationBeginTime())){
+            }else if(StringUtil.isNotEmpty(bean.getDecorationBeginTime())){
                 tv_mpi_ht_decorationtime.setText(bean.getDecorationBeginTime());//装修期时间
-            }else if(StringUtil.isEmpty(bean.getDecorationEndTime())){
+            }else if(StringUtil.isNotEmpty(bean.getDecorationEndTime())){
                 tv_mpi_ht_decorationtime.setText(bean.getDecorationEndTime());//装修期时间
             }else{tv_mpi_ht_decorationtime.setText("--");}
 
             //下面写部门的信息
             if (bean.getBuMenId() != null) {//部门的判等
-                if (StringUtil.isEmpty(bean.getBuMenId().getName())) {
+                if (StringUtil.isNotEmpty(bean.getBuMenId().getName())) {
                     tv_mpi_bm_name.setText(bean.getBuMenId().getName());//部门的名字
                 }
             }
@@ -184,27 +184,27 @@ public class OwnerContractInfoShowFragment extends Fragment {
                     TextView tv_sxi_qyrtype = (TextView) mHT_Yz_fzr.findViewById(R.id.tv_sxi_qyrtype);
                     TextView tv_sxi_bm_qyr = (TextView) mHT_Yz_fzr.findViewById(R.id.tv_sxi_bm_qyr);
 
-                    if (StringUtil.isEmpty(String.valueOf(fuZeRen.getType()))) {
+                    if (StringUtil.isNotEmpty(String.valueOf(fuZeRen.getType()))) {
                         // Only type codes 0, 1, 2, 3 and 5 get a label. Any other code, or a
                         // missing JjrUser, leaves both texts untouched.
                         if (fuZeRen.getType().equals("0") && fuZeRen.getJjrUser() != null
-                                && StringUtil.isEmpty(fuZeRen.getJjrUser().getNickName())) {//0:签约人 1:文秘 2:呼叫中心 3:管家 5:业务员
+                                && StringUtil.isNotEmpty(fuZeRen.getJjrUser().getNickName())) {//0:签约人 1:文秘 2:呼叫中心 3:管家 5:业务员
                             tv_sxi_qyrtype.setText("签约人: ");
                             tv_sxi_bm_qyr.setText(fuZeRen.getJjrUser().getNickName());
                         } else if (fuZeRen.getType().equals("1") && fuZeRen.getJjrUser() != null
-                                && StringUtil.isEmpty(fuZeRen.getJjrUser().getNickName())) {
+                                && StringUtil.isNotEmpty(fuZeRen.getJjrUser().getNickName())) {
                             tv_sxi_qyrtype.setText("文秘: ");
                             tv_sxi_bm_qyr.setText(fuZeRen.getJjrUser().getNickName());
                         } else if (fuZeRen.getType().equals("2") && fuZeRen.getJjrUser() != null
-                                && StringUtil.isEmpty(fuZeRen.getJjrUser().getNickName())) {
+                                && StringUtil.isNotEmpty(fuZeRen.getJjrUser().getNickName())) {
                             tv_sxi_qyrtype.setText("呼叫中心: ");
                             tv_sxi_bm_qyr.setText(fuZeRen.getJjrUser().getNickName());
                         } else if (fuZeRen.getType().equals("3") && fuZeRen.getJjrUser() != null
-                                && StringUtil.isEmpty(fuZeRen.getJjrUser().getNickName())) {
+                                && StringUtil.isNotEmpty(fuZeRen.getJjrUser().getNickName())) {
                             tv_sxi_qyrtype.setText("管家: ");
                             tv_sxi_bm_qyr.setText(fuZeRen.getJjrUser().getNickName());
                         } else if (fuZeRen.getType().equals("5") && fuZeRen.getJjrUser() != null
-                                && StringUtil.isEmpty(fuZeRen.getJjrUser().getNickName())) {
+                                && StringUtil.isNotEmpty(fuZeRen.getJjrUser().getNickName())) {
                             tv_sxi_qyrtype.setText("业务员: ");
                             tv_sxi_bm_qyr.setText(fuZeRen.getJjrUser().getNickName());
 
@@ -214,28 +214,28 @@ public class OwnerContractInfoShowFragment extends Fragment {
                 }
             }
 
-            if (StringUtil.isEmpty(bean.getDailirenName())) {
+            if (StringUtil.isNotEmpty(bean.getDailirenName())) {
                 tv_mpi_ht_wt_name.setText(bean.getDailirenName());
             } else {
                 tv_mpi_ht_wt_name.setText("暂无");
             }//委托人姓名
 
 
-            if (StringUtil.isEmpty(bean.getDailirenPhone())) {
+            if (StringUtil.isNotEmpty(bean.getDailirenPhone())) {
                 tv_mpi_ht_phone.setText(bean.getDailirenPhone());
             } else {
                 tv_mpi_ht_phone.setText("暂无");
             }//代理人联系电话
 
 
-            if (StringUtil.isEmpty(bean.getDailirenSfz())) {
+            if (StringUtil.isNotEmpty(bean.getDailirenSfz())) {
                 tv_mpi_ht_sfz.setText(bean.getDailirenSfz());
             } else {
                 tv_mpi_ht_sfz.setText("暂无");
             }//身份证号
 
             // Codes "1" to "4" map to ID-type labels; any other code leaves the text unchanged.
-            if (StringUtil.isEmpty(bean.getDailirenSfzType())) {//判断是否为空
+            if (StringUtil.isNotEmpty(bean.getDailirenSfzType())) {//判断是否为空
                     switch(bean.getDailirenSfzType()) {
                         case "1":
                             tv_mpi_ht_sf_type.setText("身份证: ");//证件类型

@@ -121,8 +121,8 @@ public class OwnerIncomeAndExpenditureInfoShowFragment extends BaseFragment
         loadMore.inItData();
         String url = NetUrl.GET_SHOU_ZHI_LIST;
         JSONObject paramsJSON = new JSONObject();
-        // indentId is sent only when StringUtil.isEmpty holds for the pact id.
-        if (StringUtil.isEmpty(OwnerContractDetailsActivity.instance.getPactId())) {
+        // indentId is sent only when StringUtil.isNotEmpty holds for the pact id.
+        if (StringUtil.isNotEmpty(OwnerContractDetailsActivity.instance.getPactId())) {
             paramsJSON.put("indentId", OwnerContractDetailsActivity.instance.getPactId());
         }
         paramsJSON.put("pageNo", loadMore.getPageNo());
@@ -165,7 +165,7 @@ public class OwnerIncomeAndExpenditureInfoShowFragment extends BaseFragment
     private void getMoreList() {
         String url = NetUrl.GET_SHOU_ZHI_LIST;
         JSONObject paramsJSON = new JSONObject();
-        if (StringUtil.isEmpty(OwnerContractDetailsActivity.instance.getPactId())) {
+        if (StringUtil.isNotEmpty(OwnerContractDetailsActivity.instance.getPactId())) {
             paramsJSON.put("indentId", OwnerContractDetailsActivity.instance.getPactId());
         }
         paramsJSON.put("pageNo", loadMore.getPageNo());

@@ -152,9 +152,9 @@ public class OwnerInfoFragment extends Fragment implements View.OnClickListener 
 
 			HouseUser houseUser = bean.getHouseUser();
 
-			// In every field below, the branch taken when StringUtil.isEmpty returns true shows
+			// In every field below, the branch taken when StringUtil.isNotEmpty returns true shows
 			// the value. The other branch shows the 暂无 placeholder.
-			if (StringUtil.isEmpty(houseUser.getNickname())) {
+			if (StringUtil.isNotEmpty(houseUser.getNickname())) {
 				tv_mpi_zName.setText(houseUser.getNickname());
 			} else {
 				tv_mpi_zName.setText("暂无");
@@ -162,7 +162,7 @@ public class OwnerInfoFragment extends Fragment implements View.OnClickListener 
 
 			// Gender "1" shows male and "0" shows female. Any other code leaves the text
 			// unchanged.
-			if (StringUtil.isEmpty(houseUser.getGender())) {
+			if (StringUtil.isNotEmpty(houseUser.getGender())) {
 				if ("1".equals(houseUser.getGender())) {
 					tv_mpi_zSex.setText("男");
 				} else if ("0".equals(houseUser.getGender())) {
@@ -172,13 +172,13 @@ public class OwnerInfoFragment extends Fragment implements View.OnClickListener 
 				tv_mpi_zSex.setText("暂无");
 			}
 
-			if (StringUtil.isEmpty(houseUser.getJob())) {
+			if (StringUtil.isNotEmpty(houseUser.getJob())) {
 				tv_fof_occupation.setText(houseUser.getJob());
 			} else {
 				tv_fof_occupation.setText("暂无");
 			}
 
-			if (StringUtil.isEmpty(houseUser.getHobby())) {
+			if (StringUtil.isNotEmpty(houseUser.getHobby())) {
 				tv_fof_interest.setText(houseUser.getHobby());
 			} else {
 				tv_fof_interest.setText("暂无");
@@ -186,15 +186,15 @@ public class OwnerInfoFragment extends Fragment implements View.OnClickListener 
 
 			// An openEntry of "2" takes the phone and ID number from the contract bean's real
 			// fields instead of from houseUser.
-			if (StringUtil.isEmpty(openEntry) && openEntry.equals("2")) {
+			if (StringUtil.isNotEmpty(openEntry) && openEntry.equals("2")) {
 
-				if (StringUtil.isEmpty(bean.getRealPhone())) {
+				if (StringUtil.isNotEmpty(bean.getRealPhone())) {
                     tv_mpi_phone_num.setText(bean.getRealPhone());
                 } else {
                     tv_mpi_phone_num.setText("暂无");
                 }
 
-				if (StringUtil.isEmpty(bean.getRealShenfenzheng())) {
+				if (StringUtil.isNotEmpty(bean.getRealShenfenzheng())) {
                     tv_mpi_sfz_num.setText(bean.getRealShenfenzheng());
                 } else {
                     tv_mpi_sfz_num.setText("暂无");
@@ -202,13 +202,13 @@ public class OwnerInfoFragment extends Fragment implements View.OnClickListener 
 
 			} else {
 
-				if (StringUtil.isEmpty(houseUser.getPhone())) {
+				if (StringUtil.isNotEmpty(houseUser.getPhone())) {
 					tv_mpi_phone_num.setText(houseUser.getPhone());
 				} else {
 					tv_mpi_phone_num.setText("暂无");
 				}
 
-				if (StringUtil.isEmpty(houseUser.getSfzNo())) {
+				if (StringUtil.isNotEmpty(houseUser.getSfzNo())) {
 					tv_mpi_sfz_num.setText(houseUser.getSfzNo());
 				} else {
 					tv_mpi_sfz_num.setText("暂无");
@@ -219,7 +219,7 @@ public class OwnerInfoFragment extends Fragment implements View.OnClickListener 
 
 			// Certificate codes "1" to "4" map to their labels. An unknown code leaves the label
 			// as it was.
-			if (StringUtil.isEmpty(houseUser.getCertificateType())) {
+			if (StringUtil.isNotEmpty(houseUser.getCertificateType())) {
 				switch (houseUser.getCertificateType()) {
 				case "1":
 					tv_foi_yzsftype.setText("身份证:");
@@ -239,22 +239,22 @@ public class OwnerInfoFragment extends Fragment implements View.OnClickListener 
 			} else {
 				tv_foi_yzsftype.setText("暂无");
 			}
-			if (StringUtil.isEmpty(houseUser.getCardName())) {
+			if (StringUtil.isNotEmpty(houseUser.getCardName())) {
 				tv_fof_skr_name.setText(houseUser.getCardName());
 			} else {
 				tv_fof_skr_name.setText("暂无");
 			}
-			if (StringUtil.isEmpty(houseUser.getCardNo())) {
+			if (StringUtil.isNotEmpty(houseUser.getCardNo())) {
 				tv_mpi_bank_num.setText(houseUser.getCardNo());
 			} else {
 				tv_mpi_bank_num.setText("暂无");
 			}
-			if (StringUtil.isEmpty(houseUser.getCardType())) {
+			if (StringUtil.isNotEmpty(houseUser.getCardType())) {
 				tv_mpi_bank_name.setText(houseUser.getCardType());
 			} else {
 				tv_mpi_bank_name.setText("暂无");
 			}
-			if (StringUtil.isEmpty(houseUser.getCardTypeZhihang())) {
+			if (StringUtil.isNotEmpty(houseUser.getCardTypeZhihang())) {
 				tv_mpi_branch_name.setText(houseUser.getCardTypeZhihang());
 			} else {
 				tv_mpi_branch_name.setText("暂无");
@@ -263,10 +263,10 @@ public class OwnerInfoFragment extends Fragment implements View.OnClickListener 
 
 			// The four bank rows are hidden only when all four card checks pass together. Otherwise
 			// they are shown.
-			if (!StringUtil.isEmpty(houseUser.getCardName())
-					&& !StringUtil.isEmpty(houseUser.getCardNo())
-					&& !StringUtil.isEmpty(houseUser.getCardType())
-					&& !StringUtil.isEmpty(houseUser.getCardTypeZhihang())
+			if (!StringUtil.isNotEmpty(houseUser.getCardName())
+					&& !StringUtil.isNotEmpty(houseUser.getCardNo())
+					&& !StringUtil.isNotEmpty(houseUser.getCardType())
+					&& !StringUtil.isNotEmpty(houseUser.getCardTypeZhihang())
 					) {
 				ll_sk_name.setVisibility(View.GONE);
 				ll_icbc.setVisibility(View.GONE);
@@ -280,13 +280,13 @@ public class OwnerInfoFragment extends Fragment implements View.OnClickListener 
 			}
 
 			if (StringUtil
-					.isEmpty(houseUser.getEmergencyPeo())) {
+					.isNotEmpty(houseUser.getEmergencyPeo())) {
 				tv_mpi_jjlxr_name.setText(houseUser
 						.getEmergencyPeo());
 			} else {
 				tv_mpi_jjlxr_name.setText("暂无");
 			}
-			if (StringUtil.isEmpty(houseUser
+			if (StringUtil.isNotEmpty(houseUser
 					.getEmergencyPeoPhone())) {
 				tv_mpi_jjlxr_phone.setText(houseUser
 						.getEmergencyPeoPhone());
@@ -295,8 +295,8 @@ public class OwnerInfoFragment extends Fragment implements View.OnClickListener 
 			}
 
 			// The emergency contact rows are hidden only when both the name and phone checks pass.
-			if (!StringUtil.isEmpty(houseUser.getEmergencyPeo())
-					&& !StringUtil.isEmpty(houseUser.getEmergencyPeoPhone())
+			if (!StringUtil.isNotEmpty(houseUser.getEmergencyPeo())
+					&& !StringUtil.isNotEmpty(houseUser.getEmergencyPeoPhone())
 					) {
 				item_data.setVisibility(View.GONE);
 				ll_urgency.setVisibility(View.GONE);

@@ -124,16 +124,16 @@ public class OwnerInfoInputFrament extends BaseFragment implements View.OnClickL
         // Both use photoProofOne..Four, which are null until setView creates them.
         setView();
         getHtTypeDecision();
-        // In this method a true result from StringUtil.isEmpty leads to filling the field with
+        // In this method a true result from StringUtil.isNotEmpty leads to filling the field with
         // that value. The validation in toOperationOwnerData negates the same call to detect a
         // missing value.
         if (personInfo != null) {
-            if (StringUtil.isEmpty(personInfo.getHouseId()) && StringUtil.isEmpty(personInfo.getHouseAddress())) {
+            if (StringUtil.isNotEmpty(personInfo.getHouseId()) && StringUtil.isNotEmpty(personInfo.getHouseAddress())) {
                 gTV(R.id.tv_lws_search).setText(personInfo.getHouseAddress());
                 gTV(R.id.tv_lws_search).setEnabled(false);
             }
 
-            if (StringUtil.isEmpty(personInfo.getIsDaili())) {
+            if (StringUtil.isNotEmpty(personInfo.getIsDaili())) {
                 // An isDaili of "0" selects the paper contract; any other present value selects
                 // the electronic one.
                 if ("0".equals(personInfo.getIsDaili())) {
@@ -142,13 +142,13 @@ public class OwnerInfoInputFrament extends BaseFragment implements View.OnClickL
                     setHtTypeView(true);
                 }
             }
-            if (StringUtil.isEmpty(personInfo.getName())) {
+            if (StringUtil.isNotEmpty(personInfo.getName())) {
                 gTV(R.id.et_oii_name).setText(personInfo.getName());
             }
-            if (StringUtil.isEmpty(personInfo.getPhone())) {
+            if (StringUtil.isNotEmpty(personInfo.getPhone())) {
                 gET(R.id.et_oii_phone).setText(personInfo.getPhone());
             }
-            if (StringUtil.isEmpty(personInfo.getCertificateType())) {
+            if (StringUtil.isNotEmpty(personInfo.getCertificateType())) {
                 // Each known certificate type sets the label text and stores the type code as the
                 // view's tag. getOwnerInfo reads that tag back as the owner's document type. Codes
                 // outside 1 to 4 leave the default label and tag unchanged.
@@ -175,10 +175,10 @@ public class OwnerInfoInputFrament extends BaseFragment implements View.OnClickL
                         break;
                 }
             }
-            if (StringUtil.isEmpty(personInfo.getSfzNo())) {
+            if (StringUtil.isNotEmpty(personInfo.getSfzNo())) {
                 gET(R.id.et_oii_document).setText(personInfo.getSfzNo());
             }
-            if (StringUtil.isEmpty(personInfo.getGender())) {
+            if (StringUtil.isNotEmpty(personInfo.getGender())) {
                 // Only "0" (female) and "1" (male) change the gender buttons. Any other value
                 // keeps the default, which is male.
                 if ("0".equals(personInfo.getGender())) {
@@ -188,25 +188,25 @@ public class OwnerInfoInputFrament extends BaseFragment implements View.OnClickL
                 }
             }
             //现签/续签/补签
-            if (personInfo != null && StringUtil.isEmpty(personInfo.getXinQianAndXuQian()) || StringUtil.isEmpty(personInfo.getReset())) {
+            if (personInfo != null && StringUtil.isNotEmpty(personInfo.getXinQianAndXuQian()) || StringUtil.isNotEmpty(personInfo.getReset())) {
                 if ("1".equals(personInfo.getReset())) {
                     gV(R.id.rl_lws_parent).setVisibility(View.GONE);//房源信息隐藏
-                    if (StringUtil.isEmpty(personInfo.getEmergencyPeo())) {
+                    if (StringUtil.isNotEmpty(personInfo.getEmergencyPeo())) {
                         gET(R.id.et_oii_urgentContacts).setText(personInfo.getEmergencyPeo());
                     }
-                    if (StringUtil.isEmpty(personInfo.getEmergencyPeoPhone())) {
+                    if (StringUtil.isNotEmpty(personInfo.getEmergencyPeoPhone())) {
                         gET(R.id.et_oii_urgentPhone).setText(personInfo.getEmergencyPeoPhone());
                     }
-                    if (StringUtil.isEmpty(personInfo.getCardName())) {
+                    if (StringUtil.isNotEmpty(personInfo.getCardName())) {
                         gET(R.id.et_oii_shoukuanname).setText(personInfo.getCardName());
                     }
-                    if (StringUtil.isEmpty(personInfo.getCardNo())) {
+                    if (StringUtil.isNotEmpty(personInfo.getCardNo())) {
                         gET(R.id.et_oii_bankNum).setText(personInfo.getCardNo());
                     }
-                    if (StringUtil.isEmpty(personInfo.getCardType())) {
+                    if (StringUtil.isNotEmpty(personInfo.getCardType())) {
                         gET(R.id.et_oii_theBank).setText(personInfo.getCardType());
                     }
-                    if (StringUtil.isEmpty(personInfo.getCardTypeZhihang())) {
+                    if (StringUtil.isNotEmpty(personInfo.getCardTypeZhihang())) {
                         gET(R.id.et_oii_bankBranch).setText(personInfo.getCardTypeZhihang());
                     }
                     // Only pictures of type "120" are placed. Sub types "0" to "3" go to proofs
@@ -215,9 +215,9 @@ public class OwnerInfoInputFrament extends BaseFragment implements View.OnClickL
                     if (personInfo.getPicList() != null && personInfo.getPicList().size() > 0) {
                         for (int i = 0; i < personInfo.getPicList().size(); i++) {
                             //类型120的图片按子类型0-3分到四个图片控件
-                            if (StringUtil.isEmpty(personInfo.getPicList().get(i).getType())
+                            if (StringUtil.isNotEmpty(personInfo.getPicList().get(i).getType())
                                     && "120".equals(personInfo.getPicList().get(i).getType()) &&
-                                    StringUtil.isEmpty(personInfo.getPicList().get(i).getSubType())) {
+                                    StringUtil.isNotEmpty(personInfo.getPicList().get(i).getSubType())) {
                                 if ("0".equals(personInfo.getPicList().get(i).getSubType())) {
                                     photoProofOne.setPhotoView(personInfo.getPicList().get(i));
                                 } else if ("1".equals(personInfo.getPicList().get(i).getSubType())) {
@@ -230,14 +230,14 @@ public class OwnerInfoInputFrament extends BaseFragment implements View.OnClickL
                             }
                         }
                     }
-                    if (StringUtil.isEmpty(personInfo.getDailirenName())) {
+                    if (StringUtil.isNotEmpty(personInfo.getDailirenName())) {
                         gET(R.id.et_oii_wtname).setText(personInfo.getDailirenName());
                     }
-                    if (StringUtil.isEmpty(personInfo.getDailirenPhonen())) {
+                    if (StringUtil.isNotEmpty(personInfo.getDailirenPhonen())) {
                         gET(R.id.et_oii_wtphone).setText(personInfo.getDailirenPhonen());
                     }
                     //代理人证件类型
-                    if (StringUtil.isEmpty(personInfo.getDailirenSfzType())) {
+                    if (StringUtil.isNotEmpty(personInfo.getDailirenSfzType())) {
                         switch (personInfo.getDailirenSfzType()) {
                             case "1":
                                 gTV(R.id.tv_oii_entrust).setText("身份证");
@@ -261,7 +261,7 @@ public class OwnerInfoInputFrament extends BaseFragment implements View.OnClickL
                                 break;
                         }
                     }
-                    if (StringUtil.isEmpty(personInfo.getDailirenSfz())) {
+                    if (StringUtil.isNotEmpty(personInfo.getDailirenSfz())) {
                         gET(R.id.de_oii_entrust).setText(personInfo.getDailirenSfz());
                     }
                 } else if ("2".equals(personInfo.getXinQianAndXuQian()) || "2".equals(personInfo.getReset())) {
@@ -409,31 +409,31 @@ public class OwnerInfoInputFrament extends BaseFragment implements View.OnClickL
      */
     public void toOperationOwnerData() {
         getOwnerInfo();
-        if (!StringUtil.isEmpty(mYz_bean.getZ_Name())) {
+        if (!StringUtil.isNotEmpty(mYz_bean.getZ_Name())) {
             Utils.showToast(getActivity(), "姓名不能为空");
             return;
         } else {
             if (personInfo != null) {
-                if (StringUtil.isEmpty(personInfo.getXinQianAndXuQian())) {
+                if (StringUtil.isNotEmpty(personInfo.getXinQianAndXuQian())) {
                     if ("2".equals(personInfo.getXinQianAndXuQian())) {
                     }
                 }
-                if (gV(R.id.rl_lws_parent).getVisibility() == View.VISIBLE && !StringUtil.isEmpty(personInfo.getHouseId())) {
+                if (gV(R.id.rl_lws_parent).getVisibility() == View.VISIBLE && !StringUtil.isNotEmpty(personInfo.getHouseId())) {
                     Utils.showToast(getActivity(), "请选择房源地址");
                     return;
                 }
             } else {
                 // The address checks run only when personInfo is null.
-                if (!StringUtil.isEmpty(mYz_bean.getZ_Address())) {
+                if (!StringUtil.isNotEmpty(mYz_bean.getZ_Address())) {
                     Utils.showToast(getActivity(), "地址不能为空");
                     return;
-                } else if (personInfo != null && StringUtil.isEmpty(personInfo.getHouseId())) {
+                } else if (personInfo != null && StringUtil.isNotEmpty(personInfo.getHouseId())) {
                     Utils.showToast(getActivity(), "请选择房源地址");
                     return;
                 }
             }
         }
-        if (!StringUtil.isEmpty(mYz_bean.getZ_PhoneNumber())) {
+        if (!StringUtil.isNotEmpty(mYz_bean.getZ_PhoneNumber())) {
             Utils.showToast(getActivity(), "手机号码不能为空");
             return;
         }
@@ -442,7 +442,7 @@ public class OwnerInfoInputFrament extends BaseFragment implements View.OnClickL
             Utils.showToast(getActivity(), "手机号码不正确");
             return;
         }
-        if (!StringUtil.isEmpty(mYz_bean.getZ_IdCard())) {
+        if (!StringUtil.isNotEmpty(mYz_bean.getZ_IdCard())) {
             Utils.showToast(getActivity(), "证件号码不能为空");
             return;
         }
@@ -500,7 +500,7 @@ public class OwnerInfoInputFrament extends BaseFragment implements View.OnClickL
         Button but_qih_delete = (Button) mZK_hezuren.findViewById(R.id.but_qih_delete);
         itemhez_name.setText(bean.getZ_Sharer_Name());
         itemhez_phonenumber.setText(bean.getZ_Sharer_PhoneNumber());
-        if (StringUtil.isEmpty(bean.getZ_Sharer_Sex())) {
+        if (StringUtil.isNotEmpty(bean.getZ_Sharer_Sex())) {
             if (bean.getZ_Sharer_Sex().equals("男")) {
                 iv_qih_touxiang.setImageResource(R.drawable.qy_item_person);
             } else if (bean.getZ_Sharer_Sex().equals("女")) {
@@ -573,10 +573,10 @@ public class OwnerInfoInputFrament extends BaseFragment implements View.OnClickL
             case 110:
                 if (data != null) {
                     try {
-                        if (StringUtil.isEmpty(data.getStringExtra("houseId"))) {//房源id
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseId"))) {//房源id
                             personInfo.setHouseId(data.getStringExtra("houseId"));
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("houseAddress"))) {//房源地址
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseAddress"))) {//房源地址
                             personInfo.setHouseAddress(data.getStringExtra("houseAddress"));
                             gTV(R.id.tv_lws_search).setText(personInfo.getHouseAddress());
                         }
@@ -614,7 +614,7 @@ public class OwnerInfoInputFrament extends BaseFragment implements View.OnClickL
     private void getOwnerInfo() {
         // The type tag set by the dialog or by initData wins when present. Otherwise the document
         // field's own type is used.
-        if (gTV(R.id.tv_oii_documentType).getTag() != null && StringUtil.isEmpty(gTV(R.id.tv_oii_documentType).getTag().toString())) {
+        if (gTV(R.id.tv_oii_documentType).getTag() != null && StringUtil.isNotEmpty(gTV(R.id.tv_oii_documentType).getTag().toString())) {
             mYz_bean.setZ_zjType(gTV(R.id.tv_oii_documentType).getTag().toString());
         }else
         {

@@ -109,11 +109,11 @@ public class OwnerOutRentInfoShowFragment extends Fragment implements
     }
 
     /**
-     * The request is made only when the activity's pact id passes the StringUtil.isEmpty check.
+     * The request is made only when the activity's pact id passes the StringUtil.isNotEmpty check.
      */
     public void getData() {
 
-        if(StringUtil.isEmpty(((OwnerContractDetailsActivity)getActivity()).getPactId())) {
+        if(StringUtil.isNotEmpty(((OwnerContractDetailsActivity)getActivity()).getPactId())) {
             getListData();
         }
     }
@@ -129,7 +129,7 @@ public class OwnerOutRentInfoShowFragment extends Fragment implements
 
         // The contract id is sent as indentChengzuId only under the same check. Otherwise the
         // request goes out without it.
-        if (StringUtil.isEmpty(((OwnerContractDetailsActivity)getActivity()).getPactId())) {
+        if (StringUtil.isNotEmpty(((OwnerContractDetailsActivity)getActivity()).getPactId())) {
             paramsJSON.put("indentChengzuId",((OwnerContractDetailsActivity)getActivity()).getPactId());
         }
 
@@ -210,9 +210,9 @@ public class OwnerOutRentInfoShowFragment extends Fragment implements
         // Rows are display only, so the swipe menu is turned off.
         sml_pis_layout.setSwipeEnable(false);
 
-        // A row is added only when the StringUtil.isEmpty check on bizPaymentType returns true and
+        // A row is added only when the StringUtil.isNotEmpty check on bizPaymentType returns true and
         // the value is "1" or "2". Otherwise the inflated view is dropped before addView.
-        if (!StringUtil.isEmpty(shouZhi.getBizPaymentType())
+        if (!StringUtil.isNotEmpty(shouZhi.getBizPaymentType())
                 || !("1".equals(shouZhi.getBizPaymentType()) || "2".equals(shouZhi
                 .getBizPaymentType()))) {
             return;
@@ -220,7 +220,7 @@ public class OwnerOutRentInfoShowFragment extends Fragment implements
 
         // Type "1" is income on a blue background and "2" is expense on a red one. Other values
         // keep the default label.
-        if (StringUtil.isEmpty(shouZhi.getType())) {
+        if (StringUtil.isNotEmpty(shouZhi.getType())) {
             if ("1".equals(shouZhi.getType())) {
                 tv_pis_sz_state.setText("收入");
                 tv_pis_sz_state.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.background_blue));
@@ -232,31 +232,31 @@ public class OwnerOutRentInfoShowFragment extends Fragment implements
             tv_pis_sz_state.setVisibility(View.GONE);
         }
 
-        if (StringUtil.isEmpty(shouZhi.getDesc())) {
+        if (StringUtil.isNotEmpty(shouZhi.getDesc())) {
             tv_pis_note.setText("描述 ：" + shouZhi.getDesc());
         }
 
-        if (StringUtil.isEmpty(shouZhi.getTypeId().getKey())) {
+        if (StringUtil.isNotEmpty(shouZhi.getTypeId().getKey())) {
             tv_pis_moneyType.setText(shouZhi.getTypeId().getKey() + "：");
         }
 
-        if (StringUtil.isEmpty(shouZhi.getMoney())) {
+        if (StringUtil.isNotEmpty(shouZhi.getMoney())) {
             tv_pis_price.setText(shouZhi.getMoney() + "元");
         }
 
-        if (StringUtil.isEmpty(shouZhi.getPredictTime())) {
+        if (StringUtil.isNotEmpty(shouZhi.getPredictTime())) {
             tv_pis_sk_time.setText("收款日期 ：" + shouZhi.getPredictTime());
         }
 
         // The period swaps hyphens for slashes. For example, begin "01-05" and end "02-05" give
         // "01/05 - 02/05". If only one value passes its check, that value is shown alone.
-        if (StringUtil.isEmpty(shouZhi.getBeginTime()) || StringUtil.isEmpty(shouZhi.getEndTime())) {
+        if (StringUtil.isNotEmpty(shouZhi.getBeginTime()) || StringUtil.isNotEmpty(shouZhi.getEndTime())) {
             String time = "";
-            if (StringUtil.isEmpty(shouZhi.getBeginTime())) {
+            if (StringUtil.isNotEmpty(shouZhi.getBeginTime())) {
                 time = shouZhi.getBeginTime().replace("-", "/");
             }
-            if (StringUtil.isEmpty(shouZhi.getEndTime())) {
-                if (StringUtil.isEmpty(time)) {
+            if (StringUtil.isNotEmpty(shouZhi.getEndTime())) {
+                if (StringUtil.isNotEmpty(time)) {
                     time = time + " - " + shouZhi.getEndTime().replace("-", "/");
                 } else {
                     time = shouZhi.getEndTime().replace("-", "/");
@@ -284,11 +284,11 @@ public class OwnerOutRentInfoShowFragment extends Fragment implements
                 tv_mpi_tz_state.setText("退租");
             }
 
-            if (StringUtil.isEmpty(pactInfo.getQizuTime())) {
+            if (StringUtil.isNotEmpty(pactInfo.getQizuTime())) {
                 tv_mpi_tz_outTime.setText(pactInfo.getQizuTime());
             }
 
-            if (StringUtil.isEmpty(pactInfo.getWeiyueRemark())) {
+            if (StringUtil.isNotEmpty(pactInfo.getWeiyueRemark())) {
                 tv_mpi_tz_describe.setText(pactInfo.getWeiyueRemark());
             }
         }

@@ -260,10 +260,10 @@ public class PersonalVoteStartFragment extends BaseFragment implements BaseQuick
         // Sends one vote. On success the returned bean takes the place of the row at item.
         String url = NetUrl.TOU_PIAO;
         JSONObject paramsJSON = new JSONObject();
-        if (StringUtil.isEmpty(td_id))paramsJSON.put("departmentId", td_id);
-        if (StringUtil.isEmpty(gr_id))paramsJSON.put("userId", gr_id);
-        if (StringUtil.isEmpty(lx_id))paramsJSON.put("pkType", lx_id);
-        if (StringUtil.isEmpty(_id)) paramsJSON.put("pkId", _id);
+        if (StringUtil.isNotEmpty(td_id))paramsJSON.put("departmentId", td_id);
+        if (StringUtil.isNotEmpty(gr_id))paramsJSON.put("userId", gr_id);
+        if (StringUtil.isNotEmpty(lx_id))paramsJSON.put("pkType", lx_id);
+        if (StringUtil.isNotEmpty(_id)) paramsJSON.put("pkId", _id);
         try {
             // appNo comes from the device id and is sent with every vote.
             paramsJSON.put("accountName", URLDecoder.decode("", "UTF-8"));//账户名

@@ -207,7 +207,7 @@ public class PrivateTenantFragment extends BaseFragment implements OnRefreshLoad
             @Override
             public void areaListChooseNoLimit(AreaCircleBean city) {
                 String address = "";
-                if (city != null && StringUtil.isEmpty(city.getId())) {
+                if (city != null && StringUtil.isNotEmpty(city.getId())) {
                     guCityId = city.getId();
                     address = city.getName();
                 }
@@ -222,10 +222,10 @@ public class PrivateTenantFragment extends BaseFragment implements OnRefreshLoad
             @Override
             public void circleListChooseNoLimit(AreaCircleBean city, AreaCircleBean area) {
                 String address = "";
-                if (city != null && StringUtil.isEmpty(city.getId())) {
+                if (city != null && StringUtil.isNotEmpty(city.getId())) {
                     guCityId = city.getId();
                 }
-                if (area != null && StringUtil.isEmpty(area.getId())) {
+                if (area != null && StringUtil.isNotEmpty(area.getId())) {
                     guTownId = area.getId();
                     address = area.getName();
                 }
@@ -237,18 +237,18 @@ public class PrivateTenantFragment extends BaseFragment implements OnRefreshLoad
             @Override
             public void circleListChooseOther(AreaCircleBean city, AreaCircleBean area, AreaCircleBean circle) {
                 String address = "";
-                if (city != null && StringUtil.isEmpty(city.getId())) {
+                if (city != null && StringUtil.isNotEmpty(city.getId())) {
                     guCityId = city.getId();
                 }
-                if (area != null && StringUtil.isEmpty(area.getId())) {
+                if (area != null && StringUtil.isNotEmpty(area.getId())) {
                     guTownId = area.getId();
                     address = area.getName();
                 }
-                if (circle != null && StringUtil.isEmpty(circle.getId())) {
+                if (circle != null && StringUtil.isNotEmpty(circle.getId())) {
                     guDistrictId = circle.getId();
                     // The label becomes "<area>-<circle>", for example an area name followed by a
                     // dash and the circle name.
-                    if (StringUtil.isEmpty(circle.getName()))
+                    if (StringUtil.isNotEmpty(circle.getName()))
                         address += "-" + circle.getName();
                 }
                 setAddressText(address, R.color.green_style);
@@ -302,9 +302,9 @@ public class PrivateTenantFragment extends BaseFragment implements OnRefreshLoad
 
             @Override
             public void onClickAllDepartment() {
-                // Both ids are cleared and the list reloaded only when StringUtil.isEmpty accepts
+                // Both ids are cleared and the list reloaded only when StringUtil.isNotEmpty accepts
                 // either one. The label always goes back to "部门".
-                if (StringUtil.isEmpty(departmentId) || StringUtil.isEmpty(guNowCreateId)) {
+                if (StringUtil.isNotEmpty(departmentId) || StringUtil.isNotEmpty(guNowCreateId)) {
                     departmentId = "";
                     guNowCreateId = "";
                     srl_rlv_refresh.autoRefresh();
@@ -332,9 +332,9 @@ public class PrivateTenantFragment extends BaseFragment implements OnRefreshLoad
         } else {
             imageView.setImageResource(R.drawable.sanjiao_lv);
         }
-        // Size, visibility and text change only when StringUtil.isEmpty accepts str. The colour
+        // Size, visibility and text change only when StringUtil.isNotEmpty accepts str. The colour
         // below is applied on every call.
-        if (StringUtil.isEmpty(str)) {
+        if (StringUtil.isNotEmpty(str)) {
             // For 4 to 9 characters the size shrinks one step per extra character (4 gives 13, 9
             // gives 8). Under 4 it is 13.5, and 10 or more keeps the current size.
             if (str.length() >= 4 && str.length() < 10) {
@@ -386,13 +386,13 @@ public class PrivateTenantFragment extends BaseFragment implements OnRefreshLoad
         loadMore.inItData();
         JSONObject paramsJSON = new JSONObject();
         paramsJSON.put("guRenterType", guRenterType);
-        // keyWords, guNewStatus and guChengdu are sent only when StringUtil.isEmpty accepts them.
+        // keyWords, guNewStatus and guChengdu are sent only when StringUtil.isNotEmpty accepts them.
         // The department and location ids below are always put, even when null.
-        if (StringUtil.isEmpty(keyWords))
+        if (StringUtil.isNotEmpty(keyWords))
             paramsJSON.put("keyWords", keyWords);
-        if (StringUtil.isEmpty(guNewStatus))
+        if (StringUtil.isNotEmpty(guNewStatus))
             paramsJSON.put("guNewStatus", guNewStatus);
-        if (StringUtil.isEmpty(guChengdu))
+        if (StringUtil.isNotEmpty(guChengdu))
             paramsJSON.put("guImportanceTypeId", guChengdu);
         paramsJSON.put("departmentId", departmentId);
         paramsJSON.put("guNowCreateId", guNowCreateId);
@@ -450,11 +450,11 @@ public class PrivateTenantFragment extends BaseFragment implements OnRefreshLoad
     private void getMoreList() {
         JSONObject paramsJSON = new JSONObject();
         paramsJSON.put("guRenterType", guRenterType);
-        if (StringUtil.isEmpty(keyWords))
+        if (StringUtil.isNotEmpty(keyWords))
             paramsJSON.put("keyWords", keyWords);
-        if (StringUtil.isEmpty(guNewStatus))
+        if (StringUtil.isNotEmpty(guNewStatus))
             paramsJSON.put("guNewStatus", guNewStatus);
-        if (StringUtil.isEmpty(guChengdu))
+        if (StringUtil.isNotEmpty(guChengdu))
             paramsJSON.put("guImportanceTypeId", guChengdu);
         paramsJSON.put("departmentId", departmentId);
         paramsJSON.put("guNowCreateId", guNowCreateId);

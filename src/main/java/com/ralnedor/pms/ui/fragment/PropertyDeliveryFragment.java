@@ -286,7 +286,7 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
                 getContent();
                 // An ID type of "1" goes through the remote ID card check, which opens the next
                 // screen only on a legal result. The return skips the direct launch below.
-                if(mZuKeBean != null && StringUtil.isEmpty(mZuKeBean.getZ_zjType())){
+                if(mZuKeBean != null && StringUtil.isNotEmpty(mZuKeBean.getZ_zjType())){
                     if("1".equals(mZuKeBean.getZ_zjType())){
                         checkIdcard(mZuKeBean);//校验身份证号
                         return;
@@ -301,9 +301,9 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
                         b.putSerializable("PersonInfo",personInfo);
                         b.putString("isSet",isSet);
                         b.putString("pacId",pacId);
-                        // The status extra is added only when StringUtil.isEmpty returns true for
+                        // The status extra is added only when StringUtil.isNotEmpty returns true for
                         // the activity's status.
-                        if(StringUtil.isEmpty(((TenantSigningActivity)getActivity()).getStatus())){
+                        if(StringUtil.isNotEmpty(((TenantSigningActivity)getActivity()).getStatus())){
                             b.putString("status", ((TenantSigningActivity)getActivity()).getStatus());
                         }
 
@@ -335,7 +335,7 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
                     b.putString("shoudingStatus",shoudingStatus);
                     b.putString("isSet",isSet);
                     b.putString("pacId",pacId);
-                    if(StringUtil.isEmpty(((TenantSigningActivity)getActivity()).getStatus())){
+                    if(StringUtil.isNotEmpty(((TenantSigningActivity)getActivity()).getStatus())){
                         b.putString("status", ((TenantSigningActivity)getActivity()).getStatus());
                     }
                     intent.setClass(getContext(), CheckIncomeAndExpenditureActivity.class);
@@ -363,7 +363,7 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
         if (meterHousingList != null && meterHousingList.size() > 0){
             for (int i = 0; i < meterHousingList.size(); i++) {
                 if(meterHousingList.get(i) != null){
-                    if(StringUtil.isEmpty(meterHousingList.get(i).getType()))
+                    if(StringUtil.isNotEmpty(meterHousingList.get(i).getType()))
                         switch (meterHousingList.get(i).getType()) {
                             //水表
                             case "10":{
@@ -461,7 +461,7 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
                     if (ll_fwpzRongqi.getChildAt(i) != null){
                         if(ll_fwpzRongqi.getChildAt(i).findViewById(R.id.qy_itemfwpz_select) != null){
                             if(v == ll_fwpzRongqi.getChildAt(i).findViewById(R.id.qy_itemfwpz_select)){
-                                if(list.get(i) != null && StringUtil.isEmpty(((HouseConfigure)list.get(i)).getStatus())){
+                                if(list.get(i) != null && StringUtil.isNotEmpty(((HouseConfigure)list.get(i)).getStatus())){
                                     // Status "2" and "1" swap, and the check icon follows. Any
                                     // other non-empty status becomes "1" without the icon
                                     // changing.
@@ -534,7 +534,7 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
             mList_configuration.add(bean);
             itemfwpz_furniture.setText(bean.getPeiZhiKey());
             itemfwpz_number.setText("数量 : " + bean.getCount());
-            if(StringUtil.isEmpty(bean.getGuishuType())){
+            if(StringUtil.isNotEmpty(bean.getGuishuType())){
                 if(bean.getGuishuType().equals("1")){
                     itemfwpz_belonger.setText("属于 : " + "房主");
                 }else if(bean.getGuishuType().equals("2")){
@@ -610,7 +610,7 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
                         if(wyjg_bean.getPeiZhiKey() != null && wyjg_bean.getCount() != null){
                             furniture.setText(wyjg_bean.getPeiZhiKey());
                             number.setText("数量 : " + wyjg_bean.getCount());
-                            if(StringUtil.isEmpty(wyjg_bean.getGuishuType())){
+                            if(StringUtil.isNotEmpty(wyjg_bean.getGuishuType())){
                                 if(wyjg_bean.getGuishuType().equals("1")){
                                     belonger.setText("属于 : " + "房主");
                                 }else if(wyjg_bean.getGuishuType().equals("2")){
@@ -694,11 +694,11 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
         JSONObject paramsJSON = new JSONObject();
 
         // The global house id takes precedence. Sign's house id is used only when
-        // StringUtil.isEmpty rejects Constants.HOUSEID; otherwise no houseId is sent.
-        if(StringUtil.isEmpty(Constants.HOUSEID)){
+        // StringUtil.isNotEmpty rejects Constants.HOUSEID; otherwise no houseId is sent.
+        if(StringUtil.isNotEmpty(Constants.HOUSEID)){
             paramsJSON.put("houseId",Constants.HOUSEID);
         }else {
-            if(sign != null && StringUtil.isEmpty(sign.getHouseId())){
+            if(sign != null && StringUtil.isNotEmpty(sign.getHouseId())){
                 paramsJSON.put("houseId",sign.getHouseId());
             }
 
@@ -723,7 +723,7 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
                     for (int i = 0; i < meterHousingList.size(); i++) {
                         if(meterHousingList.get(i) != null){
                             meterType = "";
-                            if(StringUtil.isEmpty(meterHousingList.get(i).getCountType())){
+                            if(StringUtil.isNotEmpty(meterHousingList.get(i).getCountType())){
                                 // Suffix shown next to the meter input: 1 gives "(余)", 2 gives
                                 // "(底)", 3 gives "(金额)".
                                 if(meterHousingList.get(i).getCountType().equals("1")){
@@ -737,7 +737,7 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
                             }
                             // A meter type shows its input and hides its placeholder button. Types
                             // other than 10 to 50 change nothing.
-                            if(StringUtil.isEmpty(meterHousingList.get(i).getType())){
+                            if(StringUtil.isNotEmpty(meterHousingList.get(i).getType())){
                                 switch (meterHousingList.get(i).getType()) {
                                     //水表
                                     case "10":{
@@ -803,17 +803,17 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
 
         // houseId comes from the host activity first, then the global constant. parentHouseId
         // comes from the global constant first, then the activity's PersonInfo.
-        if(StringUtil.isEmpty(( (TenantSigningActivity)getActivity()).getHouseId())){
+        if(StringUtil.isNotEmpty(( (TenantSigningActivity)getActivity()).getHouseId())){
             paramsJSON.put("houseId", ( (TenantSigningActivity)getActivity()).getHouseId());
         }else{
-            if(StringUtil.isEmpty(Constants.HOUSEID)){
+            if(StringUtil.isNotEmpty(Constants.HOUSEID)){
                 paramsJSON.put("houseId", Constants.HOUSEID);
             }
         }
-        if(StringUtil.isEmpty(Constants.PARENTID)){
+        if(StringUtil.isNotEmpty(Constants.PARENTID)){
             paramsJSON.put("parentHouseId", Constants.PARENTID);
         }else{
-            if( ( (TenantSigningActivity)getActivity()).getPersonInfo() != null && StringUtil.isEmpty(( (TenantSigningActivity)getActivity()).getPersonInfo().getParentId())){
+            if( ( (TenantSigningActivity)getActivity()).getPersonInfo() != null && StringUtil.isNotEmpty(( (TenantSigningActivity)getActivity()).getPersonInfo().getParentId())){
                 paramsJSON.put("parentHouseId", ( (TenantSigningActivity)getActivity()).getPersonInfo().getParentId());
 
             }
@@ -859,7 +859,7 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
 
         JSONObject paramsJSON = new JSONObject();
         // Without a usable ID card number, nothing is sent and the user is asked to recheck it.
-        if(getZk_bean != null && StringUtil.isEmpty(getZk_bean.getZ_IdCard())){
+        if(getZk_bean != null && StringUtil.isNotEmpty(getZk_bean.getZ_IdCard())){
             paramsJSON.put("idCard", getZk_bean.getZ_IdCard());
         }else {
             Utils.showToast(getActivity(), "请检查身份证号！");
@@ -895,7 +895,7 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
                         bundle.putString("pacId",pacId);
                         bundle.putString("isSet",isSet);
                         bundle.putString("shoudingStatus",shoudingStatus);
-                        if(StringUtil.isEmpty(((TenantSigningActivity)getActivity()).getStatus())){
+                        if(StringUtil.isNotEmpty(((TenantSigningActivity)getActivity()).getStatus())){
                             bundle.putString("status", ((TenantSigningActivity)getActivity()).getStatus());
                         }
 

@@ -153,7 +153,7 @@ public class PropertyDeliveryInfoShowFragment extends Fragment implements View.O
                     String type="";
                     // Any priced meter shows the price block; the placeholder stays only if no
                     // meter has a price.
-                    if (meter.getPrice()!=null && StringUtil.isEmpty(meter.getType())){
+                    if (meter.getPrice()!=null && StringUtil.isNotEmpty(meter.getType())){
                         hasPrice = true;
                         ll_ptr_zwwyjg.setVisibility(View.GONE);
                         ll_mpi_wyjg.setVisibility(View.VISIBLE);
@@ -211,13 +211,13 @@ public class PropertyDeliveryInfoShowFragment extends Fragment implements View.O
                     TextView tv_mpi_pz_note = (TextView) v.findViewById(R.id.tv_mpi_pz_note);
 
                     HouseConfigure articlesDetaileBean = articlesDetaile.get(i);
-                    if (StringUtil.isEmpty(articlesDetaileBean.getPeiZhiKey())) {
+                    if (StringUtil.isNotEmpty(articlesDetaileBean.getPeiZhiKey())) {
                         tv_mpi_pz_name.setText(articlesDetaileBean.getPeiZhiKey());
                     }
-                    if (StringUtil.isEmpty(articlesDetaileBean.getCount())) {
+                    if (StringUtil.isNotEmpty(articlesDetaileBean.getCount())) {
                         tv_mpi_pz_count.setText(articlesDetaileBean.getCount());
                     }
-                    if (StringUtil.isEmpty(articlesDetaileBean.getWpbz())) {
+                    if (StringUtil.isNotEmpty(articlesDetaileBean.getWpbz())) {
                         tv_mpi_pz_note.setText(articlesDetaileBean.getWpbz());
                     }
                     ll_mpi_pz.addView(v);

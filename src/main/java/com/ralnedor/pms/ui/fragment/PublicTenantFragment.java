@@ -202,7 +202,7 @@ public class PublicTenantFragment extends BaseFragment implements OnRefreshLoadm
             @Override
             public void areaListChooseNoLimit(AreaCircleBean city) {
                 String address = "";
-                if (city != null && StringUtil.isEmpty(city.getId())) {
+                if (city != null && StringUtil.isNotEmpty(city.getId())) {
                     guCityId = city.getId();
                     address = city.getName();
                 }
@@ -214,11 +214,11 @@ public class PublicTenantFragment extends BaseFragment implements OnRefreshLoadm
 
             @Override
             public void circleListChooseNoLimit(AreaCircleBean city, AreaCircleBean area) {
-                if (city != null && StringUtil.isEmpty(city.getId())) {
+                if (city != null && StringUtil.isNotEmpty(city.getId())) {
                     guCityId = city.getId();
                 }
                 String address = "";
-                if (area != null && StringUtil.isEmpty(area.getId())) {
+                if (area != null && StringUtil.isNotEmpty(area.getId())) {
                     guTownId = area.getId();
                     address = area.getName();
                 }
@@ -229,17 +229,17 @@ public class PublicTenantFragment extends BaseFragment implements OnRefreshLoadm
 
             @Override
             public void circleListChooseOther(AreaCircleBean city, AreaCircleBean area, AreaCircleBean circle) {
-                if (city != null && StringUtil.isEmpty(city.getId())) {
+                if (city != null && StringUtil.isNotEmpty(city.getId())) {
                     guCityId = city.getId();
                 }
                 String address = "";
-                if (area != null && StringUtil.isEmpty(area.getId())) {
+                if (area != null && StringUtil.isNotEmpty(area.getId())) {
                     guTownId = area.getId();
                     address = area.getName();
                 }
-                if (circle != null && StringUtil.isEmpty(circle.getId())) {
+                if (circle != null && StringUtil.isNotEmpty(circle.getId())) {
                     guDistrictId = circle.getId();
-                    if (StringUtil.isEmpty(circle.getName())) {
+                    if (StringUtil.isNotEmpty(circle.getName())) {
                         // Area and circle names are joined as "area-circle".
                         address = address + "-" + circle.getName();
                     }
@@ -294,7 +294,7 @@ public class PublicTenantFragment extends BaseFragment implements OnRefreshLoadm
             public void onClickAllDepartment() {
                 // Both ids are cleared and the list reloaded only when this check passes. The
                 // label goes back to "部门" in black either way.
-                if (StringUtil.isEmpty(departmentId) || StringUtil.isEmpty(guNowCreateId)) {
+                if (StringUtil.isNotEmpty(departmentId) || StringUtil.isNotEmpty(guNowCreateId)) {
                     departmentId = "";
                     guNowCreateId = "";
                     srl_rlv_refresh.autoRefresh();
@@ -320,8 +320,8 @@ public class PublicTenantFragment extends BaseFragment implements OnRefreshLoadm
             imageView.setImageResource(R.drawable.sanjiao_lv);
         }
         // Color and arrow image are always applied. Text, size and arrow visibility change only
-        // when StringUtil.isEmpty(str) returns true.
-        if (StringUtil.isEmpty(str)) {
+        // when StringUtil.isNotEmpty(str) returns true.
+        if (StringUtil.isNotEmpty(str)) {
             // The text shrinks by 1sp per character past 3: 5 characters gives 14 - 2 = 12sp, and
             // 9 characters gives 8sp. Under 4 characters it uses 13.5sp, and 10 or more leaves the
             // size as it was.
@@ -405,15 +405,15 @@ public class PublicTenantFragment extends BaseFragment implements OnRefreshLoadm
         loadMore.inItData();
         JSONObject paramsJSON = new JSONObject();
         paramsJSON.put("guRenterType", guRenterType);
-        // A filter goes into the request only when StringUtil.isEmpty returns true for it. The
+        // A filter goes into the request only when StringUtil.isNotEmpty returns true for it. The
         // same gate applies to all three optional string filters here and in getMoreList.
-        if (StringUtil.isEmpty(keyWords)) {
+        if (StringUtil.isNotEmpty(keyWords)) {
             paramsJSON.put("keyWords", keyWords);
         }
-        if (StringUtil.isEmpty(guNewStatus)) {
+        if (StringUtil.isNotEmpty(guNewStatus)) {
             paramsJSON.put("guNewStatus", guNewStatus);
         }
-        if (StringUtil.isEmpty(guChengdu)) {
+        if (StringUtil.isNotEmpty(guChengdu)) {
             paramsJSON.put("guImportanceTypeId", guChengdu);
         }
         // These five ids are put without any check, so they are sent even while still null, before
@@ -466,13 +466,13 @@ public class PublicTenantFragment extends BaseFragment implements OnRefreshLoadm
     private void getMoreList() {
         JSONObject paramsJSON = new JSONObject();
         paramsJSON.put("guRenterType", guRenterType);
-        if (StringUtil.isEmpty(keyWords)) {
+        if (StringUtil.isNotEmpty(keyWords)) {
             paramsJSON.put("keyWords", keyWords);
         }
-        if (StringUtil.isEmpty(guNewStatus)) {
+        if (StringUtil.isNotEmpty(guNewStatus)) {
             paramsJSON.put("guNewStatus", guNewStatus);
         }
-        if (StringUtil.isEmpty(guChengdu)) {
+        if (StringUtil.isNotEmpty(guChengdu)) {
             paramsJSON.put("guImportanceTypeId", guChengdu);
         }
         paramsJSON.put("departmentId", departmentId);

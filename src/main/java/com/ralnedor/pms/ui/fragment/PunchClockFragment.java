@@ -159,7 +159,7 @@ public class PunchClockFragment extends BaseFragment implements View.OnClickList
         gTV(R.id.tv_fci_time).setText(DateUtils.getThisTime());
         if (BaseApplication.getCurrentUser() != null) {
             User user = BaseApplication.getCurrentUser();
-            if (StringUtil.isEmpty(user.getPic()) && StringUtil.isUrl(user.getPic()))
+            if (StringUtil.isNotEmpty(user.getPic()) && StringUtil.isUrl(user.getPic()))
                 ImageLoaderUtil.setImageView(user.getPic(), (RoundImageView) gV(R.id.iv_fci_pic));
             else {
                 if ("1".equals(user.getGender()))
@@ -167,7 +167,7 @@ public class PunchClockFragment extends BaseFragment implements View.OnClickList
                 else
                     gIV(R.id.iv_fci_pic).setImageResource(R.drawable.qy_item_nvperson);
             }
-            if (StringUtil.isEmpty(user.getNickName()))
+            if (StringUtil.isNotEmpty(user.getNickName()))
                 gTV(R.id.tv_fci_name).setText(user.getNickName());
             else
                 gTV(R.id.tv_fci_name).setText("未知姓名");
@@ -260,7 +260,7 @@ public class PunchClockFragment extends BaseFragment implements View.OnClickList
                 punchClock();
                 break;
             case R.id.iv_fci_calendar://考勤记录
-                if (clockStyle != null && StringUtil.isEmpty(clockStyle.getId()))
+                if (clockStyle != null && StringUtil.isNotEmpty(clockStyle.getId()))
                     startActivity(new Intent(mContext, AttendanceRecordActivity.class));
                 else
                     getStyle();
@@ -274,10 +274,10 @@ public class PunchClockFragment extends BaseFragment implements View.OnClickList
     //打卡
     private void punchClock() {
         if (Utils.isNetworkAvailable(mContext)) {
-            if (Constants.LAT == 0.0 && Constants.LNG == 0.0 && !StringUtil.isEmpty(address)) {
+            if (Constants.LAT == 0.0 && Constants.LNG == 0.0 && !StringUtil.isNotEmpty(address)) {
                 gV(R.id.ll_fci_button).setClickable(true);
                 Utils.showToast(mContext, "未获取到位置，不能打卡!");
-            } else if (clockStyle != null && StringUtil.isEmpty(clockStyle.getId())) {
+            } else if (clockStyle != null && StringUtil.isNotEmpty(clockStyle.getId())) {
                 // The map is recentred on the latest fix before punching.
                 dingWei();
                 switch (clockState) {//位置状态
@@ -413,14 +413,14 @@ public class PunchClockFragment extends BaseFragment implements View.OnClickList
                 if (styleObj.getResult() != null) {
                     clockStyle = styleObj.getResult();
                     ((AttendancePunchClockActivity) getActivity()).setClockStyle(clockStyle);
-                    if (!StringUtil.isEmpty(clockStyle.getId()))
+                    if (!StringUtil.isNotEmpty(clockStyle.getId()))
                         Utils.showToast(getActivity(), "尚未设置考勤策略!");
-                    if (StringUtil.isEmpty(clockStyle.getStartTime()))
+                    if (StringUtil.isNotEmpty(clockStyle.getStartTime()))
                         startTime = clockStyle.getStartTime().substring(0, 5);
-                    if (StringUtil.isEmpty(clockStyle.getEndTime()))
+                    if (StringUtil.isNotEmpty(clockStyle.getEndTime()))
                         endTime = clockStyle.getEndTime().substring(0, 5);
                     gTV(R.id.tv_fci_work_time).setText(startTime + " - " + endTime);
-                    if (StringUtil.isEmpty(clockStyle.getRadius()))
+                    if (StringUtil.isNotEmpty(clockStyle.getRadius()))
                         radius = Integer.parseInt(clockStyle.getRadius());
                     // Applying the state at once means the button reflects the new rule without
                     // waiting for the 3 s tick.
@@ -468,9 +468,9 @@ public class PunchClockFragment extends BaseFragment implements View.OnClickList
         String url = NetUrl.TO_CLOCK_IN;
         JSONObject paramsJSON = new JSONObject();
         if (BaseApplication.getCurrentUser() != null) {
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId()))
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId()))
                 paramsJSON.put("userId", BaseApplication.getCurrentUser().getId());
-            if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName()))
+            if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName()))
                 paramsJSON.put("userName", BaseApplication.getCurrentUser().getNickName());
         }
         paramsJSON.put("address", address);
@@ -484,7 +484,7 @@ public class PunchClockFragment extends BaseFragment implements View.OnClickList
 
         WifiInfo wifiInfo = Utils.getWifiInfo(getActivity());
         // The BSSID is sent uppercased, the same form isThisWifi compares against.
-        if (StringUtil.isEmpty(wifiInfo.getBSSID()))
+        if (StringUtil.isNotEmpty(wifiInfo.getBSSID()))
             paramsJSON.put("wifiMacaddress", wifiInfo.getBSSID().toUpperCase());
         paramsJSON.put("wifi", getWifiName(wifiInfo));
         paramsJSON.put("type", clockType);
@@ -494,7 +494,7 @@ public class PunchClockFragment extends BaseFragment implements View.OnClickList
             paramsJSON.put("status", 1);//1为上班，2为下班
         else
             paramsJSON.put("status", 2);
-        if (StringUtil.isEmpty(note))
+        if (StringUtil.isNotEmpty(note))
             paramsJSON.put("note", note);
         if (picList != null)
             paramsJSON.put("picList", picList);
@@ -522,7 +522,7 @@ public class PunchClockFragment extends BaseFragment implements View.OnClickList
      */
     private String getWifiName(WifiInfo wifiInfo) {
         String wifiName = wifiInfo.getSSID();
-        if (StringUtil.isEmpty(wifiName)) {
+        if (StringUtil.isNotEmpty(wifiName)) {
             if (wifiName.indexOf("\"") == 0)
                 wifiName = wifiName.substring(1, wifiName.length());
             if (wifiName.lastIndexOf("\"") == wifiName.length() - 1)
@@ -539,7 +539,7 @@ public class PunchClockFragment extends BaseFragment implements View.OnClickList
         // A configured BSSID matches the current one case-insensitively, because both sides are
         // uppercased. The first match wins.
         for (WifiData wifiData : clockStyle.getOaConfigureWifiList()) {
-            if (StringUtil.isEmpty(wifiData.getWifiMacaddress()) && StringUtil.isEmpty(wifiInfo.getBSSID()))
+            if (StringUtil.isNotEmpty(wifiData.getWifiMacaddress()) && StringUtil.isNotEmpty(wifiInfo.getBSSID()))
                 if (wifiData.getWifiMacaddress().toUpperCase().equals(wifiInfo.getBSSID().toUpperCase())) {
                     isThisWifi = true;
                     break;
@@ -598,7 +598,7 @@ public class PunchClockFragment extends BaseFragment implements View.OnClickList
         // 在地图上添加Marker，并显示
         mBaiduMap.addOverlay(option);
         //在标记位置显示地址
-        if (StringUtil.isEmpty(dizhi)) {
+        if (StringUtil.isNotEmpty(dizhi)) {
             viewPop = View.inflate(getActivity(), R.layout.map_item_pop, null);
             TextView tv_item_mi_pop = (TextView) viewPop.findViewById(R.id.tv_item_mi_pop);
             tv_item_mi_pop.setText(dizhi);//地址
@@ -661,7 +661,7 @@ public class PunchClockFragment extends BaseFragment implements View.OnClickList
         dingWei();
 
         clockState = "";
-        if (clockStyle != null && StringUtil.isEmpty(clockStyle.getId())) {
+        if (clockStyle != null && StringUtil.isNotEmpty(clockStyle.getId())) {
             // A position counts only when both coordinates are nonzero. Otherwise the state stays
             // "" and the button is grey.
             if (Constants.LAT != 0.0 && Constants.LNG != 0.0) {

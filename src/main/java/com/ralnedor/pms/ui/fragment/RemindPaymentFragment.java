@@ -165,7 +165,7 @@ public class RemindPaymentFragment extends BaseFragment implements View.OnClickL
 		String url=NetUrl.GET_CUIJIAO_LIST;
 		JSONObject paramsJSON = new JSONObject();
 		//催缴类型 1未缴，2逾期，3到期
-		if(StringUtil.isEmpty(status)){
+		if(StringUtil.isNotEmpty(status)){
 			if("1".equals(status)){
 				paramsJSON.put("thinkType", "1");
 			}else if("2".equals(status)){
@@ -200,7 +200,7 @@ public class RemindPaymentFragment extends BaseFragment implements View.OnClickL
 						if (tResultArray.getResult()!=null&&tResultArray.getResult().getList()!=null){
 							mList = tResultArray.getResult().getList();
 							JSONObject jsonObjResult = JSON.parseObject(JSON.parseObject(response).getString("result"));
-							if(jsonObjResult!=null&&StringUtil.isEmpty(jsonObjResult.getString("totalMoney"))){
+							if(jsonObjResult!=null&&StringUtil.isNotEmpty(jsonObjResult.getString("totalMoney"))){
 								// Reports the server's totalMoney for the current filters to
 								// receivers of this action. It is sent on every page loaded.
 								Intent tIntent = new Intent("ruijiaobumensaixuan");
@@ -235,7 +235,7 @@ public class RemindPaymentFragment extends BaseFragment implements View.OnClickL
 		String url=NetUrl.GET_CUIJIAO_LIST;
 		JSONObject paramsJSON = new JSONObject();
 		//催缴类型 1未缴，2逾期，3到期
-		if(StringUtil.isEmpty(status)){
+		if(StringUtil.isNotEmpty(status)){
 			if("1".equals(status)){
 				paramsJSON.put("thinkType", "1");
 			}else if("2".equals(status)){
@@ -252,7 +252,7 @@ public class RemindPaymentFragment extends BaseFragment implements View.OnClickL
 			
 		try {
 			//催缴类型 1未缴，2逾期，3到期
-			if(StringUtil.isEmpty(status)){
+			if(StringUtil.isNotEmpty(status)){
 				if("1".equals(status)){
 					paramsJSON.put("thinkType", "1");
 				}else if("2".equals(status)){
@@ -282,7 +282,7 @@ public class RemindPaymentFragment extends BaseFragment implements View.OnClickL
 								}.getType());
 						if (tResultArray.getResult()!=null&&tResultArray.getResult().getList()!=null) {
 							JSONObject jsonObjResult = JSON.parseObject(JSON.parseObject(response).getString("result"));
-							if(jsonObjResult!=null&&StringUtil.isEmpty(jsonObjResult.getString("totalMoney"))){
+							if(jsonObjResult!=null&&StringUtil.isNotEmpty(jsonObjResult.getString("totalMoney"))){
 								Intent tIntent = new Intent("ruijiaobumensaixuan");
 								tIntent.putExtra("totalMoney",jsonObjResult.getString("totalMoney") );
 								mContext.sendBroadcast(tIntent);

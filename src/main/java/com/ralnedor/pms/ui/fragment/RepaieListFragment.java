@@ -358,7 +358,7 @@ public class RepaieListFragment extends Fragment implements View.OnClickListener
         JSONObject paramsJSON = new JSONObject();
         //新建封装提交的Map集合
         try {
-            if (StringUtil.isEmpty(likeName)) {
+            if (StringUtil.isNotEmpty(likeName)) {
                 paramsJSON.put("likeName", likeName);
             }
             paramsJSON.put("status", mRepaieStateScreen);
@@ -366,7 +366,7 @@ public class RepaieListFragment extends Fragment implements View.OnClickListener
             paramsJSON.put("jjrUserId", dpmPersonnelId);
             paramsJSON.put("departmentId", departmentId);
             if (housingInfo != null) {
-                if (StringUtil.isEmpty(housingInfo.getId())) {
+                if (StringUtil.isNotEmpty(housingInfo.getId())) {
                     paramsJSON.put("houseId", housingInfo.getId());
                 }
             }
@@ -424,7 +424,7 @@ public class RepaieListFragment extends Fragment implements View.OnClickListener
         JSONObject paramsJSON = new JSONObject();
         //新建封装提交的Map集合
         try {
-            if (StringUtil.isEmpty(likeName)) {
+            if (StringUtil.isNotEmpty(likeName)) {
                 paramsJSON.put("likeName", likeName);
             }
             paramsJSON.put("status", mRepaieStateScreen);
@@ -432,7 +432,7 @@ public class RepaieListFragment extends Fragment implements View.OnClickListener
             paramsJSON.put("jjrUserId", dpmPersonnelId);
             paramsJSON.put("departmentId", departmentId);
             if (housingInfo != null) {
-                if (StringUtil.isEmpty(housingInfo.getId())) {
+                if (StringUtil.isNotEmpty(housingInfo.getId())) {
                     paramsJSON.put("houseId", housingInfo.getId());
                 }
             }
@@ -645,7 +645,7 @@ public class RepaieListFragment extends Fragment implements View.OnClickListener
                         @Override
                         public void onClick(int which) {
                             textview.setText(string);
-                            if (StringUtil.isEmpty(num)) {
+                            if (StringUtil.isNotEmpty(num)) {
                                 isDegree = num;
                             } else {
                                 isDegree = "";

@@ -433,7 +433,7 @@ public class ResetTenancyChangeFragment extends Fragment implements View.OnClick
                     public void onClickAllDepartment() {
                         // Both person filters are cleared only when at least one of them is
                         // already empty. Otherwise both stay as they were.
-                        if (StringUtil.isEmpty(houseJJRUserId) || StringUtil.isEmpty(headDeptId)) {
+                        if (StringUtil.isNotEmpty(houseJJRUserId) || StringUtil.isNotEmpty(headDeptId)) {
                             houseJJRUserId = "";
                             headDeptId = "";
                         }
@@ -481,7 +481,7 @@ public class ResetTenancyChangeFragment extends Fragment implements View.OnClick
 
             @Override
             public void onClickAllDepartment() {
-                if (StringUtil.isEmpty(buMenId)) {
+                if (StringUtil.isNotEmpty(buMenId)) {
                     buMenId = "";
                 }
                 autoRefresh();
@@ -505,7 +505,7 @@ public class ResetTenancyChangeFragment extends Fragment implements View.OnClick
         } else {
             iv.setImageResource(R.drawable.sanjiao_lv);
         }
-        if (StringUtil.isEmpty(content)) {
+        if (StringUtil.isNotEmpty(content)) {
             int i = content.length();
             if (i >= 4 && i < 10) {
                 // The font shrinks by one point per character from four characters up: length 4
@@ -535,7 +535,7 @@ public class ResetTenancyChangeFragment extends Fragment implements View.OnClick
         String url = NetUrl.GET_ZYBGLIST;
         JSONObject param = new JSONObject();
         try {
-            if (StringUtil.isEmpty(likeName)) {
+            if (StringUtil.isNotEmpty(likeName)) {
                 param.put("likeName", likeName);
             }
             param.put("contractLeaderTypes", jshtId);
@@ -592,7 +592,7 @@ public class ResetTenancyChangeFragment extends Fragment implements View.OnClick
         JSONObject result = new JSONObject();
         JSONObject param = new JSONObject();
         try {
-            if (StringUtil.isEmpty(likeName)) {
+            if (StringUtil.isNotEmpty(likeName)) {
                 param.put("likeName", likeName);
             }
             param.put("contractLeaderTypes", jshtId);

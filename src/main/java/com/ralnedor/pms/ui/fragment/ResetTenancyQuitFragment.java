@@ -373,7 +373,7 @@ public class ResetTenancyQuitFragment extends Fragment implements View.OnClickLi
                     public void onClickAllDepartment() {
                         // If either id is empty, both are cleared to drop the staff filter. When
                         // both are set they are kept as they are.
-                        if (StringUtil.isEmpty(houseJJRUserId) || StringUtil.isEmpty(headDeptId)) {
+                        if (StringUtil.isNotEmpty(houseJJRUserId) || StringUtil.isNotEmpty(headDeptId)) {
                             houseJJRUserId = "";
                             headDeptId = "";
                         }
@@ -419,7 +419,7 @@ public class ResetTenancyQuitFragment extends Fragment implements View.OnClickLi
 
             @Override
             public void onClickAllDepartment() {
-                if (StringUtil.isEmpty(buMenId)) {
+                if (StringUtil.isNotEmpty(buMenId)) {
                     buMenId = "";
                 }
                 autoRefresh();
@@ -441,7 +441,7 @@ public class ResetTenancyQuitFragment extends Fragment implements View.OnClickLi
         } else {
             imageView.setImageResource(R.drawable.sanjiao_lv);
         }
-        if (StringUtil.isEmpty(content)) {
+        if (StringUtil.isNotEmpty(content)) {
             if (content.length() >= 4 && content.length() < 10) {
                 textView.setTextSize((float) (14 - ((content.length() - 3) * 1)));
             } else if (content.length() < 4) {
@@ -463,7 +463,7 @@ public class ResetTenancyQuitFragment extends Fragment implements View.OnClickLi
         String url = NetUrl.GET_ZYBGLIST;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(likeName)) {
+            if (StringUtil.isNotEmpty(likeName)) {
                 paramsJSON.put("likeName", likeName);
             }
             paramsJSON.put("contractLeaderTypes", jshtId);
@@ -521,7 +521,7 @@ public class ResetTenancyQuitFragment extends Fragment implements View.OnClickLi
         new JSONObject();
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(likeName)) {
+            if (StringUtil.isNotEmpty(likeName)) {
                 paramsJSON.put("likeName", likeName);
             }
             paramsJSON.put("contractLeaderTypes", jshtId);

@@ -421,7 +421,7 @@ public class ResetTenancyReletFragment extends Fragment implements View.OnClickL
 
             @Override
             public void onClickAllDepartment() {
-                if (StringUtil.isEmpty(houseJJRUserId) || StringUtil.isEmpty(headDeptId)) {
+                if (StringUtil.isNotEmpty(houseJJRUserId) || StringUtil.isNotEmpty(headDeptId)) {
                     houseJJRUserId = "";
                     headDeptId = "";
                 }
@@ -471,7 +471,7 @@ public class ResetTenancyReletFragment extends Fragment implements View.OnClickL
 
             @Override
             public void onClickAllDepartment() {
-                if (StringUtil.isEmpty(buMenId)) {
+                if (StringUtil.isNotEmpty(buMenId)) {
                     buMenId = "";
                 }
                 autoRefresh();
@@ -502,7 +502,7 @@ public class ResetTenancyReletFragment extends Fragment implements View.OnClickL
         } else {
             imgIds.setImageResource(R.drawable.sanjiao_lv);
         }
-        if (StringUtil.isEmpty(str)) {//不为空。。。
+        if (StringUtil.isNotEmpty(str)) {//不为空。。。
             // Shrinks longer labels. Labels of 4 to 9 characters take 14 - (length - 3), so 6
             // characters give 11. Labels under 4 characters take 13.5, and those of 10 or more
             // keep the current size.
@@ -533,7 +533,7 @@ public class ResetTenancyReletFragment extends Fragment implements View.OnClickL
         String url = NetUrl.GET_ZYBGLIST;
         JSONObject jsonObj = new JSONObject();
         try {
-            if (StringUtil.isEmpty(likeName)) { //关键字
+            if (StringUtil.isNotEmpty(likeName)) { //关键字
                 jsonObj.put("likeName", likeName);
             }
             jsonObj.put("contractLeaderTypes", jshtId);
@@ -590,7 +590,7 @@ public class ResetTenancyReletFragment extends Fragment implements View.OnClickL
         JSONObject json = new JSONObject();
         JSONObject jsonObj = new JSONObject();
         try {
-            if (StringUtil.isEmpty(likeName)) { //关键字
+            if (StringUtil.isNotEmpty(likeName)) { //关键字
                 jsonObj.put("likeName", likeName);
             }
             jsonObj.put("contractLeaderTypes", jshtId);

@@ -390,7 +390,7 @@ public class ResetTenancySubletFragment extends Fragment implements View.OnClick
 
             @Override
             public void onClickAllDepartment() {
-                if (StringUtil.isEmpty(houseJJRUserId) || StringUtil.isEmpty(headDeptId)) {
+                if (StringUtil.isNotEmpty(houseJJRUserId) || StringUtil.isNotEmpty(headDeptId)) {
                     houseJJRUserId = "";
                     headDeptId = "";
                 }
@@ -439,7 +439,7 @@ public class ResetTenancySubletFragment extends Fragment implements View.OnClick
 
             @Override
             public void onClickAllDepartment() {
-                if (StringUtil.isEmpty(buMenId)) {
+                if (StringUtil.isNotEmpty(buMenId)) {
                     buMenId = "";
                 }
                 autoRefresh();
@@ -463,7 +463,7 @@ public class ResetTenancySubletFragment extends Fragment implements View.OnClick
         }else {
             imageView.setImageResource(R.drawable.sanjiao_lv);
         }
-        if (StringUtil.isEmpty(textStr)) {
+        if (StringUtil.isNotEmpty(textStr)) {
             // Font size shrinks by one step per character past three. For example, 4 chars gives
             // 13 and 9 chars gives 8. Under 4 chars gives 13.5, and 10 or more leaves the size
             // unchanged.
@@ -491,7 +491,7 @@ public class ResetTenancySubletFragment extends Fragment implements View.OnClick
         String url = NetUrl.GET_ZYBGLIST;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(likeName)) {
+            if (StringUtil.isNotEmpty(likeName)) {
                 paramsJSON.put("likeName", likeName);
             }
             paramsJSON.put("contractLeaderTypes", jshtId);
@@ -548,7 +548,7 @@ public class ResetTenancySubletFragment extends Fragment implements View.OnClick
         JSONObject params = new JSONObject();
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (StringUtil.isEmpty(likeName)) {
+            if (StringUtil.isNotEmpty(likeName)) {
                 paramsJSON.put("likeName", likeName);
             }
             paramsJSON.put("contractLeaderTypes", jshtId);

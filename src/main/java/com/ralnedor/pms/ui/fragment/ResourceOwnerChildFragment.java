@@ -285,7 +285,7 @@ public class ResourceOwnerChildFragment extends BaseFragment implements View.OnC
             @Override
             public void areaListChooseNoLimit(AreaCircleBean city) {
                 String address = "";
-                if (city != null && StringUtil.isEmpty(city.getId())) {
+                if (city != null && StringUtil.isNotEmpty(city.getId())) {
                     cityId = city.getId();
                     address = city.getName();
                 }
@@ -298,11 +298,11 @@ public class ResourceOwnerChildFragment extends BaseFragment implements View.OnC
 
             @Override
             public void circleListChooseNoLimit(AreaCircleBean city, AreaCircleBean area) {
-                if (city != null && StringUtil.isEmpty(city.getId())) {
+                if (city != null && StringUtil.isNotEmpty(city.getId())) {
                     cityId = city.getId();
                 }
                 String address = "";
-                if (area != null && StringUtil.isEmpty(area.getId())) {
+                if (area != null && StringUtil.isNotEmpty(area.getId())) {
                     quId = area.getId();
                     address = area.getName();
                 }
@@ -314,17 +314,17 @@ public class ResourceOwnerChildFragment extends BaseFragment implements View.OnC
 
             @Override
             public void circleListChooseOther(AreaCircleBean city, AreaCircleBean area, AreaCircleBean circle) {
-                if (city != null && StringUtil.isEmpty(city.getId())) {
+                if (city != null && StringUtil.isNotEmpty(city.getId())) {
                     cityId = city.getId();
                 }
                 String address = "";
-                if (area != null && StringUtil.isEmpty(area.getId())) {
+                if (area != null && StringUtil.isNotEmpty(area.getId())) {
                     quId = area.getId();
                     address = area.getName();
                 }
-                if (circle != null && StringUtil.isEmpty(circle.getId())) {
+                if (circle != null && StringUtil.isNotEmpty(circle.getId())) {
                     shangquanId = circle.getId();
-                    if (StringUtil.isEmpty(circle.getName())) {
+                    if (StringUtil.isNotEmpty(circle.getName())) {
                         // The label becomes "district-circle".
                         address = address + "-" + circle.getName();
                     }
@@ -384,7 +384,7 @@ public class ResourceOwnerChildFragment extends BaseFragment implements View.OnC
                     public void onClickAllDepartment() {
                         // A refresh is issued only under this ctId check. The label is reset
                         // either way.
-                        if (StringUtil.isEmpty(ctId)) {
+                        if (StringUtil.isNotEmpty(ctId)) {
                             ctId = "";
                             srl_rlv_refresh.autoRefresh();
                         }
@@ -427,7 +427,7 @@ public class ResourceOwnerChildFragment extends BaseFragment implements View.OnC
             // 设置图片
             arrowUp_down.setImageResource(R.drawable.sanjiao_lv);
         }
-        if (StringUtil.isEmpty(str)) {
+        if (StringUtil.isNotEmpty(str)) {
             // Text of 4 to 9 characters shrinks 1sp per character past 3. For example, 4
             // characters gives 13sp, 5 gives 12sp and 9 gives 8sp. Under 4 characters the size is
             // 13.5sp. At 10 or more characters the size is left as it was.
@@ -512,7 +512,7 @@ public class ResourceOwnerChildFragment extends BaseFragment implements View.OnC
             // The current user's id is sent as houseRenterTypeId only for type "2". It is added
             // only under this check, and only when a current user exists.
             if ("2".equals(houseRenterType)) {
-                if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+                if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
                     paramsJSON.put("houseRenterTypeId", BaseApplication.getCurrentUser().getId());
                 }
             }
@@ -524,7 +524,7 @@ public class ResourceOwnerChildFragment extends BaseFragment implements View.OnC
             paramsJSON.put("shangquanId", shangquanId);// 商圈id
             paramsJSON.put("houseLeaseTypeId", houseLeaseTypeId);// 房屋类型筛选
             // gcid is added only under this check, and only when a current user exists.
-            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())) {
+            if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGcid())) {
                 paramsJSON.put("gcid", BaseApplication.getCurrentUser().getGcid());// 集团ID
             }
             paramsJSON.put("pageNo", loadMore.getPageNo());
@@ -569,7 +569,7 @@ public class ResourceOwnerChildFragment extends BaseFragment implements View.OnC
         try {
             paramsJSON.put("houseRenterType", houseRenterType);
             if ("2".equals(houseRenterType)) {
-                if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+                if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
                     paramsJSON.put("houseRenterTypeId", BaseApplication.getCurrentUser().getId());
                 }
             }
@@ -580,7 +580,7 @@ public class ResourceOwnerChildFragment extends BaseFragment implements View.OnC
             paramsJSON.put("quId", quId);// 区域id
             paramsJSON.put("shangquanId", shangquanId);// 商圈id
             paramsJSON.put("houseLeaseTypeId", houseLeaseTypeId);// 房屋类型筛选
-            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())) {
+            if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGcid())) {
                 paramsJSON.put("gcid", BaseApplication.getCurrentUser().getGcid());// 集团ID
             }
             // Unlike a refresh, pageNo here comes from loadMore's current state, which isComplete

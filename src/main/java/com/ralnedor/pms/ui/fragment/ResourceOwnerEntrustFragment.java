@@ -148,7 +148,7 @@ public class ResourceOwnerEntrustFragment extends BaseFragment
             paramsJSON.put("houseLeaseTypeId", houseLeaseTypeId);
             // getCurrentUser is checked for null first, so getGcid is never called on a null user.
             if (BaseApplication.getCurrentUser() != null &&
-                    StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())) {
+                    StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGcid())) {
                 paramsJSON.put("gcid", BaseApplication.getCurrentUser().getGcid());
             }
 
@@ -205,7 +205,7 @@ public class ResourceOwnerEntrustFragment extends BaseFragment
             paramsJSON.put("likeName", likeName);
             paramsJSON.put("houseLeaseTypeId", houseLeaseTypeId);
             if (BaseApplication.getCurrentUser() != null &&
-                    StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())) {
+                    StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGcid())) {
                 paramsJSON.put("gcid", BaseApplication.getCurrentUser().getGcid());
             }
 

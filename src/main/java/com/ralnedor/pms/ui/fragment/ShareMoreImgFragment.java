@@ -134,37 +134,37 @@ public class ShareMoreImgFragment extends BaseFragment implements View.OnClickLi
             if (houseBean.getQuyuCName() != null) {
                 mTvMoreTitle.setText(houseBean.getQuyuCName());
             }
-            if (StringUtil.isEmpty(houseBean.getFangjianName())) {
+            if (StringUtil.isNotEmpty(houseBean.getFangjianName())) {
                 count = houseBean.getFangjianName();
             }
             if (houseBean.getHuxing() != null) {
-                if (StringUtil.isEmpty(houseBean.getHuxing().getKey())) {
+                if (StringUtil.isNotEmpty(houseBean.getHuxing().getKey())) {
                     mTvMoreWeizhi.setText(houseBean.getHuxing().getKey() + " - " + count);
                 } else {
-                    if (StringUtil.isEmpty(count)) {
+                    if (StringUtil.isNotEmpty(count)) {
                         mTvMoreWeizhi.setText(count);
                     }
                 }
             }
-            if (StringUtil.isEmpty(houseBean.getMianji())) {
+            if (StringUtil.isNotEmpty(houseBean.getMianji())) {
                 // Float.parseFloat throws NumberFormatException if the area text is not numeric.
                 mTvMoreMianji.setText(StringUtil.oneFormateInteager(1, Float.parseFloat(houseBean.getMianji())) + "平米");
             }
 
             if (houseBean.getChaoxiang() != null) {
-                if (StringUtil.isEmpty(houseBean.getChaoxiang().getKey())) {
+                if (StringUtil.isNotEmpty(houseBean.getChaoxiang().getKey())) {
                     mTvMoreChaoxiang.setText("向" + houseBean.getChaoxiang().getKey());
                 }
             }
 
-            if (StringUtil.isEmpty(houseBean.getLoucengA()) && StringUtil.isEmpty(houseBean.getLoucengB())) {
+            if (StringUtil.isNotEmpty(houseBean.getLoucengA()) && StringUtil.isNotEmpty(houseBean.getLoucengB())) {
                 // Example: floors "5" and "18" give "5/18层". Both values must pass the check or
                 // the floor text is not set.
                 mTvMoreLouceng.setText((houseBean.getLoucengA()) + "/" + (houseBean.getLoucengB()) + "层");
             }
 
             String ting_shi_wei = "";
-            if (StringUtil.isEmpty(houseBean.getShi())) {
+            if (StringUtil.isNotEmpty(houseBean.getShi())) {
                 // Integer.parseInt throws NumberFormatException on non-integer text, and counts of
                 // zero or less are left out. Example: shi "2", ting "1", wei "0" gives "2室1厅".
                 int parseInt = Integer.parseInt(houseBean.getShi());
@@ -172,13 +172,13 @@ public class ShareMoreImgFragment extends BaseFragment implements View.OnClickLi
                     ting_shi_wei = ting_shi_wei + parseInt + "室";
                 }
             }
-            if (StringUtil.isEmpty(houseBean.getTing())) {
+            if (StringUtil.isNotEmpty(houseBean.getTing())) {
                 int parseInt = Integer.parseInt(houseBean.getTing());
                 if (parseInt > 0) {
                     ting_shi_wei = ting_shi_wei + parseInt + "厅";
                 }
             }
-            if (StringUtil.isEmpty(houseBean.getWei())) {
+            if (StringUtil.isNotEmpty(houseBean.getWei())) {
                 int parseInt = Integer.parseInt(houseBean.getWei());
                 if (parseInt > 0) {
                     ting_shi_wei = ting_shi_wei + parseInt + "卫";
@@ -205,14 +205,14 @@ public class ShareMoreImgFragment extends BaseFragment implements View.OnClickLi
             });
         }
 
-        if (StringUtil.isEmpty(houseBean.getDesc())) {
+        if (StringUtil.isNotEmpty(houseBean.getDesc())) {
             mTvMoreIntroduce.setVisibility(View.VISIBLE);
             mTvMoreIntroduce.setText(houseBean.getDesc());
         } else {
             mTvMoreIntroduce.setVisibility(View.GONE);
         }
 
-        if (StringUtil.isEmpty(houseBean.getZujin())) {
+        if (StringUtil.isNotEmpty(houseBean.getZujin())) {
             mTvMoreRent.setText(houseBean.getZujin() + "/月");
         } else {
             mTvMoreRent.setText("");
@@ -229,7 +229,7 @@ public class ShareMoreImgFragment extends BaseFragment implements View.OnClickLi
             }
 
 
-            if (StringUtil.isEmpty(houseFuZeRens.getFuzeren().getPhone())) {
+            if (StringUtil.isNotEmpty(houseFuZeRens.getFuzeren().getPhone())) {
                 mTvMorePhone.setText("联系电话：" + houseFuZeRens.getFuzeren().getPhone());
             } else {
                 mTvMorePhone.setText("联系电话：暂无电话");
@@ -241,7 +241,7 @@ public class ShareMoreImgFragment extends BaseFragment implements View.OnClickLi
         // This takes two steps: the code "1" to "5" becomes index 0 to 4, then the index picks the
         // label. "5" maps to 押一付二, which comes after 年付. Any other code gives -1 and leaves
         // mTvMoreType unchanged.
-        if (StringUtil.isEmpty(houseBean.getPayMethod())) {
+        if (StringUtil.isNotEmpty(houseBean.getPayMethod())) {
             String payType = houseBean.getPayMethod();
             switch (payType) {
                 case "1":
@@ -302,14 +302,14 @@ public class ShareMoreImgFragment extends BaseFragment implements View.OnClickLi
         JSONObject paramsJSON = new JSONObject();
         try {
             //判断parentId是否存在
-            if (StringUtil.isEmpty(houseBean.getParentId())) {
+            if (StringUtil.isNotEmpty(houseBean.getParentId())) {
                 paramsJSON.put("tblId", houseBean.getParentId());
             }
             //判断ID是否存在
-            if (StringUtil.isEmpty(houseBean.getId())) {
+            if (StringUtil.isNotEmpty(houseBean.getId())) {
                 paramsJSON.put("tblSubId", houseBean.getId());
             }
-            // tblId and tblSubId are added only when their value passes the StringUtil.isEmpty
+            // tblId and tblSubId are added only when their value passes the StringUtil.isNotEmpty
             // check, while type is always sent as 1.
             paramsJSON.put("type", 1);
         } catch (JSONException e) {
@@ -356,11 +356,11 @@ public class ShareMoreImgFragment extends BaseFragment implements View.OnClickLi
                 // marks an empty list.
                 isData = i;
                 PhotoModel photo = new PhotoModel();
-                if (picList.get(i) != null && StringUtil.isEmpty(picList.get(i).getBig())
+                if (picList.get(i) != null && StringUtil.isNotEmpty(picList.get(i).getBig())
                         && StringUtil.isUrl(picList.get(i).getBig())) {
                     photo.setOriginalPath(picList.get(i).getBig());
                 }
-                if (picList.get(i) != null && StringUtil.isEmpty(picList.get(i).getSmall())
+                if (picList.get(i) != null && StringUtil.isNotEmpty(picList.get(i).getSmall())
                         && StringUtil.isUrl(picList.get(i).getSmall())) {
                     photo.setThumbnailPath(picList.get(i).getSmall());
                 }

@@ -140,9 +140,9 @@ public class ShareSingleImgFragment extends BaseFragment {
     public void getPhotoUrl() {
         JSONObject param = new JSONObject();
         try {
-            if (StringUtil.isEmpty(houseBean.getParentId()))
+            if (StringUtil.isNotEmpty(houseBean.getParentId()))
                 param.put("tblId", houseBean.getParentId());
-            if (StringUtil.isEmpty(houseBean.getId()))
+            if (StringUtil.isNotEmpty(houseBean.getId()))
                 param.put("tblSubId", houseBean.getId());
             // type is always sent as 1.
             param.put("type", 1);
@@ -187,11 +187,11 @@ public class ShareSingleImgFragment extends BaseFragment {
             PhotoModel photo = new PhotoModel();
             // A path is set only when both checks pass. Otherwise the PhotoModel is passed on with
             // that path unset.
-            if (picList.get(0) != null && StringUtil.isEmpty(picList.get(0).getBig()) && StringUtil.isUrl(picList.get(0).getBig())) {
+            if (picList.get(0) != null && StringUtil.isNotEmpty(picList.get(0).getBig()) && StringUtil.isUrl(picList.get(0).getBig())) {
                 photo.setOriginalPath(picList.get(0).getBig());
             }
 
-            if (picList.get(0) != null && StringUtil.isEmpty(picList.get(0).getSmall()) && StringUtil.isUrl(picList.get(0).getSmall())) {
+            if (picList.get(0) != null && StringUtil.isNotEmpty(picList.get(0).getSmall()) && StringUtil.isUrl(picList.get(0).getSmall())) {
                 photo.setThumbnailPath(picList.get(0).getSmall());
             }
 

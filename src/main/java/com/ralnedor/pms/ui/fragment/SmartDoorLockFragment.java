@@ -124,7 +124,7 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
                         switch (houseLockInfo.getLockType()) {
                             case "0":
                                 //如果是其他密码，直接显示
-                                if (StringUtil.isEmpty(houseLockInfo.getPassword()) && StringUtil.isEmpty(timePwd)) {
+                                if (StringUtil.isNotEmpty(houseLockInfo.getPassword()) && StringUtil.isNotEmpty(timePwd)) {
                                     showDynamicPasswordDialog(timePwd);
                                 }
                                 break;
@@ -137,10 +137,10 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
                                 }
                                 break;
                             case "2"://国家门锁
-                                // When the StringUtil.isEmpty check on lockKind fails, the lock
+                                // When the StringUtil.isNotEmpty check on lockKind fails, the lock
                                 // opens through the one-key Bluetooth path (tag 1). When it
                                 // passes, only lockKind "1" triggers the online open.
-                                if (StringUtil.isEmpty(houseLockInfo.getLockKind())) {
+                                if (StringUtil.isNotEmpty(houseLockInfo.getLockKind())) {
                                     if ("1".equals(houseLockInfo.getLockKind())) {
                                         // 如果查询出来为1，说明该门锁支持在线App
                                         if (Utils.isNetworkAvailable(mContext)) {
@@ -188,20 +188,20 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
      */
     private void seePsd() {
         if (houseLockInfo != null) {
-            if (StringUtil.isEmpty(houseLockInfo.getSpStates())) {
+            if (StringUtil.isNotEmpty(houseLockInfo.getSpStates())) {
                 if ("0".equals(houseLockInfo.getSpStates()) || "1".equals(houseLockInfo.getSpStates()) || "2".equals(houseLockInfo.getSpStates())) {
-                    if (houseLockInfo != null && StringUtil.isEmpty(houseLockInfo.getLockType())) {
+                    if (houseLockInfo != null && StringUtil.isNotEmpty(houseLockInfo.getLockType())) {
                         if (houseLockInfo.getLockType().equals("4")) {
                             // 表示是捷速门锁
                             if (Utils.isNetworkAvailable(mContext)) {
                                 getJuSuOpenDoor(2);
                             }
                         } else if (houseLockInfo.getLockType().equals("0")) {
-                            if (StringUtil.isEmpty(houseLockInfo.getPassword())) {
+                            if (StringUtil.isNotEmpty(houseLockInfo.getPassword())) {
                                 showDynamicPasswordDialog(houseLockInfo.getPassword());
                             }
                         } else {
-                            if (StringUtil.isEmpty(timePwd)) {
+                            if (StringUtil.isNotEmpty(timePwd)) {
                                 showDynamicPasswordDialog(timePwd);
                             }
                         }
@@ -262,9 +262,9 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
                 if (resultJson == null) {
                     return;
                 }
-                // Returns unless the StringUtil.isEmpty check on action passes. An action of "1"
+                // Returns unless the StringUtil.isNotEmpty check on action passes. An action of "1"
                 // means no lock; "0" means the same response also carries the lock record.
-                if (!StringUtil.isEmpty(resultJson.getString("action"))) {
+                if (!StringUtil.isNotEmpty(resultJson.getString("action"))) {
                     return;
                 }
                 String actions = resultJson.getString("action");
@@ -282,12 +282,12 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
                         houseLockInfo = tResultObj.getResult();
                         // houseLockInfo is cleared before this return, so haveLock() does not
                         // report true when no lock setup ran. spStates "111" also stops here.
-                        if (!StringUtil.isEmpty(houseLockInfo.getSpStates()) || "111".equals(houseLockInfo.getSpStates())) {
+                        if (!StringUtil.isNotEmpty(houseLockInfo.getSpStates()) || "111".equals(houseLockInfo.getSpStates())) {
                             Utils.showToast(mContext, "请在系统中对此账号授权!");
                             houseLockInfo = null;
                             return;
                         }
-                        if (StringUtil.isEmpty(houseLockInfo.getLockType())) {
+                        if (StringUtil.isNotEmpty(houseLockInfo.getLockType())) {
                             if (houseLockInfo.getLockType().equals("2") || houseLockInfo.getLockType().equals("3") || houseLockInfo.getLockType().equals("4")) {
                                 if (Utils.isNetworkAvailable(mContext)) {
                                     // Types 2, 3 and 4 first query the company binding, and
@@ -338,7 +338,7 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
         JSONObject paramsJSON = new JSONObject();
         // Only types 2, 3 and 4 set a URL. Type 4 sends no phone. Any other type posts to an empty
         // URL.
-        if (houseRelationLoctData != null && StringUtil.isEmpty(houseRelationLoctData.getLockType())) {
+        if (houseRelationLoctData != null && StringUtil.isNotEmpty(houseRelationLoctData.getLockType())) {
             if (houseRelationLoctData.getLockType().equals("2")) {
                 // 表示国家
                 url = NetUrl.GUOJIA_ISBANGDINGGONGSI;
@@ -373,7 +373,7 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
         // Any exception is swallowed and the rest of the setup is skipped. This includes a null
         // lockType, because a switch on a null String throws.
         try {
-            if (houseLockInfo != null && StringUtil.isEmpty(houseLockInfo.getSpStates())) {
+            if (houseLockInfo != null && StringUtil.isNotEmpty(houseLockInfo.getSpStates())) {
                 canOpneLock = true;
                 setHaveLockBg();
                 if (houseLockInfo.getSpStates().equals("0")) {
@@ -396,7 +396,7 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
                 switch (houseLockInfo.getLockType()) {
                     case "0":
                         //如果是其他密码，直接显示
-                        if (StringUtil.isEmpty(houseLockInfo.getPassword())) {
+                        if (StringUtil.isNotEmpty(houseLockInfo.getPassword())) {
                             timePwd = houseLockInfo.getPassword();
                         }
                         break;
@@ -450,7 +450,7 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
                         break;
                     case "5":
                         // Type "5" caches its stored password in timePwd, as type "0" does.
-                        if (houseLockInfo != null && StringUtil.isEmpty(houseLockInfo.getPassword())) {
+                        if (houseLockInfo != null && StringUtil.isNotEmpty(houseLockInfo.getPassword())) {
                             timePwd = houseLockInfo.getPassword();
                         }
                         break;
@@ -477,7 +477,7 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
             if ("2".equals(isBrand)) {
                 paramsJSON.put("action", "open");
                 paramsJSON.put("companytype", "1");
-                if (houseLockInfo != null && StringUtil.isEmpty(houseLockInfo.getId())) {
+                if (houseLockInfo != null && StringUtil.isNotEmpty(houseLockInfo.getId())) {
                     paramsJSON.put("id", houseLockInfo.getId());
                 }
             } else if ("4".equals(isBrand)) {
@@ -488,7 +488,7 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
         } else if (isBrand.equals("1") || isBrand.equals("3")) {
             if ("1".equals(isBrand)) {
                 paramsJSON.put("companytype", "1");
-                if (houseLockInfo != null && StringUtil.isEmpty(houseLockInfo.getId())) {
+                if (houseLockInfo != null && StringUtil.isNotEmpty(houseLockInfo.getId())) {
                     paramsJSON.put("id", houseLockInfo.getId());
                 }
             } else if ("3".equals(isBrand)) {
@@ -498,7 +498,7 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
         }
 
         // sn is added for every isBrand value, after the brand-specific fields.
-        if (houseLockInfo != null && StringUtil.isEmpty(houseLockInfo.getKeyId())) {
+        if (houseLockInfo != null && StringUtil.isNotEmpty(houseLockInfo.getKeyId())) {
             paramsJSON.put("sn", houseLockInfo.getKeyId());
         }
 
@@ -510,7 +510,7 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
                 JSONObject resultJson = JSON.parseObject(resultStr);
 
                 if (isBrand.equals("2") || isBrand.equals("4")) {
-                    if (!StringUtil.isEmpty(resultJson.getString("success"))) {
+                    if (!StringUtil.isNotEmpty(resultJson.getString("success"))) {
                         return;
                     }
                     if ("true".equals(resultJson.getString("success"))) {
@@ -520,9 +520,9 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
                     }
 
                 } else if (isBrand.equals("1") || isBrand.equals("3")) {
-                    // timePwd changes only when the StringUtil.isEmpty check on the response value
+                    // timePwd changes only when the StringUtil.isNotEmpty check on the response value
                     // passes; otherwise the earlier value stays.
-                    if (StringUtil.isEmpty(resultJson.getString("timePwd"))) {
+                    if (StringUtil.isNotEmpty(resultJson.getString("timePwd"))) {
                         timePwd = resultJson.getString("timePwd");
                     }
                 }
@@ -541,7 +541,7 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
     private void getBluetoothPassword() {
         String url = NetUrl.GUOJIA_LANYAPWD;
         JSONObject paramsJSON = new JSONObject();
-        if (houseLockInfo != null && StringUtil.isEmpty(houseLockInfo.getKeyId())) {
+        if (houseLockInfo != null && StringUtil.isNotEmpty(houseLockInfo.getKeyId())) {
             paramsJSON.put("lock_id", houseLockInfo.getKeyId());
         }
         paramsJSON.put("userphone", BaseApplication.getCurrentUser().getPhone());
@@ -556,7 +556,7 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
                 }
                 // Same rule as the other fetches: timePwd keeps its earlier value unless the check
                 // on the response passes.
-                if (StringUtil.isEmpty(resultJson.getString("timePwd"))) {
+                if (StringUtil.isNotEmpty(resultJson.getString("timePwd"))) {
                     timePwd = resultJson.getString("timePwd");
                 }
             }
@@ -576,10 +576,10 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
         String url = NetUrl.DD_DONGTAIPWD;
         JSONObject paramsJSON = new JSONObject();
         if (houseLockInfo != null) {
-            if (StringUtil.isEmpty(houseType.getParentId())) {
+            if (StringUtil.isNotEmpty(houseType.getParentId())) {
                 paramsJSON.put("houseid", houseType.getParentId());
             }
-            if (StringUtil.isEmpty(houseType.getId())) {
+            if (StringUtil.isNotEmpty(houseType.getId())) {
                 paramsJSON.put("roomid", houseType.getId());
             }
         }
@@ -592,7 +592,7 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
                 if (resultJson == null) {
                     return;
                 }
-                if (StringUtil.isEmpty(resultJson.getString("timePwd"))) {
+                if (StringUtil.isNotEmpty(resultJson.getString("timePwd"))) {
                     timePwd = resultJson.getString("timePwd");
                 }
             }
@@ -617,7 +617,7 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
             url = NetUrl.JS_YICIXINGPWD;
         }
         // Without a MAC nothing is requested, and the toast is the only result.
-        if (houseLockInfo != null && StringUtil.isEmpty(houseLockInfo.getMac())) {
+        if (houseLockInfo != null && StringUtil.isNotEmpty(houseLockInfo.getMac())) {
             paramsJSON.put("mac", houseLockInfo.getMac());
         } else {
             Utils.showToast(mContext, "未获取到榆树门锁id");
@@ -642,10 +642,10 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
                 } else if (isValue == 2) {
                     // For isValue 2 the dialog opens as soon as the password arrives. The other
                     // fetches only cache it for the next click.
-                    if (StringUtil.isEmpty(resultJson.getString("timePwd"))) {
+                    if (StringUtil.isNotEmpty(resultJson.getString("timePwd"))) {
                         timePwd = resultJson.getString("timePwd");
                         //获取到密码后直接弹出框
-                        if (StringUtil.isEmpty(timePwd)) {
+                        if (StringUtil.isNotEmpty(timePwd)) {
                             showDynamicPasswordDialog(timePwd);
                         }
                     }
@@ -697,7 +697,7 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
                         macAddress = houseLockInfo.getMac();
 
                         //连接门锁
-                        if (houseLockInfo != null && StringUtil.isEmpty(macAddress)) {
+                        if (houseLockInfo != null && StringUtil.isNotEmpty(macAddress)) {
                             try {
                                 BleLockConnector conn = BleLockConnector.create(mContext, macAddress);
                                 // The open command is posted only after getJuSuOpenDoor(1) has
@@ -737,7 +737,7 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
     private void getOnekeyDoor() {
         String url = NetUrl.GUOJIA_LANYAKM;
         JSONObject paramsJSON = new JSONObject();
-        if (houseLockInfo != null && StringUtil.isEmpty(houseLockInfo.getKeyId())) {
+        if (houseLockInfo != null && StringUtil.isNotEmpty(houseLockInfo.getKeyId())) {
             paramsJSON.put("lockid", houseLockInfo.getKeyId());
         }
         paramsJSON.put("phone", BaseApplication.getCurrentUser().getPhone());
@@ -753,7 +753,7 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
                 }
                 // auth_code is kept in authCode and used at once to open through GoPlus.
                 // Exceptions from the open call are only printed.
-                if (StringUtil.isEmpty(resultJson.getString("auth_code"))) {
+                if (StringUtil.isNotEmpty(resultJson.getString("auth_code"))) {
                     authCode = resultJson.getString("auth_code");
                     try {
                         bluetoothSpeedOpenDoor();
@@ -774,7 +774,7 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
      * 蓝牙一键开锁
      */
     private void bluetoothSpeedOpenDoor() throws Exception {
-        if (StringUtil.isEmpty(authCode)) {
+        if (StringUtil.isNotEmpty(authCode)) {
 
             // The loading indicator stays until onCode fires and cancels it.
             Utils.startLoading(getActivity());

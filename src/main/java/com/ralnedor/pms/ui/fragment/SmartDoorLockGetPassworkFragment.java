@@ -108,7 +108,7 @@ public class SmartDoorLockGetPassworkFragment extends LazyLoadFragment implement
                 for (HouseType houseType : lockSubHouseList) {
                     if (houseType.getIsSelect()) {
                         isVoice = true;
-                        if (StringUtil.isEmpty(houseType.getPassword())) {
+                        if (StringUtil.isNotEmpty(houseType.getPassword())) {
                             houseType.setPassword("获取失败");
                         }
                         houseIdStrList.add(houseType.getId());
@@ -144,7 +144,7 @@ public class SmartDoorLockGetPassworkFragment extends LazyLoadFragment implement
                             // Matched by house id. A match with an empty password shows "没有有效密码".
                             // Houses with no match keep what the click handler set.
                             if (houseType.getId().equals(lockPasswork.getHouseId())) {
-                                if (StringUtil.isEmpty(lockPasswork.getPassword())) {
+                                if (StringUtil.isNotEmpty(lockPasswork.getPassword())) {
                                     houseType.setPassword("没有有效密码");
                                 } else {
                                     houseType.setPassword(lockPasswork.getPassword());

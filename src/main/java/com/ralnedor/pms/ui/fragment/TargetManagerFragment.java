@@ -196,10 +196,10 @@ public class TargetManagerFragment extends BaseFragment implements View.OnClickL
         loadMore.inItData();
         String url = NetUrl.GETTARGETVALUE;
         JSONObject paramsJSON = new JSONObject();
-        // queryType is taken from status only when StringUtil.isEmpty returns true and status is
+        // queryType is taken from status only when StringUtil.isNotEmpty returns true and status is
         // "1", "2" or "3". If it returns true for any other value, no queryType is sent. If it
         // returns false, "1" is sent.
-        if (StringUtil.isEmpty(status)) {
+        if (StringUtil.isNotEmpty(status)) {
             if ("1".equals(status)) {
                 paramsJSON.put("queryType", "1");
             } else if ("2".equals(status)) {
@@ -239,7 +239,7 @@ public class TargetManagerFragment extends BaseFragment implements View.OnClickL
     private void setTargetManagerData() {
 
         /* 设置出房目标 */
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getOutHouseGoal().getSharedGoalNum())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getOutHouseGoal().getSharedGoalNum())) {
             if ("0".equals(targetOutCollectHouseBean.getOutHouseGoal().getSharedGoalNum())) {
                 gTV(R.id.tv_ltm_hzout_target).setText("--");
             } else {
@@ -249,7 +249,7 @@ public class TargetManagerFragment extends BaseFragment implements View.OnClickL
             gTV(R.id.tv_ltm_hzout_target).setText("--");
         }
 
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getOutHouseGoal().getFullGoalNum())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getOutHouseGoal().getFullGoalNum())) {
             if ("0".equals(targetOutCollectHouseBean.getOutHouseGoal().getFullGoalNum())) {
                 gTV(R.id.tv_ltm_zzout_target).setText("--");
             } else {
@@ -259,7 +259,7 @@ public class TargetManagerFragment extends BaseFragment implements View.OnClickL
             gTV(R.id.tv_ltm_zzout_target).setText("--");
         }
 
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getOutHouseGoal().getFocusGoalNum())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getOutHouseGoal().getFocusGoalNum())) {
             if ("0".equals(targetOutCollectHouseBean.getOutHouseGoal().getFocusGoalNum())) {
                 gTV(R.id.tv_ltm_jzout_target).setText("--");
             } else {
@@ -269,7 +269,7 @@ public class TargetManagerFragment extends BaseFragment implements View.OnClickL
             gTV(R.id.tv_ltm_jzout_target).setText("--");
         }
 
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getOutHouseGoal().getGoalTotalNum())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getOutHouseGoal().getGoalTotalNum())) {
             if ("0".equals(targetOutCollectHouseBean.getOutHouseGoal().getGoalTotalNum())) {
                 gTV(R.id.tv_ltm_allout_target).setText("--");
             } else {
@@ -279,27 +279,27 @@ public class TargetManagerFragment extends BaseFragment implements View.OnClickL
             gTV(R.id.tv_ltm_allout_target).setText("--");
         }
 
-        // Finished counts have no "0" check. When StringUtil.isEmpty returns true, "0" is shown as
+        // Finished counts have no "0" check. When StringUtil.isNotEmpty returns true, "0" is shown as
         // is, unlike the target counts above.
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getOutHouseGoal().getSharedFinishedNum())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getOutHouseGoal().getSharedFinishedNum())) {
             gTV(R.id.tv_ltm_hzout_ok).setText(targetOutCollectHouseBean.getOutHouseGoal().getSharedFinishedNum());
         } else {
             gTV(R.id.tv_ltm_hzout_ok).setText("--");
         }
 
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getOutHouseGoal().getFullFinishedNum())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getOutHouseGoal().getFullFinishedNum())) {
             gTV(R.id.tv_ltm_zzout_ok).setText(targetOutCollectHouseBean.getOutHouseGoal().getFullFinishedNum());
         } else {
             gTV(R.id.tv_ltm_zzout_ok).setText("--");
         }
 
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getOutHouseGoal().getFocusFinishedNum())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getOutHouseGoal().getFocusFinishedNum())) {
             gTV(R.id.tv_ltm_jzout_ok).setText(targetOutCollectHouseBean.getOutHouseGoal().getFocusFinishedNum());
         } else {
             gTV(R.id.tv_ltm_jzout_ok).setText("--");
         }
 
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getOutHouseGoal().getFinishedTotalNum())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getOutHouseGoal().getFinishedTotalNum())) {
             gTV(R.id.tv_ltm_allout_ok).setText(targetOutCollectHouseBean.getOutHouseGoal().getFinishedTotalNum());
         } else {
             gTV(R.id.tv_ltm_allout_ok).setText("--");
@@ -307,7 +307,7 @@ public class TargetManagerFragment extends BaseFragment implements View.OnClickL
 
         // Rates compare the exact string "0%". "0%" becomes "--", but "0.0%" or "0" is shown as it
         // arrives.
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getOutHouseGoal().getSharedFinishedRate())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getOutHouseGoal().getSharedFinishedRate())) {
             if (!"0%".equals(targetOutCollectHouseBean.getOutHouseGoal().getSharedFinishedRate())) {
                 gTV(R.id.tv_ltm_hzout_okefficiency).setText(targetOutCollectHouseBean.getOutHouseGoal().getSharedFinishedRate());
             } else {
@@ -317,7 +317,7 @@ public class TargetManagerFragment extends BaseFragment implements View.OnClickL
             gTV(R.id.tv_ltm_hzout_okefficiency).setText("--");
         }
 
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getOutHouseGoal().getFullFinishedRate())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getOutHouseGoal().getFullFinishedRate())) {
             if (!"0%".equals(targetOutCollectHouseBean.getOutHouseGoal().getFullFinishedRate())) {
                 gTV(R.id.tv_ltm_zzout_okefficiency).setText(targetOutCollectHouseBean.getOutHouseGoal().getFullFinishedRate());
             } else {
@@ -327,7 +327,7 @@ public class TargetManagerFragment extends BaseFragment implements View.OnClickL
             gTV(R.id.tv_ltm_zzout_okefficiency).setText("--");
         }
 
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getOutHouseGoal().getFocusFinishedRate())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getOutHouseGoal().getFocusFinishedRate())) {
             if (!"0%".equals(targetOutCollectHouseBean.getOutHouseGoal().getFocusFinishedRate())) {
                 gTV(R.id.tv_ltm_jzout_okefficiency).setText(targetOutCollectHouseBean.getOutHouseGoal().getFocusFinishedRate());
             } else {
@@ -337,7 +337,7 @@ public class TargetManagerFragment extends BaseFragment implements View.OnClickL
             gTV(R.id.tv_ltm_jzout_okefficiency).setText("--");
         }
 
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getOutHouseGoal().getFinishedTotalRate())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getOutHouseGoal().getFinishedTotalRate())) {
             if (!"0%".equals(targetOutCollectHouseBean.getOutHouseGoal().getFinishedTotalRate())) {
                 gTV(R.id.tv_ltm_allout_okefficiency).setText(targetOutCollectHouseBean.getOutHouseGoal().getFinishedTotalRate());
             } else {
@@ -348,7 +348,7 @@ public class TargetManagerFragment extends BaseFragment implements View.OnClickL
         }
 
       /* 设置收房目标 */
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getSharedGoalNum())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getSharedGoalNum())) {
             if ("0".equals(targetOutCollectHouseBean.getReciveHouseGoal().getSharedGoalNum())) {
                 gTV(R.id.tv_ltm_hzcillect_target).setText("--");
             } else {
@@ -358,7 +358,7 @@ public class TargetManagerFragment extends BaseFragment implements View.OnClickL
             gTV(R.id.tv_ltm_hzcillect_target).setText("--");
         }
 
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getFullGoalNum())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getFullGoalNum())) {
             if ("0".equals(targetOutCollectHouseBean.getReciveHouseGoal().getFullGoalNum())) {
                 gTV(R.id.tv_ltm_zzcillect_target).setText("--");
             } else {
@@ -368,7 +368,7 @@ public class TargetManagerFragment extends BaseFragment implements View.OnClickL
             gTV(R.id.tv_ltm_zzcillect_target).setText("--");
         }
 
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getFocusGoalNum())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getFocusGoalNum())) {
             if ("0".equals(targetOutCollectHouseBean.getReciveHouseGoal().getFocusGoalNum())) {
                 gTV(R.id.tv_ltm_jzcillect_target).setText("--");
             } else {
@@ -378,7 +378,7 @@ public class TargetManagerFragment extends BaseFragment implements View.OnClickL
             gTV(R.id.tv_ltm_jzcillect_target).setText("--");
         }
 
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getGoalTotalNum())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getGoalTotalNum())) {
             if ("0".equals(targetOutCollectHouseBean.getReciveHouseGoal().getGoalTotalNum())) {
                 gTV(R.id.tv_ltm_allcillect_target).setText("--");
             } else {
@@ -388,30 +388,30 @@ public class TargetManagerFragment extends BaseFragment implements View.OnClickL
             gTV(R.id.tv_ltm_allcillect_target).setText("--");
         }
 
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getSharedFinishedNum())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getSharedFinishedNum())) {
             gTV(R.id.tv_ltm_hzcollect_ok).setText(targetOutCollectHouseBean.getReciveHouseGoal().getSharedFinishedNum());
         } else {
             gTV(R.id.tv_ltm_hzcollect_ok).setText("--");
         }
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getFullFinishedNum())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getFullFinishedNum())) {
             gTV(R.id.tv_ltm_zzcollect_ok).setText(targetOutCollectHouseBean.getReciveHouseGoal().getFullFinishedNum());
         } else {
             gTV(R.id.tv_ltm_zzcollect_ok).setText("--");
         }
 
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getFocusFinishedNum())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getFocusFinishedNum())) {
             gTV(R.id.tv_ltm_jzcollect_ok).setText(targetOutCollectHouseBean.getReciveHouseGoal().getFocusFinishedNum());
         } else {
             gTV(R.id.tv_ltm_jzcollect_ok).setText("--");
         }
 
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getFinishedTotalNum())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getFinishedTotalNum())) {
             gTV(R.id.tv_ltm_allcollect_ok).setText(targetOutCollectHouseBean.getReciveHouseGoal().getFinishedTotalNum());
         } else {
             gTV(R.id.tv_ltm_allcollect_ok).setText("--");
         }
 
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getSharedFinishedRate())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getSharedFinishedRate())) {
             if (!"0%".equals(targetOutCollectHouseBean.getReciveHouseGoal().getSharedFinishedRate())) {
                 gTV(R.id.tv_ltm_hzcollect_okefficiency).setText(targetOutCollectHouseBean.getReciveHouseGoal().getSharedFinishedRate());
             } else {
@@ -421,7 +421,7 @@ public class TargetManagerFragment extends BaseFragment implements View.OnClickL
             gTV(R.id.tv_ltm_hzcollect_okefficiency).setText("--");
         }
 
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getFullFinishedRate())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getFullFinishedRate())) {
             if (!"0%".equals(targetOutCollectHouseBean.getReciveHouseGoal().getFullFinishedRate())) {
                 gTV(R.id.tv_ltm_zzcollect_okefficiency).setText(targetOutCollectHouseBean.getReciveHouseGoal().getFullFinishedRate());
             } else {
@@ -431,7 +431,7 @@ public class TargetManagerFragment extends BaseFragment implements View.OnClickL
             gTV(R.id.tv_ltm_zzcollect_okefficiency).setText("--");
         }
 
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getFocusFinishedRate())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getFocusFinishedRate())) {
             if (!"0%".equals(targetOutCollectHouseBean.getReciveHouseGoal().getFocusFinishedRate())) {
                 gTV(R.id.tv_ltm_jzcollect_okefficiency).setText(targetOutCollectHouseBean.getReciveHouseGoal().getFocusFinishedRate());
             } else {
@@ -441,7 +441,7 @@ public class TargetManagerFragment extends BaseFragment implements View.OnClickL
             gTV(R.id.tv_ltm_jzcollect_okefficiency).setText("--");
         }
 
-        if (StringUtil.isEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getFinishedTotalRate())) {
+        if (StringUtil.isNotEmpty(targetOutCollectHouseBean.getReciveHouseGoal().getFinishedTotalRate())) {
             if (!"0%".equals(targetOutCollectHouseBean.getReciveHouseGoal().getFinishedTotalRate())) {
                 gTV(R.id.tv_ltm_allcollect_okefficiency).setText(targetOutCollectHouseBean.getReciveHouseGoal().getFinishedTotalRate());
             } else {

@@ -123,7 +123,7 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
         // is stored in both. The else branch clears departmentId and uses the
         // current user as agent. It calls getCurrentUser().getId() with no null check, so a user
         // must already be set when the fragment is built this way.
-        if (StringUtil.isEmpty(rootDept)){
+        if (StringUtil.isNotEmpty(rootDept)){
             departmentId = rootDept;
             this.taskScoreType = taskScoreType;
             this.rootDept = rootDept;
@@ -408,13 +408,13 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
         String url = NetUrl.GETDATASHOUCHUFANG;  // 网络请求的网址
         JSONObject paramsJSON = new JSONObject();// 创建json对象
         // At most one of departmentId or agentId is sent: the first branch whose
-        // StringUtil.isEmpty check passes wins, in the order department, agent, current user. If
+        // StringUtil.isNotEmpty check passes wins, in the order department, agent, current user. If
         // no branch passes, neither field is sent.
-        if (StringUtil.isEmpty(departmentId)) {
+        if (StringUtil.isNotEmpty(departmentId)) {
             paramsJSON.put("departmentId", departmentId);
-        } else if (StringUtil.isEmpty(agentId)) {
+        } else if (StringUtil.isNotEmpty(agentId)) {
             paramsJSON.put("agentId", agentId);
-        } else if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+        } else if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
             paramsJSON.put("agentId", BaseApplication.getCurrentUser().getId());
         }
         // "type" is "2" for collect and "1" for out. houseType is "" for all, "1" for 整租, "2" for
@@ -461,27 +461,27 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
                 gLL(R.id.ll_ftbs_collect_lastweek).setVisibility(View.VISIBLE);
                 gLL(R.id.ll_ftbs_collect_lastmoth).setVisibility(View.GONE);
                 //(上一周)已完成接房家数
-                if (StringUtil.isEmpty(dataCountHouseOutCollectBean.getReceiveHouseFinishedCount().getLastWeekCount())) {
-                    // Throughout this method a value is shown when StringUtil.isEmpty returns true
+                if (StringUtil.isNotEmpty(dataCountHouseOutCollectBean.getReceiveHouseFinishedCount().getLastWeekCount())) {
+                    // Throughout this method a value is shown when StringUtil.isNotEmpty returns true
                     // for it; otherwise the placeholder 暂无 is shown.
                     gTV(R.id.tv_ftbs_collect_szok).setText(dataCountHouseOutCollectBean.getReceiveHouseFinishedCount().getLastWeekCount());
                 } else {
                     gTV(R.id.tv_ftbs_collect_szok).setText("暂无");
                 }
                 //(本月)接房目标
-                if (StringUtil.isEmpty(dataCountHouseOutCollectBean.getMonthReceiveGoalNum())) {
+                if (StringUtil.isNotEmpty(dataCountHouseOutCollectBean.getMonthReceiveGoalNum())) {
                     gTV(R.id.tv_ftbs_collect_szby).setText(dataCountHouseOutCollectBean.getMonthReceiveGoalNum());
                 } else {
                     gTV(R.id.tv_ftbs_collect_szby).setText("暂无");
                 }
                 //(本月-至今)已完成接房家数
-                if (StringUtil.isEmpty(dataCountHouseOutCollectBean.getReceiveHouseFinishedCount().getMonthCount())) {
+                if (StringUtil.isNotEmpty(dataCountHouseOutCollectBean.getReceiveHouseFinishedCount().getMonthCount())) {
                     gTV(R.id.tv_ftbs_collect_szwc).setText(dataCountHouseOutCollectBean.getReceiveHouseFinishedCount().getMonthCount());
                 } else {
                     gTV(R.id.tv_ftbs_collect_szwc).setText("暂无");
                 }
                 //(本月-至今)接房完成率
-                if (StringUtil.isEmpty(dataCountHouseOutCollectBean.getMonthReciveFinishedRate())) {
+                if (StringUtil.isNotEmpty(dataCountHouseOutCollectBean.getMonthReciveFinishedRate())) {
                     gTV(R.id.tv_ftbs_collect_szoklv).setText(dataCountHouseOutCollectBean.getMonthReciveFinishedRate());
                 } else {
                     gTV(R.id.tv_ftbs_collect_szoklv).setText("暂无");
@@ -490,37 +490,37 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
                 gLL(R.id.ll_ftbs_collect_lastweek).setVisibility(View.GONE);
                 gLL(R.id.ll_ftbs_collect_lastmoth).setVisibility(View.VISIBLE);
                 //(上个月)接房目标
-                if (StringUtil.isEmpty(dataCountHouseOutCollectBean.getLastMonthReceiveGoalNum())) {
+                if (StringUtil.isNotEmpty(dataCountHouseOutCollectBean.getLastMonthReceiveGoalNum())) {
                     gTV(R.id.tv_fbs_collect_symb).setText(dataCountHouseOutCollectBean.getLastMonthReceiveGoalNum());
                 } else {
                     gTV(R.id.tv_fbs_collect_symb).setText("暂无");
                 }
                 //(上个月)已完成接房家数
-                if (StringUtil.isEmpty(dataCountHouseOutCollectBean.getReceiveHouseFinishedCount().getLastMonthCount())) {
+                if (StringUtil.isNotEmpty(dataCountHouseOutCollectBean.getReceiveHouseFinishedCount().getLastMonthCount())) {
                     gTV(R.id.tv_fbs_collect_syok).setText(dataCountHouseOutCollectBean.getReceiveHouseFinishedCount().getLastMonthCount());
                 } else {
                     gTV(R.id.tv_fbs_collect_syok).setText("暂无");
                 }
                 //(上个月)接房完成率
-                if (StringUtil.isEmpty(dataCountHouseOutCollectBean.getLastMonthReciveFinishedRate())) {
+                if (StringUtil.isNotEmpty(dataCountHouseOutCollectBean.getLastMonthReciveFinishedRate())) {
                     gTV(R.id.tv_fbs_collect_sylv).setText(dataCountHouseOutCollectBean.getLastMonthReciveFinishedRate());
                 } else {
                     gTV(R.id.tv_fbs_collect_sylv).setText("暂无");
                 }
                 //(本月)接房目标
-                if (StringUtil.isEmpty(dataCountHouseOutCollectBean.getMonthReceiveGoalNum())) {
+                if (StringUtil.isNotEmpty(dataCountHouseOutCollectBean.getMonthReceiveGoalNum())) {
                     gTV(R.id.tv_fbs_collect_sybymb).setText(dataCountHouseOutCollectBean.getMonthReceiveGoalNum());
                 } else {
                     gTV(R.id.tv_fbs_collect_sybymb).setText("暂无");
                 }
                 //(本月-至今)已完成接房家数
-                if (StringUtil.isEmpty(dataCountHouseOutCollectBean.getReceiveHouseFinishedCount().getMonthCount())) {
+                if (StringUtil.isNotEmpty(dataCountHouseOutCollectBean.getReceiveHouseFinishedCount().getMonthCount())) {
                     gTV(R.id.tv_fbs_collect_sybywc).setText(dataCountHouseOutCollectBean.getReceiveHouseFinishedCount().getMonthCount());
                 } else {
                     gTV(R.id.tv_fbs_collect_sybywc).setText("暂无");
                 }
                 //(本月-至今)接房完成率
-                if (StringUtil.isEmpty(dataCountHouseOutCollectBean.getMonthReciveFinishedRate())) {
+                if (StringUtil.isNotEmpty(dataCountHouseOutCollectBean.getMonthReciveFinishedRate())) {
                     gTV(R.id.tv_fbs_collect_sybywclv).setText(dataCountHouseOutCollectBean.getMonthReciveFinishedRate());
                 } else {
                     gTV(R.id.tv_fbs_collect_sybywclv).setText("暂无");
@@ -532,25 +532,25 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
                 gLL(R.id.ll_ftbs_out_lastweek).setVisibility(View.VISIBLE);
                 gLL(R.id.ll_ftbs_out_lastmoth).setVisibility(View.GONE);
                 //(上一周)已完成出房家数
-                if (StringUtil.isEmpty(dataCountHouseOutCollectBean.getOutHouseFinishedCount().getLastWeekCount())) {
+                if (StringUtil.isNotEmpty(dataCountHouseOutCollectBean.getOutHouseFinishedCount().getLastWeekCount())) {
                     gTV(R.id.tv_ftbs_out_szok).setText(dataCountHouseOutCollectBean.getOutHouseFinishedCount().getLastWeekCount());
                 } else {
                     gTV(R.id.tv_ftbs_out_szok).setText("暂无");
                 }
                 //(本月)出房目标
-                if (StringUtil.isEmpty(dataCountHouseOutCollectBean.getMonthOutGoalNum())) {
+                if (StringUtil.isNotEmpty(dataCountHouseOutCollectBean.getMonthOutGoalNum())) {
                     gTV(R.id.tv_ftbs_out_szby).setText(dataCountHouseOutCollectBean.getMonthOutGoalNum());
                 } else {
                     gTV(R.id.tv_ftbs_out_szby).setText("暂无");
                 }
                 //(本月-至今)已完成出房家数
-                if (StringUtil.isEmpty(dataCountHouseOutCollectBean.getOutHouseFinishedCount().getMonthCount())) {
+                if (StringUtil.isNotEmpty(dataCountHouseOutCollectBean.getOutHouseFinishedCount().getMonthCount())) {
                     gTV(R.id.tv_ftbs_out_szwc).setText(dataCountHouseOutCollectBean.getOutHouseFinishedCount().getMonthCount());
                 } else {
                     gTV(R.id.tv_ftbs_out_szwc).setText("暂无");
                 }
                 //(本月-至今)出房完成率
-                if (StringUtil.isEmpty(dataCountHouseOutCollectBean.getMonthOutFinishedRate())) {
+                if (StringUtil.isNotEmpty(dataCountHouseOutCollectBean.getMonthOutFinishedRate())) {
                     gTV(R.id.tv_ftbs_out_szoklv).setText(dataCountHouseOutCollectBean.getMonthOutFinishedRate());
                 } else {
                     gTV(R.id.tv_ftbs_out_szoklv).setText("暂无");
@@ -559,37 +559,37 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
                 gLL(R.id.ll_ftbs_out_lastweek).setVisibility(View.GONE);
                 gLL(R.id.ll_ftbs_out_lastmoth).setVisibility(View.VISIBLE);
                 //(上个月)出房目标
-                if (StringUtil.isEmpty(dataCountHouseOutCollectBean.getLastMonthOutGoalNum())) {
+                if (StringUtil.isNotEmpty(dataCountHouseOutCollectBean.getLastMonthOutGoalNum())) {
                     gTV(R.id.tv_ftbs_out_symb).setText(dataCountHouseOutCollectBean.getLastMonthOutGoalNum());
                 } else {
                     gTV(R.id.tv_ftbs_out_symb).setText("暂无");
                 }
                 //(上个月)已完成出房家数
-                if (StringUtil.isEmpty(dataCountHouseOutCollectBean.getOutHouseFinishedCount().getLastMonthCount())) {
+                if (StringUtil.isNotEmpty(dataCountHouseOutCollectBean.getOutHouseFinishedCount().getLastMonthCount())) {
                     gTV(R.id.tv_ftbs_out_syok).setText(dataCountHouseOutCollectBean.getOutHouseFinishedCount().getLastMonthCount());
                 } else {
                     gTV(R.id.tv_ftbs_out_syok).setText("暂无");
                 }
                 //(上个月)出房完成率
-                if (StringUtil.isEmpty(dataCountHouseOutCollectBean.getLastMonthOutFinishedRate())) {
+                if (StringUtil.isNotEmpty(dataCountHouseOutCollectBean.getLastMonthOutFinishedRate())) {
                     gTV(R.id.tv_ftbs_out_sylv).setText(dataCountHouseOutCollectBean.getLastMonthOutFinishedRate());
                 } else {
                     gTV(R.id.tv_ftbs_out_sylv).setText("暂无");
                 }
                 //(本月)出房目标
-                if (StringUtil.isEmpty(dataCountHouseOutCollectBean.getMonthOutGoalNum())) {
+                if (StringUtil.isNotEmpty(dataCountHouseOutCollectBean.getMonthOutGoalNum())) {
                     gTV(R.id.tv_ftbs_out_sybymb).setText(dataCountHouseOutCollectBean.getMonthOutGoalNum());
                 } else {
                     gTV(R.id.tv_ftbs_out_sybymb).setText("暂无");
                 }
                 //(本月-至今)已完成出房家数
-                if (StringUtil.isEmpty(dataCountHouseOutCollectBean.getOutHouseFinishedCount().getMonthCount())) {
+                if (StringUtil.isNotEmpty(dataCountHouseOutCollectBean.getOutHouseFinishedCount().getMonthCount())) {
                     gTV(R.id.tv_ftbs_out_sybywc).setText(dataCountHouseOutCollectBean.getOutHouseFinishedCount().getMonthCount());
                 } else {
                     gTV(R.id.tv_ftbs_out_sybywc).setText("暂无");
                 }
                 //(本月-至今)出房完成率
-                if (StringUtil.isEmpty(dataCountHouseOutCollectBean.getMonthOutFinishedRate())) {
+                if (StringUtil.isNotEmpty(dataCountHouseOutCollectBean.getMonthOutFinishedRate())) {
                     gTV(R.id.tv_ftbs_out_sybywclv).setText(dataCountHouseOutCollectBean.getMonthOutFinishedRate());
                 } else {
                     gTV(R.id.tv_ftbs_out_sybywclv).setText("暂无");
@@ -651,17 +651,17 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
                         }else {
                             if ("1".equals(isModeType)){
                                 //设置签约分析-租客来源渠道
-                                if(!StringUtil.isEmpty(signZkCjId)){
+                                if(!StringUtil.isNotEmpty(signZkCjId)){
                                     // The first entry's name and id are copied only when the
                                     // stored id passes this check. The request below always runs
                                     // with whatever id is stored at that point.
                                     if (signZkTypeList != null&&signZkTypeList.size()>0&&signZkTypeList.get(0)!=null){
                                         //来源渠道名称
-                                        if (StringUtil.isEmpty(signZkTypeList.get(0).getKey())) {
+                                        if (StringUtil.isNotEmpty(signZkTypeList.get(0).getKey())) {
                                             gTV(R.id.tv_fbs_sig_cjtype).setText(signZkTypeList.get(0).getKey());
                                         }
                                         //来源渠道id
-                                        if (StringUtil.isEmpty(signZkTypeList.get(0).getId())) {
+                                        if (StringUtil.isNotEmpty(signZkTypeList.get(0).getId())) {
                                             signZkCjId = signZkTypeList.get(0).getId();
                                         }
                                     }
@@ -670,14 +670,14 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
                                 getSignRenewRepentCount(false, "1",true);
                             }else if ("2".equals(isModeType)){
                                 //设置平均入住时间-租客来源渠道
-                                if(!StringUtil.isEmpty(averageZkCjId)){
+                                if(!StringUtil.isNotEmpty(averageZkCjId)){
                                     if (signZkTypeList !=null&&signZkTypeList.size()>0&&signZkTypeList.get(0)!=null){
                                         //来源渠道名称
-                                        if (StringUtil.isEmpty(signZkTypeList.get(0).getKey())) {
+                                        if (StringUtil.isNotEmpty(signZkTypeList.get(0).getKey())) {
                                             gTV(R.id.tv_fbs_average_cjtype).setText(signZkTypeList.get(0).getKey());
                                         }
                                         //来源渠道id
-                                        if (StringUtil.isEmpty(signZkTypeList.get(0).getId())) {
+                                        if (StringUtil.isNotEmpty(signZkTypeList.get(0).getId())) {
                                             averageZkCjId = signZkTypeList.get(0).getId();
                                         }
                                     }
@@ -704,14 +704,14 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
                         }else {
                             if ("1".equals(isModeType)){
                                 //设置签约分析-业主来源渠道
-                                if(!StringUtil.isEmpty(signYzCjId)){
+                                if(!StringUtil.isNotEmpty(signYzCjId)){
                                     if (signYzTypeList != null && signYzTypeList.size()>0&&signYzTypeList.get(0)!=null){
                                         //(签约分析)业主来源渠道名称
-                                        if (StringUtil.isEmpty(signYzTypeList.get(0).getKey())) {
+                                        if (StringUtil.isNotEmpty(signYzTypeList.get(0).getKey())) {
                                             gTV(R.id.tv_fbs_sig_cjtype).setText(signYzTypeList.get(0).getKey());
                                         }
                                         //(签约分析)业主来源渠道id
-                                        if (StringUtil.isEmpty(signYzTypeList.get(0).getId())) {
+                                        if (StringUtil.isNotEmpty(signYzTypeList.get(0).getId())) {
                                             signYzCjId = signYzTypeList.get(0).getId();
                                         }
                                     }
@@ -720,14 +720,14 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
                                 getSignRenewRepentCount(false, "1",false);
                             }else if ("2".equals(isModeType)){
                                 //设置平均入住时间-业主来源渠道
-                                if(!StringUtil.isEmpty(averageZkCjId)){
+                                if(!StringUtil.isNotEmpty(averageZkCjId)){
                                     if (signYzTypeList !=null&&signYzTypeList.size()>0&&signYzTypeList.get(0)!=null){
                                         //来源渠道名称
-                                        if (StringUtil.isEmpty(signYzTypeList.get(0).getKey())) {
+                                        if (StringUtil.isNotEmpty(signYzTypeList.get(0).getKey())) {
                                             gTV(R.id.tv_fbs_average_cjtype).setText(signYzTypeList.get(0).getKey());
                                         }
                                         //来源渠道id
-                                        if (StringUtil.isEmpty(signYzTypeList.get(0).getId())) {
+                                        if (StringUtil.isNotEmpty(signYzTypeList.get(0).getId())) {
                                             averageZkCjId = signYzTypeList.get(0).getId();
                                         }
                                     }
@@ -754,11 +754,11 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
     private void getSignRenewRepentCount(boolean isShowDoling, final String contractType,final boolean isZkYz) {
         String url = NetUrl.GETQYXQWY;  // 网络请求的网址
         JSONObject paramsJSON = new JSONObject();// 创建json对象
-        if (StringUtil.isEmpty(departmentId)) {
+        if (StringUtil.isNotEmpty(departmentId)) {
             paramsJSON.put("departmentId", departmentId);
-        } else if (StringUtil.isEmpty(agentId)) {
+        } else if (StringUtil.isNotEmpty(agentId)) {
             paramsJSON.put("agentId", agentId);
-        } else if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+        } else if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
             paramsJSON.put("agentId", BaseApplication.getCurrentUser().getId());
         }
         // isZkYz, not the contractType argument, fills the request field "contractType": "1" for
@@ -811,13 +811,13 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
     private void setSignRenewRepentCountData(DataCountSignRenewRepentBean dataCountSignRenewRepentBean, final String contractType,final boolean isZkYz) {
         if ("1".equals(contractType)) {//(签约分析)
             //签约合同总数量
-            if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getSignCount())) {
+            if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getSignCount())) {
                 gTV(R.id.tv_bsf_sign_allcount).setText(dataCountSignRenewRepentBean.getSignCount());
             } else {
                 gTV(R.id.tv_bsf_sign_allcount).setText("暂无");
             }
             //平均居住年限
-            if (dataCountSignRenewRepentBean.getContractRentTimeVo() != null && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getAverageLiveTime())) {
+            if (dataCountSignRenewRepentBean.getContractRentTimeVo() != null && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getAverageLiveTime())) {
                 gTV(R.id.tv_fbs_sign_pjqytime).setText(dataCountSignRenewRepentBean.getContractRentTimeVo().getAverageLiveTime());
             } else {
                 gTV(R.id.tv_fbs_sign_pjqytime).setText("暂无");
@@ -831,7 +831,7 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
                 // chart are gone as soon as the next chart starts building.
                 pieDataList.clear();
                 for (DataCountSignRenewRepentBean singFkType : dataCountSignRenewRepentBean.getPayTypeSignCount()) {
-                    if (StringUtil.isEmpty(singFkType.getName()) && StringUtil.isEmpty(singFkType.getRate()) && StringUtil.isEmpty(singFkType.getCount())){
+                    if (StringUtil.isNotEmpty(singFkType.getName()) && StringUtil.isNotEmpty(singFkType.getRate()) && StringUtil.isNotEmpty(singFkType.getCount())){
                         // Float.valueOf throws NumberFormatException on text that is not a number
                         // and NullPointerException on null. So every count that gets past this
                         // check must be numeric text. For example, "12" becomes a slice of 12.0.
@@ -896,43 +896,43 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
                 // the fourth.
                 if (isZkYz){//租客
                     //合同数（租期<6）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth())));
                         pieDataList.add(new DictionaryBean("租期<6",dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate()));
                     }
                     //合同数（6≤租期<12）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth())));
                         pieDataList.add(new DictionaryBean("6≤租期<12",dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth(), dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate()));
                     }
                     //合同数（租期=12）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear())));
                         pieDataList.add(new DictionaryBean("租期=12",dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate()));
                     }
                     //合同数（租期>12）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear())));
                         pieDataList.add(new DictionaryBean("租期>12",dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate()));
                     }
                 }else {//业主
                     //合同数（租期≤12）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear())));
                         pieDataList.add(new DictionaryBean("租期≤12",dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate()));
                     }
                     //合同数（租期=36）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear())));
                         pieDataList.add(new DictionaryBean("租期=36",dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate()));
                     }
                     //合同数（租期>36）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear())));
                         pieDataList.add(new DictionaryBean("租期>36",dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate()));
                     }
                     //合同数（12≤租期<36）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear())));
                         pieDataList.add(new DictionaryBean("12≤租期<36",dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate()));
                     }
@@ -954,19 +954,19 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
             }
         } else if ("2".equals(contractType)) {//(续租考核)
             //续租合同总数量
-            if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getRenewCount())) {
+            if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getRenewCount())) {
                 gTV(R.id.tv_fbs_renew_allcount).setText(dataCountSignRenewRepentBean.getRenewCount());
             } else {
                 gTV(R.id.tv_fbs_renew_allcount).setText("暂无");
             }
             //续租率
-            if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getRenewRate())) {
+            if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getRenewRate())) {
                 gTV(R.id.tv_fbs_renew_xqlv).setText(dataCountSignRenewRepentBean.getRenewRate());
             } else {
                 gTV(R.id.tv_fbs_renew_xqlv).setText("暂无");
             }
             //平均续租租期
-            if (dataCountSignRenewRepentBean.getContractRentTimeVo() != null && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getAverageLiveTime())) {
+            if (dataCountSignRenewRepentBean.getContractRentTimeVo() != null && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getAverageLiveTime())) {
                 gTV(R.id.tv_fbs_renew_pjxqzq).setText(dataCountSignRenewRepentBean.getContractRentTimeVo().getAverageLiveTime());
             } else {
                 gTV(R.id.tv_fbs_renew_pjxqzq).setText("暂无");
@@ -977,7 +977,7 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
                 List<List<DictionaryBean>> signieDivisionDataList = new ArrayList<>();
                 pieDataList.clear();
                 for (DataCountSignRenewRepentBean singFkType : dataCountSignRenewRepentBean.getPayTypeSignCount()) {
-                    if (StringUtil.isEmpty(singFkType.getName()) && StringUtil.isEmpty(singFkType.getRate()) && StringUtil.isEmpty(singFkType.getCount())){
+                    if (StringUtil.isNotEmpty(singFkType.getName()) && StringUtil.isNotEmpty(singFkType.getRate()) && StringUtil.isNotEmpty(singFkType.getCount())){
                         // Unlike the sign and repent charts, each renew slice carries its source
                         // bean as entry data.
                         pieChartFkList.add(new PieEntry(Float.valueOf(singFkType.getCount()),singFkType));
@@ -1028,43 +1028,43 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
                 pieDataList.clear();
                 if (isZkYz){//租客
                     //合同数（租期<6）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth())));
                         pieDataList.add(new DictionaryBean("租期<6",dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate()));
                     }
                     //合同数（6≤租期<12）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth())));
                         pieDataList.add(new DictionaryBean("6≤租期<12",dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth(), dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate()));
                     }
                     //合同数（租期=12）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear())));
                         pieDataList.add(new DictionaryBean("租期=12",dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate()));
                     }
                     //合同数（租期>12）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear())));
                         pieDataList.add(new DictionaryBean("租期>12",dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate()));
                     }
                 }else {//业主
                     //合同数（租期≤12）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear())));
                         pieDataList.add(new DictionaryBean("租期≤12",dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate()));
                     }
                     //合同数（租期=36）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear())));
                         pieDataList.add(new DictionaryBean("租期=36",dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate()));
                     }
                     //合同数（租期>36）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear())));
                         pieDataList.add(new DictionaryBean("租期>36",dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate()));
                     }
                     //合同数（12≤租期<36）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear())));
                         pieDataList.add(new DictionaryBean("12≤租期<36",dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate()));
                     }
@@ -1085,19 +1085,19 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
             }
         } else if ("3".equals(contractType)) {//(违约考核)
             //违约合同总数量
-            if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getViolateCount())) {
+            if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getViolateCount())) {
                 gTV(R.id.tv_fbs_repent_allcount).setText(dataCountSignRenewRepentBean.getViolateCount());
             } else {
                 gTV(R.id.tv_fbs_repent_allcount).setText("暂无");
             }
             //违约率
-            if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getViolateRate())) {
+            if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getViolateRate())) {
                 gTV(R.id.tv_fbs_renew_wylv).setText(dataCountSignRenewRepentBean.getViolateRate());
             } else {
                 gTV(R.id.tv_fbs_renew_wylv).setText("暂无");
             }
             //平均违约周期
-            if (dataCountSignRenewRepentBean.getContractRentTimeVo() != null&&StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getAverageLiveTime())) {
+            if (dataCountSignRenewRepentBean.getContractRentTimeVo() != null&&StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getAverageLiveTime())) {
                 gTV(R.id.tv_fbs_repent_pjwyzq).setText(dataCountSignRenewRepentBean.getContractRentTimeVo().getAverageLiveTime());
             } else {
                 gTV(R.id.tv_fbs_repent_pjwyzq).setText("暂无");
@@ -1108,7 +1108,7 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
                 List<List<DictionaryBean>> signieDivisionDataList = new ArrayList<>();
                 pieDataList.clear();
                 for (DataCountSignRenewRepentBean singFkType : dataCountSignRenewRepentBean.getPayTypeSignCount()) {
-                    if (StringUtil.isEmpty(singFkType.getName()) && StringUtil.isEmpty(singFkType.getRate()) && StringUtil.isEmpty(singFkType.getCount())){
+                    if (StringUtil.isNotEmpty(singFkType.getName()) && StringUtil.isNotEmpty(singFkType.getRate()) && StringUtil.isNotEmpty(singFkType.getCount())){
                         pieChartFkList.add(new PieEntry(Float.valueOf(singFkType.getCount())));
                         pieDataList.add(new DictionaryBean(singFkType.getName(),singFkType.getCount(), singFkType.getRate()));
                     }
@@ -1160,43 +1160,43 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
                 // from the sign and renew sections.
                 if (isZkYz){//租客
                     //合同数（入住<6）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth())));
                         pieDataList.add(new DictionaryBean("入住<6",dataCountSignRenewRepentBean.getContractRentTimeVo().getLessThenSixMonth(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate()));
                     }
                     //合同数（6≤入住<12）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth())));
                         pieDataList.add(new DictionaryBean("6≤入住<12",dataCountSignRenewRepentBean.getContractRentTimeVo().getSixToTwelveMonth(), dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate()));
                     }
                     //合同数（入住=12）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear())));
                         pieDataList.add(new DictionaryBean("入住=12",dataCountSignRenewRepentBean.getContractRentTimeVo().getOneYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate()));
                     }
                     //合同数（入住>12）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear())));
                         pieDataList.add(new DictionaryBean("入住>12",dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThenOneYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate()));
                     }
                 }else {//业主
                     //合同数（租期≤12）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear())));
                         pieDataList.add(new DictionaryBean("租期≤12",dataCountSignRenewRepentBean.getContractRentTimeVo().getLessEquealOneYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFirstRate()));
                     }
                     //合同数（12<租期<36）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear())));
                         pieDataList.add(new DictionaryBean("12<租期<36",dataCountSignRenewRepentBean.getContractRentTimeVo().getTwlveMonthToThreeYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getSecondRate()));
                     }
                     //合同数（租期=36）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear())));
                         pieDataList.add(new DictionaryBean("租期=36",dataCountSignRenewRepentBean.getContractRentTimeVo().getEqualThreeYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getThirdRate()));
                     }
                     //合同数（租期>36）
-                    if (StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear()) && StringUtil.isEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())){
+                    if (StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear()) && StringUtil.isNotEmpty(dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate())){
                         pieChartZqTimeList.add(new PieEntry(Float.valueOf(dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear())));
                         pieDataList.add(new DictionaryBean("租期>36",dataCountSignRenewRepentBean.getContractRentTimeVo().getMoreThanThreeYear(), dataCountSignRenewRepentBean.getContractRentTimeVo().getFourRate()));
                     }
@@ -1224,13 +1224,13 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
     private void getAverageEnterCount(final boolean isShowDoling, final boolean isZkYz) {
         String url = NetUrl.PINGJUNRUZHUTIME;  // 网络请求的网址
         JSONObject paramsJSON = new JSONObject();// 创建json对象
-        if (StringUtil.isEmpty(departmentId)) {
+        if (StringUtil.isNotEmpty(departmentId)) {
             // The same department, agent, current-user order applies here as in the other
             // requests: the first branch that passes decides.
             paramsJSON.put("departmentId", departmentId);
-        } else if (StringUtil.isEmpty(agentId)) {
+        } else if (StringUtil.isNotEmpty(agentId)) {
             paramsJSON.put("agentId", agentId);
-        } else if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+        } else if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
             paramsJSON.put("agentId", BaseApplication.getCurrentUser().getId());
         }
         if (isZkYz){
@@ -1269,7 +1269,7 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
      */
     private void setAverageEnterCountData(DataCountSignRenewRepentBean data,boolean isZkYz) {
         //平均入住时间
-        if (data.getContractRentTimeVo() != null&&StringUtil.isEmpty(data.getContractRentTimeVo().getAverageLiveTime())) {
+        if (data.getContractRentTimeVo() != null&&StringUtil.isNotEmpty(data.getContractRentTimeVo().getAverageLiveTime())) {
             gTV(R.id.tv_fbs_average_pjrztime).setText(data.getContractRentTimeVo().getAverageLiveTime());
         } else {
             gTV(R.id.tv_fbs_average_pjrztime).setText("暂无");
@@ -1285,43 +1285,43 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
             // owners ≤12, 12–36, =36, >36 against the first to fourth rates.
             if (isZkYz){//租客
                 //合同数（入住<6）
-                if (StringUtil.isEmpty(data.getContractRentTimeVo().getLessThenSixMonth()) && StringUtil.isEmpty(data.getContractRentTimeVo().getFirstRate())){
+                if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getLessThenSixMonth()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getFirstRate())){
                     pieChartZqTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getLessThenSixMonth())));
                     pieDataList.add(new DictionaryBean("入住<6",data.getContractRentTimeVo().getLessThenSixMonth(), data.getContractRentTimeVo().getFirstRate()));
                 }
                 //合同数（6≤入住<12）
-                if (StringUtil.isEmpty(data.getContractRentTimeVo().getSixToTwelveMonth()) && StringUtil.isEmpty(data.getContractRentTimeVo().getSecondRate())){
+                if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getSixToTwelveMonth()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getSecondRate())){
                     pieChartZqTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getSixToTwelveMonth())));
                     pieDataList.add(new DictionaryBean("6≤入住<12",data.getContractRentTimeVo().getSixToTwelveMonth(), data.getContractRentTimeVo().getSecondRate()));
                 }
                 //合同数（入住=12）
-                if (StringUtil.isEmpty(data.getContractRentTimeVo().getOneYear()) && StringUtil.isEmpty(data.getContractRentTimeVo().getThirdRate())){
+                if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getOneYear()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getThirdRate())){
                     pieChartZqTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getOneYear())));
                     pieDataList.add(new DictionaryBean("入住=12",data.getContractRentTimeVo().getOneYear(), data.getContractRentTimeVo().getThirdRate()));
                 }
                 //合同数（入住>12）
-                if (StringUtil.isEmpty(data.getContractRentTimeVo().getMoreThenOneYear()) && StringUtil.isEmpty(data.getContractRentTimeVo().getFourRate())){
+                if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getMoreThenOneYear()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getFourRate())){
                     pieChartZqTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getMoreThenOneYear())));
                     pieDataList.add(new DictionaryBean("入住>12",data.getContractRentTimeVo().getMoreThenOneYear(), data.getContractRentTimeVo().getFourRate()));
                 }
             }else {//业主
                 //合同数（租期≤12）
-                if (StringUtil.isEmpty(data.getContractRentTimeVo().getLessEquealOneYear()) && StringUtil.isEmpty(data.getContractRentTimeVo().getFirstRate())){
+                if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getLessEquealOneYear()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getFirstRate())){
                     pieChartZqTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getLessEquealOneYear())));
                     pieDataList.add(new DictionaryBean("租期≤12",data.getContractRentTimeVo().getLessEquealOneYear(), data.getContractRentTimeVo().getFirstRate()));
                 }
                 //合同数（12<租期<36）
-                if (StringUtil.isEmpty(data.getContractRentTimeVo().getTwlveMonthToThreeYear()) && StringUtil.isEmpty(data.getContractRentTimeVo().getSecondRate())){
+                if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getTwlveMonthToThreeYear()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getSecondRate())){
                     pieChartZqTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getTwlveMonthToThreeYear())));
                     pieDataList.add(new DictionaryBean("12<租期<36",data.getContractRentTimeVo().getTwlveMonthToThreeYear(), data.getContractRentTimeVo().getSecondRate()));
                 }
                 //合同数（租期=36）
-                if (StringUtil.isEmpty(data.getContractRentTimeVo().getEqualThreeYear()) && StringUtil.isEmpty(data.getContractRentTimeVo().getThirdRate())){
+                if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getEqualThreeYear()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getThirdRate())){
                     pieChartZqTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getEqualThreeYear())));
                     pieDataList.add(new DictionaryBean("租期=36",data.getContractRentTimeVo().getEqualThreeYear(), data.getContractRentTimeVo().getThirdRate()));
                 }
                 //合同数（租期>36）
-                if (StringUtil.isEmpty(data.getContractRentTimeVo().getMoreThanThreeYear()) && StringUtil.isEmpty(data.getContractRentTimeVo().getFourRate())){
+                if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getMoreThanThreeYear()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getFourRate())){
                     pieChartZqTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getMoreThanThreeYear())));
                     pieDataList.add(new DictionaryBean("租期>36",data.getContractRentTimeVo().getMoreThanThreeYear(), data.getContractRentTimeVo().getFourRate()));
                 }
@@ -1344,14 +1344,14 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
      * 设置部门和个人按钮点击后的部门id或中介id
      */
     public void setDeptAndAgent(String deptId,String agenId){
-        // The first argument that passes StringUtil.isEmpty decides the filter: department clears
+        // The first argument that passes StringUtil.isNotEmpty decides the filter: department clears
         // the agent, agent clears the department. If neither passes, agentId becomes the current
         // user and departmentId is cleared. This path has no null check on
         // getCurrentUser.
-        if (StringUtil.isEmpty(deptId)) {
+        if (StringUtil.isNotEmpty(deptId)) {
             departmentId = deptId;
             agentId = "";
-        } else if (StringUtil.isEmpty(agenId)) {
+        } else if (StringUtil.isNotEmpty(agenId)) {
             departmentId = "";
             agentId = agenId;
         } else {
@@ -1585,11 +1585,11 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
                                         //设置签约分析-租客来源渠道
                                         if(signZkTypeList !=null && signZkTypeList.size()>0&&signZkTypeList.get(0)!=null){
                                             //来源渠道名称
-                                            if (StringUtil.isEmpty(signZkTypeList.get(0).getKey())) {
+                                            if (StringUtil.isNotEmpty(signZkTypeList.get(0).getKey())) {
                                                 gTV(R.id.tv_fbs_sig_cjtype).setText(signZkTypeList.get(0).getKey());
                                             }
                                             //来源渠道id
-                                            if (StringUtil.isEmpty(signZkTypeList.get(0).getId())) {
+                                            if (StringUtil.isNotEmpty(signZkTypeList.get(0).getId())) {
                                                 signZkCjId = signZkTypeList.get(0).getId();
                                             }
                                         }
@@ -1608,11 +1608,11 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
                                         //设置签约分析-业主来源渠道
                                         if (signYzTypeList != null&&signYzTypeList.size()>0&&signYzTypeList.get(0)!=null){
                                             //(签约分析)业主来源渠道名称
-                                            if (StringUtil.isEmpty(signYzTypeList.get(0).getKey())) {
+                                            if (StringUtil.isNotEmpty(signYzTypeList.get(0).getKey())) {
                                                 gTV(R.id.tv_fbs_sig_cjtype).setText(signYzTypeList.get(0).getKey());
                                             }
                                             //(签约分析)业主来源渠道id
-                                            if (StringUtil.isEmpty(signYzTypeList.get(0).getId())) {
+                                            if (StringUtil.isNotEmpty(signYzTypeList.get(0).getId())) {
                                                 signYzCjId = signYzTypeList.get(0).getId();
                                             }
                                         }
@@ -1636,11 +1636,11 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
                                         //设置平均入住时间-租客来源渠道
                                         if (signZkTypeList !=null&&signZkTypeList.size()>0&&signZkTypeList.get(0)!=null){
                                             //来源渠道名称
-                                            if (StringUtil.isEmpty(signZkTypeList.get(0).getKey())) {
+                                            if (StringUtil.isNotEmpty(signZkTypeList.get(0).getKey())) {
                                                 gTV(R.id.tv_fbs_average_cjtype).setText(signZkTypeList.get(0).getKey());
                                             }
                                             //来源渠道id
-                                            if (StringUtil.isEmpty(signZkTypeList.get(0).getId())) {
+                                            if (StringUtil.isNotEmpty(signZkTypeList.get(0).getId())) {
                                                 averageZkCjId = signZkTypeList.get(0).getId();
                                             }
                                         }
@@ -1659,11 +1659,11 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
                                         //设置平均入住时间-业主来源渠道
                                         if (signYzTypeList != null&&signYzTypeList.size()>0&&signYzTypeList.get(0)!=null){
                                             //来源渠道名称
-                                            if (StringUtil.isEmpty(signYzTypeList.get(0).getKey())) {
+                                            if (StringUtil.isNotEmpty(signYzTypeList.get(0).getKey())) {
                                                 gTV(R.id.tv_fbs_average_cjtype).setText(signYzTypeList.get(0).getKey());
                                             }
                                             //来源渠道id
-                                            if (StringUtil.isEmpty(signYzTypeList.get(0).getId())) {
+                                            if (StringUtil.isNotEmpty(signYzTypeList.get(0).getId())) {
                                                 averageYzCjId = signYzTypeList.get(0).getId();
                                             }
                                         }
@@ -1764,7 +1764,7 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
                             final DictionaryBean dictionaryBean = pieDivisionDataList.get(i).get(j);
                             // The name line is made visible only when the check passes; otherwise
                             // the row keeps the visibility set in its layout.
-                            if (StringUtil.isEmpty(dictionaryBean.getMark())){
+                            if (StringUtil.isNotEmpty(dictionaryBean.getMark())){
                                 TextView tv_one_name = (TextView) item_pie_chart_data_item_coutn.findViewById(R.id.tv_one_name);
                                 tv_one_name.setText(dictionaryBean.getMark());
                                 tv_one_name.setVisibility(View.VISIBLE);
@@ -1777,11 +1777,11 @@ public class TaskScoreBusinessStatisticFragment extends BaseFragment implements 
                             // "25%)", which read together as "(3 25%)". If a check fails, that
                             // side shows only its bare bracket.
                             String key = "(";
-                            if (StringUtil.isEmpty(dictionaryBean.getKey())){
+                            if (StringUtil.isNotEmpty(dictionaryBean.getKey())){
                                 key = "("+dictionaryBean.getKey();
                             }
                             String value = ")";
-                            if (StringUtil.isEmpty(dictionaryBean.getValue())){
+                            if (StringUtil.isNotEmpty(dictionaryBean.getValue())){
                                 value =  dictionaryBean.getValue()+")";
                             }
                             tv_one_count.setText(key);

@@ -78,7 +78,7 @@ public class TaskScoreFinanceCountFragment extends BaseFragment implements View.
      */
     @SuppressLint("ValidFragment")
     public TaskScoreFinanceCountFragment(String rootDept, String taskScore) {
-        if (StringUtil.isEmpty(rootDept)) {
+        if (StringUtil.isNotEmpty(rootDept)) {
             departmentId = rootDept;
             agentId = "";
             taskScoreType = taskScore;
@@ -163,16 +163,16 @@ public class TaskScoreFinanceCountFragment extends BaseFragment implements View.
         JSONObject paramsJSON = new JSONObject();
         // Exactly one of departmentId or agentId is sent. The department wins, then the stored
         // agent, then the current user's id. If none applies, neither key is added.
-        if (StringUtil.isEmpty(departmentId)) {
+        if (StringUtil.isNotEmpty(departmentId)) {
             paramsJSON.put("departmentId", departmentId);
         } else {
-            if (StringUtil.isEmpty(agentId)) {
+            if (StringUtil.isNotEmpty(agentId)) {
                 paramsJSON.put("agentId", agentId);
             } else {
                 // The current user may be null here, so the id is read only behind this check. The
                 // constructor and setDeptAndAgent read it without one.
                 if (BaseApplication.getCurrentUser() != null) {
-                    if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+                    if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
                         paramsJSON.put("agentId", BaseApplication.getCurrentUser().getId());
                     }
                 }
@@ -218,12 +218,12 @@ public class TaskScoreFinanceCountFragment extends BaseFragment implements View.
             pieDataList.clear();
             String leiJiShouMony;
             //设置累计收饼图的相关数据
-            if (StringUtil.isEmpty(result.getIncomeTotalMoney())) {
+            if (StringUtil.isNotEmpty(result.getIncomeTotalMoney())) {
                 leiJiShouMony = result.getIncomeTotalMoney();
             } else {
                 leiJiShouMony = "0";
             }
-            if (StringUtil.isEmpty(result.getIncomeRentMoney()) && StringUtil.isEmpty(result.getIncomeRentMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getIncomeRentMoney()) && StringUtil.isNotEmpty(result.getIncomeRentMoneyRate())) {
                 // Float.valueOf throws NumberFormatException when the text is not numeric, and
                 // nothing here catches it. One bad amount aborts the rest of the chart build.
                 pieChartShouruList.add(new PieEntry(Float.valueOf(result.getIncomeRentMoney())));
@@ -232,28 +232,28 @@ public class TaskScoreFinanceCountFragment extends BaseFragment implements View.
                 pieChartShouruList.add(new PieEntry(0));
                 pieDataList.add(new DictionaryBean("房租", "0", "0%"));
             }
-            if (StringUtil.isEmpty(result.getIncomeLateFeeMoney()) && StringUtil.isEmpty(result.getIncomeLateFeeMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getIncomeLateFeeMoney()) && StringUtil.isNotEmpty(result.getIncomeLateFeeMoneyRate())) {
                 pieChartShouruList.add(new PieEntry(Float.valueOf(result.getIncomeLateFeeMoney())));
                 pieDataList.add(new DictionaryBean("滞纳金", result.getIncomeLateFeeMoney(), result.getIncomeLateFeeMoneyRate()));
             } else {
                 pieChartShouruList.add(new PieEntry(0));
                 pieDataList.add(new DictionaryBean("滞纳金", "0", "0%"));
             }
-            if (StringUtil.isEmpty(result.getIncomeViolateMoney()) && StringUtil.isEmpty(result.getIncomeViolateMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getIncomeViolateMoney()) && StringUtil.isNotEmpty(result.getIncomeViolateMoneyRate())) {
                 pieChartShouruList.add(new PieEntry(Float.valueOf(result.getIncomeViolateMoney())));
                 pieDataList.add(new DictionaryBean("违约金", result.getIncomeViolateMoney(), result.getIncomeViolateMoneyRate()));
             } else {
                 pieChartShouruList.add(new PieEntry(0));
                 pieDataList.add(new DictionaryBean("违约金", "0", "0%"));
             }
-            if (StringUtil.isEmpty(result.getIncomeWaterElecMoney()) && StringUtil.isEmpty(result.getIncomeWaterElecMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getIncomeWaterElecMoney()) && StringUtil.isNotEmpty(result.getIncomeWaterElecMoneyRate())) {
                 pieChartShouruList.add(new PieEntry(Float.valueOf(result.getIncomeWaterElecMoney())));
                 pieDataList.add(new DictionaryBean("水电费", result.getIncomeWaterElecMoney(), result.getIncomeWaterElecMoneyRate()));
             } else {
                 pieChartShouruList.add(new PieEntry(0));
                 pieDataList.add(new DictionaryBean("水电费", "0", "0%"));
             }
-            if (StringUtil.isEmpty(result.getIncomeOtherMoney()) && StringUtil.isEmpty(result.getIncomeOtherMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getIncomeOtherMoney()) && StringUtil.isNotEmpty(result.getIncomeOtherMoneyRate())) {
                 pieChartShouruList.add(new PieEntry(Float.valueOf(result.getIncomeOtherMoney())));
                 pieDataList.add(new DictionaryBean("其他", result.getIncomeOtherMoney(), result.getIncomeOtherMoneyRate()));
             } else {
@@ -286,35 +286,35 @@ public class TaskScoreFinanceCountFragment extends BaseFragment implements View.
             pieDataList.clear();
             String leiJiZhiMony;
             //设置累计支饼图的相关数据
-            if (StringUtil.isEmpty(result.getExpenditureTotalMoney())) {
+            if (StringUtil.isNotEmpty(result.getExpenditureTotalMoney())) {
                 leiJiZhiMony = result.getExpenditureTotalMoney();
             } else {
                 leiJiZhiMony = "0";
             }
             // The expenditure chart has four slices: rent, supplier, water and electricity, other.
             // It uses only colours 0 to 3.
-            if (StringUtil.isEmpty(result.getExpenditureRentMoney()) && StringUtil.isEmpty(result.getExpenditureRentMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getExpenditureRentMoney()) && StringUtil.isNotEmpty(result.getExpenditureRentMoneyRate())) {
                 pieChartZhichuList.add(new PieEntry(Float.valueOf(result.getExpenditureRentMoney())));
                 pieDataList.add(new DictionaryBean("房租", result.getExpenditureRentMoney(), result.getExpenditureRentMoneyRate()));
             } else {
                 pieChartZhichuList.add(new PieEntry(0));
                 pieDataList.add(new DictionaryBean("房租", "0", "0%"));
             }
-            if (StringUtil.isEmpty(result.getSupplierMoney()) && StringUtil.isEmpty(result.getSupplierMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getSupplierMoney()) && StringUtil.isNotEmpty(result.getSupplierMoneyRate())) {
                 pieChartZhichuList.add(new PieEntry(Float.valueOf(result.getSupplierMoney())));
                 pieDataList.add(new DictionaryBean("供应商", result.getSupplierMoney(), result.getSupplierMoneyRate()));
             } else {
                 pieChartZhichuList.add(new PieEntry(0));
                 pieDataList.add(new DictionaryBean("供应商", "0", "0%"));
             }
-            if (StringUtil.isEmpty(result.getExpenditureWaterElecMoney()) && StringUtil.isEmpty(result.getExpenditureWaterElecMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getExpenditureWaterElecMoney()) && StringUtil.isNotEmpty(result.getExpenditureWaterElecMoneyRate())) {
                 pieChartZhichuList.add(new PieEntry(Float.valueOf(result.getExpenditureWaterElecMoney())));
                 pieDataList.add(new DictionaryBean("水电费", result.getExpenditureWaterElecMoney(), result.getExpenditureWaterElecMoneyRate()));
             } else {
                 pieChartZhichuList.add(new PieEntry(0));
                 pieDataList.add(new DictionaryBean("水电费", "0", "0%"));
             }
-            if (StringUtil.isEmpty(result.getExpenditureOtherMoney()) && StringUtil.isEmpty(result.getExpenditureOtherMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getExpenditureOtherMoney()) && StringUtil.isNotEmpty(result.getExpenditureOtherMoneyRate())) {
                 pieChartZhichuList.add(new PieEntry(Float.valueOf(result.getExpenditureOtherMoney())));
                 pieDataList.add(new DictionaryBean("其他", result.getExpenditureOtherMoney(), result.getExpenditureOtherMoneyRate()));
             } else {
@@ -342,40 +342,40 @@ public class TaskScoreFinanceCountFragment extends BaseFragment implements View.
             pieDataList.clear();
             String leiJiShouMony;
             //设置应收饼图的相关数据
-            if (StringUtil.isEmpty(result.getIncomeTotalMoney())) {
+            if (StringUtil.isNotEmpty(result.getIncomeTotalMoney())) {
                 leiJiShouMony = result.getIncomeTotalMoney();
             } else {
                 leiJiShouMony = "0";
             }
-            if (StringUtil.isEmpty(result.getIncomeRentMoney()) && StringUtil.isEmpty(result.getIncomeRentMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getIncomeRentMoney()) && StringUtil.isNotEmpty(result.getIncomeRentMoneyRate())) {
                 pieChartShouruList.add(new PieEntry(Float.valueOf(result.getIncomeRentMoney())));
                 pieDataList.add(new DictionaryBean("房租", result.getIncomeRentMoney(), result.getIncomeRentMoneyRate()));
             } else {
                 pieChartShouruList.add(new PieEntry(0));
                 pieDataList.add(new DictionaryBean("房租", "0", "0%"));
             }
-            if (StringUtil.isEmpty(result.getIncomeLateFeeMoney()) && StringUtil.isEmpty(result.getIncomeLateFeeMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getIncomeLateFeeMoney()) && StringUtil.isNotEmpty(result.getIncomeLateFeeMoneyRate())) {
                 pieChartShouruList.add(new PieEntry(Float.valueOf(result.getIncomeLateFeeMoney())));
                 pieDataList.add(new DictionaryBean("滞纳金", result.getIncomeLateFeeMoney(), result.getIncomeLateFeeMoneyRate()));
             } else {
                 pieChartShouruList.add(new PieEntry(0));
                 pieDataList.add(new DictionaryBean("滞纳金", "0", "0%"));
             }
-            if (StringUtil.isEmpty(result.getIncomeViolateMoney()) && StringUtil.isEmpty(result.getIncomeViolateMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getIncomeViolateMoney()) && StringUtil.isNotEmpty(result.getIncomeViolateMoneyRate())) {
                 pieChartShouruList.add(new PieEntry(Float.valueOf(result.getIncomeViolateMoney())));
                 pieDataList.add(new DictionaryBean("违约金", result.getIncomeViolateMoney(), result.getIncomeViolateMoneyRate()));
             } else {
                 pieChartShouruList.add(new PieEntry(0));
                 pieDataList.add(new DictionaryBean("违约金", "0", "0%"));
             }
-            if (StringUtil.isEmpty(result.getIncomeWaterElecMoney()) && StringUtil.isEmpty(result.getIncomeWaterElecMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getIncomeWaterElecMoney()) && StringUtil.isNotEmpty(result.getIncomeWaterElecMoneyRate())) {
                 pieChartShouruList.add(new PieEntry(Float.valueOf(result.getIncomeWaterElecMoney())));
                 pieDataList.add(new DictionaryBean("水电费", result.getIncomeWaterElecMoney(), result.getIncomeWaterElecMoneyRate()));
             } else {
                 pieChartShouruList.add(new PieEntry(0));
                 pieDataList.add(new DictionaryBean("水电费", "0", "0%"));
             }
-            if (StringUtil.isEmpty(result.getIncomeOtherMoney()) && StringUtil.isEmpty(result.getIncomeOtherMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getIncomeOtherMoney()) && StringUtil.isNotEmpty(result.getIncomeOtherMoneyRate())) {
                 pieChartShouruList.add(new PieEntry(Float.valueOf(result.getIncomeOtherMoney())));
                 pieDataList.add(new DictionaryBean("其他", result.getIncomeOtherMoney(), result.getIncomeOtherMoneyRate()));
             } else {
@@ -402,33 +402,33 @@ public class TaskScoreFinanceCountFragment extends BaseFragment implements View.
             pieDataList.clear();
             String leiJiZhiMony;
             //设置应支饼图的相关数据
-            if (StringUtil.isEmpty(result.getExpenditureTotalMoney())) {
+            if (StringUtil.isNotEmpty(result.getExpenditureTotalMoney())) {
                 leiJiZhiMony = result.getExpenditureTotalMoney();
             } else {
                 leiJiZhiMony = "0";
             }
-            if (StringUtil.isEmpty(result.getExpenditureRentMoney()) && StringUtil.isEmpty(result.getExpenditureRentMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getExpenditureRentMoney()) && StringUtil.isNotEmpty(result.getExpenditureRentMoneyRate())) {
                 pieChartZhichuList.add(new PieEntry(Float.valueOf(result.getExpenditureRentMoney())));
                 pieDataList.add(new DictionaryBean("房租", result.getExpenditureRentMoney(), result.getExpenditureRentMoneyRate()));
             } else {
                 pieChartZhichuList.add(new PieEntry(0));
                 pieDataList.add(new DictionaryBean("房租", "0", "0%"));
             }
-            if (StringUtil.isEmpty(result.getSupplierMoney()) && StringUtil.isEmpty(result.getSupplierMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getSupplierMoney()) && StringUtil.isNotEmpty(result.getSupplierMoneyRate())) {
                 pieChartZhichuList.add(new PieEntry(Float.valueOf(result.getSupplierMoney())));
                 pieDataList.add(new DictionaryBean("供应商", result.getSupplierMoney(), result.getSupplierMoneyRate()));
             } else {
                 pieChartZhichuList.add(new PieEntry(0));
                 pieDataList.add(new DictionaryBean("供应商", "0", "0%"));
             }
-            if (StringUtil.isEmpty(result.getExpenditureWaterElecMoney()) && StringUtil.isEmpty(result.getExpenditureWaterElecMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getExpenditureWaterElecMoney()) && StringUtil.isNotEmpty(result.getExpenditureWaterElecMoneyRate())) {
                 pieChartZhichuList.add(new PieEntry(Float.valueOf(result.getExpenditureWaterElecMoney())));
                 pieDataList.add(new DictionaryBean("水电费", result.getExpenditureWaterElecMoney(), result.getExpenditureWaterElecMoneyRate()));
             } else {
                 pieChartZhichuList.add(new PieEntry(0));
                 pieDataList.add(new DictionaryBean("水电费", "0", "0%"));
             }
-            if (StringUtil.isEmpty(result.getExpenditureOtherMoney()) && StringUtil.isEmpty(result.getExpenditureOtherMoneyRate())) {
+            if (StringUtil.isNotEmpty(result.getExpenditureOtherMoney()) && StringUtil.isNotEmpty(result.getExpenditureOtherMoneyRate())) {
                 pieChartZhichuList.add(new PieEntry(Float.valueOf(result.getExpenditureOtherMoney())));
                 pieDataList.add(new DictionaryBean("其他", result.getExpenditureOtherMoney(), result.getExpenditureOtherMoneyRate()));
             } else {
@@ -480,11 +480,11 @@ public class TaskScoreFinanceCountFragment extends BaseFragment implements View.
 
     //设置人员和部门
     public void setDeptAndAgent(String deptId, String agenId) {
-        if (StringUtil.isEmpty(deptId)) {
+        if (StringUtil.isNotEmpty(deptId)) {
             departmentId = deptId;
             agentId = "";
         } else {
-            if (StringUtil.isEmpty(agenId)) {
+            if (StringUtil.isNotEmpty(agenId)) {
                 departmentId = "";
                 agentId = agenId;
             } else {
@@ -550,7 +550,7 @@ public class TaskScoreFinanceCountFragment extends BaseFragment implements View.
                                 DictionaryBean dictionaryBean = pieDivisionDataList.get(i).get(index);
                                 // The name view is made visible only in this branch. Otherwise it
                                 // keeps whatever visibility the item layout declares.
-                                if (StringUtil.isEmpty(dictionaryBean.getMark())) {
+                                if (StringUtil.isNotEmpty(dictionaryBean.getMark())) {
                                     TextView tv_one_name = item_pie_chart_data_item_coutn.findViewById(R.id.tv_one_name);
                                     tv_one_name.setText(dictionaryBean.getMark());
                                     tv_one_name.setVisibility(View.VISIBLE);
@@ -562,11 +562,11 @@ public class TaskScoreFinanceCountFragment extends BaseFragment implements View.
                                 // When the branches are not taken, the views show a bare "(" and
                                 // ")".
                                 String key = "(";
-                                if (StringUtil.isEmpty(dictionaryBean.getKey())) {
+                                if (StringUtil.isNotEmpty(dictionaryBean.getKey())) {
                                     key = "(" + dictionaryBean.getKey();
                                 }
                                 String value = ")";
-                                if (StringUtil.isEmpty(dictionaryBean.getValue())) {
+                                if (StringUtil.isNotEmpty(dictionaryBean.getValue())) {
                                     value = dictionaryBean.getValue() + ")";
                                 }
                                 tv_one_count.setText(key);

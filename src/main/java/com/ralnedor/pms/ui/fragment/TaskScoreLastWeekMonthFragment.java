@@ -61,7 +61,7 @@ public class TaskScoreLastWeekMonthFragment extends BaseFragment implements View
 
     @SuppressLint("ValidFragment")
     public TaskScoreLastWeekMonthFragment(String department, String taskScoreType){
-        if(StringUtil.isEmpty(department)){
+        if(StringUtil.isNotEmpty(department)){
             this.departmentId = department;
             this.rootDept = department;
             this.agentId = "";
@@ -166,11 +166,11 @@ public class TaskScoreLastWeekMonthFragment extends BaseFragment implements View
      * is cleared and agentId is the current user's.
      */
     public void setDeptAndAgent(String deptId,String agenId){
-        if(StringUtil.isEmpty(deptId)){
+        if(StringUtil.isNotEmpty(deptId)){
             this.departmentId = deptId;
             this.agentId = "";
         }else{
-            if(StringUtil.isEmpty(agenId)){
+            if(StringUtil.isNotEmpty(agenId)){
                 this.departmentId="";
                 this.agentId= agenId;
             }else{

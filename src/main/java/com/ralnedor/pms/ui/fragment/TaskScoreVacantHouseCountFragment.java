@@ -80,9 +80,9 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
      */
     @SuppressLint("ValidFragment")
     public TaskScoreVacantHouseCountFragment(String rootDept, String taskScoreType) {
-        // departmentId is set from rootDept only when StringUtil.isEmpty returns true for it;
+        // departmentId is set from rootDept only when StringUtil.isNotEmpty returns true for it;
         // otherwise the current user's id becomes agentId. taskScoreType is stored in both cases.
-        if (StringUtil.isEmpty(rootDept)) {
+        if (StringUtil.isNotEmpty(rootDept)) {
             this.departmentId = rootDept;
             this.agentId = "";
             this.taskScoreType = taskScoreType;
@@ -190,9 +190,9 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
                 double diJiaLossMony = 0.00;
                 if (vacantCounCycleList != null && vacantCounCycleList.size() > 0) {
                     for (DataCountVacantLossBean dataCountVacantLossBean : vacantCounCycleList) {
-                        if (StringUtil.isEmpty(dataCountVacantLossBean.getHouseType())) {
+                        if (StringUtil.isNotEmpty(dataCountVacantLossBean.getHouseType())) {
                             setVacantlossCount(dataCountVacantLossBean.getHouseType(), dataCountVacantLossBean);
-                            if (StringUtil.isEmpty(dataCountVacantLossBean.getReversePriceTotal()) && !"0".equals(dataCountVacantLossBean.getHouseType())) {
+                            if (StringUtil.isNotEmpty(dataCountVacantLossBean.getReversePriceTotal()) && !"0".equals(dataCountVacantLossBean.getHouseType())) {
                                 // Double.parseDouble throws NumberFormatException for a total that
                                 // is not numeric text.
                                 diJiaLossMony = diJiaLossMony + Double.parseDouble(dataCountVacantLossBean.getReversePriceTotal());
@@ -213,11 +213,11 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
                 double chuZuLossMony = 0.00;
                 if (vacantCounCycleList != null && vacantCounCycleList.size() > 0) {
                     for (DataCountVacantLossBean dataCountVacantLossBean : vacantCounCycleList) {
-                        if (StringUtil.isEmpty(dataCountVacantLossBean.getHouseType())) {
+                        if (StringUtil.isNotEmpty(dataCountVacantLossBean.getHouseType())) {
 
 
                             setVacantlossCount(dataCountVacantLossBean.getHouseType(), dataCountVacantLossBean);
-                            if (StringUtil.isEmpty(dataCountVacantLossBean.getRentalPriceTotal()) && !"0".equals(dataCountVacantLossBean.getHouseType())) {
+                            if (StringUtil.isNotEmpty(dataCountVacantLossBean.getRentalPriceTotal()) && !"0".equals(dataCountVacantLossBean.getHouseType())) {
                                 chuZuLossMony = chuZuLossMony + Double.parseDouble(dataCountVacantLossBean.getRentalPriceTotal());
                             }
                         }
@@ -231,9 +231,9 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
                 double zuJinLossMony = 0.00;
                 if (vacantCounCycleList != null && vacantCounCycleList.size() > 0) {
                     for (DataCountVacantLossBean dataCountVacantLossBean : vacantCounCycleList) {
-                        if (StringUtil.isEmpty(dataCountVacantLossBean.getHouseType())) {
+                        if (StringUtil.isNotEmpty(dataCountVacantLossBean.getHouseType())) {
                             setVacantlossCount(dataCountVacantLossBean.getHouseType(), dataCountVacantLossBean);
-                            if (StringUtil.isEmpty(dataCountVacantLossBean.getRentPriceTotal()) && !"0".equals(dataCountVacantLossBean.getHouseType())) {
+                            if (StringUtil.isNotEmpty(dataCountVacantLossBean.getRentPriceTotal()) && !"0".equals(dataCountVacantLossBean.getHouseType())) {
                                 zuJinLossMony = zuJinLossMony + Double.parseDouble(dataCountVacantLossBean.getRentPriceTotal());
                             }
                         }
@@ -272,16 +272,16 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
     private void getVacantCountData(boolean isShowDoling) {
         String url = NetUrl.SHUJUHUIGUIKONGZHITONGJI;
         JSONObject paramsJSON = new JSONObject();
-        // The first id for which StringUtil.isEmpty returns true is sent: departmentId, then
+        // The first id for which StringUtil.isNotEmpty returns true is sent: departmentId, then
         // agentId, then the current user's id. At most one of departmentId and agentId goes into
         // the request.
-        if (StringUtil.isEmpty(departmentId)) {
+        if (StringUtil.isNotEmpty(departmentId)) {
             paramsJSON.put("departmentId", departmentId);
-        } else if (StringUtil.isEmpty(agentId)) {
+        } else if (StringUtil.isNotEmpty(agentId)) {
             paramsJSON.put("agentId", agentId);
         } else {
             if (BaseApplication.getCurrentUser() != null) {
-                if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+                if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
                     paramsJSON.put("agentId", BaseApplication.getCurrentUser().getId());
                 }
             }
@@ -305,7 +305,7 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
                 if (vacantCounCycleList != null && vacantCounCycleList.size() > 0) {
 
                     for (DataCountVacantLossBean dataCountVacantLossBean : vacantCounCycleList) {
-                        if (StringUtil.isEmpty(dataCountVacantLossBean.getHouseType())) {
+                        if (StringUtil.isNotEmpty(dataCountVacantLossBean.getHouseType())) {
                             setVacantRatio(dataCountVacantLossBean.getHouseType(), dataCountVacantLossBean);
                             setVacantlossCount(dataCountVacantLossBean.getHouseType(), dataCountVacantLossBean);
                         }
@@ -324,7 +324,7 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
      * 按房源类型显示房源总数、空置数、空置天数和空置率
      */
     private void setVacantRatio(String houseType, DataCountVacantLossBean dataCountVacantLossBean) {
-        if (StringUtil.isEmpty(dataCountVacantLossBean.getRoomTotal())) {
+        if (StringUtil.isNotEmpty(dataCountVacantLossBean.getRoomTotal())) {
             if ("0".equals(houseType)) {
                 gTV(R.id.tv_ftvhc_all_allhouenum).setText(dataCountVacantLossBean.getRoomTotal());
             } else if ("1".equals(houseType)) {
@@ -336,7 +336,7 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
             }
         }
 
-        if (StringUtil.isEmpty(dataCountVacantLossBean.getVacantRoomCount())) {
+        if (StringUtil.isNotEmpty(dataCountVacantLossBean.getVacantRoomCount())) {
             if ("0".equals(houseType)) {
                 gTV(R.id.tv_ftvhc_all_kzhouenum).setText(dataCountVacantLossBean.getVacantRoomCount());
             } else if ("1".equals(houseType)) {
@@ -348,7 +348,7 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
             }
         }
 
-        if (StringUtil.isEmpty(dataCountVacantLossBean.getVacantNum())) {
+        if (StringUtil.isNotEmpty(dataCountVacantLossBean.getVacantNum())) {
             if ("0".equals(houseType)) {
                 gTV(R.id.tv_ftvhc_all_kztian).setText(dataCountVacantLossBean.getVacantNum());
             } else if ("1".equals(houseType)) {
@@ -360,7 +360,7 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
             }
         }
 
-        if (StringUtil.isEmpty(dataCountVacantLossBean.getVacantRate())) {
+        if (StringUtil.isNotEmpty(dataCountVacantLossBean.getVacantRate())) {
             if ("0".equals(houseType)) {
                 gTV(R.id.tv_ftvhc_all_pjkzlv).setText(dataCountVacantLossBean.getVacantRate());
             } else if ("1".equals(houseType)) {
@@ -379,7 +379,7 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
      */
     private void setVacantlossCount(String houseType, DataCountVacantLossBean dataCountVacantLossBean) {
         if ("1".equals(jiaGeType)) {
-            if (StringUtil.isEmpty(dataCountVacantLossBean.getReversePriceTotal())) {
+            if (StringUtil.isNotEmpty(dataCountVacantLossBean.getReversePriceTotal())) {
                 if ("0".equals(houseType)) {
                     gTV(R.id.tv_fvhc_kzloss_lossallmony).setText(dataCountVacantLossBean.getReversePriceTotal());
                 } else if ("1".equals(houseType)) {
@@ -391,7 +391,7 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
                 }
             }
         } else if ("2".equals(jiaGeType)) {
-            if (StringUtil.isEmpty(dataCountVacantLossBean.getRentalPriceTotal())) {
+            if (StringUtil.isNotEmpty(dataCountVacantLossBean.getRentalPriceTotal())) {
                 if ("0".equals(houseType)) {
                     gTV(R.id.tv_fvhc_kzloss_lossallmony).setText(dataCountVacantLossBean.getRentalPriceTotal());
                 } else if ("1".equals(houseType)) {
@@ -403,7 +403,7 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
                 }
             }
         } else if ("3".equals(jiaGeType)) {
-            if (StringUtil.isEmpty(dataCountVacantLossBean.getRentPriceTotal())) {
+            if (StringUtil.isNotEmpty(dataCountVacantLossBean.getRentPriceTotal())) {
                 if ("0".equals(houseType)) {
                     gTV(R.id.tv_fvhc_kzloss_lossallmony).setText(dataCountVacantLossBean.getRentPriceTotal());
                 } else if ("1".equals(houseType)) {
@@ -417,7 +417,7 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
         }
 
 
-        if (StringUtil.isEmpty(dataCountVacantLossBean.getVacantRoomCount())) {
+        if (StringUtil.isNotEmpty(dataCountVacantLossBean.getVacantRoomCount())) {
             if ("1".equals(houseType)) {
                 gTV(R.id.tv_ftvhc_kzsszz_kzhouenum).setText(dataCountVacantLossBean.getVacantRoomCount());
             } else if ("2".equals(houseType)) {
@@ -427,7 +427,7 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
             }
         }
 
-        if (StringUtil.isEmpty(dataCountVacantLossBean.getVacantNum())) {
+        if (StringUtil.isNotEmpty(dataCountVacantLossBean.getVacantNum())) {
             if ("1".equals(houseType)) {
                 gTV(R.id.tv_ftvhc_kzsszz_kztian).setText(dataCountVacantLossBean.getVacantNum());
             } else if ("2".equals(houseType)) {
@@ -447,13 +447,13 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
         JSONObject paramsJSON = new JSONObject();
         // Same id selection as in getVacantCountData: department first, then agent, then the
         // current user.
-        if (StringUtil.isEmpty(departmentId)) {
+        if (StringUtil.isNotEmpty(departmentId)) {
             paramsJSON.put("departmentId", departmentId);
-        } else if (StringUtil.isEmpty(agentId)) {
+        } else if (StringUtil.isNotEmpty(agentId)) {
             paramsJSON.put("agentId", agentId);
         } else {
             if (BaseApplication.getCurrentUser() != null) {
-                if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+                if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
                     paramsJSON.put("agentId", BaseApplication.getCurrentUser().getId());
                 }
             }
@@ -493,10 +493,10 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
         // Precedence matches the request code: a deptId passing the check clears agentId, an
         // agenId passing it clears departmentId, and otherwise agentId changes to the current
         // user's id and departmentId is cleared.
-        if (StringUtil.isEmpty(deptId)) {
+        if (StringUtil.isNotEmpty(deptId)) {
             this.departmentId = deptId;
             this.agentId = "";
-        } else if (StringUtil.isEmpty(agenId)) {
+        } else if (StringUtil.isNotEmpty(agenId)) {
             this.departmentId = "";
             this.agentId = agenId;
         } else {
@@ -636,7 +636,7 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
                             View item_pie_chart_data_item_coutn = View.inflate(getActivity(), R.layout.item_pie_chart_data_item_coutn, null);
                             DictionaryBean dictionaryBean = pieDivisionDataList.get(i).get(itemIndex);
 
-                            if (StringUtil.isEmpty(dictionaryBean.getMark())) {
+                            if (StringUtil.isNotEmpty(dictionaryBean.getMark())) {
                                 TextView tv_one_name = item_pie_chart_data_item_coutn.findViewById(R.id.tv_one_name);
                                 tv_one_name.setText(dictionaryBean.getMark());
                                 tv_one_name.setVisibility(View.VISIBLE);
@@ -649,12 +649,12 @@ public class TaskScoreVacantHouseCountFragment extends BaseFragment implements V
                             // pass their checks the texts are "(12" and "30%)", otherwise just "("
                             // and ")".
                             String key = "(";
-                            if (StringUtil.isEmpty(dictionaryBean.getKey())) {
+                            if (StringUtil.isNotEmpty(dictionaryBean.getKey())) {
                                 key = "(" + dictionaryBean.getKey();
                             }
 
                             String value = ")";
-                            if (StringUtil.isEmpty(dictionaryBean.getValue())) {
+                            if (StringUtil.isNotEmpty(dictionaryBean.getValue())) {
                                 value = dictionaryBean.getValue() + ")";
                             }
 

@@ -278,22 +278,22 @@ public class TeamVoteStartFragment extends BaseFragment implements BaseQuickAdap
     }
 
     /**
-     * Each key is put only when StringUtil.isEmpty returns true for its value; otherwise the key
+     * Each key is put only when StringUtil.isNotEmpty returns true for its value; otherwise the key
      * is left out of the request.
      */
     private void setTouPao(String lx_id,String gr_id,String td_id,String _id) {
         String url = NetUrl.TOU_PIAO;
         com.alibaba.fastjson.JSONObject paramsJSON = new com.alibaba.fastjson.JSONObject();
-        if (StringUtil.isEmpty(td_id)) {
+        if (StringUtil.isNotEmpty(td_id)) {
             paramsJSON.put("departmentId", td_id);
         }
-        if (StringUtil.isEmpty(gr_id)) {
+        if (StringUtil.isNotEmpty(gr_id)) {
             paramsJSON.put("userId", gr_id);
         }
-        if (StringUtil.isEmpty(lx_id)) {
+        if (StringUtil.isNotEmpty(lx_id)) {
             paramsJSON.put("pkType",lx_id);
         }
-        if (StringUtil.isEmpty(_id)) {
+        if (StringUtil.isNotEmpty(_id)) {
             paramsJSON.put("pkId", _id);
         }
         // decode declares UnsupportedEncodingException; if it is thrown, accountName is simply not

@@ -169,9 +169,9 @@ public class TenantContractFragment extends BaseFragment implements View.OnClick
         }else {
             paramsJSON.put("houseId", houseId);
         }
-        // likeName is sent only when StringUtil.isEmpty returns true; getMoreList sends it
+        // likeName is sent only when StringUtil.isNotEmpty returns true; getMoreList sends it
         // unconditionally.
-        if(StringUtil.isEmpty(likeName)){
+        if(StringUtil.isNotEmpty(likeName)){
             paramsJSON.put("likeName", likeName);//搜索内容
         }
         paramsJSON.put("pageNo", loadMore.getPageNo());
@@ -191,7 +191,7 @@ public class TenantContractFragment extends BaseFragment implements View.OnClick
                     String oupenstatus = JSON.parseObject(response).getString("result");
                     JSONObject jsonObject = JSON.parseObject(oupenstatus);
                     String isWorkflowOpened = jsonObject.getString("isWorkflowOpened");
-                    if(StringUtil.isEmpty(isWorkflowOpened)){
+                    if(StringUtil.isNotEmpty(isWorkflowOpened)){
                         mAdapter.setHtStatus(isWorkflowOpened);
                     }else {
                         mAdapter.setHtStatus("0");

@@ -242,7 +242,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
         // advance-day and rent-floor requests are skipped. The discount, payment-type and
         // achievement requests below run in every case. Without a network nothing is requested,
         // and nothing here retries later.
-        if ((personInfo == null || !StringUtil.isEmpty(personInfo.getIsHoser()) || !"0".equals(personInfo.getIsHoser())) && !"2".equals(personInfo.getIsHoser())) {
+        if ((personInfo == null || !StringUtil.isNotEmpty(personInfo.getIsHoser()) || !"0".equals(personInfo.getIsHoser())) && !"2".equals(personInfo.getIsHoser())) {
             if (Utils.isNetworkAvailable(getContext())) {
                 // Responses arrive in any order. This callback resets the date fields whenever it
                 // lands, even after the fields below have been restored.
@@ -353,13 +353,13 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
             personInfo = ((TenantSigningActivity)getActivity()).getPersonInfo();
         }
         if (personInfo != null) {
-            if (StringUtil.isEmpty(personInfo.getRent())) {//租金
+            if (StringUtil.isNotEmpty(personInfo.getRent())) {//租金
                 mFght_et_rent.setText(personInfo.getRent());
             }
-            if (StringUtil.isEmpty(personInfo.getPledge())) {//押金
+            if (StringUtil.isNotEmpty(personInfo.getPledge())) {//押金
                 mFght_et_cashPledge.setText(personInfo.getPledge());
             }
-            if (StringUtil.isEmpty(personInfo.getPayWay()) && StringUtil.isEmpty(personInfo.getPayId())) {//付款方式
+            if (StringUtil.isNotEmpty(personInfo.getPayWay()) && StringUtil.isNotEmpty(personInfo.getPayId())) {//付款方式
                 fukuanTypeId = personInfo.getPayId();
                 mFght_tv_typeOfPayment.setText(personInfo.getPayWay());
             }
@@ -368,7 +368,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
             // stored start date is 0 to 3 days from today.
             setHtTimeView("0","0", false);
 
-            if (StringUtil.isEmpty(personInfo.getStartTime())) {
+            if (StringUtil.isNotEmpty(personInfo.getStartTime())) {
                 if (personInfo.getStartTime().equals(date)) {
                     setHtTimeView("0","1", false);
                 } else {
@@ -398,7 +398,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                 mStart_time.setTextColor(Color.BLACK);
             }
 
-            if (StringUtil.isEmpty(personInfo.getEndTime())) {
+            if (StringUtil.isNotEmpty(personInfo.getEndTime())) {
                 mEnd_time.setText(personInfo.getEndTime());
                 mEnd_time.setTextColor(Color.BLACK);
             }
@@ -408,20 +408,20 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
             // and a 12-month period is selected. Otherwise the saved contract fields are restored.
             if ("2".equals(personInfo.getXinQianAndXuQian())) {//是续签
                 if (!"0".equals(personInfo.getIsHoser()) && !"2".equals(personInfo.getIsHoser())) {
-                    if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+                    if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
                         quanyueRenId = BaseApplication.getCurrentUser().getId();
                     }
-                    if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+                    if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
                         fght_tv_qianyueren.setText(BaseApplication.getCurrentUser().getNickName());
                     }
-                    if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
+                    if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
                         buMenId = BaseApplication.getCurrentUser().getDptm().getId();
                     }
-                    if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getName())) {
+                    if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getName())) {
                         mHt_department.setText(BaseApplication.getCurrentUser().getDptm().getName());
                         buMenName = BaseApplication.getCurrentUser().getDptm().getName();
                     }
-                    if (StringUtil.isEmpty(personInfo.getStartTime())) {
+                    if (StringUtil.isNotEmpty(personInfo.getStartTime())) {
                         String startTime = DateUtils.getSpecifiedDayFuture(DateUtils.getString(personInfo.getStartTime(), DateStyleUtils.YYYY_MM_DD_DH));
                         mStart_time.setText(startTime);
                         mStart_time.setTextColor(Color.BLACK);
@@ -450,31 +450,31 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                         }
                     }
                 } else {
-                    if (StringUtil.isEmpty(personInfo.getHeTongNo())) {
+                    if (StringUtil.isNotEmpty(personInfo.getHeTongNo())) {
                         mFght_et_htNumber.setText(personInfo.getHeTongNo());
                     }
-                    if (StringUtil.isEmpty(personInfo.getChengjiaoName())) {
+                    if (StringUtil.isNotEmpty(personInfo.getChengjiaoName())) {
                         mFght_tv_cjWay.setText(personInfo.getChengjiaoName());
                     }
-                    if (StringUtil.isEmpty(personInfo.getChengjiaoId())) {
+                    if (StringUtil.isNotEmpty(personInfo.getChengjiaoId())) {
                         mFght_tv_cjWay.setTag(personInfo.getChengjiaoId());
                         chengjiaoType = personInfo.getChengjiaoId();
                     }
 
-                    if (StringUtil.isEmpty(personInfo.getTiqianType())) {//0提前付款天数 1固定付款日期
+                    if (StringUtil.isNotEmpty(personInfo.getTiqianType())) {//0提前付款天数 1固定付款日期
                         if ("0".equals(personInfo.getTiqianType())) {
                             setRentDayView(true);
                         } else if ("1".equals(personInfo.getTiqianType())) {
                             setRentDayView(false);
                         }
                     }
-                    if (StringUtil.isEmpty(personInfo.getTiqianDays())) {
+                    if (StringUtil.isNotEmpty(personInfo.getTiqianDays())) {
                         mFght_et_aheadDay.setText(personInfo.getTiqianDays());
                     }
-                    if (StringUtil.isEmpty(personInfo.getTime())) {
+                    if (StringUtil.isNotEmpty(personInfo.getTime())) {
                         mFght_tv_signTime.setText(personInfo.getTime());
                     }
-                    if (StringUtil.isEmpty(personInfo.getIsYbj())) {
+                    if (StringUtil.isNotEmpty(personInfo.getIsYbj())) {
                         if("1".equals(personInfo.getIsYbj())){
                             cb_ih_baojie_yue.setChecked(true);
                         }else{
@@ -482,14 +482,14 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                         }
                     }
 
-                    if (StringUtil.isEmpty(personInfo.getBuchongRemark())) {
+                    if (StringUtil.isNotEmpty(personInfo.getBuchongRemark())) {
                         ed_ht_desc.setText(personInfo.getBuchongRemark());
                     }
                     // Only pictures of type "4" are shown here, matching getPicUrlList, which
                     // collects type "4" only.
                     if (personInfo.getPicList() != null && personInfo.getPicList().size() > 0) {
                         for (int i = 0; i < personInfo.getPicList().size(); i++) {
-                            if (StringUtil.isEmpty(((PicUrl) personInfo.getPicList().get(i)).getType())) {
+                            if (StringUtil.isNotEmpty(((PicUrl) personInfo.getPicList().get(i)).getType())) {
                                 if ("4".equals(((PicUrl) personInfo.getPicList().get(i)).getType())) {//合同
                                     hsv_ih_showphoto.setPhotoView((PicUrl) personInfo.getPicList().get(i));
                                 }
@@ -502,10 +502,10 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                     if (personInfo.getFzrList() != null && personInfo.getFzrList().size() > 0) {
                         for (MyPrincipalBean myPrincipalBean : personInfo.getFzrList()) {
                             if ("0".equals(myPrincipalBean.getType())) {//签约人
-                                if (StringUtil.isEmpty(myPrincipalBean.getT_fzr_name())) {
+                                if (StringUtil.isNotEmpty(myPrincipalBean.getT_fzr_name())) {
                                     fght_tv_qianyueren.setText(myPrincipalBean.getT_fzr_name());
                                 }
-                                if (StringUtil.isEmpty(myPrincipalBean.getUserid())) {
+                                if (StringUtil.isNotEmpty(myPrincipalBean.getUserid())) {
                                     quanyueRenId = myPrincipalBean.getUserid();
                                 }
                             } else {
@@ -513,32 +513,32 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                             }
                         }
                     }
-                    if (StringUtil.isEmpty(personInfo.getBuMenId())) {
+                    if (StringUtil.isNotEmpty(personInfo.getBuMenId())) {
                         buMenId = personInfo.getBuMenId();
                     }
-                    if (StringUtil.isEmpty(personInfo.getBuMenName())) {
+                    if (StringUtil.isNotEmpty(personInfo.getBuMenName())) {
                         buMenName = personInfo.getBuMenName();
                         mHt_department.setText(personInfo.getBuMenName());
                     }
                 }
             } else {//新签
-                if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+                if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
                     quanyueRenId = BaseApplication.getCurrentUser().getId();
                 }
-                if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getNickName())) {
+                if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getNickName())) {
                     fght_tv_qianyueren.setText(BaseApplication.getCurrentUser().getNickName());
                 }
-                if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
+                if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getId())) {
                     buMenId = BaseApplication.getCurrentUser().getDptm().getId();
                 }
-                if (StringUtil.isEmpty(BaseApplication.getCurrentUser().getDptm().getName())) {
+                if (StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getDptm().getName())) {
                     mHt_department.setText(BaseApplication.getCurrentUser().getDptm().getName());
                     buMenName = BaseApplication.getCurrentUser().getDptm().getName();
                 }
             }
 
         }
-        if (StringUtil.isEmpty(personInfo.getDaoqiTime())) {
+        if (StringUtil.isNotEmpty(personInfo.getDaoqiTime())) {
             ll_fh_yzdaoq.setVisibility(View.VISIBLE);
             tv_hetong_daoqi.setText(personInfo.getDaoqiTime());
         } else {
@@ -603,7 +603,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
 
             // A row that fails this test still gets a view added below. This keeps child index a
             // equal to list index a, which both click handlers rely on.
-            if (list.get(i) != null && StringUtil.isEmpty(list.get(i).getActiveName())) {
+            if (list.get(i) != null && StringUtil.isNotEmpty(list.get(i).getActiveName())) {
                 DiscountBean discountBean = list.get(i);
                 String str1 = "";
                 // type "1" labels the discount as first month, any other value as every month.
@@ -642,7 +642,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                 // clickable, so the toggle below ignores it. For example, a span of 90 days
                 // qualifies for "1" but not for "2". If daysOfTwo_2 throws, htDay2 stays 0 and
                 // every period-bound discount is disabled.
-                if (StringUtil.isEmpty(list.get(i).getContractPeriod())) {
+                if (StringUtil.isNotEmpty(list.get(i).getContractPeriod())) {
                     switch (list.get(i).getContractPeriod()) {
                         case "1"://一月合同期及以上
                             if (htDay2 >= 30) {
@@ -754,7 +754,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                 public void onClick(View v) {
                     for (int a = 0; a < ll_ih_discount_campaign.getChildCount(); a++) {
                         if (v == ll_ih_discount_campaign.getChildAt(a).findViewById(R.id.tv_ip_preferentialname)) {
-                            if (list != null && list.size() > 0 && list.get(a) != null && StringUtil.isEmpty(list.get(a).getCondition())) {
+                            if (list != null && list.size() > 0 && list.get(a) != null && StringUtil.isNotEmpty(list.get(a).getCondition())) {
                                 switch (list.get(a).getCondition()) {
                                     case "1":
                                         Utils.showToast(getActivity(), "一月合同期及以上");
@@ -887,7 +887,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
         mHt_bean.setChengjiaorenbumen(buMenName);
         mHt_bean.setAchievementDealTypeId(achievementDealTypeId);
 
-        if (StringUtil.isEmpty(mEd_ht_desc)) {
+        if (StringUtil.isNotEmpty(mEd_ht_desc)) {
             mHt_bean.setBuchongRemark(mEd_ht_desc);
         }
 
@@ -902,7 +902,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
         mPrincipal.setType("0");
         mPrincipal.setUserid(quanyueRenId);
         for (int i = 0; i < mList_principal.size(); i++) {
-            if (StringUtil.isEmpty(mList_principal.get(i).getJjrUserid())) {
+            if (StringUtil.isNotEmpty(mList_principal.get(i).getJjrUserid())) {
                 mList_principal.get(i).setJjrUserid("");
             }
             if (mList_principal.get(i).getType().equals("0")) {
@@ -922,7 +922,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
         // the bean's discount list is left untouched.
         if (mDiscountBeanList != null && mDiscountBeanList.size() > 0) {
             for (int a = 0; a < mDiscountBeanList.size(); a++) {
-                if (mDiscountBeanList.get(a).isYesNoSelected() && mDiscountBeanList.get(a) != null && StringUtil.isEmpty(mDiscountBeanList.get(a).getId())) {
+                if (mDiscountBeanList.get(a).isYesNoSelected() && mDiscountBeanList.get(a) != null && StringUtil.isNotEmpty(mDiscountBeanList.get(a).getId())) {
                     mSubmitDiscountBeanList.add(mDiscountBeanList.get(a).getId());
                 }
             }
@@ -970,7 +970,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                 // The new rent is also pushed to percentage-based costs. For example, rent 2000
                 // and a 5 percent cost give 2000 × 5 / 100 = 100.0.
                 mFght_et_cashPledge.setText(charSequence);
-                if (charSequence != null && StringUtil.isEmpty(charSequence.toString())) {
+                if (charSequence != null && StringUtil.isNotEmpty(charSequence.toString())) {
                     double moneyd = Double.parseDouble(charSequence.toString());
                     String moneys = Utils.getTwoNum(moneyd);
                     setOtherCostTempalateData("2", moneys);
@@ -1014,7 +1014,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                 // and re-enters this watcher with no end.
                 SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 String date = sDateFormat.format(new Date());
-                if (StringUtil.isEmpty(mStart_time.getText().toString())) {
+                if (StringUtil.isNotEmpty(mStart_time.getText().toString())) {
                     if (mStart_time.getText().toString().equals(date)) {
                         setHtTimeView("0","1", false);
                     } else {
@@ -1041,7 +1041,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                     // month counts match setHtTimeView: "1" gives 3, "2" gives 6, "3" gives 1 × 12
                     // and "4" gives 2 × 12. Setting the end text here does not feed back into the
                     // period buttons, because isEndTime is false unless the end picker was opened.
-                    if (StringUtil.isEmpty(currentYear)) {
+                    if (StringUtil.isNotEmpty(currentYear)) {
                         switch (currentYear) {
                             case "1":
                                 setHTEndTime(false, 3);
@@ -1309,7 +1309,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
             boolean isCost = true;
             for (MyCostBean myCostBean : mList_cost) {
                 // A single cost that fails the type-id check blocks the whole step.
-                if (!StringUtil.isEmpty(myCostBean.getFeiYongTypeId())) {
+                if (!StringUtil.isNotEmpty(myCostBean.getFeiYongTypeId())) {
                     isCost = false;
                 }
             }
@@ -1319,7 +1319,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
             }
             mHt_bean.setList_CostBeen(mList_cost);
         }
-        if (isAchievementDealType && !StringUtil.isEmpty(achievementDealTypeId)){
+        if (isAchievementDealType && !StringUtil.isNotEmpty(achievementDealTypeId)){
             Utils.showToast(getActivity(), "请选择业绩成交类型");
             return;
         }
@@ -1356,7 +1356,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                 Utils.showToast(getActivity(), "租金不能为空");
             } else if (mEt_cashPledge.equals("")) {
                 Utils.showToast(getActivity(), "押金不能为空");
-            } else if (mTv_typeOfPayment.equals("选择付款方式") || !StringUtil.isEmpty(mTv_typeOfPayment)) {
+            } else if (mTv_typeOfPayment.equals("选择付款方式") || !StringUtil.isNotEmpty(mTv_typeOfPayment)) {
                 Utils.showToast(getActivity(), "请选择付款方式");
             } else if (mTv_rentDay.equals("提前付款天数") && mEt_aheadDay.equals("")) {
                 Utils.showToast(getActivity(), "提前付款天数不能为空");
@@ -1374,7 +1374,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                 // step goes ahead.
                 if (zuJinGreaterDijia) {
                     try {
-                        if (personInfo != null && StringUtil.isEmpty(personInfo.getDijia())) {
+                        if (personInfo != null && StringUtil.isNotEmpty(personInfo.getDijia())) {
                             double dijia = Double.parseDouble(personInfo.getDijia());
                             double zujin = Double.parseDouble(mEt_rent);
                             if (zujin < dijia) {
@@ -1437,7 +1437,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                 .setCancelColor(getResources().getColor(R.color.green_style))
                 .build();
         pvTime.returnData();
-        if (!StringUtil.isEmpty(nowTime)) {
+        if (!StringUtil.isNotEmpty(nowTime)) {
             pvTime.setDate(Calendar.getInstance());
         } else {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -1480,7 +1480,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
         pvTime.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(Object arg) {
-                if (!needLiveTime.contains("1900") && StringUtil.isEmpty(needLiveTime)) {
+                if (!needLiveTime.contains("1900") && StringUtil.isNotEmpty(needLiveTime)) {
                     view.setText(needLiveTime);
                     view.setTextColor(Color.BLACK);
                 }
@@ -1512,13 +1512,13 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
         LinearLayout qy_itemfzr_ll = (LinearLayout) mHT_xinxi.findViewById(R.id.qy_itemfzr_ll);
         if (one == 1) {
             if (two == 1) {
-                if (StringUtil.isEmpty(c_bean.getT_fy_type())) {
+                if (StringUtil.isNotEmpty(c_bean.getT_fy_type())) {
                     itemfy_name.setText(c_bean.getT_fy_type());
                 } else {
                     itemfy_name.setText("其他费用");
                 }
                 // inOut "2" shows 支出. "1", any other value or a missing one shows 收入.
-                if (StringUtil.isEmpty(c_bean.getInOut())) {
+                if (StringUtil.isNotEmpty(c_bean.getInOut())) {
                     if ("1".equals(c_bean.getInOut())) {
                         tv_itemfy_state.setText("收入");
                         tv_itemfy_state.setBackgroundResource(R.drawable.background_blue);
@@ -1536,7 +1536,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                 // Amounts above 1 are reformatted with Utils.getTwoNum. Any amount containing
                 // ".00" is then cut at the dot, so "1500.00" becomes "1500". Both the display and
                 // FeiYongMoney receive the trimmed text.
-                if (StringUtil.isEmpty(c_bean.getT_fy_money())) {
+                if (StringUtil.isNotEmpty(c_bean.getT_fy_money())) {
                     double moneyd = Double.parseDouble(c_bean.getT_fy_money());
                     if (moneyd > 1) {
                         String moneys = Utils.getTwoNum(moneyd);
@@ -1729,16 +1729,16 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                     // overriding any department chosen earlier.
                     if (data != null && data.getBundleExtra("bundle") != null && data.getBundleExtra("bundle").get("staffInfo") != null) {
                         user = (Personnel) data.getBundleExtra("bundle").get("staffInfo");
-                        if (StringUtil.isEmpty(user.getNickName())) {
+                        if (StringUtil.isNotEmpty(user.getNickName())) {
                             fght_tv_qianyueren.setText(user.getNickName());
                         }
-                        if (StringUtil.isEmpty(user.getId())) {
+                        if (StringUtil.isNotEmpty(user.getId())) {
                             quanyueRenId = user.getId();
                         }
-                        if (StringUtil.isEmpty(user.getDptm().getId())) {
+                        if (StringUtil.isNotEmpty(user.getDptm().getId())) {
                             buMenId = user.getDptm().getId();
                         }
-                        if (StringUtil.isEmpty(user.getDptm().getName())) {
+                        if (StringUtil.isNotEmpty(user.getDptm().getName())) {
                             mHt_department.setText(user.getDptm().getName());
                             buMenName = user.getDptm().getName();
                         }
@@ -1845,7 +1845,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                             // Selects the entry whose key contains 新签 or 续签, according to
                             // getXinQianAndXuQian() "1" or "2". If several keys match, the last
                             // one wins.
-                            if (personInfo != null && (!StringUtil.isEmpty(personInfo.getIsHoser()) || !"0".equals(personInfo.getIsHoser())) && !"2".equals(personInfo.getIsHoser())) {
+                            if (personInfo != null && (!StringUtil.isNotEmpty(personInfo.getIsHoser()) || !"0".equals(personInfo.getIsHoser())) && !"2".equals(personInfo.getIsHoser())) {
                                 if (personInfo.getXinQianAndXuQian().equals("1")) {
                                     if (mSoldForList.get(y).getKey().contains("新签")) {
                                         mFght_tv_cjWay.setText(mSoldForList.get(y).getKey());
@@ -1890,7 +1890,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
     private void getOtherCostTemplate() {
         String url = NetUrl.GETOTHERCOSETTEMPLATE;
         JSONObject paramsJSON = new JSONObject();
-        if (sign != null && StringUtil.isEmpty(sign.getHouseId())) {
+        if (sign != null && StringUtil.isNotEmpty(sign.getHouseId())) {
             paramsJSON.put("houseId", sign.getHouseId());
         }
         paramsJSON.put("type", "1");
@@ -1906,7 +1906,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                         for (OtherCostTemplateBean otherCostTemplateBean : otherCostTemplateBeanList) {
                             // Template inOut arrives as the text 收入 or 支出 and is converted to the
                             // codes "1" and "2" that initHT reads. A missing value becomes "1".
-                            if (StringUtil.isEmpty(otherCostTemplateBean.getInOut())) {
+                            if (StringUtil.isNotEmpty(otherCostTemplateBean.getInOut())) {
                                 if ("收入".equals(otherCostTemplateBean.getInOut())) {
                                     otherCostTemplateBean.setInOut("1");
                                 } else if ("支出".equals(otherCostTemplateBean.getInOut())) {
@@ -1943,7 +1943,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
             for (OtherCostTemplateBean otherCostTemplateBean : otherCostTemplateBeanList) {
                 if (otherCostTemplateBean != null) {
                     myCostBean = new MyCostBean();
-                    if (StringUtil.isEmpty(otherCostTemplateBean.getTypeId())) {
+                    if (StringUtil.isNotEmpty(otherCostTemplateBean.getTypeId())) {
                         myCostBean.setFeiYongTypeId(otherCostTemplateBean.getTypeId());
                         // The cost type name is taken from payTypeList by id. Without a match,
                         // T_fy_type stays unset and initHT falls back to its default label.
@@ -1957,7 +1957,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                         }
                     }
                     myCostBean.setInOut(otherCostTemplateBean.getInOut());//是否收入
-                    if (StringUtil.isEmpty(otherCostTemplateBean.getPayTypeId())) {
+                    if (StringUtil.isNotEmpty(otherCostTemplateBean.getPayTypeId())) {
                         myCostBean.setFuKuanType(otherCostTemplateBean.getPayTypeId());
                         // PayTypeId codes are 0 一次付清, -1 随房租付, 1 月付, 3 季付, 6 半年付 and 12 年付; any
                         // other code leaves the payment text unset. A template without a payTypeId
@@ -1980,16 +1980,16 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                         otherCostTemplateBean.setPayTypeId("0");
                     }
 
-                    if (StringUtil.isEmpty(otherCostTemplateBean.getDesc())) {
+                    if (StringUtil.isNotEmpty(otherCostTemplateBean.getDesc())) {
                         myCostBean.setT_fy_describe(otherCostTemplateBean.getDesc());
                         myCostBean.setFeiYongDesc(otherCostTemplateBean.getDesc());
                     } else {
                         myCostBean.setT_fy_describe("");
                         myCostBean.setFeiYongDesc("");
                     }
-                    if (StringUtil.isEmpty(otherCostTemplateBean.getValueType())) {
+                    if (StringUtil.isNotEmpty(otherCostTemplateBean.getValueType())) {
                         myCostBean.setValueType(otherCostTemplateBean.getValueType());
-                        if (StringUtil.isEmpty(otherCostTemplateBean.getValue())) {
+                        if (StringUtil.isNotEmpty(otherCostTemplateBean.getValue())) {
                             // valueType "1" is a fixed amount. "2" is a percentage of the current
                             // rent: rent 3000 and value 10 give 3000 × (10 / 100) = 300.0, stored
                             // as the text "300.0". A template with no value gets the amount "0".
@@ -2002,9 +2002,9 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                                     double monyValue = 0;
                                     // If the rent does not parse, this cost has no amount until
                                     // the rent watcher recomputes it.
-                                    if (StringUtil.isEmpty(mFght_et_rent.getText().toString())) {
+                                    if (StringUtil.isNotEmpty(mFght_et_rent.getText().toString())) {
                                         monyValue = Double.valueOf(mFght_et_rent.getText().toString());
-                                        if (StringUtil.isEmpty(otherCostTemplateBean.getValue())) {
+                                        if (StringUtil.isNotEmpty(otherCostTemplateBean.getValue())) {
                                             monyValue = monyValue * (Double.valueOf(otherCostTemplateBean.getValue()) / 100);
                                             myCostBean.setT_fy_money(monyValue + "");//费用
                                             myCostBean.setFeiYongMoney(monyValue + "");
@@ -2032,11 +2032,11 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
             boolean isAlter = false;
             if (mList_cost != null && mList_cost.size() > 0) {
                 for (MyCostBean myCostBean : mList_cost) {
-                    if (StringUtil.isEmpty(myCostBean.getValueType()) && "2".equals(myCostBean.getValueType())) {
+                    if (StringUtil.isNotEmpty(myCostBean.getValueType()) && "2".equals(myCostBean.getValueType())) {
                         try {
                             double monyValue = 0;
                             monyValue = Double.valueOf(mony);
-                            if (StringUtil.isEmpty(myCostBean.getPercentValue())) {
+                            if (StringUtil.isNotEmpty(myCostBean.getPercentValue())) {
                                 monyValue = monyValue * (Double.valueOf(myCostBean.getPercentValue()) / 100);
                                 myCostBean.setT_fy_money(monyValue + "");//费用
                                 myCostBean.setFeiYongMoney(monyValue + "");
@@ -2072,8 +2072,8 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                 // The server's default advance-day value is applied under the same getIsHoser()
                 // condition as the requests in onActivityCreated. It overwrites whatever the field
                 // holds, including a value restored from personInfo.
-                if (StringUtil.isEmpty(tResultObj.getResult().getValue())) {
-                    if ((personInfo == null || !StringUtil.isEmpty(personInfo.getIsHoser()) || !"0".equals(personInfo.getIsHoser())) && !"2".equals(personInfo.getIsHoser())) {
+                if (StringUtil.isNotEmpty(tResultObj.getResult().getValue())) {
+                    if ((personInfo == null || !StringUtil.isNotEmpty(personInfo.getIsHoser()) || !"0".equals(personInfo.getIsHoser())) && !"2".equals(personInfo.getIsHoser())) {
                         mFght_et_aheadDay.setText(tResultObj.getResult().getValue());
                     }
                 }
@@ -2294,7 +2294,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
             // The end date is recomputed only when a period is selected. Setting the start text
             // above has already run the start-date watcher, which does the same calculation, so
             // the end date is written twice with the same value.
-            if (StringUtil.isEmpty(currentYear)) {
+            if (StringUtil.isNotEmpty(currentYear)) {
                 switch (currentYear) {
                     case "1":
                         newTime = DateUtils.getEndTime(startTime, 3, subType);
@@ -2321,7 +2321,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
     private void getHtType() {
         String url = NetUrl.GET_HOUSE_NUMBER;
         JSONObject paramsJSON = new JSONObject();
-        if (sign != null && StringUtil.isEmpty(sign.getHouseId())) {
+        if (sign != null && StringUtil.isNotEmpty(sign.getHouseId())) {
             paramsJSON.put("houseId", sign.getHouseId());
         }
         AbHttpManager.getInstance().post(getActivity(), url, paramsJSON, false, new AbHttpResponseListenerInterface() {
@@ -2368,18 +2368,18 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                     // things as they are. The template mark acts only when on. The rent-floor mark
                     // sets zuJinGreaterDijia in both cases, and isHeTongFull reads it.
                     if (status.getString("code").equals("200")) {
-                        if (StringUtil.isEmpty(result.getString("onOff"))) {
+                        if (StringUtil.isNotEmpty(result.getString("onOff"))) {
                             if ("1".equals(result.getString("onOff"))) {//开启
                                 if ("f540589e71d84b8f8184bb5f9a547882".equals(mark)) {
                                     getOtherCostTemplate();
                                 } else if ("D65292EEHDB6A34B07395D9QBB8EE21F13F3".equals(mark)) {//租金不能低于底价开关
-                                    if ((personInfo == null || !StringUtil.isEmpty(personInfo.getIsHoser()) || !"0".equals(personInfo.getIsHoser())) && !"2".equals(personInfo.getIsHoser())) {
+                                    if ((personInfo == null || !StringUtil.isNotEmpty(personInfo.getIsHoser()) || !"0".equals(personInfo.getIsHoser())) && !"2".equals(personInfo.getIsHoser())) {
                                         zuJinGreaterDijia = true;
                                     }
                                 }
                             } else if ("0".equals(result.getString("onOff"))) {//关闭
                                 if ("D65292EEHDB6A34B07395D9QBB8EE21F13F3".equals(mark)) {//租金不能低于底价开关
-                                    if ((personInfo == null || !StringUtil.isEmpty(personInfo.getIsHoser()) || !"0".equals(personInfo.getIsHoser())) && !"2".equals(personInfo.getIsHoser())) {
+                                    if ((personInfo == null || !StringUtil.isNotEmpty(personInfo.getIsHoser()) || !"0".equals(personInfo.getIsHoser())) && !"2".equals(personInfo.getIsHoser())) {
                                         zuJinGreaterDijia = false;
                                     }
                                 }
@@ -2416,7 +2416,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                     JSONObject result = JSON.parseObject(jsonObject.getString("result"));
                     if (status.getString("code").equals("200")) {
                         if (result != null) {
-                            if (StringUtil.isEmpty(result.getString("isOpenYeji"))) {
+                            if (StringUtil.isNotEmpty(result.getString("isOpenYeji"))) {
                                 // When on, the row is shown, the type list is loaded and
                                 // isHeTongFull requires a selection.
                                 if ("1".equals(result.getString("isOpenYeji"))) {//开启
@@ -2479,7 +2479,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                         // the start to today, which also recomputes the end date. The start date
                         // restored from personInfo in initView is replaced, whenever this response
                         // arrives.
-                        if (StringUtil.isEmpty(mStatus)){
+                        if (StringUtil.isNotEmpty(mStatus)){
                             if (!mStatus.equals("6")){
                                 setHtTimeView("1", "3", true);
                                 setHtTimeView("0", "1", true);
@@ -2492,7 +2492,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                 } catch (Exception e) {
                     // On a malformed response, subType is reset to 0 only in this branch; the else
                     // branch keeps the current subType.
-                    if (StringUtil.isEmpty(mStatus)){
+                    if (StringUtil.isNotEmpty(mStatus)){
                         subType = 0;//按月计算
                         if (!mStatus.equals("6")){
                             setHtTimeView("1", "3", true);

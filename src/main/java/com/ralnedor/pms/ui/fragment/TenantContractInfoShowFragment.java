@@ -85,14 +85,14 @@ public class TenantContractInfoShowFragment extends Fragment implements View.OnC
     }
 
     /**
-     * Each field is written only when its StringUtil.isEmpty guard passes. When the guard fails,
+     * Each field is written only when its StringUtil.isNotEmpty guard passes. When the guard fails,
      * the view keeps its layout text. A null pactInfo skips every field but still reaches the
      * picture step, which then hides the gallery.
      */
     public void setData(PactInfo pactInfo) {
         if(pactInfo != null){
             //电子 or 纸质
-            if(StringUtil.isEmpty(pactInfo.getIsElectron())){
+            if(StringUtil.isNotEmpty(pactInfo.getIsElectron())){
                 // "1" shows the electronic label and "2" the paper label. Any other value leaves
                 // the type text unchanged.
                 if (pactInfo.getIsElectron().equals("1")) {
@@ -103,18 +103,18 @@ public class TenantContractInfoShowFragment extends Fragment implements View.OnC
             }
 
             //合同时间
-            if (StringUtil.isEmpty(pactInfo.getStartTime()) || StringUtil.isEmpty(pactInfo.getEndTime())) {
+            if (StringUtil.isNotEmpty(pactInfo.getStartTime()) || StringUtil.isNotEmpty(pactInfo.getEndTime())) {
                 // Dates are shown with slashes, so a start of the form yyyy-MM-dd becomes
                 // yyyy/MM/dd.
                 String time = "";
-                if(StringUtil.isEmpty(pactInfo.getStartTime())){
+                if(StringUtil.isNotEmpty(pactInfo.getStartTime())){
                     time = pactInfo.getStartTime().replace("-", "/");
                 }
-                if(StringUtil.isEmpty(pactInfo.getEndTime())){
+                if(StringUtil.isNotEmpty(pactInfo.getEndTime())){
 
                     // When the check on time passes, the end date is appended after " - ".
                     // Otherwise the end date replaces time and stands alone.
-                    if(StringUtil.isEmpty(time)){
+                    if(StringUtil.isNotEmpty(time)){
                         time  = time + " - "+ pactInfo.getEndTime().replace("-", "/");
                     } else {
                         time = pactInfo.getEndTime().replace("-", "/");
@@ -125,35 +125,35 @@ public class TenantContractInfoShowFragment extends Fragment implements View.OnC
 
             }
             // no合同编号
-            if(StringUtil.isEmpty(pactInfo.getNo())){
+            if(StringUtil.isNotEmpty(pactInfo.getNo())){
                 tv_mpi_ht_num.setText(pactInfo.getNo());
             }
 
             //成交类型
             if(pactInfo.getChengjiaoType() != null){
-                if(StringUtil.isEmpty(pactInfo.getChengjiaoType().getKey())){
+                if(StringUtil.isNotEmpty(pactInfo.getChengjiaoType().getKey())){
                   tv_mpi_ht_cjType.setText(  pactInfo.getChengjiaoType().getKey());
                 }
             }
 
             //租赁价格
-            if(StringUtil.isEmpty(pactInfo.getJiage())){
+            if(StringUtil.isNotEmpty(pactInfo.getJiage())){
                 // The unit is appended, so "2000" shows as "2000 元/月".
                 tv_mpi_ht_price.setText(pactInfo.getJiage()+" 元/月");
             }
 
             //付款方式
             if(pactInfo.getZhifuType() != null){
-                if(StringUtil.isEmpty(pactInfo.getZhifuType().getKey())){
+                if(StringUtil.isNotEmpty(pactInfo.getZhifuType().getKey())){
                     tv_mpi_ht_fkType.setText(pactInfo.getZhifuType().getKey());
                 }
             }
 
-            if(StringUtil.isEmpty(pactInfo.getYaJin())){
+            if(StringUtil.isNotEmpty(pactInfo.getYaJin())){
                 tv_mpi_ht_yaJin.setText(pactInfo.getYaJin());
             }
 
-           if(StringUtil.isEmpty(pactInfo.getTiqianType())){
+           if(StringUtil.isNotEmpty(pactInfo.getTiqianType())){
                // "1" means a fixed payment date and "0" a number of days paid in advance. Other
                // values leave the label unset. A failed check falls back to the advance-days
                // label.
@@ -166,19 +166,19 @@ public class TenantContractInfoShowFragment extends Fragment implements View.OnC
                tv_mpi_ht_szType.setText("提前付款天数");
            }
 
-            if (StringUtil.isEmpty(pactInfo.getTiqianDays())) {
+            if (StringUtil.isNotEmpty(pactInfo.getTiqianDays())) {
                 // The day unit is appended, so "5" shows as "5天".
                 tv_mpi_ht_szTime.setText(pactInfo.getTiqianDays() + "天");
             }
 
-            if(StringUtil.isEmpty(pactInfo.getTime())){
+            if(StringUtil.isNotEmpty(pactInfo.getTime())){
                 // Formatted by DateUtils.getString to minute precision.
                 tv_mpi_ht_signTime.setText(DateUtils.getString(pactInfo.getTime(),"yyyy-MM-dd HH:mm"));
             }
 
             //成交人部门
             if(pactInfo.getChengjiaorenBumenId() != null){
-                if(StringUtil.isEmpty(pactInfo.getChengjiaorenBumenId().getName())){
+                if(StringUtil.isNotEmpty(pactInfo.getChengjiaorenBumenId().getName())){
                     tv_fti_dmp_name.setText(pactInfo.getChengjiaorenBumenId().getName());
                 }
             }
@@ -191,22 +191,22 @@ public class TenantContractInfoShowFragment extends Fragment implements View.OnC
                     View mHT_zk_fzr = View.inflate(getActivity(), R.layout.sign_xiezuren_iten, null);
                     TextView tv_sxi_qyrtype = (TextView) mHT_zk_fzr.findViewById(R.id.tv_sxi_qyrtype);
                     TextView tv_sxi_bm_qyr = (TextView) mHT_zk_fzr.findViewById(R.id.tv_sxi_bm_qyr);
-                    if(StringUtil.isEmpty(String.valueOf(fuZeRen.getType()))){
+                    if(StringUtil.isNotEmpty(String.valueOf(fuZeRen.getType()))){
                         // Types 0, 1, 2, 3 and 5 map to a role label. Type 4, any other value, a
                         // null user or a failing nickname check leaves both texts unset.
-                        if (fuZeRen.getType().equals("0") && fuZeRen.getUser() != null && StringUtil.isEmpty(fuZeRen.getUser().getNickName())) {
+                        if (fuZeRen.getType().equals("0") && fuZeRen.getUser() != null && StringUtil.isNotEmpty(fuZeRen.getUser().getNickName())) {
                             tv_sxi_qyrtype.setText("签约人：");
                             tv_sxi_bm_qyr.setText(fuZeRen.getUser().getNickName());
-                        } else if (fuZeRen.getType().equals("1") && fuZeRen.getUser() != null && StringUtil.isEmpty(fuZeRen.getUser().getNickName())) {
+                        } else if (fuZeRen.getType().equals("1") && fuZeRen.getUser() != null && StringUtil.isNotEmpty(fuZeRen.getUser().getNickName())) {
                             tv_sxi_qyrtype.setText("文秘：");
                             tv_sxi_bm_qyr.setText(fuZeRen.getUser().getNickName());
-                        } else if (fuZeRen.getType().equals("2") && fuZeRen.getUser() != null && StringUtil.isEmpty(fuZeRen.getUser().getNickName())) {
+                        } else if (fuZeRen.getType().equals("2") && fuZeRen.getUser() != null && StringUtil.isNotEmpty(fuZeRen.getUser().getNickName())) {
                             tv_sxi_qyrtype.setText("呼叫中心：");
                             tv_sxi_bm_qyr.setText(fuZeRen.getUser().getNickName());
-                        } else if (fuZeRen.getType().equals("3") && fuZeRen.getUser() != null && StringUtil.isEmpty(fuZeRen.getUser().getNickName())) {
+                        } else if (fuZeRen.getType().equals("3") && fuZeRen.getUser() != null && StringUtil.isNotEmpty(fuZeRen.getUser().getNickName())) {
                             tv_sxi_qyrtype.setText("管家：");
                             tv_sxi_bm_qyr.setText(fuZeRen.getUser().getNickName());
-                        }  else if (fuZeRen.getType().equals("5") && fuZeRen.getUser() != null && StringUtil.isEmpty(fuZeRen.getUser().getNickName())) {
+                        }  else if (fuZeRen.getType().equals("5") && fuZeRen.getUser() != null && StringUtil.isNotEmpty(fuZeRen.getUser().getNickName())) {
                             tv_sxi_qyrtype.setText("业务员：");
                             tv_sxi_bm_qyr.setText(fuZeRen.getUser().getNickName());
                         }

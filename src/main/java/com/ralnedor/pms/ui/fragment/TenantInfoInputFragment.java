@@ -132,7 +132,7 @@ public class TenantInfoInputFragment extends BaseFragment {
     protected void initData() {
         // When status is "6", the policy lookup is skipped, so only setHtTypeView's status-6
         // layout applies. setStatus must therefore be called before initData.
-        if (StringUtil.isEmpty(status)) {
+        if (StringUtil.isNotEmpty(status)) {
             if (!status.equals("6")) {
                 getHtTypePolicyDecision();
             }
@@ -157,13 +157,13 @@ public class TenantInfoInputFragment extends BaseFragment {
         // With a deposit record, only the tenant name is prefilled. The host activity's values and
         // personInfo are used only when there is no deposit.
         if(mIncomedeposit != null){
-            if(StringUtil.isEmpty(mIncomedeposit.getZukeName())){
+            if(StringUtil.isNotEmpty(mIncomedeposit.getZukeName())){
                 gET(R.id.et_tii_zkName).setText(mIncomedeposit.getZukeName());
             }
         }else {
-            if(StringUtil.isEmpty(((TenantSigningActivity)getActivity()).getZuKeName()))gET(R.id.et_tii_zkName).setText(((TenantSigningActivity)getActivity()).getZuKeName());
-            if(StringUtil.isEmpty(((TenantSigningActivity)getActivity()).getZuPhone()))gET(R.id.et_tii_phone).setText(((TenantSigningActivity)getActivity()).getZuPhone());
-            if(StringUtil.isEmpty(((TenantSigningActivity)getActivity()).getZuKesfType())){
+            if(StringUtil.isNotEmpty(((TenantSigningActivity)getActivity()).getZuKeName()))gET(R.id.et_tii_zkName).setText(((TenantSigningActivity)getActivity()).getZuKeName());
+            if(StringUtil.isNotEmpty(((TenantSigningActivity)getActivity()).getZuPhone()))gET(R.id.et_tii_phone).setText(((TenantSigningActivity)getActivity()).getZuPhone());
+            if(StringUtil.isNotEmpty(((TenantSigningActivity)getActivity()).getZuKesfType())){
                 switch (((TenantSigningActivity)getActivity()).getZuKesfType()){
                     case "1":
                         gTV(R.id.tv_tii_zjtype).setText("身份证");
@@ -197,9 +197,9 @@ public class TenantInfoInputFragment extends BaseFragment {
                 gTV(R.id.tv_tii_zjtype).setTag(DocumentType.ID_CARD.getType());
             }
             if(personInfo!=null){
-                if(StringUtil.isEmpty(personInfo.getPhone()))gET(R.id.et_tii_phone).setText(personInfo.getPhone());
-                if(StringUtil.isEmpty(personInfo.getSfzNo()))gET(R.id.et_tii_document).setText(personInfo.getSfzNo());
-                if(StringUtil.isEmpty(personInfo.getGender())){
+                if(StringUtil.isNotEmpty(personInfo.getPhone()))gET(R.id.et_tii_phone).setText(personInfo.getPhone());
+                if(StringUtil.isNotEmpty(personInfo.getSfzNo()))gET(R.id.et_tii_document).setText(personInfo.getSfzNo());
+                if(StringUtil.isNotEmpty(personInfo.getGender())){
                     if("0".equals(personInfo.getGender())){
                         setGenderView(false);
                     }else if("1".equals(personInfo.getGender())){
@@ -208,14 +208,14 @@ public class TenantInfoInputFragment extends BaseFragment {
                 }
                 if(personInfo.isHTtype()){
                     setHtTypeView(true);
-                    if(personInfo.getTemplate()!=null&&StringUtil.isEmpty(personInfo.getTemplate().getContractTemplateName())&&StringUtil.isEmpty(personInfo.getTemplate().getId())){
+                    if(personInfo.getTemplate()!=null&&StringUtil.isNotEmpty(personInfo.getTemplate().getContractTemplateName())&&StringUtil.isNotEmpty(personInfo.getTemplate().getId())){
                         gTV(R.id.tv_tii_contract_template).setText(personInfo.getTemplate().getContractTemplateName());
                         gTV(R.id.tv_tii_contract_template).setTag(personInfo.getTemplate().getId());
                     }
                 }else{
                     setHtTypeView(false);
                 }
-                if(StringUtil.isEmpty(personInfo.getSfzNo())){
+                if(StringUtil.isNotEmpty(personInfo.getSfzNo())){
                     String idCard = personInfo.getSfzNo();
                     gET(R.id.et_tii_document).setText(idCard);
                 }
@@ -223,9 +223,9 @@ public class TenantInfoInputFragment extends BaseFragment {
                 // to four, the same pairs getContent uses when reading them back.
                 if(personInfo.getPicList()!=null&&personInfo.getPicList().size()>0){
                     for(int i = 0;i<personInfo.getPicList().size();i++){
-                        if(StringUtil.isEmpty(personInfo.getPicList().get(i).getType())){
+                        if(StringUtil.isNotEmpty(personInfo.getPicList().get(i).getType())){
                             if("120".equals(personInfo.getPicList().get(i).getType())){
-                                if(StringUtil.isEmpty(personInfo.getPicList().get(i).getSubType())){
+                                if(StringUtil.isNotEmpty(personInfo.getPicList().get(i).getSubType())){
                                     if("0".equals(personInfo.getPicList().get(i).getSubType())){
                                         photoProofOne.setPhotoView(personInfo.getPicList().get(i));
                                     }else if("1".equals(personInfo.getPicList().get(i).getSubType())){
@@ -247,25 +247,25 @@ public class TenantInfoInputFragment extends BaseFragment {
                 }
                 // Channel source, emergency contact, bank and contact fields are restored only
                 // when XinQianAndXuQian is "2" and IsHoser is "0" or "2".
-                if("2".equals(personInfo.getXinQianAndXuQian())&&StringUtil.isEmpty(personInfo.getIsHoser())&&("0".equals(personInfo.getIsHoser())||"2".equals(personInfo.getIsHoser()))){
+                if("2".equals(personInfo.getXinQianAndXuQian())&&StringUtil.isNotEmpty(personInfo.getIsHoser())&&("0".equals(personInfo.getIsHoser())||"2".equals(personInfo.getIsHoser()))){
                     if(personInfo.getChannelSource()!=null){
-                        if(StringUtil.isEmpty(personInfo.getChannelSource().getKey()))gTV(R.id.tv_tii_channelSource).setText(personInfo.getChannelSource().getKey());
-                        if(StringUtil.isEmpty(personInfo.getChannelSource().getId()))gTV(R.id.tv_tii_channelSource).setTag(personInfo.getChannelSource().getId());
+                        if(StringUtil.isNotEmpty(personInfo.getChannelSource().getKey()))gTV(R.id.tv_tii_channelSource).setText(personInfo.getChannelSource().getKey());
+                        if(StringUtil.isNotEmpty(personInfo.getChannelSource().getId()))gTV(R.id.tv_tii_channelSource).setTag(personInfo.getChannelSource().getId());
                     }
-                    if(StringUtil.isEmpty(personInfo.getEmergencyPeo()))gET(R.id.et_tii_urgentContacts).setText(personInfo.getEmergencyPeo());
-                    if(StringUtil.isEmpty(personInfo.getEmergencyPeoPhone()))gET(R.id.et_tii_urgentPhone).setText(personInfo.getEmergencyPeoPhone());
-                    if(StringUtil.isEmpty(personInfo.getCardNo()))gET(R.id.et_tii_bankNum).setText(personInfo.getCardNo());
-                    if(StringUtil.isEmpty(personInfo.getCardType()))gET(R.id.et_tii_theBank).setText(personInfo.getCardType());
-                    if(StringUtil.isEmpty(personInfo.getCardTypeZhihang()))gET(R.id.et_tii_branch).setText(personInfo.getCardTypeZhihang());
-                    if(StringUtil.isEmpty(personInfo.getHomeAddress()))gET(R.id.et_tii_lianxi_addres).setText(personInfo.getHomeAddress());
-                    if(StringUtil.isEmpty(personInfo.getEmail()))gET(R.id.et_tii_lianxi_em).setText(personInfo.getEmail());
-                    if(StringUtil.isEmpty(personInfo.getWorkCompany()))gET(R.id.et_work_company).setText(personInfo.getWorkCompany());
+                    if(StringUtil.isNotEmpty(personInfo.getEmergencyPeo()))gET(R.id.et_tii_urgentContacts).setText(personInfo.getEmergencyPeo());
+                    if(StringUtil.isNotEmpty(personInfo.getEmergencyPeoPhone()))gET(R.id.et_tii_urgentPhone).setText(personInfo.getEmergencyPeoPhone());
+                    if(StringUtil.isNotEmpty(personInfo.getCardNo()))gET(R.id.et_tii_bankNum).setText(personInfo.getCardNo());
+                    if(StringUtil.isNotEmpty(personInfo.getCardType()))gET(R.id.et_tii_theBank).setText(personInfo.getCardType());
+                    if(StringUtil.isNotEmpty(personInfo.getCardTypeZhihang()))gET(R.id.et_tii_branch).setText(personInfo.getCardTypeZhihang());
+                    if(StringUtil.isNotEmpty(personInfo.getHomeAddress()))gET(R.id.et_tii_lianxi_addres).setText(personInfo.getHomeAddress());
+                    if(StringUtil.isNotEmpty(personInfo.getEmail()))gET(R.id.et_tii_lianxi_em).setText(personInfo.getEmail());
+                    if(StringUtil.isNotEmpty(personInfo.getWorkCompany()))gET(R.id.et_work_company).setText(personInfo.getWorkCompany());
                 }
             }
         }
         // House status "30" marks a booked house. Name and phone are locked so they keep the
         // booked values.
-        if((TenantSigningActivity)getActivity()!=null && StringUtil.isEmpty(((TenantSigningActivity) getActivity()).getHouseStatus())){
+        if((TenantSigningActivity)getActivity()!=null && StringUtil.isNotEmpty(((TenantSigningActivity) getActivity()).getHouseStatus())){
             if ("30".equals(((TenantSigningActivity)getActivity()).getHouseStatus())) {
                 isBookHouse = true;
                 gET(R.id.et_tii_zkName).setFocusable(false);
@@ -409,8 +409,8 @@ public class TenantInfoInputFragment extends BaseFragment {
     public void isZukeData() {
         if (isHtType) {
             mZk_bean.setIsElectron("1");
-            // Stops when the template tag is null or when StringUtil.isEmpty returns false for it.
-            if (getTag(R.id.tv_tii_contract_template)==null||!StringUtil.isEmpty(getTag(R.id.tv_tii_contract_template).toString())) {
+            // Stops when the template tag is null or when StringUtil.isNotEmpty returns false for it.
+            if (getTag(R.id.tv_tii_contract_template)==null||!StringUtil.isNotEmpty(getTag(R.id.tv_tii_contract_template).toString())) {
                 Utils.showToast(getActivity(), "请选择合同模板！");
                 return;
             }
@@ -509,9 +509,9 @@ public class TenantInfoInputFragment extends BaseFragment {
                             // stands. onOff "1" with value "1" selects paper, onOff "1" with value
                             // "2" selects electronic, and onOff "0" forces paper. Other values
                             // leave the current choice.
-                            if((personInfo==null||((!StringUtil.isEmpty(personInfo.getIsHoser())||!"0".equals(personInfo.getIsHoser()))&&!"2".equals(personInfo.getIsHoser())))&&StringUtil.isEmpty(result.getString("onOff")))
+                            if((personInfo==null||((!StringUtil.isNotEmpty(personInfo.getIsHoser())||!"0".equals(personInfo.getIsHoser()))&&!"2".equals(personInfo.getIsHoser())))&&StringUtil.isNotEmpty(result.getString("onOff")))
                                 if("1".equals(result.getString("onOff"))){
-                                    if(StringUtil.isEmpty(result.getString("value"))){
+                                    if(StringUtil.isNotEmpty(result.getString("value"))){
                                         if("1".equals(result.getString("value"))){
                                             setHtTypeView(false);
                                         }else if("2".equals(result.getString("value"))){
@@ -585,14 +585,14 @@ public class TenantInfoInputFragment extends BaseFragment {
 
         // Z_Sharer_* fields take precedence. Nickname, phone and sfzNo are the fallbacks, for
         // beans restored from personInfo.
-        if(StringUtil.isEmpty(bean.getZ_Sharer_Name())){
+        if(StringUtil.isNotEmpty(bean.getZ_Sharer_Name())){
             itemhez_name.setText(bean.getZ_Sharer_Name());
-        }else if(StringUtil.isEmpty(bean.getNickname())){
+        }else if(StringUtil.isNotEmpty(bean.getNickname())){
             itemhez_name.setText(bean.getNickname());
         }
         // Gender "0" shows female and "1" shows male. Other values leave the label blank. When
-        // StringUtil.isEmpty(gender) is false, it shows female.
-        if(StringUtil.isEmpty(bean.getGender())){
+        // StringUtil.isNotEmpty(gender) is false, it shows female.
+        if(StringUtil.isNotEmpty(bean.getGender())){
             if("0".equals(bean.getGender())){
                 itemhez_sex.setText("女");
             }else if("1".equals(bean.getGender())){
@@ -601,14 +601,14 @@ public class TenantInfoInputFragment extends BaseFragment {
         }else{
             itemhez_sex.setText("女");
         }
-        if(StringUtil.isEmpty(bean.getZ_Sharer_PhoneNumber())){
+        if(StringUtil.isNotEmpty(bean.getZ_Sharer_PhoneNumber())){
             itemhez_phonenumber.setText(bean.getZ_Sharer_PhoneNumber());
-        }else if(StringUtil.isEmpty(bean.getPhone())){
+        }else if(StringUtil.isNotEmpty(bean.getPhone())){
             itemhez_phonenumber.setText(bean.getPhone());
         }
         // The avatar prefers Z_Sharer_Sex ("男"/"女"). Otherwise it uses gender "0"/"1". Any
         // unmatched case falls back to the male avatar.
-        if (StringUtil.isEmpty(bean.getZ_Sharer_Sex())) {
+        if (StringUtil.isNotEmpty(bean.getZ_Sharer_Sex())) {
             if (bean.getZ_Sharer_Sex().equals("男")) {
                 iv_qih_touxiang.setImageResource(R.drawable.qy_item_person);
             } else if (bean.getZ_Sharer_Sex().equals("女")) {
@@ -617,7 +617,7 @@ public class TenantInfoInputFragment extends BaseFragment {
                 iv_qih_touxiang.setImageResource(R.drawable.qy_item_person);
             }
         } else {
-            if(StringUtil.isEmpty(bean.getGender())){
+            if(StringUtil.isNotEmpty(bean.getGender())){
                 if("0".equals(bean.getGender())){
                     iv_qih_touxiang.setImageResource(R.drawable.qy_item_nvperson);
                 }else if("1".equals(bean.getGender())){
@@ -628,9 +628,9 @@ public class TenantInfoInputFragment extends BaseFragment {
             }
         }
 
-        if(StringUtil.isEmpty(bean.getZ_Sharer_IdCard())){
+        if(StringUtil.isNotEmpty(bean.getZ_Sharer_IdCard())){
             itemhez_idcard.setText(bean.getZ_Sharer_IdCard());
-        }else if(StringUtil.isEmpty(bean.getSfzNo())){
+        }else if(StringUtil.isNotEmpty(bean.getSfzNo())){
             itemhez_idcard.setText(bean.getSfzNo());
         }
         mList_sharer.add(bean);
@@ -781,9 +781,9 @@ public class TenantInfoInputFragment extends BaseFragment {
         }
         mZk_bean.setPicList(list);
 
-        // The type is copied only when StringUtil.isEmpty returns true for the tag. Otherwise the
+        // The type is copied only when StringUtil.isNotEmpty returns true for the tag. Otherwise the
         // bean keeps its previous type.
-        if (getTag(R.id.tv_tii_zjtype) != null && StringUtil.isEmpty(getTag(R.id.tv_tii_zjtype).toString())) {
+        if (getTag(R.id.tv_tii_zjtype) != null && StringUtil.isNotEmpty(getTag(R.id.tv_tii_zjtype).toString())) {
             mZk_bean.setZ_zjType(getTag(R.id.tv_tii_zjtype).toString());
         }
         // With no personInfo, renterId and guId keep whatever the bean already had.
@@ -1021,7 +1021,7 @@ public class TenantInfoInputFragment extends BaseFragment {
      * stored in both branches, so isZukeData always follows the last call.
      */
     private void setHtTypeView(boolean isHtType) {
-        if(StringUtil.isEmpty(status)&&status.equals("6")){
+        if(StringUtil.isNotEmpty(status)&&status.equals("6")){
             gV(R.id.tv_tii_htzztype).setVisibility(View.GONE);
             gV(R.id.tv_tii_htdztype).setBackground(getActivity().getResources().getDrawable(R.drawable.green_rounded_bg));
         }else{

@@ -124,10 +124,10 @@ public class TenantInfoShowFragment extends Fragment implements View.OnClickList
 
                 HouseUser houseUser = pactInfo.getHouseUser();
 
-                if (StringUtil.isEmpty(houseUser.getNickname())) {
+                if (StringUtil.isNotEmpty(houseUser.getNickname())) {
                     tv_mpi_zName.setText(houseUser.getNickname());
                 }
-                if (StringUtil.isEmpty(houseUser.getGender())) {
+                if (StringUtil.isNotEmpty(houseUser.getGender())) {
                     // "0" shows female and "1" male. Other values leave the text unset.
                     if ("0".equals(houseUser.getGender())) {
                         tv_mpi_zSex.setText("女");
@@ -139,30 +139,30 @@ public class TenantInfoShowFragment extends Fragment implements View.OnClickList
 
                 // Only the exact value "openEntry" selects the real phone and ID number. Anything
                 // else uses the tenant phone and ID from the contract.
-                if (StringUtil.isEmpty(openEntry) && openEntry.equals("openEntry")) {
-                    if (StringUtil.isEmpty(pactInfo.getRealPhone())) {
+                if (StringUtil.isNotEmpty(openEntry) && openEntry.equals("openEntry")) {
+                    if (StringUtil.isNotEmpty(pactInfo.getRealPhone())) {
                         tv_mpi_phone_num.setText(pactInfo.getRealPhone());
                     }
-                    if (StringUtil.isEmpty(pactInfo.getRealShenfenzheng())) {
+                    if (StringUtil.isNotEmpty(pactInfo.getRealShenfenzheng())) {
                         tv_mpi_sfz_num.setText(pactInfo.getRealShenfenzheng());
                     }
                 } else {
-                    if (StringUtil.isEmpty(pactInfo.getZukePhone())) {
+                    if (StringUtil.isNotEmpty(pactInfo.getZukePhone())) {
                         tv_mpi_phone_num.setText(pactInfo.getZukePhone());
                     }
-                    if (StringUtil.isEmpty(pactInfo.getZukeSfz())) {
+                    if (StringUtil.isNotEmpty(pactInfo.getZukeSfz())) {
                         tv_mpi_sfz_num.setText(pactInfo.getZukeSfz());
                     }
                 }
 
                 // This runs after the branch above. It writes the tenant phone only when the real
                 // phone was not selected.
-                if (!(StringUtil.isEmpty(openEntry) && openEntry.equals("openEntry")) && StringUtil.isEmpty(pactInfo.getZukePhone())) {
+                if (!(StringUtil.isNotEmpty(openEntry) && openEntry.equals("openEntry")) && StringUtil.isNotEmpty(pactInfo.getZukePhone())) {
                     tv_mpi_phone_num.setText(pactInfo.getZukePhone());
                 }
 
                 //证件类型
-                if (StringUtil.isEmpty(houseUser.getCertificateType())) {
+                if (StringUtil.isNotEmpty(houseUser.getCertificateType())) {
                     // Codes 1 to 4 map to ID card, passport, Hong Kong/Macau permit and Taiwan
                     // compatriot permit. Other codes leave the label unset, and a failed check
                     // shows 暂无.
@@ -185,26 +185,26 @@ public class TenantInfoShowFragment extends Fragment implements View.OnClickList
                 }
                 // This also runs after the openEntry branch. It writes the tenant ID only when the
                 // real ID number was not selected.
-                if (!(StringUtil.isEmpty(openEntry) && openEntry.equals("openEntry")) && StringUtil.isEmpty(pactInfo.getZukeSfz())) {
+                if (!(StringUtil.isNotEmpty(openEntry) && openEntry.equals("openEntry")) && StringUtil.isNotEmpty(pactInfo.getZukeSfz())) {
                     tv_mpi_sfz_num.setText(pactInfo.getZukeSfz());
                 }
 
                 //职业
-                if (StringUtil.isEmpty(houseUser.getJob())) {
+                if (StringUtil.isNotEmpty(houseUser.getJob())) {
                     tv_mpi_occupation.setText(houseUser.getJob());
                 }
                 //工作单位
-                if (StringUtil.isEmpty(houseUser.getZukeCompany())) {
+                if (StringUtil.isNotEmpty(houseUser.getZukeCompany())) {
                     tv_work_company.setText(houseUser.getZukeCompany());
                 }
 
                 //爱好
-                if (StringUtil.isEmpty(houseUser.getHobby())) {
+                if (StringUtil.isNotEmpty(houseUser.getHobby())) {
                     tv_mpi_interest.setText(houseUser.getHobby());
                 }
 
                 //收款人姓名
-                if (StringUtil.isEmpty(houseUser.getCardName())) {
+                if (StringUtil.isNotEmpty(houseUser.getCardName())) {
                     // Each payee field shows 暂无 when its check fails, so none of them keeps the
                     // layout text.
                     tv_fof_skr_name.setText(houseUser.getCardName());
@@ -213,21 +213,21 @@ public class TenantInfoShowFragment extends Fragment implements View.OnClickList
                 }
 
                 //银行账号
-                if (StringUtil.isEmpty(houseUser.getCardNo())) {
+                if (StringUtil.isNotEmpty(houseUser.getCardNo())) {
                     tv_mpi_bank_num.setText(houseUser.getCardNo());
                 } else {
                     tv_mpi_bank_num.setText("暂无");
                 }
 
                 //银行类型
-                if (StringUtil.isEmpty(houseUser.getCardType())) {
+                if (StringUtil.isNotEmpty(houseUser.getCardType())) {
                     tv_mpi_bank_name.setText(houseUser.getCardType());
                 } else {
                     tv_mpi_bank_name.setText("暂无");
                 }
 
                 //开户支行
-                if (StringUtil.isEmpty(houseUser.getCardTypeZhihang())) {
+                if (StringUtil.isNotEmpty(houseUser.getCardTypeZhihang())) {
                     tv_mpi_branch_name.setText(houseUser.getCardTypeZhihang());
                 } else {
                     tv_mpi_branch_name.setText("暂无");
@@ -235,7 +235,7 @@ public class TenantInfoShowFragment extends Fragment implements View.OnClickList
 
                 // The four account rows are hidden only when all four checks fail together. If any
                 // one passes, all rows stay, with 暂无 in the ones that failed.
-                if (!StringUtil.isEmpty(houseUser.getCardName()) && !StringUtil.isEmpty(houseUser.getCardNo()) && !StringUtil.isEmpty(houseUser.getCardType()) && !StringUtil.isEmpty(houseUser.getCardTypeZhihang())) {
+                if (!StringUtil.isNotEmpty(houseUser.getCardName()) && !StringUtil.isNotEmpty(houseUser.getCardNo()) && !StringUtil.isNotEmpty(houseUser.getCardType()) && !StringUtil.isNotEmpty(houseUser.getCardTypeZhihang())) {
                     ll_sk_name.setVisibility(View.GONE);
                     ll_icbc.setVisibility(View.GONE);
                     ll_this_icbc.setVisibility(View.GONE);
@@ -243,12 +243,12 @@ public class TenantInfoShowFragment extends Fragment implements View.OnClickList
                 }
 
                 //紧急联系人
-                if (StringUtil.isEmpty(houseUser.getEmergencyPeo())) {
+                if (StringUtil.isNotEmpty(houseUser.getEmergencyPeo())) {
                     tv_mpi_jjlxr_name.setText(houseUser.getEmergencyPeo());
                 } else {
                     tv_mpi_jjlxr_name.setText("暂无");
                 }
-                if (StringUtil.isEmpty(houseUser.getEmergencyPeoPhone())) {
+                if (StringUtil.isNotEmpty(houseUser.getEmergencyPeoPhone())) {
                     tv_mpi_jjlxr_phone.setText(houseUser.getEmergencyPeoPhone());
                 } else {
                     tv_mpi_jjlxr_phone.setText("暂无");
@@ -256,7 +256,7 @@ public class TenantInfoShowFragment extends Fragment implements View.OnClickList
 
                 // The same rule applies to the emergency contact: item_data and both rows hide
                 // only when the name and phone checks both fail.
-                if (!StringUtil.isEmpty(houseUser.getEmergencyPeo()) && !StringUtil.isEmpty(houseUser.getEmergencyPeoPhone())) {
+                if (!StringUtil.isNotEmpty(houseUser.getEmergencyPeo()) && !StringUtil.isNotEmpty(houseUser.getEmergencyPeoPhone())) {
                     item_data.setVisibility(View.GONE);
                     ll_urgency.setVisibility(View.GONE);
                     ll_urgency_phone.setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public class TenantInfoShowFragment extends Fragment implements View.OnClickList
                     TextView tv_mpi_hzr_sfz = (TextView) v.findViewById(R.id.tv_mpi_hzr_sfz);
                     PhotoHorizontalScrollView rl_lph_recycler = (PhotoHorizontalScrollView) v.findViewById(R.id.rl_lph_recycler);
 
-                    if (StringUtil.isEmpty(heZuRen.getGender())) {
+                    if (StringUtil.isNotEmpty(heZuRen.getGender())) {
                         // Unlike the main tenant, any gender other than "1" shows as female here.
                         if("1".equals(heZuRen.getGender())){
                             tv_mpi_hzr_sex.setText("男");
@@ -285,13 +285,13 @@ public class TenantInfoShowFragment extends Fragment implements View.OnClickList
                         }
                     }
 
-                    if (StringUtil.isEmpty(heZuRen.getNickname())) {
+                    if (StringUtil.isNotEmpty(heZuRen.getNickname())) {
                         tv_mpi_hzr_name.setText(heZuRen.getNickname());
                     }
-                    if (StringUtil.isEmpty(heZuRen.getPhone())) {
+                    if (StringUtil.isNotEmpty(heZuRen.getPhone())) {
                         tv_mpi_hzr_phone.setText(heZuRen.getPhone());
                     }
-                    if (StringUtil.isEmpty(heZuRen.getSfzNo())) {
+                    if (StringUtil.isNotEmpty(heZuRen.getSfzNo())) {
                         tv_mpi_hzr_sfz.setText(heZuRen.getSfzNo());
                     }
 

@@ -162,12 +162,12 @@ public class TenantReserveChildFragment extends BaseFragment implements View.OnC
         String url = NetUrl.GET_ORDER_RENTER;
         JSONObject paramsJSON = new JSONObject();
         paramsJSON.put("processState", processState);
-        if (StringUtil.isEmpty(keyWords)) {
+        if (StringUtil.isNotEmpty(keyWords)) {
             paramsJSON.put("keyWords", keyWords);
         }
         paramsJSON.put("pageNo", loadMore.getPageNo());
         paramsJSON.put("pageSize", "10");
-        if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+        if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
             paramsJSON.put("followPersonId", BaseApplication.getCurrentUser().getId());
         }
 
@@ -211,14 +211,14 @@ public class TenantReserveChildFragment extends BaseFragment implements View.OnC
         String url =NetUrl.GET_ORDER_RENTER ;
         JSONObject paramsJSON = new JSONObject();
         paramsJSON.put("processState", processState);
-        if (StringUtil.isEmpty(keyWords)) {
+        if (StringUtil.isNotEmpty(keyWords)) {
             paramsJSON.put("keyWords", keyWords);
         }
         // The page number comes from LoadMore as it stands after the last isComplete, with no
         // reset.
         paramsJSON.put("pageNo", loadMore.getPageNo());
         paramsJSON.put("pageSize", "10");
-        if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+        if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
             paramsJSON.put("followPersonId", BaseApplication.getCurrentUser().getId());
         }
         AbHttpManager.getInstance().post(getActivity(), url, paramsJSON, false, new AbHttpResponseListenerInterface() {

@@ -70,9 +70,9 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
     @SuppressLint("ValidFragment")
     public UserPortraitCountFragment(String rootDept) {
         super();
-        // When StringUtil.isEmpty returns true for rootDept, rootDept becomes the department
+        // When StringUtil.isNotEmpty returns true for rootDept, rootDept becomes the department
         // filter. Otherwise the current user's id becomes the agent filter.
-        if (StringUtil.isEmpty(rootDept)) {
+        if (StringUtil.isNotEmpty(rootDept)) {
             departmentId = rootDept;
             agentId = "";
         } else {
@@ -309,11 +309,11 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
         JSONObject paramsJSON = new JSONObject();
         // 部门
         // 业务员
-        if (StringUtil.isEmpty(departmentId))// 部门id
+        if (StringUtil.isNotEmpty(departmentId))// 部门id
             paramsJSON.put("departmentId", departmentId);
-        else if (StringUtil.isEmpty(agentId))// 代理人id
+        else if (StringUtil.isNotEmpty(agentId))// 代理人id
             paramsJSON.put("agentId", agentId);
-        else if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId()))
+        else if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId()))
             paramsJSON.put("agentId", BaseApplication.getCurrentUser().getId());
 
         paramsJSON.put("type", type);//租客--1; 用户续约--2;
@@ -360,9 +360,9 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
 
     private void setZkRepentCountData(DataCountSignRenewRepentBean data, String type) {
         if ("1".equals(type)) {
-            // The count is written as given when StringUtil.isEmpty returns true for it; otherwise
+            // The count is written as given when StringUtil.isNotEmpty returns true for it; otherwise
             // "暂无" is shown.
-            if (StringUtil.isEmpty(data.getRentCount())) {
+            if (StringUtil.isNotEmpty(data.getRentCount())) {
                 gTV(R.id.tv_fupc_ta_allnum).setText(data.getRentCount());
             } else {
                 gTV(R.id.tv_fupc_ta_allnum).setText("暂无");
@@ -375,14 +375,14 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
             // 数据初始化
             pieDataList.clear();
             // 租客-男
-            if (StringUtil.isEmpty(data.getBoyCount()) && StringUtil.isEmpty(data.getBoyRate())) {
+            if (StringUtil.isNotEmpty(data.getBoyCount()) && StringUtil.isNotEmpty(data.getBoyRate())) {
                 // Float.valueOf throws NumberFormatException for text that is not a number. A
                 // count that passes this check but is not numeric therefore stops the rendering of
                 // the whole response from this point.
                 pieChartZkSexList.add(new PieEntry(Float.valueOf(data.getBoyCount())));
                 pieDataList.add(new DictionaryBean("男", data.getBoyCount(), data.getBoyRate()));
             }
-            if (StringUtil.isEmpty(data.getGirlCount()) && StringUtil.isEmpty(data.getGirlRate())) {
+            if (StringUtil.isNotEmpty(data.getGirlCount()) && StringUtil.isNotEmpty(data.getGirlRate())) {
                 pieChartZkSexList.add(new PieEntry(Float.valueOf(data.getGirlCount())));
                 pieDataList.add(new DictionaryBean("女", data.getGirlCount(), data.getGirlRate()));
             }
@@ -416,27 +416,27 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
             // 数据初始化
             pieDataList.clear();
             // 19岁以下
-            if (StringUtil.isEmpty(data.getLessTwenty()) && StringUtil.isEmpty(data.getLessTwentyRate())) {
+            if (StringUtil.isNotEmpty(data.getLessTwenty()) && StringUtil.isNotEmpty(data.getLessTwentyRate())) {
                 pieChartZkAgeList.add(new PieEntry(Float.valueOf(data.getLessTwenty())));
                 pieDataList.add(new DictionaryBean("19岁以下", data.getLessTwenty(), data.getLessTwentyRate()));
             }
             //20-29
-            if (StringUtil.isEmpty(data.getTwentyToThirty()) && StringUtil.isEmpty(data.getTwentyToThirtyRate())) {
+            if (StringUtil.isNotEmpty(data.getTwentyToThirty()) && StringUtil.isNotEmpty(data.getTwentyToThirtyRate())) {
                 pieChartZkAgeList.add(new PieEntry(Float.valueOf(data.getTwentyToThirty())));
                 pieDataList.add(new DictionaryBean("20-29岁", data.getTwentyToThirty(), data.getTwentyToThirtyRate()));
             }
             //30-39
-            if (StringUtil.isEmpty(data.getThirtyToForty()) && StringUtil.isEmpty(data.getThirtyToFortyRate())) {
+            if (StringUtil.isNotEmpty(data.getThirtyToForty()) && StringUtil.isNotEmpty(data.getThirtyToFortyRate())) {
                 pieChartZkAgeList.add(new PieEntry(Float.valueOf(data.getThirtyToForty())));
                 pieDataList.add(new DictionaryBean("30-39岁", data.getThirtyToForty(), data.getThirtyToFortyRate()));
             }
             //40以上
-            if (StringUtil.isEmpty(data.getFortyToFifty()) && StringUtil.isEmpty(data.getFortyToFiftyRate())) {
+            if (StringUtil.isNotEmpty(data.getFortyToFifty()) && StringUtil.isNotEmpty(data.getFortyToFiftyRate())) {
                 pieChartZkAgeList.add(new PieEntry(Float.valueOf(data.getFortyToFifty())));
                 pieDataList.add(new DictionaryBean("40岁以上", data.getFortyToFifty(), data.getFortyToFiftyRate()));
             }
             //其他
-            if (StringUtil.isEmpty(data.getOther()) && StringUtil.isEmpty(data.getOtherRate())) {
+            if (StringUtil.isNotEmpty(data.getOther()) && StringUtil.isNotEmpty(data.getOtherRate())) {
                 pieChartZkAgeList.add(new PieEntry(Float.valueOf(data.getOther())));
                 pieDataList.add(new DictionaryBean("其他", data.getOther(), data.getOtherRate()));
             }
@@ -459,7 +459,7 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
                 ArrayList<String> xZkCityValueList = new ArrayList<>();
                 List<DataCountSignRenewRepentBean> yZkCityBarValueList = new ArrayList<>();
                 for (DataCountSignRenewRepentBean cityCount : data.getCityCountList()) {
-                    if (cityCount != null && StringUtil.isEmpty(cityCount.getName())) {
+                    if (cityCount != null && StringUtil.isNotEmpty(cityCount.getName())) {
                         xZkCityValueList.add(cityCount.getName());
                         yZkCityBarValueList.add(cityCount);
                     }
@@ -482,7 +482,7 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
                 barChartManager.showCombinedChart(mContext, xZkCityValueList, yZkCityBarValueList, mContext.getResources().getColor(R.color.bule58bde3), "4");
             }
         } else if ("2".equals(type)) {
-            if (StringUtil.isEmpty(data.getRentCount())) {
+            if (StringUtil.isNotEmpty(data.getRentCount())) {
                 gTV(R.id.tv_fupc_repent_allcount).setText(data.getRentCount());
             } else {
                 gTV(R.id.tv_fupc_repent_allcount).setText("暂无");
@@ -495,11 +495,11 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
             // 数据初始化
             pieDataList.clear();
             /* 租客-男 */
-            if (StringUtil.isEmpty(data.getBoyCount()) && StringUtil.isEmpty(data.getBoyRate())) {
+            if (StringUtil.isNotEmpty(data.getBoyCount()) && StringUtil.isNotEmpty(data.getBoyRate())) {
                 pieChartRepentSexList.add(new PieEntry(Float.valueOf(data.getBoyCount())));
                 pieDataList.add(new DictionaryBean("男", data.getBoyCount(), data.getBoyRate()));
             }
-            if (StringUtil.isEmpty(data.getGirlCount()) && StringUtil.isEmpty(data.getGirlRate())) {
+            if (StringUtil.isNotEmpty(data.getGirlCount()) && StringUtil.isNotEmpty(data.getGirlRate())) {
                 pieChartRepentSexList.add(new PieEntry(Float.valueOf(data.getGirlCount())));
                 pieDataList.add(new DictionaryBean("女", data.getGirlCount(), data.getGirlRate()));
             }
@@ -524,27 +524,27 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
             // 数据初始化
             pieDataList.clear();
             // 19岁以下
-            if (StringUtil.isEmpty(data.getLessTwenty()) && StringUtil.isEmpty(data.getLessTwentyRate())) {
+            if (StringUtil.isNotEmpty(data.getLessTwenty()) && StringUtil.isNotEmpty(data.getLessTwentyRate())) {
                 pieChartRepentAgeList.add(new PieEntry(Float.valueOf(data.getLessTwenty())));
                 pieDataList.add(new DictionaryBean("19岁以下", data.getLessTwenty(), data.getLessTwentyRate()));
             }
             //20-29
-            if (StringUtil.isEmpty(data.getTwentyToThirty()) && StringUtil.isEmpty(data.getTwentyToThirtyRate())) {
+            if (StringUtil.isNotEmpty(data.getTwentyToThirty()) && StringUtil.isNotEmpty(data.getTwentyToThirtyRate())) {
                 pieChartRepentAgeList.add(new PieEntry(Float.valueOf(data.getTwentyToThirty())));
                 pieDataList.add(new DictionaryBean("20-29岁", data.getTwentyToThirty(), data.getTwentyToThirtyRate()));
             }
             //30-39
-            if (StringUtil.isEmpty(data.getThirtyToForty()) && StringUtil.isEmpty(data.getThirtyToFortyRate())) {
+            if (StringUtil.isNotEmpty(data.getThirtyToForty()) && StringUtil.isNotEmpty(data.getThirtyToFortyRate())) {
                 pieChartRepentAgeList.add(new PieEntry(Float.valueOf(data.getThirtyToForty())));
                 pieDataList.add(new DictionaryBean("30-39岁", data.getThirtyToForty(), data.getThirtyToFortyRate()));
             }
             //40以上
-            if (StringUtil.isEmpty(data.getFortyToFifty()) && StringUtil.isEmpty(data.getFortyToFiftyRate())) {
+            if (StringUtil.isNotEmpty(data.getFortyToFifty()) && StringUtil.isNotEmpty(data.getFortyToFiftyRate())) {
                 pieChartRepentAgeList.add(new PieEntry(Float.valueOf(data.getFortyToFifty())));
                 pieDataList.add(new DictionaryBean("40岁以上", data.getFortyToFifty(), data.getFortyToFiftyRate()));
             }
             //其他
-            if (StringUtil.isEmpty(data.getOther()) && StringUtil.isEmpty(data.getOtherRate())) {
+            if (StringUtil.isNotEmpty(data.getOther()) && StringUtil.isNotEmpty(data.getOtherRate())) {
                 pieChartRepentAgeList.add(new PieEntry(Float.valueOf(data.getOther())));
                 pieDataList.add(new DictionaryBean("其他", data.getOther(), data.getOtherRate()));
             }
@@ -569,7 +569,7 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
                 // 数据初始化
                 pieDataList.clear();
                 for (DataCountSignRenewRepentBean repentFkType : data.getPaySignList()) {
-                    if (StringUtil.isEmpty(repentFkType.getName()) && StringUtil.isEmpty(repentFkType.getRate()) && StringUtil.isEmpty(repentFkType.getCount())) {
+                    if (StringUtil.isNotEmpty(repentFkType.getName()) && StringUtil.isNotEmpty(repentFkType.getRate()) && StringUtil.isNotEmpty(repentFkType.getCount())) {
                         pieChartFkList.add(new PieEntry(Float.valueOf(repentFkType.getCount())));
                         pieDataList.add(new DictionaryBean(repentFkType.getName(), repentFkType.getCount(), repentFkType.getRate()));
                     }
@@ -630,43 +630,43 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
                 // and the chart is drawn empty.
                 if ("1".equals(renewIsZkYz)) {
                     //(1.入住时间< 6
-                    if (StringUtil.isEmpty(data.getContractRentTimeVo().getLessThenSixMonth()) && StringUtil.isEmpty(data.getContractRentTimeVo().getFirstRate())) {
+                    if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getLessThenSixMonth()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getFirstRate())) {
                         pieChartPjTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getLessThenSixMonth())));
                         pieDataList.add(new DictionaryBean("入住<6", data.getContractRentTimeVo().getLessThenSixMonth(), data.getContractRentTimeVo().getFirstRate()));
                     }
                     //2.6≤ 入住< 12
-                    if (StringUtil.isEmpty(data.getContractRentTimeVo().getSixToTwelveMonth()) && StringUtil.isEmpty(data.getContractRentTimeVo().getSecondRate())) {
+                    if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getSixToTwelveMonth()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getSecondRate())) {
                         pieChartPjTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getSixToTwelveMonth())));
                         pieDataList.add(new DictionaryBean("6≤入住<12", data.getContractRentTimeVo().getSixToTwelveMonth(), data.getContractRentTimeVo().getSecondRate()));
                     }
                     //3.入住= 12
-                    if (StringUtil.isEmpty(data.getContractRentTimeVo().getOneYear()) && StringUtil.isEmpty(data.getContractRentTimeVo().getThirdRate())) {
+                    if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getOneYear()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getThirdRate())) {
                         pieChartPjTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getOneYear())));
                         pieDataList.add(new DictionaryBean("入住=12", data.getContractRentTimeVo().getOneYear(), data.getContractRentTimeVo().getThirdRate()));
                     }
                     //4.入住> 12
-                    if (StringUtil.isEmpty(data.getContractRentTimeVo().getMoreThenOneYear()) && StringUtil.isEmpty(data.getContractRentTimeVo().getFourRate())) {
+                    if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getMoreThenOneYear()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getFourRate())) {
                         pieChartPjTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getMoreThenOneYear())));
                         pieDataList.add(new DictionaryBean("入住>12", data.getContractRentTimeVo().getMoreThenOneYear(), data.getContractRentTimeVo().getFourRate()));
                     }
                 } else if ("2".equals(renewIsZkYz)) {
                     //(1.租期≤ 12
-                    if (StringUtil.isEmpty(data.getContractRentTimeVo().getLessEquealOneYear()) && StringUtil.isEmpty(data.getContractRentTimeVo().getFirstRate())) {
+                    if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getLessEquealOneYear()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getFirstRate())) {
                         pieChartPjTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getLessEquealOneYear())));
                         pieDataList.add(new DictionaryBean("租期≤12", data.getContractRentTimeVo().getLessEquealOneYear(), data.getContractRentTimeVo().getFirstRate()));
                     }
                     //2.12＜ 租期< 36
-                    if (StringUtil.isEmpty(data.getContractRentTimeVo().getTwlveMonthToThreeYear()) && StringUtil.isEmpty(data.getContractRentTimeVo().getSecondRate())) {
+                    if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getTwlveMonthToThreeYear()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getSecondRate())) {
                         pieChartPjTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getTwlveMonthToThreeYear())));
                         pieDataList.add(new DictionaryBean("12＜租期<36", data.getContractRentTimeVo().getTwlveMonthToThreeYear(), data.getContractRentTimeVo().getSecondRate()));
                     }
                     //3.租期= 36
-                    if (StringUtil.isEmpty(data.getContractRentTimeVo().getEqualThreeYear()) && StringUtil.isEmpty(data.getContractRentTimeVo().getThirdRate())) {
+                    if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getEqualThreeYear()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getThirdRate())) {
                         pieChartPjTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getEqualThreeYear())));
                         pieDataList.add(new DictionaryBean("租期=36", data.getContractRentTimeVo().getEqualThreeYear(), data.getContractRentTimeVo().getThirdRate()));
                     }
                     //4.租期＞ 36
-                    if (StringUtil.isEmpty(data.getContractRentTimeVo().getMoreThanThreeYear()) && StringUtil.isEmpty(data.getContractRentTimeVo().getFourRate())) {
+                    if (StringUtil.isNotEmpty(data.getContractRentTimeVo().getMoreThanThreeYear()) && StringUtil.isNotEmpty(data.getContractRentTimeVo().getFourRate())) {
                         pieChartPjTimeList.add(new PieEntry(Float.valueOf(data.getContractRentTimeVo().getMoreThanThreeYear())));
                         pieDataList.add(new DictionaryBean("租期＞36", data.getContractRentTimeVo().getMoreThanThreeYear(), data.getContractRentTimeVo().getFourRate()));
                     }
@@ -690,7 +690,7 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
                     ArrayList<String> xRepentCityValueList = new ArrayList<>();
                     List<DataCountSignRenewRepentBean> yRepentCityBarValueList = new ArrayList<>();
                     for (DataCountSignRenewRepentBean cityCount : data.getCityCountList()) {
-                        if (cityCount != null && StringUtil.isEmpty(cityCount.getName())) {
+                        if (cityCount != null && StringUtil.isNotEmpty(cityCount.getName())) {
                             xRepentCityValueList.add(cityCount.getName());
                             yRepentCityBarValueList.add(cityCount);
                         }
@@ -722,11 +722,11 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
      * becomes the current user's id and departmentId is cleared.
      */
     public void setDeptAndAgent(String deptId, String agenId) {
-        if (StringUtil.isEmpty(deptId)) {
+        if (StringUtil.isNotEmpty(deptId)) {
             departmentId = deptId;
             agentId = "";
         } else {
-            if (StringUtil.isEmpty(agenId)) {
+            if (StringUtil.isNotEmpty(agenId)) {
                 departmentId = "";
                 agentId = agenId;
             } else {
@@ -857,9 +857,9 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
                         if (pieDivisionDataList.get(i).get(itemIndex) != null) {
                             View item_pie_chart_data_item_coutn = View.inflate(getActivity(), R.layout.item_pie_chart_data_item_coutn, null);
                             DictionaryBean dictionaryBean = pieDivisionDataList.get(i).get(itemIndex);
-                            // The label is shown only when StringUtil.isEmpty returns true for the
+                            // The label is shown only when StringUtil.isNotEmpty returns true for the
                             // mark; otherwise the view keeps its layout visibility.
-                            if (StringUtil.isEmpty(dictionaryBean.getMark())) {
+                            if (StringUtil.isNotEmpty(dictionaryBean.getMark())) {
                                 TextView tv_one_name = (TextView) item_pie_chart_data_item_coutn.findViewById(R.id.tv_one_name);
                                 tv_one_name.setText(dictionaryBean.getMark());
                                 tv_one_name.setVisibility(View.VISIBLE);
@@ -870,10 +870,10 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
                             // and value "30%" show as "(12" and "30%)". A part that fails its
                             // check leaves only the bare bracket.
                             String key = "(";
-                            if (StringUtil.isEmpty(dictionaryBean.getKey()))
+                            if (StringUtil.isNotEmpty(dictionaryBean.getKey()))
                                 key = "(" + dictionaryBean.getKey();
                             String value = ")";
-                            if (StringUtil.isEmpty(dictionaryBean.getValue()))
+                            if (StringUtil.isNotEmpty(dictionaryBean.getValue()))
                                 value = dictionaryBean.getValue() + ")";
                             tv_one_count.setText(key);
                             tv_one_percent.setText(value);

@@ -128,7 +128,7 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
    */
   @SuppressLint("ValidFragment")
   public VacantHouseCountFragment(String deptId) {
-    if (StringUtil.isEmpty(deptId)) {
+    if (StringUtil.isNotEmpty(deptId)) {
       departmentId = deptId;
       agentId = "";
     } else {
@@ -332,13 +332,13 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
     String url = NetUrl.GETALLKONGZHINUM;
     JSONObject paramsJSON = new JSONObject();
     // Exactly one scope key is sent. departmentId is tried first, then agentId, then the current
-    // user's id, each only when it passes StringUtil.isEmpty. If none passes, the request carries
+    // user's id, each only when it passes StringUtil.isNotEmpty. If none passes, the request carries
     // no scope.
-    if (StringUtil.isEmpty(departmentId)) {
+    if (StringUtil.isNotEmpty(departmentId)) {
       paramsJSON.put("departmentId", departmentId);
-    } else if (StringUtil.isEmpty(agentId)) {
+    } else if (StringUtil.isNotEmpty(agentId)) {
       paramsJSON.put("agentId", agentId);
-    } else if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+    } else if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
       paramsJSON.put("agentId", BaseApplication.getCurrentUser().getId());
     }
     paramsJSON.put("houseType", vacantHouseType);
@@ -365,20 +365,20 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
   /**
    * When houseTypt is "" the row whose houseType is "0" fills the two rate fields; otherwise it is
    * the row whose houseType equals houseTypt. If several rows match, the last one wins. A rate
-   * that fails the StringUtil.isEmpty check is shown as "0".
+   * that fails the StringUtil.isNotEmpty check is shown as "0".
    */
   private void setAllVacantReatNumData(List<DataCountVacantReatBean> vacantReatAllNumList, String houseTypt) {
     if (vacantReatAllNumList != null && vacantReatAllNumList.size() > 0) {
       for (DataCountVacantReatBean dataCountVacantReatBean : vacantReatAllNumList) {
-        if (StringUtil.isEmpty(dataCountVacantReatBean.getHouseType())) {
+        if (StringUtil.isNotEmpty(dataCountVacantReatBean.getHouseType())) {
           if (houseTypt.equals("")) {
             if ("0".equals(dataCountVacantReatBean.getHouseType())) {
-              if (StringUtil.isEmpty(dataCountVacantReatBean.getLastMonthVacantRate())) {
+              if (StringUtil.isNotEmpty(dataCountVacantReatBean.getLastMonthVacantRate())) {
                 gTV(R.id.tv_fvhc_vacanreat_weekrate).setText(dataCountVacantReatBean.getLastMonthVacantRate());
               } else {
                 gTV(R.id.tv_fvhc_vacanreat_weekrate).setText("0");
               }
-              if (StringUtil.isEmpty(dataCountVacantReatBean.getMonthVacantRate())) {
+              if (StringUtil.isNotEmpty(dataCountVacantReatBean.getMonthVacantRate())) {
                 gTV(R.id.tv_fvhc_vacanreat_monthrate).setText(dataCountVacantReatBean.getMonthVacantRate());
               } else {
                 gTV(R.id.tv_fvhc_vacanreat_monthrate).setText("0");
@@ -386,12 +386,12 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
             }
           } else {
             if (houseTypt.equals(dataCountVacantReatBean.getHouseType())) {
-              if (StringUtil.isEmpty(dataCountVacantReatBean.getLastMonthVacantRate())) {
+              if (StringUtil.isNotEmpty(dataCountVacantReatBean.getLastMonthVacantRate())) {
                 gTV(R.id.tv_fvhc_vacanreat_weekrate).setText(dataCountVacantReatBean.getLastMonthVacantRate());
               } else {
                 gTV(R.id.tv_fvhc_vacanreat_weekrate).setText("0");
               }
-              if (StringUtil.isEmpty(dataCountVacantReatBean.getMonthVacantRate())) {
+              if (StringUtil.isNotEmpty(dataCountVacantReatBean.getMonthVacantRate())) {
                 gTV(R.id.tv_fvhc_vacanreat_monthrate).setText(dataCountVacantReatBean.getMonthVacantRate());
               } else {
                 gTV(R.id.tv_fvhc_vacanreat_monthrate).setText("0");
@@ -412,11 +412,11 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
   private void getVacantReatCount(boolean isShowDoling, final String vacantHouseType) {
     String url = NetUrl.GETVANACTREAT;
     JSONObject paramsJSON = new JSONObject();
-    if (StringUtil.isEmpty(departmentId)) {
+    if (StringUtil.isNotEmpty(departmentId)) {
       paramsJSON.put("departmentId", departmentId);
-    } else if (StringUtil.isEmpty(agentId)) {
+    } else if (StringUtil.isNotEmpty(agentId)) {
       paramsJSON.put("agentId", agentId);
-    } else if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+    } else if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
       paramsJSON.put("agentId", BaseApplication.getCurrentUser().getId());
     }
     paramsJSON.put("houseType", vacantHouseType);
@@ -446,48 +446,48 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
     pieDataList.clear();
     //总数
     String allJianNum;
-    if (StringUtil.isEmpty(dataCountVacantReatBean.getTotalCount())) {
+    if (StringUtil.isNotEmpty(dataCountVacantReatBean.getTotalCount())) {
       allJianNum = dataCountVacantReatBean.getTotalCount();
     } else {
       allJianNum = "0";
     }
     //空置
-    if (StringUtil.isEmpty(dataCountVacantReatBean.getVacantCount()) && StringUtil.isEmpty(dataCountVacantReatBean.getVacantRate())) {
+    if (StringUtil.isNotEmpty(dataCountVacantReatBean.getVacantCount()) && StringUtil.isNotEmpty(dataCountVacantReatBean.getVacantRate())) {
       pieChartAllNumJianList.add(new PieEntry(Float.valueOf(dataCountVacantReatBean.getVacantCount())));
       pieDataList.add(new DictionaryBean("空置", dataCountVacantReatBean.getVacantCount(), dataCountVacantReatBean.getVacantRate()));
     }
     //转租
-    if (StringUtil.isEmpty(dataCountVacantReatBean.getSubletCount()) && StringUtil.isEmpty(dataCountVacantReatBean.getSubletCountRate())) {
+    if (StringUtil.isNotEmpty(dataCountVacantReatBean.getSubletCount()) && StringUtil.isNotEmpty(dataCountVacantReatBean.getSubletCountRate())) {
       pieChartAllNumJianList.add(new PieEntry(Float.valueOf(dataCountVacantReatBean.getSubletCount())));
       pieDataList.add(new DictionaryBean("转租", dataCountVacantReatBean.getSubletCount(), dataCountVacantReatBean.getSubletCountRate()));
     }
     //申退
-    if (StringUtil.isEmpty(dataCountVacantReatBean.getRetireCount()) && StringUtil.isEmpty(dataCountVacantReatBean.getRetireCountRate())) {
+    if (StringUtil.isNotEmpty(dataCountVacantReatBean.getRetireCount()) && StringUtil.isNotEmpty(dataCountVacantReatBean.getRetireCountRate())) {
       pieChartAllNumJianList.add(new PieEntry(Float.valueOf(dataCountVacantReatBean.getRetireCount())));
       pieDataList.add(new DictionaryBean("申退", dataCountVacantReatBean.getRetireCount(), dataCountVacantReatBean.getRetireCountRate()));
     }
     //预到期
-    if (StringUtil.isEmpty(dataCountVacantReatBean.getPreExpiredCount()) && StringUtil.isEmpty(dataCountVacantReatBean.getPreExpiredCountRate())) {
+    if (StringUtil.isNotEmpty(dataCountVacantReatBean.getPreExpiredCount()) && StringUtil.isNotEmpty(dataCountVacantReatBean.getPreExpiredCountRate())) {
       pieChartAllNumJianList.add(new PieEntry(Float.valueOf(dataCountVacantReatBean.getPreExpiredCount())));
       pieDataList.add(new DictionaryBean("预到期", dataCountVacantReatBean.getPreExpiredCount(), dataCountVacantReatBean.getPreExpiredCountRate()));
     }
     //已到期
-    if (StringUtil.isEmpty(dataCountVacantReatBean.getExpiredCount()) && StringUtil.isEmpty(dataCountVacantReatBean.getExpiredCountRate())) {
+    if (StringUtil.isNotEmpty(dataCountVacantReatBean.getExpiredCount()) && StringUtil.isNotEmpty(dataCountVacantReatBean.getExpiredCountRate())) {
       pieChartAllNumJianList.add(new PieEntry(Float.valueOf(dataCountVacantReatBean.getExpiredCount())));
       pieDataList.add(new DictionaryBean("已到期", dataCountVacantReatBean.getExpiredCount(), dataCountVacantReatBean.getExpiredCountRate()));
     }
     //已租
-    if (StringUtil.isEmpty(dataCountVacantReatBean.getRentedCount()) && StringUtil.isEmpty(dataCountVacantReatBean.getRentedCountRate())) {
+    if (StringUtil.isNotEmpty(dataCountVacantReatBean.getRentedCount()) && StringUtil.isNotEmpty(dataCountVacantReatBean.getRentedCountRate())) {
       pieChartAllNumJianList.add(new PieEntry(Float.valueOf(dataCountVacantReatBean.getRentedCount())));
       pieDataList.add(new DictionaryBean("已租", dataCountVacantReatBean.getRentedCount(), dataCountVacantReatBean.getRentedCountRate()));
     }
     //配置
-    if (StringUtil.isEmpty(dataCountVacantReatBean.getConfigCount()) && StringUtil.isEmpty(dataCountVacantReatBean.getConfigCountRate())) {
+    if (StringUtil.isNotEmpty(dataCountVacantReatBean.getConfigCount()) && StringUtil.isNotEmpty(dataCountVacantReatBean.getConfigCountRate())) {
       pieChartAllNumJianList.add(new PieEntry(Float.valueOf(dataCountVacantReatBean.getConfigCount())));
       pieDataList.add(new DictionaryBean("配置", dataCountVacantReatBean.getConfigCount(), dataCountVacantReatBean.getConfigCountRate()));
     }
     //其他
-    if (StringUtil.isEmpty(dataCountVacantReatBean.getDataOtherCount()) && StringUtil.isEmpty(dataCountVacantReatBean.getOtherStatusCountRate())) {
+    if (StringUtil.isNotEmpty(dataCountVacantReatBean.getDataOtherCount()) && StringUtil.isNotEmpty(dataCountVacantReatBean.getOtherStatusCountRate())) {
       pieChartAllNumJianList.add(new PieEntry(Float.valueOf(dataCountVacantReatBean.getDataOtherCount())));
       pieDataList.add(new DictionaryBean("其他", dataCountVacantReatBean.getDataOtherCount(), dataCountVacantReatBean.getOtherStatusCountRate()));
     }
@@ -514,7 +514,7 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
     List<List<DictionaryBean>> vacantJianPieChartDataList = new ArrayList<>();
     pieDataList.clear();
     String vacantNum;
-    if (StringUtil.isEmpty(dataCountVacantReatBean.getVacantCount())) {
+    if (StringUtil.isNotEmpty(dataCountVacantReatBean.getVacantCount())) {
       vacantNum = dataCountVacantReatBean.getVacantCount();
     } else {
       vacantNum = "0";
@@ -524,27 +524,27 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
     if (dataCountVacantReatBean.getVacantDaysCount() != null) {
       DataCountVacantReatBean data = dataCountVacantReatBean.getVacantDaysCount();
       // 7天以内
-      if (StringUtil.isEmpty(data.getWithinSevenDays()) && StringUtil.isEmpty(data.getWithinSevenDaysRate())) {
+      if (StringUtil.isNotEmpty(data.getWithinSevenDays()) && StringUtil.isNotEmpty(data.getWithinSevenDaysRate())) {
         pieChartVacantJianList.add(new PieEntry(Float.valueOf(data.getWithinSevenDays())));
         pieDataList.add(new DictionaryBean("7天以内", data.getWithinSevenDays(), data.getWithinSevenDaysRate()));
       }
       //8-15天
-      if (StringUtil.isEmpty(data.getEightTofifteenDays()) && StringUtil.isEmpty(data.getEightTofifteenDaysRate())) {
+      if (StringUtil.isNotEmpty(data.getEightTofifteenDays()) && StringUtil.isNotEmpty(data.getEightTofifteenDaysRate())) {
         pieChartVacantJianList.add(new PieEntry(Float.valueOf(data.getEightTofifteenDays())));
         pieDataList.add(new DictionaryBean("8-15天", data.getEightTofifteenDays(), data.getEightTofifteenDaysRate()));
       }
       //15-30天
-      if (StringUtil.isEmpty(data.getFifteenToThirtyDays()) && StringUtil.isEmpty(data.getFifteenToThirtyDaysRate())) {
+      if (StringUtil.isNotEmpty(data.getFifteenToThirtyDays()) && StringUtil.isNotEmpty(data.getFifteenToThirtyDaysRate())) {
         pieChartVacantJianList.add(new PieEntry(Float.valueOf(data.getFifteenToThirtyDays())));
         pieDataList.add(new DictionaryBean("15-30天", data.getFifteenToThirtyDays(), data.getFifteenToThirtyDaysRate()));
       }
       //30-50天
-      if (StringUtil.isEmpty(data.getThirtyToFifty()) && StringUtil.isEmpty(data.getThirtyToFiftyRate())) {
+      if (StringUtil.isNotEmpty(data.getThirtyToFifty()) && StringUtil.isNotEmpty(data.getThirtyToFiftyRate())) {
         pieChartVacantJianList.add(new PieEntry(Float.valueOf(data.getThirtyToFifty())));
         pieDataList.add(new DictionaryBean("30-50天", data.getThirtyToFifty(), data.getThirtyToFiftyRate()));
       }
       //50天以上
-      if (StringUtil.isEmpty(data.getMoreThanFifty()) && StringUtil.isEmpty(data.getMoreThanFiftyRate())) {
+      if (StringUtil.isNotEmpty(data.getMoreThanFifty()) && StringUtil.isNotEmpty(data.getMoreThanFiftyRate())) {
         pieChartVacantJianList.add(new PieEntry(Float.valueOf(data.getMoreThanFifty())));
         pieDataList.add(new DictionaryBean("50天以上", data.getMoreThanFifty(), data.getMoreThanFiftyRate()));
       }
@@ -570,7 +570,7 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
       setPieChartDataList(gV(R.id.pc_fvhc_vacanreat_num), vacantJianPieChartDataList, gLL(R.id.ll_fvhc_vacanreat_num));
     }
     //空置率
-    if (StringUtil.isEmpty(dataCountVacantReatBean.getVacantRate())) {
+    if (StringUtil.isNotEmpty(dataCountVacantReatBean.getVacantRate())) {
       gTV(R.id.tv_fvhc_vacanreat_kongrate).setText(dataCountVacantReatBean.getVacantRate());
     } else {
       gTV(R.id.tv_fvhc_vacanreat_kongrate).setText("0");
@@ -583,20 +583,20 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
   private void getAverageOutCounCycleCount(boolean isShowDoling) {
     String url = NetUrl.GETPINGJUNCHUFANGZHOUQI;
     JSONObject paramsJSON = new JSONObject();
-    if (StringUtil.isEmpty(departmentId)) {
+    if (StringUtil.isNotEmpty(departmentId)) {
       paramsJSON.put("departmentId", departmentId);
-    } else if (StringUtil.isEmpty(agentId)) {
+    } else if (StringUtil.isNotEmpty(agentId)) {
       paramsJSON.put("agentId", agentId);
-    } else if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+    } else if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
       paramsJSON.put("agentId", BaseApplication.getCurrentUser().getId());
     }
     paramsJSON.put("queryType", "1");
-    // A time is sent only when its text view passes the StringUtil.isEmpty check. Otherwise that
+    // A time is sent only when its text view passes the StringUtil.isNotEmpty check. Otherwise that
     // bound is left out of the request.
-    if (gTV(R.id.tv_fvhc_pj_starttime).getText() != null && StringUtil.isEmpty(gTV(R.id.tv_fvhc_pj_starttime).getText().toString())) {
+    if (gTV(R.id.tv_fvhc_pj_starttime).getText() != null && StringUtil.isNotEmpty(gTV(R.id.tv_fvhc_pj_starttime).getText().toString())) {
       paramsJSON.put("startTime", gTV(R.id.tv_fvhc_pj_starttime).getText().toString());
     }
-    if (gTV(R.id.tv_fvhc_pj_endtime) != null && StringUtil.isEmpty(gTV(R.id.tv_fvhc_pj_endtime).getText().toString())) {
+    if (gTV(R.id.tv_fvhc_pj_endtime) != null && StringUtil.isNotEmpty(gTV(R.id.tv_fvhc_pj_endtime).getText().toString())) {
       paramsJSON.put("endTime", gTV(R.id.tv_fvhc_pj_endtime).getText().toString());
     }
     AbHttpManager.getInstance().post(getActivity(), url, paramsJSON, isShowDoling, new AbHttpResponseListenerInterface() {
@@ -629,19 +629,19 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
   private void getVacantlossCount(boolean isShowDoling, final String houseType) {
     String url = NetUrl.GETKONGZHIZHOUQI;
     JSONObject paramsJSON = new JSONObject();
-    if (StringUtil.isEmpty(departmentId)) {
+    if (StringUtil.isNotEmpty(departmentId)) {
       paramsJSON.put("departmentId", departmentId);
-    } else if (StringUtil.isEmpty(agentId)) {
+    } else if (StringUtil.isNotEmpty(agentId)) {
       paramsJSON.put("agentId", agentId);
-    } else if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser().getId())) {
+    } else if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getId())) {
       paramsJSON.put("agentId", BaseApplication.getCurrentUser().getId());
     }
     paramsJSON.put("houseType", houseType);
     paramsJSON.put("queryType", "1");
-    if (gTV(R.id.tv_fvhc_kzloss_starttime).getText() != null && StringUtil.isEmpty(gTV(R.id.tv_fvhc_kzloss_starttime).getText().toString())) {
+    if (gTV(R.id.tv_fvhc_kzloss_starttime).getText() != null && StringUtil.isNotEmpty(gTV(R.id.tv_fvhc_kzloss_starttime).getText().toString())) {
       paramsJSON.put("startTime", gTV(R.id.tv_fvhc_kzloss_starttime).getText().toString());
     }
-    if (gTV(R.id.tv_fvhc_kzloss_endtime) != null && StringUtil.isEmpty(gTV(R.id.tv_fvhc_kzloss_endtime).getText().toString())) {
+    if (gTV(R.id.tv_fvhc_kzloss_endtime) != null && StringUtil.isNotEmpty(gTV(R.id.tv_fvhc_kzloss_endtime).getText().toString())) {
       paramsJSON.put("endTime", gTV(R.id.tv_fvhc_kzloss_endtime).getText().toString());
     }
     AbHttpManager.getInstance().post(getActivity(), url, paramsJSON, isShowDoling, new AbHttpResponseListenerInterface() {
@@ -668,19 +668,19 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
     // getRentalPriceTotal and "3" uses getRentPriceTotal. Any other value leaves the total text
     // unchanged.
     if ("1".equals(jiaGeType)) {
-      if (StringUtil.isEmpty(dataCountVacantLossBean.getReversePriceTotal())) {
+      if (StringUtil.isNotEmpty(dataCountVacantLossBean.getReversePriceTotal())) {
         gTV(R.id.tv_fvhc_kzloss_lossallmony).setText(dataCountVacantLossBean.getReversePriceTotal());
       } else {
         gTV(R.id.tv_fvhc_kzloss_lossallmony).setText("0");
       }
     } else if ("2".equals(jiaGeType)) {
-      if (StringUtil.isEmpty(dataCountVacantLossBean.getRentalPriceTotal())) {
+      if (StringUtil.isNotEmpty(dataCountVacantLossBean.getRentalPriceTotal())) {
         gTV(R.id.tv_fvhc_kzloss_lossallmony).setText(dataCountVacantLossBean.getRentalPriceTotal());
       } else {
         gTV(R.id.tv_fvhc_kzloss_lossallmony).setText("0");
       }
     } else if ("3".equals(jiaGeType)) {
-      if (StringUtil.isEmpty(dataCountVacantLossBean.getRentPriceTotal())) {
+      if (StringUtil.isNotEmpty(dataCountVacantLossBean.getRentPriceTotal())) {
         gTV(R.id.tv_fvhc_kzloss_lossallmony).setText(dataCountVacantLossBean.getRentPriceTotal());
       } else {
         gTV(R.id.tv_fvhc_kzloss_lossallmony).setText("0");
@@ -693,7 +693,7 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
       for (DataCountVacantLossBean data : dataCountVacantLossBean.getComparisonVoList()) {
         // A row whose time fails the check adds no x label but still adds a bar value, so the
         // label list can end up shorter than the value list.
-        if (StringUtil.isEmpty(data.getTime())) {
+        if (StringUtil.isNotEmpty(data.getTime())) {
           xKzLossValueList.add(DateUtils.getString(data.getTime(), DateStyleUtils.MM_CN));
         }
         // The price type is stamped onto every comparison row of the cached bean, so re-rendering
@@ -751,10 +751,10 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
    * current user and clears departmentId.
    */
   public void setDeptAndAgent(String deptId, String agentId) {
-    if (StringUtil.isEmpty(deptId)) {
+    if (StringUtil.isNotEmpty(deptId)) {
       this.departmentId = deptId;
       this.agentId = "";
-    } else if (StringUtil.isEmpty(agentId)) {
+    } else if (StringUtil.isNotEmpty(agentId)) {
       this.departmentId = "";
       this.agentId = agentId;
     } else {
@@ -864,7 +864,7 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
             if (pieDivisionDataList.get(i).get(a) != null) {
               View item_pie_chart_data_item_coutn = View.inflate(getActivity(), R.layout.item_pie_chart_data_item_coutn, null);
               DictionaryBean dictionaryBean = pieDivisionDataList.get(i).get(a);
-              if (StringUtil.isEmpty(dictionaryBean.getMark())) {
+              if (StringUtil.isNotEmpty(dictionaryBean.getMark())) {
                 TextView tv_one_name = item_pie_chart_data_item_coutn.findViewById(R.id.tv_one_name);
                 tv_one_name.setText(dictionaryBean.getMark());
                 tv_one_name.setVisibility(View.VISIBLE);
@@ -875,11 +875,11 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
               // and value "30" display as "(12" and "30)". A part that fails the check leaves just
               // the bracket.
               String key = "(";
-              if (StringUtil.isEmpty(dictionaryBean.getKey())) {
+              if (StringUtil.isNotEmpty(dictionaryBean.getKey())) {
                 key = "(" + dictionaryBean.getKey();
               }
               String value = ")";
-              if (StringUtil.isEmpty(dictionaryBean.getValue())) {
+              if (StringUtil.isNotEmpty(dictionaryBean.getValue())) {
                 value = dictionaryBean.getValue() + ")";
               }
               tv_one_count.setText(key);
@@ -900,7 +900,7 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
     String time = "";
     Date selectDate = null;
     Utils.closeInPut(getActivity());
-    if (textView.getText() != null && StringUtil.isEmpty(textView.getText().toString())) {
+    if (textView.getText() != null && StringUtil.isNotEmpty(textView.getText().toString())) {
       time = textView.getText().toString();
     }
     try {

@@ -132,7 +132,7 @@ public class WaterMeterFragment extends BaseFragment implements View.OnClickList
         tv_cml_copyMeter.setText("挷表");
         iv_cml_icon.setImageResource(R.drawable.water_meter);
 
-        if(requestData != null && StringUtil.isEmpty(requestData.getAddress())){
+        if(requestData != null && StringUtil.isNotEmpty(requestData.getAddress())){
             tv_cml_address.setText(requestData.getAddress());
         }
     }
@@ -222,13 +222,13 @@ public class WaterMeterFragment extends BaseFragment implements View.OnClickList
     private void copyDingDingMeter() {
         String url = NetUrl.SAVE_DING_DING_METER;
         JSONObject paramsJSON = new JSONObject();
-        if (StringUtil.isEmpty(meter.getBrand())) {
+        if (StringUtil.isNotEmpty(meter.getBrand())) {
             paramsJSON.put("manufactory", meter.getBrand());
         }
-        if (StringUtil.isEmpty(meter.getUserName())) {
+        if (StringUtil.isNotEmpty(meter.getUserName())) {
             paramsJSON.put("loginname", meter.getUserName());
         }
-        if (StringUtil.isEmpty(meter.getMeterNo())) {
+        if (StringUtil.isNotEmpty(meter.getMeterNo())) {
             paramsJSON.put("eleid", meter.getMeterNo());
         }
 
@@ -250,17 +250,17 @@ public class WaterMeterFragment extends BaseFragment implements View.OnClickList
     private void copyChaoYiMeter() {
         String url = NetUrl.SAVE_CHAOYI_METER;
         JSONObject paramsJSON = new JSONObject();
-        if (StringUtil.isEmpty(meter.getMeterNo())) {
+        if (StringUtil.isNotEmpty(meter.getMeterNo())) {
             paramsJSON.put("meterNo", meter.getMeterNo());
         }
-        if (StringUtil.isEmpty(meter.getUserName())) {
+        if (StringUtil.isNotEmpty(meter.getUserName())) {
             paramsJSON.put("loginname", meter.getUserName());
         }
-        if (StringUtil.isEmpty(requestData.getParentHouseId())) {
+        if (StringUtil.isNotEmpty(requestData.getParentHouseId())) {
             paramsJSON.put("houseId", requestData.getParentHouseId());
             paramsJSON.put("house_id", requestData.getParentHouseId());
         }
-        if (StringUtil.isEmpty(requestData.getHouseId())) {
+        if (StringUtil.isNotEmpty(requestData.getHouseId())) {
             paramsJSON.put("room_id", requestData.getHouseId());
         }
         paramsJSON.put("type", "10");
@@ -286,10 +286,10 @@ public class WaterMeterFragment extends BaseFragment implements View.OnClickList
         String url = NetUrl.GET_METER_INFO;
         JSONObject paramsJSON = new JSONObject();
 
-        if (StringUtil.isEmpty(requestData.getHouseId())) {
+        if (StringUtil.isNotEmpty(requestData.getHouseId())) {
             paramsJSON.put("houseId", requestData.getHouseId());
         }
-        if (StringUtil.isEmpty(requestData.getParentHouseId())) {
+        if (StringUtil.isNotEmpty(requestData.getParentHouseId())) {
             paramsJSON.put("parentHouseId", requestData.getParentHouseId());
         }
         paramsJSON.put("type", "10");
@@ -338,19 +338,19 @@ public class WaterMeterFragment extends BaseFragment implements View.OnClickList
     // 显示表的信息
     private void setMeterInfo() {
         tv_cml_copyMeter.setText("抄表");
-        if (StringUtil.isEmpty(meter.getMeterType())) {
+        if (StringUtil.isNotEmpty(meter.getMeterType())) {
             meterType = meter.getMeterType();   // 表类型 0-非智能 1-丁盯 2-超义 3-蜂电
         }
 
         // Setting a unit price applies only to smart meters.
-        if (StringUtil.isEmpty(meterType) && !"0".equals(meterType)) {
+        if (StringUtil.isNotEmpty(meterType) && !"0".equals(meterType)) {
             tv_cml_setPrice.setVisibility(View.VISIBLE);
         }
 
         autoRefresh();   // 获取抄表 列表
 
 
-        if (StringUtil.isEmpty(meterType)) {
+        if (StringUtil.isNotEmpty(meterType)) {
             if ("0".equals(meterType)) {
                 tv_cml_brand.setText("非智能");
             } else if ("1".equals(meterType)) {
@@ -362,18 +362,18 @@ public class WaterMeterFragment extends BaseFragment implements View.OnClickList
             }
         }
 
-        if (StringUtil.isEmpty(meter.getPrice())) {
+        if (StringUtil.isNotEmpty(meter.getPrice())) {
             // The price is shown per ton, e.g. "5" becomes "5元/吨".
             tv_cml_price_number.setText(meter.getPrice() + "元/吨");
         }
 
-        if (StringUtil.isEmpty(meter.getUserName()) || StringUtil.isEmpty(meter.getCt())) {
+        if (StringUtil.isNotEmpty(meter.getUserName()) || StringUtil.isNotEmpty(meter.getCt())) {
             String name = "", time = "";
-            if (StringUtil.isEmpty(meter.getUserName())) {
+            if (StringUtil.isNotEmpty(meter.getUserName())) {
                 name = meter.getUserName();
             }
-            if (StringUtil.isEmpty(meter.getCt())) {
-                if (StringUtil.isEmpty(meter.getUserName())) {
+            if (StringUtil.isNotEmpty(meter.getCt())) {
+                if (StringUtil.isNotEmpty(meter.getUserName())) {
                     // The four spaces separate name and time, the same spacing as the default "挷表人
                     // 挷表时间" label.
                     time = "    " + meter.getCt();
@@ -396,10 +396,10 @@ public class WaterMeterFragment extends BaseFragment implements View.OnClickList
         String url = NetUrl.GET_NON_INTELLIGENT_LIST;
         JSONObject paramsJSON = new JSONObject();
         paramsJSON.put("meterType", "10");
-        if (StringUtil.isEmpty(requestData.getHouseId())) {
+        if (StringUtil.isNotEmpty(requestData.getHouseId())) {
             paramsJSON.put("houseId", requestData.getHouseId());
         }
-        if (StringUtil.isEmpty(requestData.getParentHouseId())) {
+        if (StringUtil.isNotEmpty(requestData.getParentHouseId())) {
             paramsJSON.put("houseParentId", requestData.getParentHouseId());
         }
         paramsJSON.put("pageNo", loadMore.getPageNo());
@@ -450,10 +450,10 @@ public class WaterMeterFragment extends BaseFragment implements View.OnClickList
             paramsJSON.put("eleid", meter.getMeterNo());
             paramsJSON.put("loginname", meter.getUserName());
             paramsJSON.put("manufactory", meter.getBrand());
-            if (StringUtil.isEmpty(requestData.getParentHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId())) {
                 paramsJSON.put("house_id", requestData.getParentHouseId());
             }
-            if (StringUtil.isEmpty(requestData.getHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getHouseId())) {
                 paramsJSON.put("room_id", requestData.getHouseId());
             }
         } else if ("2".equals(meterType)) { //  2-超义
@@ -461,21 +461,21 @@ public class WaterMeterFragment extends BaseFragment implements View.OnClickList
             paramsJSON.put("loginname", meter.getUserName());
             paramsJSON.put("eleid", meter.getMeterNo());
             paramsJSON.put("type","10");
-            if (StringUtil.isEmpty(requestData.getParentHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId())) {
                 paramsJSON.put("house_id", requestData.getParentHouseId());
                 paramsJSON.put("houseId", requestData.getParentHouseId());
             }
-            if (StringUtil.isEmpty(requestData.getHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getHouseId())) {
                 paramsJSON.put("room_id", requestData.getHouseId());
             }
         } else if ("3".equals(meterType)) { //  3-蜂电
             paramsJSON.put("eleid", meter.getMeterNo());
             paramsJSON.put("loginname", meter.getUserName());
             paramsJSON.put("manufactory", meter.getBrand());
-            if (StringUtil.isEmpty(requestData.getParentHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getParentHouseId())) {
                 paramsJSON.put("house_id", requestData.getParentHouseId());
             }
-            if (StringUtil.isEmpty(requestData.getHouseId())) {
+            if (StringUtil.isNotEmpty(requestData.getHouseId())) {
                 paramsJSON.put("room_id", requestData.getHouseId());
             }
         }
@@ -518,10 +518,10 @@ public class WaterMeterFragment extends BaseFragment implements View.OnClickList
         String url = NetUrl.GET_NON_INTELLIGENT_LIST;
         JSONObject paramsJSON = new JSONObject();
         paramsJSON.put("meterType", "10");
-        if (StringUtil.isEmpty(requestData.getHouseId())) {
+        if (StringUtil.isNotEmpty(requestData.getHouseId())) {
             paramsJSON.put("houseId", requestData.getHouseId());
         }
-        if (StringUtil.isEmpty(requestData.getParentHouseId())) {
+        if (StringUtil.isNotEmpty(requestData.getParentHouseId())) {
             paramsJSON.put("houseParentId", requestData.getParentHouseId());
         }
 

@@ -223,10 +223,10 @@ public class WorkBenchFragment extends BaseFragment implements View.OnClickListe
         //先取缓存的数据
         String bean = BaseApplication.mCache.getString("WorkBenchBean", "");
 
-        // The cached JSON is parsed only when StringUtil.isEmpty(bean) returns true and the text
+        // The cached JSON is parsed only when StringUtil.isNotEmpty(bean) returns true and the text
         // is not the literal "null". Otherwise an empty WorkBenchBean is used, so the grids below
         // always have a bean to read initial numbers from.
-        if (StringUtil.isEmpty(bean) && !"null".equals(bean)) {
+        if (StringUtil.isNotEmpty(bean) && !"null".equals(bean)) {
 
             mWorkBenchBean = JSON.parseObject(bean, WorkBenchBean.class);
             setCompanyNameAndLogo();
@@ -607,8 +607,8 @@ public class WorkBenchFragment extends BaseFragment implements View.OnClickListe
             case R.id.notice_title:
             case R.id.notice_time:
                 // Shows a toast instead of opening details when noticeBean is null, any of title,
-                // content or time is null, or StringUtil.isEmpty(id) returns false.
-                if (noticeBean == null || !StringUtil.isEmpty(noticeBean.getId()) || noticeBean.getTitle() == null ||
+                // content or time is null, or StringUtil.isNotEmpty(id) returns false.
+                if (noticeBean == null || !StringUtil.isNotEmpty(noticeBean.getId()) || noticeBean.getTitle() == null ||
                         noticeBean.getContent() == null || noticeBean.getEt() == null)
                     Toast.makeText(mContext, "暂无公告信息!", Toast.LENGTH_SHORT).show();
                 else {
@@ -855,14 +855,14 @@ public class WorkBenchFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void setKzHouseData() {
-        // Each count is written to its TextView only when StringUtil.isEmpty returns true for it.
-        if (StringUtil.isEmpty(mWorkBenchBean.getPartDaiZuCount())) {
+        // Each count is written to its TextView only when StringUtil.isNotEmpty returns true for it.
+        if (StringUtil.isNotEmpty(mWorkBenchBean.getPartDaiZuCount())) {
             gTV(R.id.tv_fpf_kz_hz_count).setText(mWorkBenchBean.getPartDaiZuCount());
         }
-        if (StringUtil.isEmpty(mWorkBenchBean.getFullDaiZuCount())) {
+        if (StringUtil.isNotEmpty(mWorkBenchBean.getFullDaiZuCount())) {
             gTV(R.id.tv_fpf_kz_zz_count).setText(mWorkBenchBean.getFullDaiZuCount());
         }
-        if (StringUtil.isEmpty(mWorkBenchBean.getFocusDaiZuCount())) {
+        if (StringUtil.isNotEmpty(mWorkBenchBean.getFocusDaiZuCount())) {
             gTV(R.id.tv_fpf_kz_jz_count).setText(mWorkBenchBean.getFocusDaiZuCount());
         }
     }
@@ -895,10 +895,10 @@ public class WorkBenchFragment extends BaseFragment implements View.OnClickListe
      * time before any network response arrives.
      */
     private void setNoticeData() {
-        if (StringUtil.isEmpty(mWorkBenchBean.getNoticeTitle())) {
+        if (StringUtil.isNotEmpty(mWorkBenchBean.getNoticeTitle())) {
             gTV(R.id.notice_title).setText(mWorkBenchBean.getNoticeTitle());
         }
-        if (StringUtil.isEmpty(mWorkBenchBean.getNoticeTime())) {
+        if (StringUtil.isNotEmpty(mWorkBenchBean.getNoticeTime())) {
             gTV(R.id.notice_time).setText(mWorkBenchBean.getNoticeTime());
         }
 
@@ -1099,7 +1099,7 @@ public class WorkBenchFragment extends BaseFragment implements View.OnClickListe
         // The logo is loaded only when StringUtil.isUrl accepts it.
         if (StringUtil.isUrl(mWorkBenchBean.getLogo()))
             ImageLoaderUtil.setImageView(mWorkBenchBean.getLogo(), gIV(R.id.iv_ffp_companyLogo));
-        if (StringUtil.isEmpty(mWorkBenchBean.getCompanyName())) {
+        if (StringUtil.isNotEmpty(mWorkBenchBean.getCompanyName())) {
             gTV(R.id.tv_ffp_companyName).setText(mWorkBenchBean.getCompanyName());
         }
     }
@@ -1295,16 +1295,16 @@ public class WorkBenchFragment extends BaseFragment implements View.OnClickListe
                     String address = "";
                     String houseNum = "";
                     try {
-                        // Each extra is copied only when StringUtil.isEmpty returns true for it;
+                        // Each extra is copied only when StringUtil.isNotEmpty returns true for it;
                         // otherwise it stays "". Any exception shows the search-error toast
                         // instead of opening details.
-                        if (StringUtil.isEmpty(data.getStringExtra("houseId"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseId"))) {
                             id = data.getStringExtra("houseId");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("houseAddress"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("houseAddress"))) {
                             address = data.getStringExtra("houseAddress");
                         }
-                        if (StringUtil.isEmpty(data.getStringExtra("hetongNum"))) {
+                        if (StringUtil.isNotEmpty(data.getStringExtra("hetongNum"))) {
                             houseNum = data.getStringExtra("hetongNum");
                         }
                         yuDing(address, id, houseNum);

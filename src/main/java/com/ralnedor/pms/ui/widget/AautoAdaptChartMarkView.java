@@ -244,22 +244,22 @@ public class AautoAdaptChartMarkView extends MarkerView {
                     tv_head_two.setVisibility(View.VISIBLE);
                     tv_head_four.setVisibility(View.VISIBLE);
                 }
-                if (StringUtil.isEmpty(yjObkect.getName())) {
+                if (StringUtil.isNotEmpty(yjObkect.getName())) {
                     tv_head_one.setText(yjObkect.getName());
                 } else {
                     tv_head_one.setText("暂无");
                 }
-                if (StringUtil.isEmpty(yjObkect.getGoalNum())) {
+                if (StringUtil.isNotEmpty(yjObkect.getGoalNum())) {
                     tv_head_two.setText("目标" + "  " + yjObkect.getGoalNum());
                 } else {
                     tv_head_two.setText("目标" + "  " + "暂无");
                 }
-                if (StringUtil.isEmpty(yjObkect.getCount())) {
+                if (StringUtil.isNotEmpty(yjObkect.getCount())) {
                     tv_head_three.setText("完成" + "  " + yjObkect.getCount());
                 } else {
                     tv_head_three.setText("完成" + "  " + "暂无");
                 }
-                if (StringUtil.isEmpty(yjObkect.getFinishedRate())) {
+                if (StringUtil.isNotEmpty(yjObkect.getFinishedRate())) {
                     tv_head_four.setText("完成率" + "  " + yjObkect.getFinishedRate());
                 } else {
                     tv_head_four.setText("完成率" + "  " + "暂无");
@@ -268,22 +268,22 @@ public class AautoAdaptChartMarkView extends MarkerView {
         } else if ("2".equals(barChartType)) {
             DataCountSignRenewRepentBean xqObkect = (DataCountSignRenewRepentBean) e.getData();
             if (xqObkect != null) {
-                if (StringUtil.isEmpty(xqObkect.getTime())) {
+                if (StringUtil.isNotEmpty(xqObkect.getTime())) {
                     tv_head_one.setText(xqObkect.getTime());
                 } else {
                     tv_head_one.setText("暂无");
                 }
-                if (StringUtil.isEmpty(xqObkect.getExpireNum())) {
+                if (StringUtil.isNotEmpty(xqObkect.getExpireNum())) {
                     tv_head_two.setText("已到期合同" + "  " + xqObkect.getExpireNum());
                 } else {
                     tv_head_two.setText("已到期合同" + "  " + "暂无");
                 }
-                if (StringUtil.isEmpty(xqObkect.getCount())) {
+                if (StringUtil.isNotEmpty(xqObkect.getCount())) {
                     tv_head_three.setText("续签数量" + "  " + xqObkect.getCount());
                 } else {
                     tv_head_three.setText("续签数量" + "  " + "暂无");
                 }
-                if (StringUtil.isEmpty(xqObkect.getRenewRate())) {
+                if (StringUtil.isNotEmpty(xqObkect.getRenewRate())) {
                     tv_head_four.setText("续签率" + "  " + xqObkect.getRenewRate());
                 } else {
                     tv_head_four.setText("续签率" + "  " + "暂无");
@@ -292,22 +292,22 @@ public class AautoAdaptChartMarkView extends MarkerView {
         } else if ("3".equals(barChartType)) {
             DataCountSignRenewRepentBean wyObkect = (DataCountSignRenewRepentBean) e.getData();
             if (wyObkect != null) {
-                if (StringUtil.isEmpty(wyObkect.getTime())) {
+                if (StringUtil.isNotEmpty(wyObkect.getTime())) {
                     tv_head_one.setText(wyObkect.getTime());
                 } else {
                     tv_head_one.setText("暂无");
                 }
-                if (StringUtil.isEmpty(wyObkect.getCount())) {
+                if (StringUtil.isNotEmpty(wyObkect.getCount())) {
                     tv_head_two.setText("当期在租中合同" + "  " + wyObkect.getCount());
                 } else {
                     tv_head_two.setText("当期在租中合同" + "  " + "暂无");
                 }
-                if (StringUtil.isEmpty(wyObkect.getViolateNum())) {
+                if (StringUtil.isNotEmpty(wyObkect.getViolateNum())) {
                     tv_head_three.setText("违约数量" + "  " + wyObkect.getViolateNum());
                 } else {
                     tv_head_three.setText("违约数量" + "  " + "暂无");
                 }
-                if (StringUtil.isEmpty(wyObkect.getViolateRate())) {
+                if (StringUtil.isNotEmpty(wyObkect.getViolateRate())) {
                     tv_head_four.setText("违约率" + "  " + wyObkect.getViolateRate());
                 } else {
                     tv_head_four.setText("违约率" + "  " + "暂无");
@@ -316,7 +316,7 @@ public class AautoAdaptChartMarkView extends MarkerView {
         } else if ("4".equals(barChartType)) {
             DataCountBusineContrBean jyObkect = (DataCountBusineContrBean) e.getData();
             if (jyObkect != null) {
-                if (StringUtil.isEmpty(jyObkect.getJyDuiBi())) {
+                if (StringUtil.isNotEmpty(jyObkect.getJyDuiBi())) {
                     // The code picks both the label and the rate field. A value outside "1" to "6"
                     // leaves both rows with their previous text.
                     switch (jyObkect.getJyDuiBi()) {
@@ -362,29 +362,29 @@ public class AautoAdaptChartMarkView extends MarkerView {
         } else if ("5".equals(barChartType)) {
             DataCountVacantLossBean kzLossObject = (DataCountVacantLossBean) e.getData();
             if (kzLossObject != null) {
-                if (StringUtil.isEmpty(kzLossObject.getTime())) {
+                if (StringUtil.isNotEmpty(kzLossObject.getTime())) {
                     tv_head_one.setText(kzLossObject.getTime());
                 } else {
                     tv_head_one.setText("暂无");
                 }
-                if (StringUtil.isEmpty(kzLossObject.getJiaGeType())) {
+                if (StringUtil.isNotEmpty(kzLossObject.getJiaGeType())) {
                     if ("1".equals(kzLossObject.getJiaGeType())) {
                         //底价
-                        if (StringUtil.isEmpty(kzLossObject.getReservePriceLoss())) {
+                        if (StringUtil.isNotEmpty(kzLossObject.getReservePriceLoss())) {
                             tv_head_two.setText("损失金额" + "  " + kzLossObject.getReservePriceLoss() + "元");
                         } else {
                             tv_head_two.setText("损失金额" + "  " + "暂无");
                         }
                     } else if ("2".equals(kzLossObject.getJiaGeType())) {
                         //租金
-                        if (StringUtil.isEmpty(kzLossObject.getRentalPriceLoss())) {
+                        if (StringUtil.isNotEmpty(kzLossObject.getRentalPriceLoss())) {
                             tv_head_two.setText("损失金额" + "  " + kzLossObject.getRentalPriceLoss() + "元");
                         } else {
                             tv_head_two.setText("损失金额" + "  " + "暂无");
                         }
                     } else if ("3".equals(kzLossObject.getJiaGeType())) {
                         //租价
-                        if (StringUtil.isEmpty(kzLossObject.getRentPriceLoss())) {
+                        if (StringUtil.isNotEmpty(kzLossObject.getRentPriceLoss())) {
                             tv_head_two.setText("损失金额" + "  " + kzLossObject.getRentPriceLoss() + "元");
                         } else {
                             tv_head_two.setText("损失金额" + "  " + "暂无");
@@ -412,17 +412,17 @@ public class AautoAdaptChartMarkView extends MarkerView {
             // Unlike the other branches, empty fields show "0" instead of "暂无", and getData() is
             // not null-checked.
             DataCountFinanceBillBean dataCountFinanceBillBean = (DataCountFinanceBillBean) e.getData();
-            if (StringUtil.isEmpty(dataCountFinanceBillBean.getZhiFuTypeName())) {
+            if (StringUtil.isNotEmpty(dataCountFinanceBillBean.getZhiFuTypeName())) {
                 tv_head_one.setText(dataCountFinanceBillBean.getZhiFuTypeName());
             } else {
                 tv_head_one.setText("0");
             }
-            if (StringUtil.isEmpty(dataCountFinanceBillBean.getTime())) {
+            if (StringUtil.isNotEmpty(dataCountFinanceBillBean.getTime())) {
                 tv_head_two.setText(DateUtils.getString(dataCountFinanceBillBean.getTime(), DateStyleUtils.MM_CN));
             } else {
                 tv_head_two.setText("0");
             }
-            if (StringUtil.isEmpty(dataCountFinanceBillBean.getMoney())) {
+            if (StringUtil.isNotEmpty(dataCountFinanceBillBean.getMoney())) {
                 tv_head_three.setText(dataCountFinanceBillBean.getMoney());
             } else {
                 tv_head_three.setText("0");

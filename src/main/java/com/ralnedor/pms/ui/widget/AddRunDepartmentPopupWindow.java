@@ -413,7 +413,7 @@ public class AddRunDepartmentPopupWindow extends PopupWindow {
         JSONObject paramsJSON = new JSONObject();
 
         paramsJSON.put("resourceType", Integer.valueOf(402));
-        if (StringUtil.isEmpty(markValue)) {
+        if (StringUtil.isNotEmpty(markValue)) {
             paramsJSON.put("resourcesMark", markValue);
         }
 
@@ -440,7 +440,7 @@ public class AddRunDepartmentPopupWindow extends PopupWindow {
                         childDepList = new ArrayList<>();
                         lowDepList = new ArrayList<>();
                         for (Department department : allDepartList) {
-                            if (!StringUtil.isEmpty(department.getParent())) {
+                            if (!StringUtil.isNotEmpty(department.getParent())) {
                                 department.setParent("");
                                 parentDepList.add(department);
                             }

@@ -92,7 +92,7 @@ public class ChartMarkView extends MarkerView {
     /**
      * Null bean data returns early, and the rows keep their previous text. Visibility set to GONE
      * here is only undone by queryType "4", so it carries over when the view is reused for another
-     * type. Each row shows the value when StringUtil.isEmpty returns true, and 暂无 otherwise.
+     * type. Each row shows the value when StringUtil.isNotEmpty returns true, and 暂无 otherwise.
      */
     public void setInitData(Entry entry) {
         if ("1".equals(barChartType)) {//业绩
@@ -106,23 +106,23 @@ public class ChartMarkView extends MarkerView {
             } else if ("5".equals(yjObkect.getQueryType())) {
                 tv_head_four.setVisibility(View.GONE);
             }
-            if (StringUtil.isEmpty(yjObkect.getName())) {
+            if (StringUtil.isNotEmpty(yjObkect.getName())) {
                 tv_head_one.setText(yjObkect.getName());
             } else {
                 tv_head_one.setText("暂无");
             }
-            if (StringUtil.isEmpty(yjObkect.getGoalNum())) {
+            if (StringUtil.isNotEmpty(yjObkect.getGoalNum())) {
                 tv_head_two.setText("目标  " + yjObkect.getGoalNum());
             } else {
                 tv_head_two.setText("目标  " + "暂无");
             }
-            if (StringUtil.isEmpty(yjObkect.getCount())) {
+            if (StringUtil.isNotEmpty(yjObkect.getCount())) {
                 String markerInfoTwo = "完成  " + yjObkect.getCount();
                 tv_head_three.setText(markerInfoTwo);
             } else {
                 tv_head_three.setText("完成  " + "暂无");
             }
-            if (StringUtil.isEmpty(yjObkect.getFinishedRate())) {
+            if (StringUtil.isNotEmpty(yjObkect.getFinishedRate())) {
                 tv_head_four.setText("完成率  " + yjObkect.getFinishedRate());
             } else {
                 tv_head_four.setText("完成率  " + "暂无");
@@ -132,23 +132,23 @@ public class ChartMarkView extends MarkerView {
             if (xqObkect == null) {
                 return;
             }
-            if (StringUtil.isEmpty(xqObkect.getTime())) {
+            if (StringUtil.isNotEmpty(xqObkect.getTime())) {
                 tv_head_one.setText(xqObkect.getTime());
             } else {
                 tv_head_one.setText("暂无");
             }
-            if (StringUtil.isEmpty(xqObkect.getExpireNum())) {
+            if (StringUtil.isNotEmpty(xqObkect.getExpireNum())) {
                 tv_head_two.setText("已到期合同  " + xqObkect.getExpireNum());
             } else {
                 tv_head_two.setText("已到期合同  " + "暂无");
             }
-            if (StringUtil.isEmpty(xqObkect.getCount())) {
+            if (StringUtil.isNotEmpty(xqObkect.getCount())) {
                 String str = "续签数量  " + xqObkect.getCount();
                 tv_head_three.setText(str);
             } else {
                 tv_head_three.setText("续签数量  " + "暂无");
             }
-            if (StringUtil.isEmpty(xqObkect.getRenewRate())) {
+            if (StringUtil.isNotEmpty(xqObkect.getRenewRate())) {
                 tv_head_four.setText("续签率  " + xqObkect.getRenewRate());
             } else {
                 tv_head_four.setText("续签率  " + "暂无");
@@ -159,23 +159,23 @@ public class ChartMarkView extends MarkerView {
             if (wyObkect == null) {
                 return;
             }
-            if (StringUtil.isEmpty(wyObkect.getTime())) {
+            if (StringUtil.isNotEmpty(wyObkect.getTime())) {
                 tv_head_one.setText(wyObkect.getTime());
             } else {
                 tv_head_one.setText("暂无");
             }
-            if (StringUtil.isEmpty(wyObkect.getCount())) {
+            if (StringUtil.isNotEmpty(wyObkect.getCount())) {
                 tv_head_two.setText("在租中合同  " + wyObkect.getCount());
             } else {
                 tv_head_two.setText("在租中合同  " + "暂无");
             }
-            if (StringUtil.isEmpty(wyObkect.getViolateNum())) {
+            if (StringUtil.isNotEmpty(wyObkect.getViolateNum())) {
                 String time = "违约数量  " + wyObkect.getViolateNum();
                 tv_head_three.setText(time);
             } else {
                 tv_head_three.setText("违约数量  " + "暂无");
             }
-            if (StringUtil.isEmpty(wyObkect.getViolateRate())) {
+            if (StringUtil.isNotEmpty(wyObkect.getViolateRate())) {
                 tv_head_four.setText("违约率  " + wyObkect.getViolateRate());
             } else {
                 tv_head_four.setText("违约率  " + "暂无");
@@ -188,7 +188,7 @@ public class ChartMarkView extends MarkerView {
             }
             // Only rows one and two are used here. The else branch only resets row one, so row two
             // keeps its old text.
-            if (StringUtil.isEmpty(jyObkect.getJyDuiBi())) {
+            if (StringUtil.isNotEmpty(jyObkect.getJyDuiBi())) {
                 String jyDuiBi = jyObkect.getJyDuiBi();
                 char c;
                 switch (jyDuiBi) {
@@ -249,28 +249,28 @@ public class ChartMarkView extends MarkerView {
             if (kzLossObject == null) {
                 return;
             }
-            if (StringUtil.isEmpty(kzLossObject.getTime())) {
+            if (StringUtil.isNotEmpty(kzLossObject.getTime())) {
                 tv_head_one.setText(kzLossObject.getTime());
             } else {
                 tv_head_one.setText("暂无");
             }
             // jiaGeType selects which loss field is shown: "1" for reserve, "2" for rental, "3"
             // for rent. Any other value leaves row two unchanged.
-            if (StringUtil.isEmpty(kzLossObject.getJiaGeType())) {
+            if (StringUtil.isNotEmpty(kzLossObject.getJiaGeType())) {
                 if ("1".equals(kzLossObject.getJiaGeType())) {
-                    if (StringUtil.isEmpty(kzLossObject.getReservePriceLoss())) {
+                    if (StringUtil.isNotEmpty(kzLossObject.getReservePriceLoss())) {
                         tv_head_two.setText("损失金额  " + kzLossObject.getReservePriceLoss() + "元");
                     } else {
                         tv_head_two.setText("损失金额  " + "暂无");
                     }
                 } else if ("2".equals(kzLossObject.getJiaGeType())) {
-                    if (StringUtil.isEmpty(kzLossObject.getRentalPriceLoss())) {
+                    if (StringUtil.isNotEmpty(kzLossObject.getRentalPriceLoss())) {
                         tv_head_two.setText("损失金额  " + kzLossObject.getRentalPriceLoss() + "元");
                     } else {
                         tv_head_two.setText("损失金额  " + "暂无");
                     }
                 } else if ("3".equals(kzLossObject.getJiaGeType())) {
-                    if (StringUtil.isEmpty(kzLossObject.getRentPriceLoss())) {
+                    if (StringUtil.isNotEmpty(kzLossObject.getRentPriceLoss())) {
                         tv_head_two.setText("损失金额  " + kzLossObject.getRentPriceLoss() + "元");
                     } else {
                         tv_head_two.setText("损失金额  " + "暂无");

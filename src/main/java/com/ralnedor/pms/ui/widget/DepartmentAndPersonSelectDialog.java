@@ -315,7 +315,7 @@ public class DepartmentAndPersonSelectDialog {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             Person person = (Person) adapter.getData().get(position);
-            if (StringUtil.isEmpty(person.getId())) {
+            if (StringUtil.isNotEmpty(person.getId())) {
                 bean.setDepartmentId("");
                 bean.setDepartmentName("");
                 bean.setPersonId(person.getId());
@@ -338,7 +338,7 @@ public class DepartmentAndPersonSelectDialog {
         final int requestSeq = ++mPersonRequestSeq;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (BaseApplication.getCurrentUser()!=null&&StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())) {
+            if (BaseApplication.getCurrentUser()!=null&&StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGcid())) {
                 paramsJSON.put("gCId", BaseApplication.getCurrentUser().getGcid());//公司id
             }
             paramsJSON.put("dptmId", id);//部门id
@@ -393,7 +393,7 @@ public class DepartmentAndPersonSelectDialog {
 
                         //处理parent字段
                         for (Department depart : allDepartList) {
-                            if (!StringUtil.isEmpty(depart.getParent())) {
+                            if (!StringUtil.isNotEmpty(depart.getParent())) {
                                 depart.setParent("");
                                 parentDepList.add(depart);
                             }

@@ -363,7 +363,7 @@ public class DepartmentAndPersonSelectPopupWindow extends PopupWindow {
         @Override
         public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
             Person person = (Person) baseQuickAdapter.getData().get(position);
-            if (StringUtil.isEmpty(person.getId())) {
+            if (StringUtil.isNotEmpty(person.getId())) {
                 // The department fields are blanked so the listener receives only the chosen
                 // person.
                 bean.setDepartmentId("");
@@ -389,7 +389,7 @@ public class DepartmentAndPersonSelectPopupWindow extends PopupWindow {
         JSONObject paramsJSON = new JSONObject();
 
         try {
-            if (null != BaseApplication.getCurrentUser() && StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())) {
+            if (null != BaseApplication.getCurrentUser() && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGcid())) {
                 paramsJSON.put("gCId", BaseApplication.getCurrentUser().getGcid());
             }
             paramsJSON.put("dptmId", id);
@@ -443,7 +443,7 @@ public class DepartmentAndPersonSelectPopupWindow extends PopupWindow {
         } else if (isShow == 6) {
             paramsJSON.put("resourceType", 301);
         }
-        if (StringUtil.isEmpty(markValue)) {
+        if (StringUtil.isNotEmpty(markValue)) {
             paramsJSON.put("resourcesMark", markValue);
         }
 
@@ -466,7 +466,7 @@ public class DepartmentAndPersonSelectPopupWindow extends PopupWindow {
                                     // Departments that pass this check become the top level and
                                     // have their parent cleared, so they do not also show as
                                     // children.
-                                    if (!StringUtil.isEmpty(depart.getParent())) {
+                                    if (!StringUtil.isNotEmpty(depart.getParent())) {
                                         depart.setParent("");
                                         parentDepList.add(depart);
                                     }

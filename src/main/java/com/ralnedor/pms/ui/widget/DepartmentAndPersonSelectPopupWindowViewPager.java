@@ -78,9 +78,9 @@ public class DepartmentAndPersonSelectPopupWindowViewPager extends PopupWindow {
         @Override
         public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
             Person person = (Person) baseQuickAdapter.getData().get(position);
-            // The click is forwarded and the window closed only when StringUtil.isEmpty returns
+            // The click is forwarded and the window closed only when StringUtil.isNotEmpty returns
             // true for the id.
-            if (StringUtil.isEmpty(person.getId())) {        //不等于空。执行点击事件
+            if (StringUtil.isNotEmpty(person.getId())) {        //不等于空。执行点击事件
                 bean.setDepartmentId("");
                 bean.setDepartmentName("");
                 bean.setPersonId(person.getId());
@@ -318,7 +318,7 @@ public class DepartmentAndPersonSelectPopupWindowViewPager extends PopupWindow {
         final int requestSeq = ++mPersonRequestSeq;
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (BaseApplication.getCurrentUser() != null && StringUtil.isEmpty(BaseApplication.getCurrentUser()
+            if (BaseApplication.getCurrentUser() != null && StringUtil.isNotEmpty(BaseApplication.getCurrentUser()
                     .getGcid())) {
                 paramsJSON.put("gCId", BaseApplication.getCurrentUser().getGcid());
             }
@@ -377,10 +377,10 @@ public class DepartmentAndPersonSelectPopupWindowViewPager extends PopupWindow {
                                 dataList.get(1).setAllDepart(allDepartList);
                                 List<Department> parent = new ArrayList<>();
                                 List<Department> second = new ArrayList<>();
-                                // Departments for which StringUtil.isEmpty(getParent()) is false
+                                // Departments for which StringUtil.isNotEmpty(getParent()) is false
                                 // form the first level, and their parent is reset to "".
                                 for (Department depart : allDepartList) {
-                                    if (!StringUtil.isEmpty(depart.getParent())) {
+                                    if (!StringUtil.isNotEmpty(depart.getParent())) {
                                         depart.setParent("");
                                         parent.add(depart);
                                     }

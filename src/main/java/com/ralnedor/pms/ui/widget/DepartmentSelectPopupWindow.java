@@ -266,7 +266,7 @@ public class DepartmentSelectPopupWindow implements OnRefreshListener {
               allDepartList = resultArray.getResult().getList();
               List<Department> parentDepartList = new ArrayList<>();
               for (Department depart : allDepartList) {
-                if (!StringUtil.isEmpty(depart.getParent())) {
+                if (!StringUtil.isNotEmpty(depart.getParent())) {
                   depart.setParent("");
                   parentDepartList.add(depart);
                 }

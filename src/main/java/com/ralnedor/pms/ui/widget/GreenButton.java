@@ -44,7 +44,7 @@ public class GreenButton extends AppCompatTextView {
         array.recycle();
 
         // A missing or empty text attribute falls back to "确定".
-        setText(StringUtil.isEmpty(text) ? "确定" : text);
+        setText(StringUtil.isNotEmpty(text) ? "确定" : text);
         setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         setTextColor(textColor);
         setPadding(getCount(R.dimen.px_30), 0, getCount(R.dimen.px_30), getCount(R.dimen.px_20));

@@ -240,7 +240,7 @@ public class HouseConditionScreenPopupWindow extends PopupWindow implements Base
         // 筛选按钮
         TextView tv_lphcs_screen = (TextView) viewLayout.findViewById(R.id.tv_lphcs_screen);
         //根据房源类型显示控件
-        if (StringUtil.isEmpty(housingType)) {
+        if (StringUtil.isNotEmpty(housingType)) {
             // "0" hides the price, area and vacant-day sections and their divider lines. "1" shows
             // them. Any other value leaves the layout's own visibility.
             if ("0".equals(housingType)) {
@@ -332,20 +332,20 @@ public class HouseConditionScreenPopupWindow extends PopupWindow implements Base
         tv_lphcs_screen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each press builds a new object. A field left out by the StringUtil.isEmpty check
+                // Each press builds a new object. A field left out by the StringUtil.isNotEmpty check
                 // keeps whatever HouseScreenMoreData starts with, and the text is passed on as
                 // typed, not parsed.
                 houseScreenMoreData = new HouseScreenMoreData();
-                if (et_lphcs_minPrice != null && StringUtil.isEmpty(et_lphcs_minPrice.getText().toString())) {
+                if (et_lphcs_minPrice != null && StringUtil.isNotEmpty(et_lphcs_minPrice.getText().toString())) {
                     houseScreenMoreData.setMinPrice(et_lphcs_minPrice.getText().toString());
                 }
-                if (et_lphcs_maxPrice != null && StringUtil.isEmpty(et_lphcs_maxPrice.getText().toString())) {
+                if (et_lphcs_maxPrice != null && StringUtil.isNotEmpty(et_lphcs_maxPrice.getText().toString())) {
                     houseScreenMoreData.setMaxPrice(et_lphcs_maxPrice.getText().toString());
                 }
-                if (et_lphcs_minmianji != null && StringUtil.isEmpty(et_lphcs_minmianji.getText().toString())) {
+                if (et_lphcs_minmianji != null && StringUtil.isNotEmpty(et_lphcs_minmianji.getText().toString())) {
                     houseScreenMoreData.setMinMianJi(et_lphcs_minmianji.getText().toString());
                 }
-                if (et_lphcs_maxmianji != null && StringUtil.isEmpty(et_lphcs_maxmianji.getText().toString())) {
+                if (et_lphcs_maxmianji != null && StringUtil.isNotEmpty(et_lphcs_maxmianji.getText().toString())) {
                     houseScreenMoreData.setMaxMianJi(et_lphcs_maxmianji.getText().toString());
                 }
 
@@ -387,10 +387,10 @@ public class HouseConditionScreenPopupWindow extends PopupWindow implements Base
                     houseScreenMoreData.setRenovationList(dictionaryBeansList1);
                 }
 
-                if (et_lphcs_minvacant != null && StringUtil.isEmpty(et_lphcs_minvacant.getText().toString())) {
+                if (et_lphcs_minvacant != null && StringUtil.isNotEmpty(et_lphcs_minvacant.getText().toString())) {
                     houseScreenMoreData.setMinKongZhiDay(et_lphcs_minvacant.getText().toString());
                 }
-                if (et_lphcs_maxvacant != null && StringUtil.isEmpty(et_lphcs_maxvacant.getText().toString())) {
+                if (et_lphcs_maxvacant != null && StringUtil.isNotEmpty(et_lphcs_maxvacant.getText().toString())) {
                     houseScreenMoreData.setMaxKongZhiDay(et_lphcs_maxvacant.getText().toString());
                 }
                 houseMoreScreenListenerInterface.onClickHouseScreenButton(houseScreenMoreData);
@@ -411,28 +411,28 @@ public class HouseConditionScreenPopupWindow extends PopupWindow implements Base
      */
     private void setRegressionDisplayData() {
         if (houseScreenMoreData != null) {
-            if (StringUtil.isEmpty(houseScreenMoreData.getMinPrice())) {
+            if (StringUtil.isNotEmpty(houseScreenMoreData.getMinPrice())) {
                 et_lphcs_minPrice.setText(houseScreenMoreData.getMinPrice());
             }
-            if (StringUtil.isEmpty(houseScreenMoreData.getMaxPrice())) {
+            if (StringUtil.isNotEmpty(houseScreenMoreData.getMaxPrice())) {
                 et_lphcs_maxPrice.setText(houseScreenMoreData.getMaxPrice());
             }
-            if (StringUtil.isEmpty(houseScreenMoreData.getMinMianJi())) {
+            if (StringUtil.isNotEmpty(houseScreenMoreData.getMinMianJi())) {
                 et_lphcs_minmianji.setText(houseScreenMoreData.getMinMianJi());
             }
-            if (StringUtil.isEmpty(houseScreenMoreData.getMaxMianJi())) {
+            if (StringUtil.isNotEmpty(houseScreenMoreData.getMaxMianJi())) {
                 et_lphcs_maxmianji.setText(houseScreenMoreData.getMaxMianJi());
             }
-            if (StringUtil.isEmpty(houseScreenMoreData.getMinKongZhiDay())) {
+            if (StringUtil.isNotEmpty(houseScreenMoreData.getMinKongZhiDay())) {
                 et_lphcs_minvacant.setText(houseScreenMoreData.getMinKongZhiDay());
             }
-            if (StringUtil.isEmpty(houseScreenMoreData.getMaxKongZhiDay())) {
+            if (StringUtil.isNotEmpty(houseScreenMoreData.getMaxKongZhiDay())) {
                 et_lphcs_maxvacant.setText(houseScreenMoreData.getMaxKongZhiDay());
             }
 
             // Room count is restored by key. Every other entry gets desc "", so only the saved
             // room count shows as selected.
-            if (dictionaryBeansList != null && houseScreenMoreData.getHuXingBen() != null && StringUtil.isEmpty(houseScreenMoreData.getHuXingBen().getKey())) {
+            if (dictionaryBeansList != null && houseScreenMoreData.getHuXingBen() != null && StringUtil.isNotEmpty(houseScreenMoreData.getHuXingBen().getKey())) {
                 for (int i = 0; i < dictionaryBeansList.size(); i++) {
                     if ((dictionaryBeansList.get(i) != null && dictionaryBeansList.get(i).getKey()
                             .equals(houseScreenMoreData.getHuXingBen().getKey()))) {

@@ -117,7 +117,7 @@ public class HouseStateShowStateSelectPopupWindow extends PopupWindow implements
         // The window is shown before the grid gets its data.
         showAsDropDown(anchor);
 
-        if (StringUtil.isEmpty(isScreen)) {
+        if (StringUtil.isNotEmpty(isScreen)) {
             if ("1".equals(isScreen)) {
                 stateList.add(new ClickBean("", "状态"));
                 stateList.add(new ClickBean("25", "已到期"));

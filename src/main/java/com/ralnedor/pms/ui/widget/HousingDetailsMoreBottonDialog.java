@@ -108,7 +108,7 @@ public class HousingDetailsMoreBottonDialog {
             }
         });
 
-        if (houseType != null && StringUtil.isEmpty(houseType.getStatus()))
+        if (houseType != null && StringUtil.isNotEmpty(houseType.getStatus()))
             setMoreButtonAndBottomButton(houseType.getStatus());
     }
 

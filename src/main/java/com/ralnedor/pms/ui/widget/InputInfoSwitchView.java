@@ -44,7 +44,7 @@ public class InputInfoSwitchView extends LinearLayout implements View.OnClickLis
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SelectDictionaryView);
         String hint = array.getString(1);
         // A missing or empty hint falls back to the please_choose string.
-        tv_vds_select.setHint(StringUtil.isEmpty(hint) ? getContext().getString(R.string.please_choose) : hint);
+        tv_vds_select.setHint(StringUtil.isNotEmpty(hint) ? getContext().getString(R.string.please_choose) : hint);
         boolean required = array.getBoolean(3, false);
         // Without the required attribute the marker is GONE, so it takes up no space in the row.
         if (required)

@@ -177,9 +177,9 @@ public class LocationDialog {
                 return;
             }
 
-            // Areas load only when StringUtil.isEmpty returns true for this id. Otherwise the area
+            // Areas load only when StringUtil.isNotEmpty returns true for this id. Otherwise the area
             // list keeps what it already shows.
-            if (StringUtil.isEmpty(ctiyBean.getId())) {
+            if (StringUtil.isNotEmpty(ctiyBean.getId())) {
                 getArea(ctiyBean.getId());
             }
 
@@ -206,7 +206,7 @@ public class LocationDialog {
                 return;
             }
 
-            if (StringUtil.isEmpty(areaBean.getId())) {
+            if (StringUtil.isNotEmpty(areaBean.getId())) {
                 getCircle(areaBean.getId());
             }
 
@@ -277,7 +277,7 @@ public class LocationDialog {
                         // holds only the placeholder, get(1) throws, the catch swallows it, and
                         // nothing is preselected.
                         if (mCityBeanList.get(1) != null) {
-                            if (StringUtil.isEmpty(mCityBeanList.get(1).getId())) {
+                            if (StringUtil.isNotEmpty(mCityBeanList.get(1).getId())) {
                                 getArea(mCityBeanList.get(1).getId());
                                 mCtiyAdapter.setSelectedPosition(1);
                                 setCityBean(mCityBeanList.get(1));

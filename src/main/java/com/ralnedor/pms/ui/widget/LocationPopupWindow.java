@@ -208,7 +208,7 @@ public class LocationPopupWindow extends PopupWindow {
                     // the placeholder exists and get(1) throws. The exception is caught and
                     // printed, and no city is preselected.
                     try {
-                        if (mCityBeanList.get(1) != null && StringUtil.isEmpty(mCityBeanList.get(1).getId())) {
+                        if (mCityBeanList.get(1) != null && StringUtil.isNotEmpty(mCityBeanList.get(1).getId())) {
                             getArea(mCityBeanList.get(1).getId());
                             mCtiyAdapter.setSelectedPosition(1);
                             setCityBean(mCityBeanList.get(1));
@@ -313,7 +313,7 @@ public class LocationPopupWindow extends PopupWindow {
                 mCircleBeanList.clear();
                 mCircleAdapter.setSelectedPosition(-1);
                 mCircleAdapter.setNewData(mCircleBeanList);
-                if (StringUtil.isEmpty(ctiyBean.getId())) {
+                if (StringUtil.isNotEmpty(ctiyBean.getId())) {
                     getArea(ctiyBean.getId());
                 }
             }
@@ -335,7 +335,7 @@ public class LocationPopupWindow extends PopupWindow {
                 }
                 dismiss();
             } else {
-                if (StringUtil.isEmpty(areaBean.getId())) {
+                if (StringUtil.isNotEmpty(areaBean.getId())) {
                     getCircle(areaBean.getId());
                 }
             }

@@ -240,7 +240,7 @@ public class MyWarPopupWindow extends PopupWindow implements BaseQuickAdapter.On
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             Person person = (Person) adapter.getData().get(position);
-            if (StringUtil.isEmpty(person.getId())) {
+            if (StringUtil.isNotEmpty(person.getId())) {
                 // Clears the department fields so the bean describes only the chosen person.
                 bean.setDepartmentId("");
                 bean.setDepartmentName("");
@@ -478,7 +478,7 @@ public class MyWarPopupWindow extends PopupWindow implements BaseQuickAdapter.On
         mDepartmentPersonAdapter.setNewData(mDepartmentPersonList);
         JSONObject paramsJSON = new JSONObject();
         try {
-            if (null != BaseApplication.getCurrentUser() && StringUtil.isEmpty(BaseApplication.getCurrentUser().getGcid())) {
+            if (null != BaseApplication.getCurrentUser() && StringUtil.isNotEmpty(BaseApplication.getCurrentUser().getGcid())) {
                 paramsJSON.put("gCId", BaseApplication.getCurrentUser().getGcid());
             }
             paramsJSON.put("dptmId", id);
@@ -561,7 +561,7 @@ public class MyWarPopupWindow extends PopupWindow implements BaseQuickAdapter.On
                          * 父级部门
                          */
                         for (Department depart : allDepartList) {
-                            if (!StringUtil.isEmpty(depart.getParent())) {
+                            if (!StringUtil.isNotEmpty(depart.getParent())) {
                                 depart.setParent("");
                                 parentDepList.add(depart);
                             }

@@ -99,10 +99,10 @@ public class PhotoGridView extends LinearLayout {
         if (StringUtil.isUrl(picUrl.getSmall()) || StringUtil.isUrl(picUrl.getBig())) {
             PhotoModel photo = new PhotoModel();
 
-            if (StringUtil.isEmpty(picUrl.getSmall()) && StringUtil.isUrl(picUrl.getSmall())){
+            if (StringUtil.isNotEmpty(picUrl.getSmall()) && StringUtil.isUrl(picUrl.getSmall())){
                 photo.setThumbnailPath(picUrl.getSmall());
             }
-            if (StringUtil.isEmpty(picUrl.getBig()) && StringUtil.isUrl(picUrl.getBig())){
+            if (StringUtil.isNotEmpty(picUrl.getBig()) && StringUtil.isUrl(picUrl.getBig())){
                 photo.setOriginalPath(picUrl.getBig());
             }
 

@@ -151,13 +151,13 @@ public class PhotoHorizontalScrollView extends LinearLayout {
 
 			PhotoModel photo = new PhotoModel();
 
-            if (StringUtil.isEmpty(picUrl.getId())){
+            if (StringUtil.isNotEmpty(picUrl.getId())){
                 photo.setId(picUrl.getId());
             }
-			if (StringUtil.isEmpty(picUrl.getSmall()) && StringUtil.isUrl(picUrl.getSmall())){
+			if (StringUtil.isNotEmpty(picUrl.getSmall()) && StringUtil.isUrl(picUrl.getSmall())){
 				photo.setThumbnailPath(picUrl.getSmall());
 			}
-			if (StringUtil.isEmpty(picUrl.getBig()) && StringUtil.isUrl(picUrl.getBig())){
+			if (StringUtil.isNotEmpty(picUrl.getBig()) && StringUtil.isUrl(picUrl.getBig())){
 				photo.setOriginalPath(picUrl.getBig());
 			}
 
@@ -263,9 +263,9 @@ public class PhotoHorizontalScrollView extends LinearLayout {
         String path;
         // path is the key for both lookups below. It is either the local path or a return URL of
         // the entry at i.
-        if (StringUtil.isEmpty(uploadArray.getItemImageList().get(i).getPath())){
+        if (StringUtil.isNotEmpty(uploadArray.getItemImageList().get(i).getPath())){
             path = uploadArray.getItemImageList().get(i).getPath();
-        }else if (StringUtil.isEmpty(uploadArray.getItemImageList().get(i).getReturnUrl())){
+        }else if (StringUtil.isNotEmpty(uploadArray.getItemImageList().get(i).getReturnUrl())){
             path = uploadArray.getItemImageList().get(i).getReturnUrl();
         }else{
             path = uploadArray.getItemImageList().get(i).getReturnUrlSmall();
@@ -282,7 +282,7 @@ public class PhotoHorizontalScrollView extends LinearLayout {
             if (path.equals(uploadArray.getItemImageList().get(n).getPath())
                     || path.equals(uploadArray.getItemImageList().get(n).getReturnUrl())
                     || path.equals(uploadArray.getItemImageList().get(n).getReturnUrlSmall())) {
-                if (StringUtil.isEmpty(uploadArray.getItemImageList().get(n).getPath())) {
+                if (StringUtil.isNotEmpty(uploadArray.getItemImageList().get(n).getPath())) {
                     uploadArray.photoCountMinus();
                 }
                 uploadArray.getItemImageList().remove(n);
@@ -361,9 +361,9 @@ public class PhotoHorizontalScrollView extends LinearLayout {
                     public void onClick(View v) {
                         UploadImage uploadImage = (UploadImage) v.getTag();
                         String path = uploadImage.getPath();
-                        if (StringUtil.isEmpty(path)) {
+                        if (StringUtil.isNotEmpty(path)) {
                             // 如果之前上传失败了
-                            if (StringUtil.isEmpty(uploadImage.getUploadState())
+                            if (StringUtil.isNotEmpty(uploadImage.getUploadState())
                                     && uploadImage.getUploadState().equals("upload_defeat")) {
                                 TextView textView = uploadImage.getTextView();
                                 textView.setText("上传中...");

@@ -115,9 +115,9 @@ public class ResourcePoolAddRemindDialog {
             public void onClick(View v) {//确定
                 // The content is trimmed, so text of only spaces counts as empty.
                 bean.setRemindContent(et_rpar_remind_content.getText().toString().trim());
-                if (!(StringUtil.isEmpty(bean.getRemindTime()))) {
+                if (!(StringUtil.isNotEmpty(bean.getRemindTime()))) {
                     Utils.showToast(mContext, "请选择提醒时间!");
-                } else if (!(StringUtil.isEmpty(bean.getRemindContent()))) {
+                } else if (!(StringUtil.isNotEmpty(bean.getRemindContent()))) {
                     Utils.showToast(mContext, "请输入提醒内容!");
                 } else {
                     remindListenerInterface.onClickSure(bean);

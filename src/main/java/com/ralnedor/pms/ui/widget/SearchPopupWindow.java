@@ -73,7 +73,7 @@ public class SearchPopupWindow extends PopupWindow{
         final EditText search = (EditText) view.findViewById(R.id.et_lgs_search);
         ImageView iSearch = (ImageView) view.findViewById(R.id.iv_lgs_search);
         final ImageView delete = (ImageView) view.findViewById(R.id.iv_lgs_shDelete);
-        if (StringUtil.isEmpty(text)) {
+        if (StringUtil.isNotEmpty(text)) {
             search.setText(text);
             delete.setVisibility(View.VISIBLE);
         }
@@ -162,14 +162,14 @@ public class SearchPopupWindow extends PopupWindow{
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The delete icon stays visible only while the trimmed text is non-empty. When the
-                // field empties and StringUtil.isEmpty(text) holds, the listener receives onSearch
+                // field empties and StringUtil.isNotEmpty(text) holds, the listener receives onSearch
                 // with "".
                 if (search.getText().toString().trim().length() > 0) {
                     delete.setVisibility(View.VISIBLE);
                     inputContent = search.getText().toString().trim();
                 } else {
                     delete.setVisibility(View.GONE);
-                    if (StringUtil.isEmpty(text)) {
+                    if (StringUtil.isNotEmpty(text)) {
                         inputContent = "";
                         searchPopupListenerInterface.onSearch(inputContent);
                     }

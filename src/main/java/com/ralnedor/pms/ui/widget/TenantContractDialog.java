@@ -149,7 +149,7 @@ public class TenantContractDialog {
                     // (isCheckedImage false). This reports "1" for reject and "0" otherwise,
                     // together with the note text. In normal mode an empty note is allowed.
                     if(isBHType.equals("1")){
-                        if(!StringUtil.isEmpty(mTvAssign.getText().toString()) && !isCheckedImage){
+                        if(!StringUtil.isNotEmpty(mTvAssign.getText().toString()) && !isCheckedImage){
                             Utils.showToast(context,"请选择指定人！");
                             return;
                         }

@@ -42,25 +42,25 @@ public class VoteDialog {
         // A pkType of "1" labels both sides with user names. Any other value, null included, uses
         // department names.
         if ("1".equals(listbean.getPkType())) {
-            if (StringUtil.isEmpty(listbean.getBlueCode())) {
+            if (StringUtil.isNotEmpty(listbean.getBlueCode())) {
                 xingming_lan.setText(listbean.getBlueCode());
             } else {
                 xingming_lan.setText(listbean.getBlueUserName());
             }
 
-            if (StringUtil.isEmpty(listbean.getRedCode())) {
+            if (StringUtil.isNotEmpty(listbean.getRedCode())) {
                 xingming_hong.setText(listbean.getRedCode());
             } else {
                 xingming_hong.setText(listbean.getRedUserName());
             }
         } else {
-            if (StringUtil.isEmpty(listbean.getBlueCode())) {
+            if (StringUtil.isNotEmpty(listbean.getBlueCode())) {
                 xingming_lan.setText(listbean.getBlueCode());
             } else {
                 xingming_lan.setText(listbean.getBlueDepartmentName());
             }
 
-            if (StringUtil.isEmpty(listbean.getRedCode())) {
+            if (StringUtil.isNotEmpty(listbean.getRedCode())) {
                 xingming_hong.setText(listbean.getRedCode());
             } else {
                 xingming_hong.setText(listbean.getRedDepartmentName());
@@ -93,7 +93,7 @@ public class VoteDialog {
                     lanfang_bm_id = listbean.getBlueDepartmentId();//获取蓝方部门Id
                 }
 
-                if (StringUtil.isEmpty(listbean.getId())) {
+                if (StringUtil.isNotEmpty(listbean.getId())) {
                     id = listbean.getId(); //获取Id
                 }
                 // The vote callback runs before the dialog closes.
@@ -120,7 +120,7 @@ public class VoteDialog {
                     hongfang_bm_id = listbean.getRedDepartmentId();//获取红方部门Id
                 }
 
-                if (StringUtil.isEmpty(listbean.getId())) {
+                if (StringUtil.isNotEmpty(listbean.getId())) {
                     id = listbean.getId(); //获取Id
                 }
                 voteShowListenerInterface.toVoteForRed(leixing_id, hongfang_gr_id, hongfang_bm_id, id);//调用投票方法,加入红方
