@@ -62,12 +62,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs A4–A7: my profile, the gesture lock, about/help/feedback, QR scans. */
+/** My profile, the gesture lock, about/help/feedback, QR scans. */
 public class AccountTest extends AppTest {
 
     private static final String USERS = "/v2/sys/table_jjr_user";
 
-    // ---- A4 my profile ----
+    // ---- my profile ----
 
     @Test
     public void profileIsShownAndItsAvatarAndPhoneChanged() throws Exception {
@@ -115,7 +115,7 @@ public class AccountTest extends AppTest {
         waitUntil(() -> photo.getDrawable() != before);
     }
 
-    // ---- A5 gesture lock ----
+    // ---- gesture lock ----
 
     @Test
     public void gestureIsSetAndItsTimeoutChanged() {
@@ -202,7 +202,7 @@ public class AccountTest extends AppTest {
         assertEquals("5,3458", gesturePref());
     }
 
-    // ---- A6 about, help, feedback; settings ----
+    // ---- about, help, feedback; settings ----
 
     @Test
     public void aboutShowsTheVersionAndDialsTheServiceLine() {
@@ -261,7 +261,7 @@ public class AccountTest extends AppTest {
         assertNull(BaseApplication.getCurrentUser());
     }
 
-    // ---- A7 QR scans ----
+    // ---- QR scans ----
 
     @Test
     public void scanLogsTheWebConsoleIn() {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs I1–I3: punching in and out, leave and its approval, the monthly statistics. */
+/** Punching in and out, leave and its approval, the monthly statistics. */
 public class AttendanceTest extends AppTest {
 
     private static final String STYLE = "/v2/oa/oa_configure/getcurrentuserconfigure";

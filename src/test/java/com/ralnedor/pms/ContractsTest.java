@@ -79,7 +79,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs E1–E10: contracts (signing, ledgers, details, approval, e-contracts, move-out, lease changes). */
+/** Contracts (signing, ledgers, details, approval, e-contracts, move-out, lease changes). */
 public class ContractsTest extends AppTest {
 
     private static final String TENANT = "{\"zukeName\":\"张三\",\"zukePhone\":\"13800000001\",\"status\":\"20\","

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs F1–F5: income and expenditure, global bookkeeping, rent reminders, the ledger. */
+/** Income and expenditure, global bookkeeping, rent reminders, the ledger. */
 public class FinanceTest extends AppTest {
 
     private static final String FEE_MARK = "93e9ae54-12b6-47ad-9419-11514d8c1712";

@@ -67,7 +67,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs B1–B9: home, search, workbench, notices, to-dos, push reminders, address book, group chat, PK. */
+/** Home, search, workbench, notices, to-dos, push reminders, address book, group chat, PK. */
 public class HomeTest extends AppTest {
 
     /** The view of the fragment of the given type, among the tabs and their pages (the tabs share view ids). */

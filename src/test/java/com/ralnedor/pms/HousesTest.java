@@ -67,7 +67,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs C1–C12: houses (board, details, entry, configuration, photos, remarks, audit, renovation). */
+/** Houses (board, details, entry, configuration, photos, remarks, audit, renovation). */
 public class HousesTest extends AppTest {
 
     /** Posts a record to the stand-in as the app's own insert path would receive it; returns the stored record. */
@@ -168,7 +168,7 @@ public class HousesTest extends AppTest {
 
     /**
      * Enters a shared house at 绿苑小区, building 3 (or the one given), unit 2, door 501, through the screens from the
-     * home tab (C4): the address found on the map, the house tag if one is named, room A or the rooms named (南, 一室,
+     * home tab: the address found on the map, the house tag if one is named, room A or the rooms named (南, 一室,
      * 20 m², 1500, 独卫) added on the basic info page and read back in its list, the basic info saved. Returns the
      * configuration page.
      */

@@ -54,7 +54,7 @@ import com.ralnedor.pms.global.NetUrl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs D1–D3: owner leads, tenant leads and reservations, from the resource pool tab. */
+/** Owner leads, tenant leads and reservations, from the resource pool tab. */
 public class LeadsTest extends AppTest {
 
     private static <T extends Fragment> T page(MainActivity main, Class<T> type) {
@@ -151,7 +151,7 @@ public class LeadsTest extends AppTest {
     }
 
     /**
-     * Enters the owner lead 钱七 of 绿苑小区 3-2-501 through the owner form (D1 add): the community found on the map
+     * Enters the owner lead 钱七 of 绿苑小区 3-2-501 through the owner form: the community found on the map
      * fills the city, district and business circle; the rent is typed; 私盘. Opens it from the private owner list.
      */
     private OwnerFollowUpActivity newOwner(MainActivity main) throws Exception {

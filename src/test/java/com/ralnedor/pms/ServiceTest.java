@@ -33,8 +33,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs H1–H4: after-rent service orders (apply, browse and search, handle, expenses). H5, the work sheets, has no
- * way in from the start (nothing starts WorkSheetMainActivity), so it has no test here.
+ * After-rent service orders (apply, browse and search, handle, expenses). The work sheets have no way in from the
+ * start (nothing starts WorkSheetMainActivity), so they have no test here.
  */
 public class ServiceTest extends AppTest {
 
@@ -493,7 +493,7 @@ public class ServiceTest extends AppTest {
         assertEquals("已清洁", sent.getString("repairDetail"));
     }
 
-    /** H2's search: cleaning orders applied for through the screens, found again by the tenant's name. */
+    /** The order search: cleaning orders applied for through the screens, found again by the tenant's name. */
     @Test
     public void cleaningOrdersSearchedByTenant() throws Exception {
         MainActivity main = login();

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs A1–A3: the launcher, the login and the main screen with its tabs. */
+/** The launcher, the login and the main screen with its tabs. */
 public class StartTest extends AppTest {
 
     @Test

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs J1–J4, K1, L1: statistics, operation analysis, task scores, targets, staff tracks, door passwords. J5's
+ * Statistics, operation analysis, task scores, targets, staff tracks, door passwords. The sales funnel's
  * SalesFunnelFragment and the lock fragments (Bluetooth/online opening, password change) have no host: unreached.
  */
 public class StatsTest extends AppTest {
