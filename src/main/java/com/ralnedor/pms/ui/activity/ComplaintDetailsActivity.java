@@ -189,7 +189,7 @@ public class ComplaintDetailsActivity extends BaseActivity {
         tv_atci_zhipai = (TextView) findViewById(R.id.tv_atci_zhipai);
         tv_atci_yanshou = (TextView) findViewById(R.id.tv_atci_yanshou);
         //背景
-        v_atci_choose_background = (View) findViewById(R.id.v_atci_choose_background);
+        v_atci_choose_background = findViewById(R.id.v_atci_choose_background);
 
         //投诉完成布局
         rl_dwtsc_tosuall = (RelativeLayout) findViewById(R.id.rl_dwtsc_tosuall);

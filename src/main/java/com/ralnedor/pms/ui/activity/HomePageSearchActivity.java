@@ -8,7 +8,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
@@ -173,7 +172,7 @@ public class HomePageSearchActivity extends BaseActivity implements OnRefreshLoa
         mHouseDataAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter ad, View view, int position) {
-                Utils.closeInPut(HomePageSearchActivity.this.mContext,(EditText)gET(R.id.et_ahs_srkuang));
+                Utils.closeInPut(HomePageSearchActivity.this.mContext,gET(R.id.et_ahs_srkuang));
                 wxBjSearchList= (HouseBean) ad.getData().get(position);
 
                 // The placeholder row added when a search is empty only shows its text.

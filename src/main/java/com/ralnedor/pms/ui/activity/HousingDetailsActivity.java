@@ -196,7 +196,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
     @Override
     protected void initData() {
         if (Constants.STATUS_BAR_IS_TRANSPARENT) {
-            View v_status_bar = (View) findViewById(R.id.v_hInfo_ptStatus_bar);
+            View v_status_bar = findViewById(R.id.v_hInfo_ptStatus_bar);
             v_status_bar.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams lf = v_status_bar.getLayoutParams();
             lf.height = Constants.STATUS_BAR_HEIGHT;
