@@ -433,7 +433,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 									}.getType());
 							if(tResultObj.getResult() != null && tResultObj.getResult().getList() != null){
 								mListFlatShare = tResultObj.getResult().getList();
-								mListFlatShare = (List<HouseType>) SortListUtil.sort(mListFlatShare, "fangjianName", "desc");
+								mListFlatShare = SortListUtil.sort(mListFlatShare, "fangjianName", "desc");
 								setFlatShareData(mListFlatShare);
 							}
 						} catch (Exception e) {
@@ -1003,7 +1003,7 @@ public class AddIntegratioRentnBasicInfoActivity extends BaseActivity {
 				if(housingObj.getTese() != null && housingObj.getTese().size() > 0){
 					for(int i=0;i<mListHouseCharacteristic.size();i++){
 						for(int j=0;j<housingObj.getTese().size();j++){
-							if(mListHouseCharacteristic.get(i).getId().equals(((DictionaryBean) housingObj.getTese().get(j)).getId())){
+							if(mListHouseCharacteristic.get(i).getId().equals(housingObj.getTese().get(j).getId())){
 								mListHouseCharacteristic.get(i).setDesc("true");
 							}
 						}

@@ -605,7 +605,7 @@ public class AddIntegratioRentnHouseConfigActivity extends BaseActivity {
             case "0":// 0合租
                 // Shared rent: rooms are sorted by fangjianName in descending order, and each one
                 // becomes a photo group.
-                mListBetweenHouse = (List<HouseType>) SortListUtil.sort(mListBetweenHouse, "fangjianName", "desc");
+                mListBetweenHouse = SortListUtil.sort(mListBetweenHouse, "fangjianName", "desc");
                 for (HouseType houseType : mListBetweenHouse) {
                     names.add(new HouseName(houseType.getId(), houseType.getFangjianName(), houseType.getParentId()));
                 }

@@ -381,7 +381,7 @@ public class HouseConfigEditAddActivity extends BaseActivity implements OnRefres
             case "0"://合租
                 // Rooms are sorted by fangjianName in descending order before being passed as
                 // names.
-                mListBetweenHouse = (List<HouseType>) SortListUtil.sort(mListBetweenHouse, "fangjianName", "desc");
+                mListBetweenHouse = SortListUtil.sort(mListBetweenHouse, "fangjianName", "desc");
                 for (HouseType houseType : mListBetweenHouse) {
                     names.add(new HouseName(houseType.getId(), houseType.getFangjianName(), houseType.getParentId()));
                 }
