@@ -723,7 +723,7 @@ public class EditHousingActivity extends BaseActivity {
 						if (houseType.getTese() != null && houseType.getTese().size() > 0) {
 							for (int i = 0; i < houseTeSeList.size(); i++) {
 								for (int a = 0; a < houseType.getTese().size(); a++) {
-									if (houseTeSeList.get(i).getId().equals(((DictionaryBean) houseType.getTese().get(a)).getId())) {
+									if (houseTeSeList.get(i).getId().equals(houseType.getTese().get(a).getId())) {
 										houseTeSeList.get(i).setDesc("true");
 									}
 								}

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import com.ralnedor.pms.R;
 import com.ralnedor.pms.base.BaseActivity;
 import com.ralnedor.pms.bean.DiscountBean;
-import com.ralnedor.pms.bean.HuXingBean;
 
 /**
  * 有优惠活动详情界面
@@ -129,9 +128,9 @@ public class HousingPreferentialDetailsActivity extends BaseActivity {
                     // Separator is added after every key but the last, e.g. keys A, B, C give
                     // "A、B、C".
                     if (mDiscountBean.getHuXingBean().size() == 1 || i == mDiscountBean.getHuXingBean().size() - 1) {
-                        huXingStr += ((HuXingBean) mDiscountBean.getHuXingBean().get(i)).getKey();
+                        huXingStr += mDiscountBean.getHuXingBean().get(i).getKey();
                     } else {
-                        huXingStr += ((HuXingBean) mDiscountBean.getHuXingBean().get(i)).getKey() + "、";
+                        huXingStr += mDiscountBean.getHuXingBean().get(i).getKey() + "、";
                     }
                 }
             }
