@@ -179,7 +179,7 @@ public class HousingLocationActivity extends BaseActivity implements BaseQuickAd
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     boolean flag = false;
                     // 先隐藏键盘
-                    if (actionId == 3
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH
                             || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                         try {
                             Intent intent = new Intent();
