@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -1438,7 +1439,7 @@ public class AddHousingMainActivity extends BaseActivity {
             public void onClickISee() {
                 guide.dismiss();
             }
-        }).setGravity(5, v.getWidth()).bottom().setMarginLeft(70);
+        }).setGravity(Gravity.RIGHT, v.getWidth()).bottom().setMarginLeft(70);
         builder.addComponent(myComponent);
         setGuide(builder, v);
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Interpolator;
@@ -384,7 +385,7 @@ public class GlobalAdditionsActivity extends BaseActivity implements AdapterView
                         }, 250L);
                     }
                 })
-                .setGravity(5, v.getWidth())
+                .setGravity(Gravity.RIGHT, v.getWidth())
                 .top()
                 .setMarginLeft(70);
         builder.addComponent(myComponent);
@@ -412,7 +413,7 @@ public class GlobalAdditionsActivity extends BaseActivity implements AdapterView
 
                     }
                 })
-                .setGravity(3, v.getWidth())
+                .setGravity(Gravity.LEFT, v.getWidth())
                 .top()
                 .setMarginRight(70);
         builder.addComponent(myComponent);

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -411,7 +412,7 @@ public class HouseStateShowActivity extends BaseActivity {
                         guide.dismiss();
                     }
                 })
-                .setGravity(5, v.getWidth()).top().setMarginLeft(70));
+                .setGravity(Gravity.RIGHT, v.getWidth()).top().setMarginLeft(70));
         int[] location = new int[]{0, 0};
         v.getLocationOnScreen(location);
         builder.addComponent(new SkipComponent(location[0], location[1], new SkipComponent.SkipClickListenerInterface() {

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -770,7 +771,7 @@ public class HouseStateShowAvailableActivity extends BaseActivity  {
                         guide.dismiss();
                     }
                 })
-                .setGravity(5, v.getWidth()).top().setMarginLeft(70);
+                .setGravity(Gravity.RIGHT, v.getWidth()).top().setMarginLeft(70);
 
         builder.addComponent(myComponent);
 
