@@ -23,6 +23,7 @@ import com.ralnedor.pms.bean.AddIncomeAndExpenditureBean;
 import com.ralnedor.pms.bean.DictionaryBean;
 import com.ralnedor.pms.bean.ResultArray;
 import com.ralnedor.pms.bean.SouZi;
+import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.manager.AbHttpManager;
@@ -268,7 +269,7 @@ public class AddHousingIncomeAndExpenditureActivity extends BaseActivity {
 				bundle.putSerializable("modeType", "fy");
 				// The entry screen gets souRuTag as "type" and "fy" as modeType, so it builds an
 				// entry for this type on a house.
-				startActivityForResult(new Intent(mContext, AddIncomeAndExpenditureActivity.class).putExtras(bundle),213);
+				startActivityForResult(new Intent(mContext, AddIncomeAndExpenditureActivity.class).putExtras(bundle),Constants.ADD_SZ);
 				break;
 			case R.id.tv_hasz_save:
 				sfkName= et_hasz_sfkName.getText().toString().trim(); 
@@ -452,7 +453,7 @@ public class AddHousingIncomeAndExpenditureActivity extends BaseActivity {
 		@Override
 		protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 			super.onActivityResult(requestCode, resultCode, data);
-			if(requestCode == 213 && data != null){//收支录入返回
+			if(requestCode == Constants.ADD_SZ && data != null){//收支录入返回
 				AddIncomeAndExpenditureBean addSZ = (AddIncomeAndExpenditureBean) data.getSerializableExtra("addSZ");
 				String isModify = data.getStringExtra("isModify");
 				String isDelete = data.getStringExtra("isDelete");
@@ -518,7 +519,7 @@ public class AddHousingIncomeAndExpenditureActivity extends BaseActivity {
 					bundle.putSerializable("type", souRuTag);
 					bundle.putSerializable("AddIncomeAndExpenditureBean", addSZ); 
 					bundle.putSerializable("modeType", "fy");
-					startActivityForResult(new Intent(mContext, AddIncomeAndExpenditureActivity.class).putExtras(bundle),213);
+					startActivityForResult(new Intent(mContext, AddIncomeAndExpenditureActivity.class).putExtras(bundle),Constants.ADD_SZ);
 				}
 			});
 			

@@ -19,6 +19,7 @@ import com.ralnedor.pms.base.BaseActivity;
 import com.ralnedor.pms.bean.AddIncomeAndExpenditureBean;
 import com.ralnedor.pms.bean.DictionaryBean;
 import com.ralnedor.pms.bean.ResultArray;
+import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.manager.AbHttpManager;
@@ -758,7 +759,7 @@ public class AddIncomeAndExpenditureActivity extends BaseActivity {
         bundle.putSerializable("isDelete", isDelete);
         // The launching intent is reused, so its original extras go back to the caller alongside
         // the new ones. The caller must match result code 213.
-        setResult(213, getIntent().putExtras(bundle));
+        setResult(Constants.ADD_SZ, getIntent().putExtras(bundle));
         finish();
 
     }

@@ -22,6 +22,7 @@ import com.ralnedor.pms.base.BaseActivity;
 import com.ralnedor.pms.bean.AddIncomeAndExpenditureBean;
 import com.ralnedor.pms.bean.DictionaryBean;
 import com.ralnedor.pms.bean.ResultArray;
+import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.manager.AbHttpManager;
@@ -226,7 +227,7 @@ public class AddOwnerIncomeAndExpenditureActivity extends BaseActivity {
                 bundle.putSerializable("AddIncomeAndExpenditureBean", new AddIncomeAndExpenditureBean());
                 bundle.putSerializable("modeType", "yz");
                 startActivityForResult(new Intent(mContext,
-                        AddIncomeAndExpenditureActivity.class).putExtras(bundle), 213);
+                        AddIncomeAndExpenditureActivity.class).putExtras(bundle), Constants.ADD_SZ);
                 break;
             case R.id.tv_oasz_save:
                 // The date is checked before the entries, so an entry-less form with no date
@@ -380,7 +381,7 @@ public class AddOwnerIncomeAndExpenditureActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Both the add button and a row click launch the editor with request code 213; the
         // "isModify" extra tells the two results apart.
-        if (requestCode == 213 && data != null) {
+        if (requestCode == Constants.ADD_SZ && data != null) {
             AddIncomeAndExpenditureBean addSZ = (AddIncomeAndExpenditureBean) data.getSerializableExtra("addSZ");
             String isModify = data.getStringExtra("isModify");
             String isDelete = data.getStringExtra("isDelete");
@@ -436,7 +437,7 @@ public class AddOwnerIncomeAndExpenditureActivity extends BaseActivity {
                 bundle.putSerializable("AddIncomeAndExpenditureBean", addSZ);
                 bundle.putSerializable("modeType", "yz");
                 startActivityForResult(new Intent(mContext,
-                        AddIncomeAndExpenditureActivity.class).putExtras(bundle), 213);
+                        AddIncomeAndExpenditureActivity.class).putExtras(bundle), Constants.ADD_SZ);
             }
         });
 

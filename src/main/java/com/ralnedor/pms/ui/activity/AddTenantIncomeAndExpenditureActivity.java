@@ -22,6 +22,7 @@ import com.ralnedor.pms.base.BaseActivity;
 import com.ralnedor.pms.bean.AddIncomeAndExpenditureBean;
 import com.ralnedor.pms.bean.DictionaryBean;
 import com.ralnedor.pms.bean.ResultArray;
+import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.manager.AbHttpManager;
@@ -239,7 +240,7 @@ public class AddTenantIncomeAndExpenditureActivity extends BaseActivity{
 
             // Request code 213 is shared with the edit path; onActivityResult tells them apart by
             // the "isModify" extra.
-            startActivityForResult(new Intent(mContext, AddIncomeAndExpenditureActivity.class).putExtras(bundle),213);
+            startActivityForResult(new Intent(mContext, AddIncomeAndExpenditureActivity.class).putExtras(bundle),Constants.ADD_SZ);
             
             
 			break;
@@ -415,7 +416,7 @@ public void showListDialog(List<DictionaryBean> list,TextView textView){
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A result with no data, such as a cancelled edit, leaves the list untouched.
-        if(requestCode == 213 && data != null){
+        if(requestCode == Constants.ADD_SZ && data != null){
             AddIncomeAndExpenditureBean addSZ = (AddIncomeAndExpenditureBean)data.getSerializableExtra("addSZ");
             String isModify = data.getStringExtra("isModify");
             String isDelete = data.getStringExtra("isDelete");
@@ -485,7 +486,7 @@ public void showListDialog(List<DictionaryBean> list,TextView textView){
 				bundle.putSerializable("type", souRuTag);
 				bundle.putSerializable("AddIncomeAndExpenditureBean", addSZ);
 				bundle.putSerializable("modeType","zk");
-				startActivityForResult(new Intent(mContext, AddIncomeAndExpenditureActivity.class).putExtras(bundle),213);
+				startActivityForResult(new Intent(mContext, AddIncomeAndExpenditureActivity.class).putExtras(bundle),Constants.ADD_SZ);
 			}
 		});
 		
