@@ -11,6 +11,7 @@ import com.ralnedor.pms.base.BaseActivity;
 import com.ralnedor.pms.bean.DictionaryBean;
 import com.ralnedor.pms.bean.HouseConfigure;
 import com.ralnedor.pms.eventbus.ConfigurationEvent;
+import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.ui.widget.ActionSheetDialog;
 import com.ralnedor.pms.ui.widget.StateDialog;
 import com.ralnedor.pms.utils.StringUtil;
@@ -139,7 +140,7 @@ public class HousingAllocationActivity extends BaseActivity implements View.OnCl
                 bundle.putSerializable("isModify", isModify);
                 // The result reuses the launching intent, so its original extras go back too, with
                 // "peiZhi" and "isModify" overwritten.
-                setResult(214, getIntent().putExtras(bundle));
+                setResult(Constants.ADD_PZ, getIntent().putExtras(bundle));
                 finish();
                 break;
             case R.id.iv_tfour_back://返回
