@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ralnedor.pms.R;
 import com.ralnedor.pms.base.BaseActivity;
 import com.ralnedor.pms.base.BaseApplication;
+import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.manager.AbHttpManager;
@@ -220,7 +221,7 @@ public class BoundMeterActivity extends BaseActivity {
     private void forBack() {
         // 2014 is returned when leaving without binding. A successful bind returns 2013 with the
         // type extra instead.
-        setResult(2014, getIntent());
+        setResult(Constants.NO_BOUND, getIntent());
         this.finish();
     }
 
@@ -456,7 +457,7 @@ public class BoundMeterActivity extends BaseActivity {
                     if ("200".equals(code)) {
                         // Finishes only on code 200. Any other code, or an exception, keeps the
                         // screen open with the entered values.
-                        setResult(2013, getIntent().putExtra("type",type));
+                        setResult(Constants.BOUND_METER, getIntent().putExtra("type",type));
                         BoundMeterActivity.this.finish();
                     }
                 } catch (Exception e) {
@@ -598,7 +599,7 @@ public class BoundMeterActivity extends BaseActivity {
                 try {
                     String code = Utils.jsonResult(mContext, result);
                     if ("200".equals(code)) {
-                        setResult(2013, getIntent().putExtra("type", type));
+                        setResult(Constants.BOUND_METER, getIntent().putExtra("type", type));
                         BoundMeterActivity.this.finish();
                     }
                 } catch (Exception e) {

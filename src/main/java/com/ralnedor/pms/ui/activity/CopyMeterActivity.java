@@ -13,6 +13,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.ralnedor.pms.R;
 import com.ralnedor.pms.base.BaseActivity;
 import com.ralnedor.pms.bean.CopyMeterRequestData;
+import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.ui.fragment.CenterWaterMeterFragment;
 import com.ralnedor.pms.ui.fragment.ElectricMeterFragment;
 import com.ralnedor.pms.ui.fragment.GasMeterFragment;
@@ -259,7 +260,7 @@ public class CopyMeterActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data){
     	super.onActivityResult(requestCode, resultCode, data);
     	// Only result code 2013 marks data as changed and refreshes the visible tab.
-    	if(resultCode == 2013){
+    	if(resultCode == Constants.BOUND_METER){
     		setModify(true);
     		getListData(getViewPagerIndex());
     	}
