@@ -404,7 +404,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
                     bundle.putSerializable("names", names);
                     bundle.putString("type", houseTypecode);
                     // Request code 108 is the one onActivityResult checks to reload photos.
-                    startActivityForResult(new Intent(this, UploadHousingPhotoActivity.class).putExtras(bundle), 108);
+                    startActivityForResult(new Intent(this, UploadHousingPhotoActivity.class).putExtras(bundle), Constants.HOUSING_UPLOAD);
                 }
                 break;
             case R.id.iv_house_more:
@@ -1134,7 +1134,7 @@ public class HousingDetailsActivity extends BaseActivity implements ViewPager.On
         super.onActivityResult(requestCode, resultCode, data);
         // Code 108 comes from the photo upload and code 100 from unsubscribing. Each reloads only
         // under its own condition.
-        if (requestCode == 108) {
+        if (requestCode == Constants.HOUSING_UPLOAD) {
             if (Constants.NO_MODIFY) {
                 findViewById(R.id.iv_hif_defaultImg).setVisibility(View.VISIBLE);
                 if (isNetworkAvailable(mContext)) {
