@@ -175,7 +175,7 @@ public class CopyMeterActivity extends BaseActivity {
 		// therefore persist across tab switches.
 		vp_ctl_viewPager.setOffscreenPageLimit(5);
 		tl_ctl_layout.setxTabDisplayNum(5);
-		tl_ctl_layout.setTabMode(0);
+		tl_ctl_layout.setTabMode(XTabLayout.MODE_SCROLLABLE);
 		// Tabs exist only after setup, so titles are set in the loop that follows.
 		tl_ctl_layout.setupWithViewPager(vp_ctl_viewPager);
 		
