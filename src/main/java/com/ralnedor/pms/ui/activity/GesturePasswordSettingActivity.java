@@ -112,7 +112,7 @@ public class GesturePasswordSettingActivity extends BaseActivity {
         //判断是自动连接的点是否小于4个
         if (password.length() < 4) {
             tv_agps_gesture_prompt.setVisibility(View.VISIBLE);
-            plv_agps_gesture_password.setViewMode(2);
+            plv_agps_gesture_password.setViewMode(PatternLockView.WRONG);
             tv_agps_gesture_prompt.setTextColor(getResources().getColor(R.color.red_ff4642));
             tv_agps_gesture_prompt.setText("请至少连接四个点");
             PatternLockUtils.shock(tv_agps_gesture_prompt);
@@ -136,7 +136,7 @@ public class GesturePasswordSettingActivity extends BaseActivity {
                         finish();
                     } else {
                         tv_agps_gesture_prompt.setVisibility(View.VISIBLE);
-                        plv_agps_gesture_password.setViewMode(2);
+                        plv_agps_gesture_password.setViewMode(PatternLockView.WRONG);
                         tv_agps_gesture_prompt.setTextColor(getResources().getColor(R.color.red_ff4642));
                         tv_agps_gesture_prompt.setText("两次绘制的手势不一致，请从新绘制");
                         PatternLockUtils.shock(tv_agps_gesture_prompt);
@@ -165,7 +165,7 @@ public class GesturePasswordSettingActivity extends BaseActivity {
                             finish();
                         } else {
                             tv_agps_gesture_prompt.setVisibility(View.VISIBLE);
-                            plv_agps_gesture_password.setViewMode(2);
+                            plv_agps_gesture_password.setViewMode(PatternLockView.WRONG);
                             tv_agps_gesture_prompt.setTextColor(getResources().getColor(R.color.red_ff4642));
                             tv_agps_gesture_prompt.setText("手势验证失败！");
                             PatternLockUtils.shock(tv_agps_gesture_prompt);
@@ -173,7 +173,7 @@ public class GesturePasswordSettingActivity extends BaseActivity {
                         }
 
                     } catch (Exception e) {
-                        plv_agps_gesture_password.setViewMode(2);
+                        plv_agps_gesture_password.setViewMode(PatternLockView.WRONG);
                         tv_agps_gesture_prompt.setTextColor(getResources().getColor(R.color.red_ff4642));
                         tv_agps_gesture_prompt.setText("手势验证失败！");
                         PatternLockUtils.shock(tv_agps_gesture_prompt);

@@ -134,8 +134,8 @@ public class GestureUnlockActivity extends BaseActivity {
         // pattern.size().
         if (password.length() < 4) {
             tv_agu_gesture_prompt.setVisibility(View.VISIBLE);
-            // View mode 2 is used on every rejection path in this class.
-            plv_agu_gesture_password.setViewMode(2);
+            // PatternLockView.WRONG is used on every rejection path in this class.
+            plv_agu_gesture_password.setViewMode(PatternLockView.WRONG);
             tv_agu_gesture_prompt.setText("请至少连接四个点");
             PatternLockUtils.shock(tv_agu_gesture_prompt);
         } else if (BaseApplication.mCache != null && StringUtil.isNotEmpty(BaseApplication.mCache.getString("login_userName", ""))) {
@@ -154,7 +154,7 @@ public class GestureUnlockActivity extends BaseActivity {
                         finish();
                     } else {
                         tv_agu_gesture_prompt.setVisibility(View.VISIBLE);
-                        plv_agu_gesture_password.setViewMode(2);
+                        plv_agu_gesture_password.setViewMode(PatternLockView.WRONG);
                         tv_agu_gesture_prompt.setText("手势密码错误！");
                         PatternLockUtils.shock(tv_agu_gesture_prompt);
                         // The wrong-gesture path clears the drawn pattern. The catch path below
@@ -162,7 +162,7 @@ public class GestureUnlockActivity extends BaseActivity {
                         plv_agu_gesture_password.resetPattern();
                     }
                 } catch (Exception e) {
-                    plv_agu_gesture_password.setViewMode(2);
+                    plv_agu_gesture_password.setViewMode(PatternLockView.WRONG);
                     tv_agu_gesture_prompt.setText("手势密码错误！");
                     PatternLockUtils.shock(tv_agu_gesture_prompt);
                 }
