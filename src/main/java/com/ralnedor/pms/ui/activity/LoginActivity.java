@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity {
         tv_login_IPName = (TextView) findViewById(R.id.tv_lg_IPName);
         ll_login_modify_net = (LinearLayout) findViewById(R.id.ll_lg_net);
         et_login_modify_net = (EditText) findViewById(R.id.et_lg_net);
-        v_login_modify_net = (View) findViewById(R.id.v_lg_net);
+        v_login_modify_net = findViewById(R.id.v_lg_net);
         TextView mTvSole = (TextView) findViewById(R.id.tv_sole);
         mLoginBg = (ImageView) findViewById(R.id.iv_login_background);
         mTvSole.setText("设备标识：" + Utils.getDeviceId(mContext));

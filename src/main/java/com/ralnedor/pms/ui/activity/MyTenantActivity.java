@@ -140,7 +140,7 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
         mRlFhsReserve = (RelativeLayout) findViewById(R.id.rl_fhs_reserve);
 
         mLlHousingScreen = (LinearLayout) findViewById(R.id.ll_housing_screen);
-        mVCtlBackground = (View) findViewById(R.id.v_ctl_background);
+        mVCtlBackground = findViewById(R.id.v_ctl_background);
 
         mTvFhsType = (TextView) findViewById(R.id.tv_fhs_type);
         mIvFhsType = (ImageView) findViewById(R.id.iv_fhs_type);

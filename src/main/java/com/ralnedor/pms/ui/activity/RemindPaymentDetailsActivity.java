@@ -81,8 +81,7 @@ public class RemindPaymentDetailsActivity extends BaseActivity {
      * 根据id获取控件
      */
     private View getView(int view) {
-        View v = (View) findViewById(view);
-        return v;
+        return findViewById(view);
     }
 
     @Override

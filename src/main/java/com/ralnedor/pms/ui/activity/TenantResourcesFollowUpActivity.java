@@ -65,7 +65,7 @@ public class TenantResourcesFollowUpActivity extends BaseActivity {
         tv_arfu_addlookhouse  = (TextView)   findViewById(R.id.tv_arfu_addlookhouse);
         et_arfu_remind_content= (EditText)   findViewById(R.id.et_arfu_remind_content);
         iv_arfu_voice         = (ImageView)  findViewById(R.id.iv_arfu_voice);
-        v_arfu_line           = (View)       findViewById(R.id.v_arfu_line);
+        v_arfu_line           = findViewById(R.id.v_arfu_line);
         bt_arfu_save          = (Button)     findViewById(R.id.bt_arfu_save);
         rv_arf_lookhouse      = (RecyclerView) findViewById(R.id.rv_arf_lookhouse);
 
