@@ -948,7 +948,7 @@ public class OwnerContractDetailsActivity extends BaseActivity {
 						ResultArray<RecordBean> tResultArray = JSON.parseObject(response.toString(), new TypeToken<ResultArray<RecordBean>>() {
 						}.getType());
 						if (null != tResultArray.getResult() && null != tResultArray.getResult().getList()) {
-							mList = (List<RecordBean>) tResultArray.getResult().getList();
+							mList = tResultArray.getResult().getList();
 						}
 						// The approval tab is appended after the optional out-rent tab, so it sits
 						// at index 4, or at index 5 when that tab exists. chooseViewPager relies

@@ -27,7 +27,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.ralnedor.pms.R;
 import com.ralnedor.pms.base.BaseActivity;
 import com.ralnedor.pms.base.BaseApplication;
-import com.ralnedor.pms.bean.DictionaryBean;
 import com.ralnedor.pms.bean.HouseName;
 import com.ralnedor.pms.bean.HouseType;
 import com.ralnedor.pms.bean.PicUrl;
@@ -233,9 +232,7 @@ public class PosterShareTwoActivity extends BaseActivity {
 							mTfObjGroup, false);
 					if (houseBean.getTese() != null) {
 						if (houseBean.getTese().size() > 0) {
-							// The elements of the list must be DictionaryBean, or this cast throws
-							// ClassCastException.
-							tv.setText(((DictionaryBean) houseBean.getTese().get(position)).getKey());
+							tv.setText(houseBean.getTese().get(position).getKey());
 						}
 					}
 					return tv;

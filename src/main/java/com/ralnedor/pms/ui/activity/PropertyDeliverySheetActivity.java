@@ -565,7 +565,7 @@ public class PropertyDeliverySheetActivity extends BaseActivity {
 							// Null entries in the returned list are skipped.
 							for (int i = 0; i < tResultObj.getResult().getList().size(); i++) {
 								if (tResultObj.getResult().getList().get(i) != null) {
-									addPeiZhi((HouseConfigure) tResultObj.getResult().getList().get(i));
+									addPeiZhi(tResultObj.getResult().getList().get(i));
 								}
 							}
 						}

@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralnedor.pms.R;
 import com.ralnedor.pms.base.BaseActivity;
 import com.ralnedor.pms.base.BaseApplication;
-import com.ralnedor.pms.bean.HouseFuZeRens;
 import com.ralnedor.pms.bean.HouseType;
 import com.ralnedor.pms.bean.LockZuHouse;
 import com.ralnedor.pms.bean.ResultArray;
@@ -478,9 +477,9 @@ public class SmartDoorLockActivity extends BaseActivity {
             for (int a = 0; a < result.getFzrList().size(); a++) {
 
                 //先判断下角色
-                if (((HouseFuZeRens) result.getFzrList().get(a)).getFzrType().equals("0")) {
+                if (result.getFzrList().get(a).getFzrType().equals("0")) {
 
-                    tv_asl_susu_guanjia.setText(((HouseFuZeRens) result.getFzrList().get(a)).getFzrName() + "(" + ((HouseFuZeRens) result.getFzrList().get(a)).getFzrPhone() + ")");
+                    tv_asl_susu_guanjia.setText(result.getFzrList().get(a).getFzrName() + "(" + result.getFzrList().get(a).getFzrPhone() + ")");
 
                     return;
                 }
