@@ -73,9 +73,8 @@ public class PkRingDetailsActivity extends BaseActivity {
         // The extra key "leitaibean" must match the key the caller used. If it is absent, setData
         // is skipped and every view keeps its layout defaults.
         this.leitaibean = (LeiTiBean) getIntent().getSerializableExtra("leitaibean");
-        // 0 is View.VISIBLE. setData runs after this line and may hide the button again, so the
-        // later call decides.
-        this.bt_tpxq.setVisibility(0);
+        // setData runs after this line and may hide the button again, so the later call decides.
+        this.bt_tpxq.setVisibility(View.VISIBLE);
         if (this.leitaibean != null) {
             setData(this.leitaibean);
             this.leitaibean.getId();
@@ -147,8 +146,7 @@ public class PkRingDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Fills every view from one bean. Visibility codes used throughout: 0 is VISIBLE, 4 is
-     * INVISIBLE (the view keeps its space), and 8 is GONE.
+     * Fills every view from one bean.
      */
     private void setData(LeiTiBean leitaibean) {
         if (leitaibean.getTargetOutCount() != null) {
@@ -159,8 +157,8 @@ public class PkRingDetailsActivity extends BaseActivity {
         } else {
             // A missing in-target hides the whole shoufang group, not just this label. The same
             // rule is repeated for the red side and the totals below.
-            gV(R.id.shoufang).setVisibility(8);
-            gTV(R.id.tv_sf_mubiao_lan).setVisibility(8);
+            gV(R.id.shoufang).setVisibility(View.GONE);
+            gTV(R.id.tv_sf_mubiao_lan).setVisibility(View.GONE);
         }
         if (leitaibean.getTargetOutCount() != null) {
             gTV(R.id.tv_cf_mibiao_hong).setText(leitaibean.getTargetOutCount() + "出房");
@@ -168,8 +166,8 @@ public class PkRingDetailsActivity extends BaseActivity {
         if (leitaibean.getTargetInCount() != null) {
             gTV(R.id.tv_sf_mibiao_hong).setText(leitaibean.getTargetInCount() + "收房");
         } else {
-            gV(R.id.shoufang).setVisibility(8);
-            gTV(R.id.tv_sf_mibiao_hong).setVisibility(8);
+            gV(R.id.shoufang).setVisibility(View.GONE);
+            gTV(R.id.tv_sf_mibiao_hong).setVisibility(View.GONE);
         }
         if (leitaibean.getTargetOutCount() != null) {
             // The count is passed with no suffix, so the view shows the bare target.
@@ -178,15 +176,15 @@ public class PkRingDetailsActivity extends BaseActivity {
         if (leitaibean.getTargetInCount() != null) {
             gTV(R.id.shoufang_shu).setText(leitaibean.getTargetInCount());
         } else {
-            gV(R.id.shoufang).setVisibility(8);
-            gV(R.id.shoufang_shu).setVisibility(8);
+            gV(R.id.shoufang).setVisibility(View.GONE);
+            gV(R.id.shoufang_shu).setVisibility(View.GONE);
         }
         // isStop "1" shows "VS" with both crowns hidden. "2" is the ended state. Any other value
         // falls through to "未开始" (not started).
         if ("1".equals(leitaibean.getIsStop())) {
             gTV(R.id.pk).setText("VS");
-            this.hong_huangguan.setVisibility(4);
-            this.lan_huangguan.setVisibility(4);
+            this.hong_huangguan.setVisibility(View.INVISIBLE);
+            this.lan_huangguan.setVisibility(View.INVISIBLE);
         } else if ("2".equals(leitaibean.getIsStop())) {
             // Ending disables both buttons before votesHolder is checked. So they stay disabled
             // even when votesHolder is neither "1" nor "2".
@@ -220,30 +218,30 @@ public class PkRingDetailsActivity extends BaseActivity {
                 this.anniu.setText("投票");
                 this.anniu.setTextColor(Color.parseColor("#20ffffff"));
             }
-            this.bt_tpxq.setVisibility(0);
+            this.bt_tpxq.setVisibility(View.VISIBLE);
             // winner "1" is red, "2" is blue, "3" means both sides lose, and anything else shows a
             // plain "结束". Only the winning side's crown is made visible.
             if ("1".equals(leitaibean.getWinner())) {
                 gTV(R.id.pk).setText("红方胜");
-                this.hong_huangguan.setVisibility(0);
-                this.lan_huangguan.setVisibility(4);
+                this.hong_huangguan.setVisibility(View.VISIBLE);
+                this.lan_huangguan.setVisibility(View.INVISIBLE);
             } else if ("2".equals(leitaibean.getWinner())) {
                 gTV(R.id.pk).setText("蓝方胜");
-                this.hong_huangguan.setVisibility(4);
-                this.lan_huangguan.setVisibility(0);
+                this.hong_huangguan.setVisibility(View.INVISIBLE);
+                this.lan_huangguan.setVisibility(View.VISIBLE);
             } else if ("3".equals(leitaibean.getWinner())) {
                 gTV(R.id.pk).setText("双方败");
-                this.hong_huangguan.setVisibility(4);
-                this.lan_huangguan.setVisibility(4);
+                this.hong_huangguan.setVisibility(View.INVISIBLE);
+                this.lan_huangguan.setVisibility(View.INVISIBLE);
             } else {
                 gTV(R.id.pk).setText("结束");
-                this.hong_huangguan.setVisibility(4);
-                this.lan_huangguan.setVisibility(4);
+                this.hong_huangguan.setVisibility(View.INVISIBLE);
+                this.lan_huangguan.setVisibility(View.INVISIBLE);
             }
         } else {
             gTV(R.id.pk).setText("未开始");
-            this.hong_huangguan.setVisibility(4);
-            this.lan_huangguan.setVisibility(4);
+            this.hong_huangguan.setVisibility(View.INVISIBLE);
+            this.lan_huangguan.setVisibility(View.INVISIBLE);
         }
         if ("1".equals(leitaibean.getPkType())) {
             // For personal contests the name label shows the code when StringUtil.isNotEmpty returns
@@ -279,8 +277,8 @@ public class PkRingDetailsActivity extends BaseActivity {
             gTV(R.id.lan_piao).setText(leitaibean.getBlueVotes() + "票");
             gTV(R.id.hong_piaoshu).setText(leitaibean.getRedVotes() + "票");
         } else {
-            gTV(R.id.lan_piao).setVisibility(4);
-            gTV(R.id.hong_piaoshu).setVisibility(4);
+            gTV(R.id.lan_piao).setVisibility(View.INVISIBLE);
+            gTV(R.id.hong_piaoshu).setVisibility(View.INVISIBLE);
         }
         if (StringUtil.isNotEmpty(leitaibean.getBlueInCount()) && Integer.parseInt(leitaibean.getBlueInCount()) > 0) {
             gTV(R.id.lan_shoufangshu).setText("收房 " + leitaibean.getBlueInCount());
@@ -333,7 +331,7 @@ public class PkRingDetailsActivity extends BaseActivity {
         // This runs after the status block, so it has the last word on bt_tpxq's visibility and on
         // the button text, even for ended contests.
         if (!StringUtil.isNotEmpty(leitaibean.getVotes()) || Integer.parseInt(leitaibean.getVotes()) <= 0) {
-            this.bt_tpxq.setVisibility(8);
+            this.bt_tpxq.setVisibility(View.GONE);
         } else if ("1".equals(leitaibean.getVotesHolder())) {
             this.anniu.setBackgroundDrawable(this.mContext.getResources().getDrawable(R.drawable.pkring_background));
             this.anniu.setText("已投");
@@ -389,9 +387,9 @@ public class PkRingDetailsActivity extends BaseActivity {
             gTV(R.id.tv_buchong).setText(leitaibean.getRemark());
         }
         if ("2".equals(leitaibean.getPkType())) {
-            gV(R.id.ll).setVisibility(8);
+            gV(R.id.ll).setVisibility(View.GONE);
         } else {
-            gV(R.id.ll).setVisibility(8);
+            gV(R.id.ll).setVisibility(View.GONE);
         }
     }
 
@@ -462,7 +460,7 @@ public class PkRingDetailsActivity extends BaseActivity {
                 }
                 // After any successful response the vote-details button is shown, even if it was
                 // hidden by setData.
-                PkRingDetailsActivity.this.bt_tpxq.setVisibility(0);
+                PkRingDetailsActivity.this.bt_tpxq.setVisibility(View.VISIBLE);
                 Utils.showToast(PkRingDetailsActivity.this, "投票成功了!");
                 if (tResultObj.getResult() != null) {
                     LeiTiBean bean = tResultObj.getResult();
@@ -473,11 +471,11 @@ public class PkRingDetailsActivity extends BaseActivity {
                     // Vote labels may have been made INVISIBLE by setData, so they are made
                     // visible again before the new totals are written.
                     if (StringUtil.isNotEmpty(bean.getBlueVotes())) {
-                        PkRingDetailsActivity.this.gTV(R.id.lan_piao).setVisibility(0);
+                        PkRingDetailsActivity.this.gTV(R.id.lan_piao).setVisibility(View.VISIBLE);
                         PkRingDetailsActivity.this.gTV(R.id.lan_piao).setText(bean.getBlueVotes() + "票");
                     }
                     if (StringUtil.isNotEmpty(bean.getRedVotes())) {
-                        PkRingDetailsActivity.this.gTV(R.id.hong_piaoshu).setVisibility(0);
+                        PkRingDetailsActivity.this.gTV(R.id.hong_piaoshu).setVisibility(View.VISIBLE);
                         PkRingDetailsActivity.this.gTV(R.id.hong_piaoshu).setText(bean.getRedVotes() + "票");
                     }
                 }
