@@ -758,7 +758,7 @@ public class OwnerIncomeAndExpenditureFastInputActivity extends BaseActivity {
 			@Override
 			public void onSuccess(String content) {
 				try {
-					ResultArray<DictionaryBean> tResultObj = (ResultArray<DictionaryBean>) JSON.parseObject(content.toString(),
+					ResultArray<DictionaryBean> tResultObj = JSON.parseObject(content.toString(),
 							new TypeToken<ResultArray<DictionaryBean>>() {
 							}.getType());
 					// The list is replaced only when the response carries one. On a parse error or
@@ -819,7 +819,7 @@ public class OwnerIncomeAndExpenditureFastInputActivity extends BaseActivity {
 				Log.e("TAG------", "生成收支列表返回："+content);
 				try {
 					ResultArray<FenJie> tResultArray = new ResultArray<FenJie>();
-					tResultArray = (ResultArray<FenJie>) JSON.parseObject(content.toString(), new TypeToken<ResultArray<FenJie>>() {
+					tResultArray = JSON.parseObject(content.toString(), new TypeToken<ResultArray<FenJie>>() {
 					}.getType());
 					// Only a response with a list closes the screen. It stores the generated
 					// payments and the periods in bean and returns them with code 215. Any other

@@ -434,7 +434,7 @@ public class PkRingDetailsActivity extends BaseActivity {
             public void onSuccess(String content) {
                 // The response is parsed by fastjson. The Gson TypeToken only supplies the generic
                 // type ResultObj<LeiTiBean>.
-                ResultObj<LeiTiBean> tResultObj = (ResultObj) JSON.parseObject(content.toString(), new TypeToken<ResultObj<LeiTiBean>>() {
+                ResultObj<LeiTiBean> tResultObj = JSON.parseObject(content.toString(), new TypeToken<ResultObj<LeiTiBean>>() {
                 }.getType());
                 LeiTiBean result = tResultObj.getResult();
                 // The server's votesHolder decides which button shows "已投". This uses the same "1"
