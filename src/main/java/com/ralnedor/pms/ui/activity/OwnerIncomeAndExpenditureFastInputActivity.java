@@ -22,6 +22,7 @@ import com.ralnedor.pms.bean.FenJie;
 import com.ralnedor.pms.bean.MyHeTongBean;
 import com.ralnedor.pms.bean.ResultArray;
 import com.ralnedor.pms.bean.YeZuFenJieData;
+import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.manager.AbHttpManager;
@@ -830,7 +831,7 @@ public class OwnerIncomeAndExpenditureFastInputActivity extends BaseActivity {
 						bean.setYeZuFenJieDatasList(yeZuFenJieDatasList);
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("bean", bean);
-						setResult(215, getIntent().putExtras(bundle));
+						setResult(Constants.ADD_SZ_FAST, getIntent().putExtras(bundle));
 						forBack();
 					} else {
 						Utils.showToast(mContext, "生成收支列表失败");

@@ -19,6 +19,7 @@ import com.ralnedor.pms.base.BaseActivity;
 import com.ralnedor.pms.bean.AddIncomeAndExpenditureBean;
 import com.ralnedor.pms.bean.DictionaryBean;
 import com.ralnedor.pms.bean.ResultArray;
+import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.manager.AbHttpManager;
@@ -355,7 +356,7 @@ public class OwnerIncomeAndExpenditureInputActivity extends BaseActivity {
             // Result code 213 carries the bean plus the two flags. The extras are added to the
             // launching intent, so the caller also gets back the original "type", "isModify" and
             // bean extras.
-            setResult(213, getIntent().putExtras(bundle));
+            setResult(Constants.ADD_SZ, getIntent().putExtras(bundle));
             finish();
         }
     }

@@ -23,6 +23,7 @@ import com.ralnedor.pms.bean.ResultArray;
 import com.ralnedor.pms.bean.ResultObj;
 import com.ralnedor.pms.bean.WuYe;
 import com.ralnedor.pms.eventbus.ConfigurationEvent;
+import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.manager.AbHttpManager;
@@ -178,7 +179,7 @@ public class PropertyDeliverySheetActivity extends BaseActivity {
 			bundle.putSerializable("peiZhi", new HouseConfigure());
 			// Request 214 is shared by add and edit. The "isModify" extra, "new" or "modify",
 			// tells onActivityResult which path to take.
-			startActivityForResult(new Intent(mContext, HousingAllocationActivity.class).putExtras(bundle), 214);
+			startActivityForResult(new Intent(mContext, HousingAllocationActivity.class).putExtras(bundle), Constants.ADD_PZ);
 			break;
 
 		// 创建交割单基础信息
@@ -361,7 +362,7 @@ public class PropertyDeliverySheetActivity extends BaseActivity {
 						bundle.putSerializable("isModify", "modify");
 						bundle.putSerializable("peiZhi", (Serializable) list.get(i));
 						startActivityForResult(new Intent(mContext, HousingAllocationActivity.class).putExtras(bundle),
-								214);
+								Constants.ADD_PZ);
 					}
 				}
 
@@ -441,7 +442,7 @@ public class PropertyDeliverySheetActivity extends BaseActivity {
 					hsv_fw_wyshowphoto.forAddPhotoCut(photos);
 			}
 			break;
-		case 2013:
+		case Constants.BOUND_METER:
 			if (Utils.isNetworkAvailable(BMapManager.getContext())) {
 				if (StringUtil.isNotEmpty((data.getStringExtra("type")))) {
 					getMeterInfo(data.getStringExtra("type"));
@@ -449,7 +450,7 @@ public class PropertyDeliverySheetActivity extends BaseActivity {
 			}
 
 			break;
-		case 214:
+		case Constants.ADD_PZ:
 			try {
 
 				// Any failure while reading the returned configuration is swallowed and leaves the
