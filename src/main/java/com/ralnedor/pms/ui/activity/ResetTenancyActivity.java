@@ -54,7 +54,7 @@ public class ResetTenancyActivity extends BaseActivity{
         addStatusBar(v_tfour_status_bar);
         LinearLayout ll_ttl_rParent=(LinearLayout)findViewById(R.id.ll_ttl_rParent);
         imageSearch=new ImageView(mContext);
-        imageSearch.setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
+        imageSearch.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ViewGroup.LayoutParams paras=imageSearch.getLayoutParams();
         paras.height=getCount(R.dimen.px_90);
         paras.width=getCount(R.dimen.px_90);
