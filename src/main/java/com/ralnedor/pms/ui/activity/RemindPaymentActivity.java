@@ -384,8 +384,7 @@ public class RemindPaymentActivity extends BaseActivity {
 
     public int getListSize() {
         // Reads the row count of the page currently shown in the pager.
-        int total = fragmentList.get(getPagerCount()).getListSize();
-        return total;
+        return fragmentList.get(getPagerCount()).getListSize();
     }
 
     public void setInitLoading(boolean initLoading) {

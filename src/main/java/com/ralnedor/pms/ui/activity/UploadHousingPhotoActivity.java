@@ -414,9 +414,7 @@ public class UploadHousingPhotoActivity extends BaseActivity implements OnRefres
             // are.
             if (length > 204800) {
                 CompressPhoto compressPhoto = new CompressPhoto();
-                String filePath = photoPath;
-
-                photoPath = compressPhoto.returnCompressPhotoPath(filePath, 0, 0);
+                photoPath = compressPhoto.returnCompressPhotoPath(photoPath, 0, 0);
 
             }
         }
