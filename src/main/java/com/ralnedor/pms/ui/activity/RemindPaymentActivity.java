@@ -65,8 +65,8 @@ public class RemindPaymentActivity extends BaseActivity {
     }
 
 
-    private View getView(int view) {
-        return findViewById(view);
+    private View getView(int id) {
+        return findViewById(id);
     }
 
     @Override

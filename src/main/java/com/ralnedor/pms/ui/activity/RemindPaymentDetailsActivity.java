@@ -80,8 +80,8 @@ public class RemindPaymentDetailsActivity extends BaseActivity {
     /**
      * 根据id获取控件
      */
-    private View getView(int view) {
-        return findViewById(view);
+    private View getView(int id) {
+        return findViewById(id);
     }
 
     @Override

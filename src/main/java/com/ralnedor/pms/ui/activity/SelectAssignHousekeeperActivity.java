@@ -83,8 +83,8 @@ public class SelectAssignHousekeeperActivity extends BaseActivity implements OnR
     }
 
     //查找view
-    private View getView(int view) {
-        return findViewById(view);
+    private View getView(int id) {
+        return findViewById(id);
     }
 
     //设置标题栏属性

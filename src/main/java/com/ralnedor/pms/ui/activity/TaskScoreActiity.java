@@ -50,8 +50,8 @@ public class TaskScoreActiity extends BaseActivity {
         addViewToParentLayout(view);
     }
 
-    private View getView(int view) {
-        return findViewById(view);
+    private View getView(int id) {
+        return findViewById(id);
     }
 
     @Override
