@@ -13,6 +13,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputType;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -307,14 +308,14 @@ public class OwnerFollowUpActivity extends BaseActivity implements BaseQuickAdap
             String str = gs(R.string.remarks_) + bean.getHuXing() + "   " + " ";
             int strLength = str.length();
             SpannableString ss = new SpannableString(str);
-            ss.setSpan(is, strLength - 1, strLength, 18);
+            ss.setSpan(is, strLength - 1, strLength, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             gTV(R.id.tv_afu_remark).setText(ss.subSequence(0, strLength));
         } else {
             ImageSpan is = new ImageSpan(BitmapFactory.decodeResource(this.getResources(), R.drawable.text_edit));
             String str = gs(R.string.remarks_) + gs(R.string.is_no) + "   " + " ";
             int strLength = str.length();
             SpannableString ss = new SpannableString(str);
-            ss.setSpan(is, strLength - 1, strLength, 18);
+            ss.setSpan(is, strLength - 1, strLength, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             gTV(R.id.tv_afu_remark).setText(ss.subSequence(0, strLength));
         }
 
