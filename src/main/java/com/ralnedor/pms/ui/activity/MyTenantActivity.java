@@ -790,7 +790,7 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
             // Text of 4 to 9 characters shrinks one size step per character past 3, so 5
             // characters give 14 - 2 = 12. Text under 4 characters uses 13.5.
             if (text.length() >= 4 && text.length() < 10) {
-                textView.setTextSize((float) (14 - (text.length() - 3) * 1));
+                textView.setTextSize(14 - (text.length() - 3) * 1);
             } else if (text.length() < 4) {
                 textView.setTextSize((float) 13.5);
             }
