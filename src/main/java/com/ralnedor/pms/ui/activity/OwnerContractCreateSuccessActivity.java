@@ -55,9 +55,9 @@ public class OwnerContractCreateSuccessActivity extends BaseActivity {
                     //通过EventBus通知刷新数据
                     EventBus.getDefault().post(new QianyueUpDateEventBus());
                     //跳转业主列表
-                    Bundle nem = new Bundle();
-                    nem.putString("MOVE", "1");
-                    startActivity(new Intent(mContext, MyOwnerActivity.class).putExtras(nem));
+                    Bundle bundle = new Bundle();
+                    bundle.putString("MOVE", "1");
+                    startActivity(new Intent(mContext, MyOwnerActivity.class).putExtras(bundle));
                 }
                 goToBack();
                 finish();

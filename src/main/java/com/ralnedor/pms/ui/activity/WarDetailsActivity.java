@@ -142,8 +142,8 @@ public class WarDetailsActivity extends BaseActivity {
                 try {
                     // A response with no "result" array throws JSONException, which is only
                     // logged. The list and the background stay as they were.
-                    org.json.JSONObject obj = new org.json.JSONObject(s);
-                    JSONArray result = obj.getJSONArray("result");
+                    org.json.JSONObject responseJSON = new org.json.JSONObject(s);
+                    JSONArray result = responseJSON.getJSONArray("result");
                     // 页面判断
                     if (result.equals("") || result.length() == 0) {
                         // 设置列表背景
