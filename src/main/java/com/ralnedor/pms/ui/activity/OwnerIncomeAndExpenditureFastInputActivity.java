@@ -347,7 +347,7 @@ public class OwnerIncomeAndExpenditureFastInputActivity extends BaseActivity {
 						}
 						// A duration of exactly one day, with years and months blank or 0, also
 						// moves the next start one day past the end.
-						if(!timeIsEmpty(data.getYears())&&!timeIsEmpty(data.getMonth())&&"1".equals(data.getDates())){//年月为空或为0且日为1时同样顺移一天
+						if(!timeIsNotEmpty(data.getYears())&&!timeIsNotEmpty(data.getMonth())&&"1".equals(data.getDates())){//年月为空或为0且日为1时同样顺移一天
 							beginTime = DateUtils.getString(DateUtils.getAfterDayDate(data.getEndDate(),1).toString(),"yyyy-MM-dd");//上一条的结束时间顺移一天的开始时间
 						}
 						String nextEndTime = bean.getH_end_time();
@@ -497,7 +497,7 @@ public class OwnerIncomeAndExpenditureFastInputActivity extends BaseActivity {
 						if(!data.getBeginDate().equals(data.getEndDate())) {//开始和结束不是同一天时，下一条从结束时间后一天开始
 							beginTime = DateUtils.getString(DateUtils.getAfterDayDate(data.getEndDate(),1).toString(),"yyyy-MM-dd");//上一条的结束时间顺移一天的开始时间
 						}
-						if(!timeIsEmpty(data.getYears())&&!timeIsEmpty(data.getMonth())&&"1".equals(data.getDates())){//年月为空或为0且日为1时同样顺移一天
+						if(!timeIsNotEmpty(data.getYears())&&!timeIsNotEmpty(data.getMonth())&&"1".equals(data.getDates())){//年月为空或为0且日为1时同样顺移一天
 							beginTime = DateUtils.getString(DateUtils.getAfterDayDate(data.getEndDate(),1).toString(),"yyyy-MM-dd");//上一条的结束时间顺移一天的开始时间
 						}
 						String nextEndTime = bean.getH_end_time();
@@ -604,7 +604,7 @@ public class OwnerIncomeAndExpenditureFastInputActivity extends BaseActivity {
 						if(!data.getBeginDate().equals(data.getEndDate())) {//开始和结束不是同一天时，下一条从结束时间后一天开始
 							beginTime = DateUtils.getString(DateUtils.getAfterDayDate(data.getEndDate(),1).toString(),"yyyy-MM-dd");//上一条的结束时间顺移一天的开始时间
 						}
-						if(!timeIsEmpty(data.getYears())&&!timeIsEmpty(data.getMonth())&&"1".equals(data.getDates())){//年月为空或为0且日为1时同样顺移一天
+						if(!timeIsNotEmpty(data.getYears())&&!timeIsNotEmpty(data.getMonth())&&"1".equals(data.getDates())){//年月为空或为0且日为1时同样顺移一天
 							beginTime = DateUtils.getString(DateUtils.getAfterDayDate(data.getEndDate(),1).toString(),"yyyy-MM-dd");//上一条的结束时间顺移一天的开始时间
 						}
 						String nextEndTime = bean.getH_end_time();
@@ -848,7 +848,7 @@ public class OwnerIncomeAndExpenditureFastInputActivity extends BaseActivity {
 	/**
 	 * 判断值不为空且不为0
 	 */
-	public boolean timeIsEmpty(String data) {
+	public boolean timeIsNotEmpty(String data) {
 		if (data != null && !data.trim().equals("") && !"0".equals(data.trim())) {
 			return true;
 		}
