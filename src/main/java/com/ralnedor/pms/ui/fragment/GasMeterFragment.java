@@ -530,7 +530,7 @@ public class GasMeterFragment extends BaseFragment implements View.OnClickListen
                                 }.getType());
 
                         if (tResultArray.getResult() != null && tResultArray.getResult().getList() != null) {
-                            mList = (List<Record>) tResultArray.getResult().getList();
+                            mList = tResultArray.getResult().getList();
                             mAdapter.setNewData(mList);
                         }
                         loadMore.isComplete(result);
