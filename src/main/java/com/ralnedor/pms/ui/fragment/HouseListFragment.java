@@ -423,8 +423,8 @@ public class HouseListFragment extends Fragment implements View.OnClickListener,
                                     // becomes the primary order. Rooms keep their number order
                                     // within a floor only if SortListUtil's sort preserves the
                                     // order of equal elements.
-                                    houseList = (List<HouseType>) SortListUtil.sort(houseList, "fangNo", "asc");
-                                    houseList = (List<HouseType>) SortListUtil.sort(houseList, "loucengA", "asc");
+                                    houseList = SortListUtil.sort(houseList, "fangNo", "asc");
+                                    houseList = SortListUtil.sort(houseList, "loucengA", "asc");
                                     // This builds one HouseTypeData per floor. A group starts
                                     // whenever the floor differs from the previous house's floor,
                                     // so with houseList sorted by floor each floor appears once.
@@ -653,8 +653,8 @@ public class HouseListFragment extends Fragment implements View.OnClickListener,
                                         // re-sets the whole list, so the adapter shows every
                                         // loaded room in floor order.
                                         houseList.addAll(tResultObj.getResult().getList());
-                                        houseList = (List<HouseType>) SortListUtil.sort(houseList, "fangNo", "asc");
-                                        houseList = (List<HouseType>) SortListUtil.sort(houseList, "loucengA", "asc");
+                                        houseList = SortListUtil.sort(houseList, "fangNo", "asc");
+                                        houseList = SortListUtil.sort(houseList, "loucengA", "asc");
                                         List<HouseTypeData> cengList = new ArrayList<>();
                                         String cengNum = "";
                                         for (HouseType house : houseList) {
@@ -725,7 +725,7 @@ public class HouseListFragment extends Fragment implements View.OnClickListener,
                     if (tResultObj.getResult().getList() != null) {
                         List<HouseType> ziHouseList = tResultObj.getResult().getList();
                         // Rooms are shown in ascending fangjianName order.
-                        houseList = (List<HouseType>) SortListUtil.sort(ziHouseList, "fangjianName", "asc");
+                        houseList = SortListUtil.sort(ziHouseList, "fangjianName", "asc");
                         houseListAdapter.setNewData(houseList);
                     }
                 }
@@ -770,7 +770,7 @@ public class HouseListFragment extends Fragment implements View.OnClickListener,
                             List<HouseType> ziHouseList = tResultObj.getResult().getList();
                             // Sorting covers this page only, so order by fangjianName is not kept
                             // across pages.
-                            ziHouseList = (List<HouseType>) SortListUtil.sort(ziHouseList, "fangjianName", "asc");
+                            ziHouseList = SortListUtil.sort(ziHouseList, "fangjianName", "asc");
                             houseListAdapter.addData(ziHouseList);
                         }
                     }

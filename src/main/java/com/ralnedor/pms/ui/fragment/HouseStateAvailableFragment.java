@@ -749,8 +749,8 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
                         // The floor sort runs last, so floor decides the final order. Rooms on the
                         // same floor stay in fangNo order only if SortListUtil.sort keeps equal
                         // elements in place.
-                        houseZzList = (List<HouseType>) SortListUtil.sort(houseZzList, "fangNo", "asc");
-                        houseZzList = (List<HouseType>) SortListUtil.sort(houseZzList, "loucengA", "asc");
+                        houseZzList = SortListUtil.sort(houseZzList, "fangNo", "asc");
+                        houseZzList = SortListUtil.sort(houseZzList, "loucengA", "asc");
                         List<HouseTypeData> cengList = new ArrayList<>();
                         String cengNum = "";
                         // Open a new floor group each time loucengA differs from the previous
@@ -1062,8 +1062,8 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
                         // houseZzList builds up across pages, and the full accumulated list is
                         // sorted and grouped again.
                         houseZzList.addAll(tResultArray.getResult().getList());
-                        houseZzList = (List<HouseType>) SortListUtil.sort(houseZzList, "fangNo", "asc");
-                        houseZzList = (List<HouseType>) SortListUtil.sort(houseZzList, "loucengA", "asc");
+                        houseZzList = SortListUtil.sort(houseZzList, "fangNo", "asc");
+                        houseZzList = SortListUtil.sort(houseZzList, "loucengA", "asc");
                         List<HouseTypeData> cengList = new ArrayList<>();
                         String cengNum = "";
 
@@ -1143,7 +1143,7 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
 
                     // Rooms are sorted by fangjianName before grouping, so each group lists its
                     // rooms in that order.
-                    ziHouseList = (List<HouseType>) SortListUtil.sort(ziHouseList, "fangjianName", "asc");
+                    ziHouseList = SortListUtil.sort(ziHouseList, "fangjianName", "asc");
                     // Make one group per parent id, in the order collected from the main list. The
                     // group's louCheng holds the parent id, so groups and rooms match on
                     // getParentId. A parent with no returned rooms still gets an empty group.
@@ -1214,7 +1214,7 @@ public class HouseStateAvailableFragment extends Fragment implements View.OnClic
                     // houseHeJzList is not changed here.
                     List<HouseTypeData> mZhuHoseList = new ArrayList<>();
 
-                    ziHouseList = (List<HouseType>) SortListUtil.sort(ziHouseList, "fangjianName", "asc");
+                    ziHouseList = SortListUtil.sort(ziHouseList, "fangjianName", "asc");
                     for (int b = 0; b < zhuHouseIdList.size(); b++) {
                         HouseTypeData zhuHouse = new HouseTypeData();
                         List<HouseType> houseList = new ArrayList<>();
