@@ -23,6 +23,7 @@ import com.ralnedor.pms.R;
 import com.ralnedor.pms.bean.AddIncomeAndExpenditureBean;
 import com.ralnedor.pms.bean.DictionaryBean;
 import com.ralnedor.pms.bean.SouZi;
+import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.manager.AbHttpManager;
@@ -168,7 +169,7 @@ public class AddHousingIncomeAndExpenditureGlobalFragment extends Fragment imple
                 bundle.putSerializable("type", souRuTag);
                 bundle.putSerializable("modeType", "fy");
                 bundle.putSerializable("AddIncomeAndExpenditureBean", new AddIncomeAndExpenditureBean());
-                startActivityForResult(new Intent(mContext, AddIncomeAndExpenditureActivity.class).putExtras(bundle), 213);
+                startActivityForResult(new Intent(mContext, AddIncomeAndExpenditureActivity.class).putExtras(bundle), Constants.ADD_SZ);
                 break;
 
             case R.id.tv_hasz_save:
@@ -394,7 +395,7 @@ public class AddHousingIncomeAndExpenditureGlobalFragment extends Fragment imple
             }
         }
 
-        if (requestCode == 213 && data != null) {
+        if (requestCode == Constants.ADD_SZ && data != null) {
             // The editor returns the bean as "addSZ" with isModify set to "add" or "modify". For
             // "modify", isDelete holds "isDelete" when the row was removed.
             AddIncomeAndExpenditureBean addSZ = (AddIncomeAndExpenditureBean) data.getSerializableExtra("addSZ");
@@ -455,7 +456,7 @@ public class AddHousingIncomeAndExpenditureGlobalFragment extends Fragment imple
                 bundle.putSerializable("type", souRuTag);
                 bundle.putSerializable("modeType", "fy");
                 bundle.putSerializable("AddIncomeAndExpenditureBean", addSZ);
-                startActivityForResult(new Intent(mContext, AddIncomeAndExpenditureActivity.class).putExtras(bundle), 213);
+                startActivityForResult(new Intent(mContext, AddIncomeAndExpenditureActivity.class).putExtras(bundle), Constants.ADD_SZ);
             }
         });
 

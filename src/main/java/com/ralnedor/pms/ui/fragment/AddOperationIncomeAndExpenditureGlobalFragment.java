@@ -24,6 +24,7 @@ import com.ralnedor.pms.bean.AddIncomeAndExpenditureBean;
 import com.ralnedor.pms.bean.DictionaryBean;
 import com.ralnedor.pms.bean.PopupDepartmentBean;
 import com.ralnedor.pms.bean.SouZi;
+import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.interfaces.DepartmentAndPersonSelectListenerInterface;
@@ -192,7 +193,7 @@ public class AddOperationIncomeAndExpenditureGlobalFragment extends Fragment imp
                 intent = new Intent(mContext, AddIncomeAndExpenditureActivity.class).putExtras(bundle);
                 // Request code 213 must match the branch in onActivityResult that receives the new
                 // or edited entry.
-                startActivityForResult(intent, 213);
+                startActivityForResult(intent, Constants.ADD_SZ);
                 break;
             case R.id.tv_hasz_save:
                 sfkName = et_hasz_sfkName.getText().toString().trim();
@@ -447,7 +448,7 @@ public class AddOperationIncomeAndExpenditureGlobalFragment extends Fragment imp
             }
         }
         // Only results carrying data are handled; a result with no data leaves the list unchanged.
-        if (requestCode == 213) {
+        if (requestCode == Constants.ADD_SZ) {
             if (data != null) {
                 AddIncomeAndExpenditureBean addSZ = (AddIncomeAndExpenditureBean) data.getSerializableExtra("addSZ");
                 String isModify = data.getStringExtra("isModify");
@@ -513,7 +514,7 @@ public class AddOperationIncomeAndExpenditureGlobalFragment extends Fragment imp
                 bundle.putSerializable("modeType", "yy");
                 bundle.putSerializable("AddIncomeAndExpenditureBean", addSZ);
                 intent = new Intent(mContext, AddIncomeAndExpenditureActivity.class).putExtras(bundle);
-                startActivityForResult(intent, 213);
+                startActivityForResult(intent, Constants.ADD_SZ);
             }
         });
         but_qif_szdelete.setOnClickListener(new View.OnClickListener() {

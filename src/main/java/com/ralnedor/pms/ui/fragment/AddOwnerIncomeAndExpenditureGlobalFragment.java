@@ -23,6 +23,7 @@ import com.ralnedor.pms.R;
 import com.ralnedor.pms.bean.AddIncomeAndExpenditureBean;
 import com.ralnedor.pms.bean.DictionaryBean;
 import com.ralnedor.pms.bean.YeZhu;
+import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.manager.AbHttpManager;
@@ -204,7 +205,7 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
                 bundle.putSerializable("type", souRuTag);   //收支类型,1:收入;2:支出
                 bundle.putSerializable("modeType", "yz");   //modeType(yz:业主;fw:房屋)
                 bundle.putSerializable("AddIncomeAndExpenditureBean", new AddIncomeAndExpenditureBean());   //收支bean
-                startActivityForResult(new Intent(mContext, AddIncomeAndExpenditureActivity.class).putExtras(bundle), 213);
+                startActivityForResult(new Intent(mContext, AddIncomeAndExpenditureActivity.class).putExtras(bundle), Constants.ADD_SZ);
                 break;
             case R.id.tv_oasz_save:
                 // Save goes ahead only when StringUtil.isNotEmpty returns true for both the owner
@@ -489,7 +490,7 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
             {
                 Utils.showToast(getActivity(), "未获取到签约人信息");
             }
-        }else if (requestCode == 213&&data!=null) //收支添加/修改
+        }else if (requestCode == Constants.ADD_SZ&&data!=null) //收支添加/修改
         {
             AddIncomeAndExpenditureBean addSZ = (AddIncomeAndExpenditureBean) data.getSerializableExtra("addSZ");
             String isModify = data.getStringExtra("isModify");
@@ -561,7 +562,7 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
                 bundle.putSerializable("type", souRuTag);
                 bundle.putSerializable("modeType", "yz");
                 bundle.putSerializable("AddIncomeAndExpenditureBean", addSZ);
-                startActivityForResult(new Intent(mContext, AddIncomeAndExpenditureActivity.class).putExtras(bundle), 213);
+                startActivityForResult(new Intent(mContext, AddIncomeAndExpenditureActivity.class).putExtras(bundle), Constants.ADD_SZ);
             }
         });
         but_qif_szdelete.setOnClickListener(new View.OnClickListener()

@@ -22,6 +22,7 @@ import com.ralnedor.pms.R;
 import com.ralnedor.pms.bean.AddIncomeAndExpenditureBean;
 import com.ralnedor.pms.bean.DictionaryBean;
 import com.ralnedor.pms.bean.ZuKe;
+import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.manager.AbHttpManager;
@@ -192,7 +193,7 @@ public class AddTenantIncomeAndExpenditureGlobalFragment extends Fragment implem
                 bundle.putSerializable("type", souRuTag);
                 bundle.putSerializable("modeType","zk");
                 bundle.putSerializable("AddIncomeAndExpenditureBean", new AddIncomeAndExpenditureBean());
-                startActivityForResult((new Intent(mContext, AddIncomeAndExpenditureActivity.class)).putExtras(bundle), 213);
+                startActivityForResult((new Intent(mContext, AddIncomeAndExpenditureActivity.class)).putExtras(bundle), Constants.ADD_SZ);
                 break;
             case R.id.tv_rasz_save://保存数值
                 if (!StringUtil.isNotEmpty(tv_rasz_name.getText().toString())) {
@@ -422,7 +423,7 @@ public class AddTenantIncomeAndExpenditureGlobalFragment extends Fragment implem
 
 
         }
-        else if (requestCode == 213 && data!=null) {//添加款项回调
+        else if (requestCode == Constants.ADD_SZ && data!=null) {//添加款项回调
             AddIncomeAndExpenditureBean addSZ = (AddIncomeAndExpenditureBean) data.getSerializableExtra("addSZ");
             String isModify = data.getStringExtra("isModify");
             String isDelete = data.getStringExtra("isDelete");
@@ -491,7 +492,7 @@ public class AddTenantIncomeAndExpenditureGlobalFragment extends Fragment implem
                 bundle.putSerializable("AddIncomeAndExpenditureBean", addSZ);
                 bundle.putSerializable("modeType","zk");
 
-                startActivityForResult(new Intent(mContext, AddIncomeAndExpenditureActivity.class).putExtras(bundle), 213);
+                startActivityForResult(new Intent(mContext, AddIncomeAndExpenditureActivity.class).putExtras(bundle), Constants.ADD_SZ);
 
             }
         });
