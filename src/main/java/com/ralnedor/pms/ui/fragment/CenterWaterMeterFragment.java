@@ -23,6 +23,7 @@ import com.ralnedor.pms.bean.Meter;
 import com.ralnedor.pms.bean.Record;
 import com.ralnedor.pms.bean.ResultArray;
 import com.ralnedor.pms.bean.ResultObj;
+import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.manager.AbHttpManager;
@@ -184,7 +185,7 @@ public class CenterWaterMeterFragment extends BaseFragment implements View.OnCli
                     bundle.putString("type", type);
                     bundle.putString("parentId", requestData.getParentHouseId());
                     bundle.putString("houseId", requestData.getHouseId());
-                    startActivityForResult(new Intent(mContext, BoundMeterActivity.class).putExtras(bundle),2013);
+                    startActivityForResult(new Intent(mContext, BoundMeterActivity.class).putExtras(bundle),Constants.BOUND_METER);
                 }
                 break;
         }

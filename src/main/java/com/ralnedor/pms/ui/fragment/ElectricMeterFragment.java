@@ -23,6 +23,7 @@ import com.ralnedor.pms.bean.Meter;
 import com.ralnedor.pms.bean.Record;
 import com.ralnedor.pms.bean.ResultArray;
 import com.ralnedor.pms.bean.ResultObj;
+import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.manager.AbHttpManager;
@@ -205,7 +206,7 @@ public class ElectricMeterFragment extends BaseFragment implements View.OnClickL
                     // Request code 2013 identifies the bind screen's result when it returns to
                     // this fragment.
                     startActivityForResult(new Intent(mContext, BoundMeterActivity.class).putExtras(bundle),
-                            2013);
+                            Constants.BOUND_METER);
                 }
                 break;
 

@@ -23,6 +23,7 @@ import com.ralnedor.pms.bean.Meter;
 import com.ralnedor.pms.bean.Record;
 import com.ralnedor.pms.bean.ResultArray;
 import com.ralnedor.pms.bean.ResultObj;
+import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.manager.AbHttpManager;
@@ -218,7 +219,7 @@ public class HotWaterMeterFragment extends BaseFragment implements View.OnClickL
                     bundle.putString("houseId", requestData.getHouseId());
                     // Request code 2013 tags the result coming back from the bind screen.
                     startActivityForResult(new Intent(mContext, BoundMeterActivity.class).putExtras(bundle)
-                            , 2013);
+                            , Constants.BOUND_METER);
                 }
                 break;
             default:
