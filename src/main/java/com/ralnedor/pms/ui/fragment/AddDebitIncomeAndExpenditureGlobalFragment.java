@@ -132,7 +132,7 @@ public class AddDebitIncomeAndExpenditureGlobalFragment extends Fragment impleme
             @Override
             public void onClick(View v) {
                 Intent intent1 = new Intent(getActivity(), PhotoSelectorActivity.class);
-                intent1.addFlags(65536);
+                intent1.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 // Request code 1 is matched in onActivityResult to receive the chosen photos.
                 startActivityForResult(intent1, 1);
             }
