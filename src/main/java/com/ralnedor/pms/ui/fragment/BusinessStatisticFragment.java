@@ -1938,11 +1938,11 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
 
         AbHttpManager.getInstance().post(getActivity(), url, paramsJSON, isShowDoling, new AbHttpResponseListenerInterface() {
             @Override
-            public void onSuccess(String o) {
+            public void onSuccess(String response) {
                 // The Gson TypeToken supplies the full generic type
                 // ResultObj<DataCountSignRenewRepentBean> to fastjson, so the result field is
                 // built as that bean and not as a plain map.
-                ResultObj<DataCountSignRenewRepentBean> resultObj = JSON.parseObject(o.toString(),
+                ResultObj<DataCountSignRenewRepentBean> resultObj = JSON.parseObject(response.toString(),
                         new TypeToken<ResultObj<DataCountSignRenewRepentBean>>() {
                         }.getType());
                 // A null result leaves the current chart and text as they were. A failed request
@@ -2070,12 +2070,12 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
 
         AbHttpManager.getInstance().post(getActivity(), url, paramsJSON, isShowDoling, new AbHttpResponseListenerInterface() {
             @Override
-            public void onSuccess(String o) {
+            public void onSuccess(String response) {
                 // The old list is emptied, then the field is replaced by the newly parsed list.
                 // The chart is redrawn only when the new list has at least one row, so an empty
                 // result keeps the previous display.
                 busineContrList.clear();
-                JSONObject json = JSON.parseObject(o.toString());
+                JSONObject json = JSON.parseObject(response.toString());
                 busineContrList = JSONObject.parseArray(json.getJSONArray("result").toJSONString(), DataCountBusineContrBean.class);
 
                 if (busineContrList != null && busineContrList.size() > 0) {

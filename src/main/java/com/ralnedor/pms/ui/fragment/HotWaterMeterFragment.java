@@ -300,10 +300,10 @@ public class HotWaterMeterFragment extends BaseFragment implements View.OnClickL
         }
         AbHttpManager.getInstance().post(getActivity(), url, paramsJSON, true, new AbHttpResponseListenerInterface() {
             @Override
-            public void onSuccess(final String obj) {
-                Log.e("TAG------", "超义添加抄表返回：" + obj);
+            public void onSuccess(final String response) {
+                Log.e("TAG------", "超义添加抄表返回：" + response);
                 try {
-                    String code = Utils.jsonResult(mContext, obj);
+                    String code = Utils.jsonResult(mContext, response);
                     // The copy list is reloaded only after the server answers with code "200".
                     if ("200".equals(code)) {
                         xutilsPost();
@@ -339,12 +339,12 @@ public class HotWaterMeterFragment extends BaseFragment implements View.OnClickL
         }
         AbHttpManager.getInstance().post(getActivity(), url, paramsJSON, false, new AbHttpResponseListenerInterface() {
             @Override
-            public void onSuccess(final String obj) {
-                Log.e("TAG------", "查看是否绑表返回：" + obj);
+            public void onSuccess(final String response) {
+                Log.e("TAG------", "查看是否绑表返回：" + response);
                 try {
-                    String code = Utils.jsonResult(mContext, obj);
+                    String code = Utils.jsonResult(mContext, response);
                     if ("200".equals(code)) {
-                        JSONObject jsonObject = JSON.parseObject(obj);
+                        JSONObject jsonObject = JSON.parseObject(response);
                         // The "result" field is checked before the typed parse. An empty result
                         // leaves isBound unchanged.
                         JSONObject jsonResult = JSON.parseObject(jsonObject.getString("result"));
@@ -353,7 +353,7 @@ public class HotWaterMeterFragment extends BaseFragment implements View.OnClickL
                             // parse.
                             Type type = new TypeToken<ResultObj<Meter>>() {
                             }.getType();
-                            ResultObj<Meter> tResultObj = JSON.parseObject(obj.toString(), type);
+                            ResultObj<Meter> tResultObj = JSON.parseObject(response.toString(), type);
                             if (tResultObj.getResult() != null) {
                                 meter = tResultObj.getResult();
                                 isBound = true;
@@ -458,10 +458,10 @@ public class HotWaterMeterFragment extends BaseFragment implements View.OnClickL
                 new AbHttpResponseListenerInterface() {
 
                     @Override
-                    public void onSuccess(String obj) {
+                    public void onSuccess(String response) {
                         Type type = new TypeToken<ResultArray<Record>>() {
                         }.getType();
-                        ResultArray<Record> resultArray = JSON.parseObject(obj.toString(), type);
+                        ResultArray<Record> resultArray = JSON.parseObject(response.toString(), type);
                         if (resultArray.getResult() != null && resultArray.getResult().getList() != null) {
                             // mList is replaced, not filled, and the adapter gets the same list.
                             // This keeps getListSize and setListBackground in step with what is
@@ -469,7 +469,7 @@ public class HotWaterMeterFragment extends BaseFragment implements View.OnClickL
                             mList = resultArray.getResult().getList();
                             mAdapter.setNewData(mList);
                         }
-                        loadMore.isComplete(obj);
+                        loadMore.isComplete(response);
                         setListBackground();
                         finishRefresh();
                     }
@@ -597,18 +597,18 @@ public class HotWaterMeterFragment extends BaseFragment implements View.OnClickL
 
         AbHttpManager.getInstance().post(getActivity(), url, paramsJSON, false, new AbHttpResponseListenerInterface() {
             @Override
-            public void onSuccess(String obj) {
+            public void onSuccess(String response) {
                 try {
-                    if (Utils.getResultCode(mContext, obj)) {
+                    if (Utils.getResultCode(mContext, response)) {
                         Type type = new TypeToken<ResultArray<Record>>() {
                         }.getType();
-                        ResultArray<Record> resultArray = JSON.parseObject(obj.toString(), type);
+                        ResultArray<Record> resultArray = JSON.parseObject(response.toString(), type);
                         if (resultArray.getResult() != null && resultArray.getResult().getList() != null) {
                             // Pages after the first are appended. A refresh replaces the whole
                             // list through setNewData.
                             mAdapter.addData(resultArray.getResult().getList());
                         }
-                        loadMore.isComplete(obj);
+                        loadMore.isComplete(response);
                     }
                 } catch (Exception e) {
 
