@@ -244,8 +244,8 @@ public class ElectricMeterFragment extends BaseFragment implements View.OnClickL
             public void onSuccess(String response) {
                 Log.e("TAG------", "丁盯电表抄表返回：" + response);
                 try {
-                    String s = Utils.jsonResult(mContext, response);
-                    if ("200".equals(s)) {
+                    String code = Utils.jsonResult(mContext, response);
+                    if ("200".equals(code)) {
                         xutilsPost();
                     }
                 } catch (Exception e) {
@@ -324,8 +324,8 @@ public class ElectricMeterFragment extends BaseFragment implements View.OnClickL
             public void onSuccess(String response) {
                 Log.e("TAG------", "超义抄表返回：" + response);
                 try {
-                    String s = Utils.jsonResult(mContext, response);
-                    if ("200".equals(s)) {
+                    String code = Utils.jsonResult(mContext, response);
+                    if ("200".equals(code)) {
                         xutilsPost();
                     }
                 } catch (Exception e) {
@@ -362,8 +362,8 @@ public class ElectricMeterFragment extends BaseFragment implements View.OnClickL
             public void onSuccess(String response) {
                 Log.e("TAG------", "查看是否绑表返回：" + response);
                 try {
-                    String s = Utils.jsonResult(mContext, response);
-                    if ("200".equals(s)) {
+                    String code = Utils.jsonResult(mContext, response);
+                    if ("200".equals(code)) {
                         JSONObject jsonObject1 = JSON.parseObject(response);
                         // The raw result is checked first, so a missing result leaves the fragment
                         // unbound instead of reaching the typed parse.

@@ -957,10 +957,10 @@ public class HouseStateShowFragment extends BaseFragment {
             @Override
             public void onSuccess(String json) {
                 try {
-                    String msg = Utils.jsonResult(mContext, json);
+                    String code = Utils.jsonResult(mContext, json);
                     // The response is used only when Utils.jsonResult returns "200". Otherwise,
                     // nothing in the fragment changes.
-                    if ("200".equals(msg)) {
+                    if ("200".equals(code)) {
                         ResultArray<Role> tResultArray = new ResultArray<>();
                         tResultArray = (ResultArray<Role>) JSON.parseObject(json.toString(), new TypeToken<ResultArray<Role>>() {
                         }.getType());
