@@ -2531,8 +2531,8 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
             // back to today instead of the shown month.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
             selectDate = sdf.parse(selectTime);
-        } catch (Exception r) {
-            r.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // The calendar defaults to now and is overwritten only when the field held a month that
         // parses.

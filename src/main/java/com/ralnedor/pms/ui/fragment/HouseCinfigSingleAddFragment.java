@@ -441,7 +441,7 @@ public class HouseCinfigSingleAddFragment extends Fragment implements View.OnCli
                             }
                             mListSupplier = renResultArray.getResult().getList();
 
-                        } catch (Exception r) {
+                        } catch (Exception e) {
                         }
 
 
