@@ -346,12 +346,12 @@ public class HouseAuditFragment extends BaseFragment implements View.OnClickList
                         // phone. Rooms keep their fangjianName ascending order inside each group,
                         // and a room matching no id is dropped.
                         for (HouseTypeData houseTypeData : mList) {
-                            for (HouseType list1 : houses) {
-                                if (houseTypeData.getLouCheng().equals(list1.getParentId())) {
-                                    list1.setHouseAuditPacSatae(houseTypeData.getType());
-                                    list1.setAuditNicekName(houseTypeData.getNickName());
-                                    list1.setAuditPhone(houseTypeData.getPhone());
-                                    houseTypeData.getList().add(list1);
+                            for (HouseType house : houses) {
+                                if (houseTypeData.getLouCheng().equals(house.getParentId())) {
+                                    house.setHouseAuditPacSatae(houseTypeData.getType());
+                                    house.setAuditNicekName(houseTypeData.getNickName());
+                                    house.setAuditPhone(houseTypeData.getPhone());
+                                    houseTypeData.getList().add(house);
                                 }
                             }
                         }
@@ -417,12 +417,12 @@ public class HouseAuditFragment extends BaseFragment implements View.OnClickList
                             mList1.add(houseTypeData);
                         }
                         for (HouseTypeData houseTypeData : mList1) {
-                            for (HouseType list1 : houses) {
-                                if (houseTypeData.getLouCheng().equals(list1.getParentId())) {
-                                    list1.setHouseAuditPacSatae(houseTypeData.getType());
-                                    list1.setAuditNicekName(houseTypeData.getNickName());
-                                    list1.setAuditPhone(houseTypeData.getPhone());
-                                    houseTypeData.getList().add(list1);
+                            for (HouseType house : houses) {
+                                if (houseTypeData.getLouCheng().equals(house.getParentId())) {
+                                    house.setHouseAuditPacSatae(houseTypeData.getType());
+                                    house.setAuditNicekName(houseTypeData.getNickName());
+                                    house.setAuditPhone(houseTypeData.getPhone());
+                                    houseTypeData.getList().add(house);
                                 }
                             }
                         }
