@@ -479,7 +479,7 @@ public class HouseCinfigModeAddFragment extends Fragment implements View.OnClick
                     JSON.parseObject(json.getString("result"));
                     JSONObject jsonStatus = JSON.parseObject(json.getString("status"));
                     String code = jsonStatus.getString("code");
-                    String m = jsonStatus.getString("msg");
+                    String msg = jsonStatus.getString("msg");
                     if ("200".equals(code)) {
                         //如果保存配置模板数据成功,就直接关闭当前页面,并且刷新卖钙从页面的列表数据
                         Utils.showToast(getActivity(), "物品添加成功");
@@ -487,7 +487,7 @@ public class HouseCinfigModeAddFragment extends Fragment implements View.OnClick
                         Intent intent = new Intent("hoseconfigok");
                         getActivity().sendBroadcast(intent);
                     } else {
-                        Utils.showToast(getActivity(), m);
+                        Utils.showToast(getActivity(), msg);
                     }
                 } catch (Exception e) {
                 }
