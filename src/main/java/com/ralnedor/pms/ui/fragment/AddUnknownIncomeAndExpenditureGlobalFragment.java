@@ -133,11 +133,11 @@ public class AddUnknownIncomeAndExpenditureGlobalFragment extends Fragment imple
             case R.id.ll_qiyeid:
                 // While no accounts are loaded, the tap only asks the host activity to fetch them,
                 // and the user has to tap again to get the list.
-                if (costTypeLists == null || costTypeLists.size() == 0) {
+                if (accountList == null || accountList.size() == 0) {
                     Utils.showToast(mContext, "正在获取企业账号!");
                     AddIncomeAndExpenditureGlobalActivity.instance.getCompanyId();
                 } else {
-                    showListDialogi(costTypeLists,tv_qiyeid);
+                    showAccountListDialog(accountList,tv_qiyeid);
                 }
 
                 break;
@@ -186,20 +186,20 @@ public class AddUnknownIncomeAndExpenditureGlobalFragment extends Fragment imple
         }
     }
 
-    private List<DictionaryBean> costTypeLists;
+    private List<DictionaryBean> accountList;
     private String qiyeId;
 
     /**
      * 企业账号选择列表
-     * @param costTypeList
+     * @param accountList
      * @param view
      */
-    public void showListDialogi(List<DictionaryBean> costTypeList, final TextView view) {
+    public void showAccountListDialog(List<DictionaryBean> accountList, final TextView view) {
         // The sheet lists account names. Picking one writes the name into the label and stores the
         // account's id in qiyeId, which becomes corporateAccountId on save.
         ActionSheetDialog dialog = new ActionSheetDialog(getActivity());
         dialog.builder().setCancelable(true).setCanceledOnTouchOutside(true);
-        for (final  DictionaryBean dictionaryBean : costTypeList) {
+        for (final  DictionaryBean dictionaryBean : accountList) {
             dialog.addSheetItem(dictionaryBean.getAccountName(),
                     ActionSheetDialog.SheetItemColor.Green_up,
                     new ActionSheetDialog.OnSheetItemClickListener() {
@@ -385,7 +385,7 @@ public class AddUnknownIncomeAndExpenditureGlobalFragment extends Fragment imple
     }
 
     public void setCostTypeList( List<DictionaryBean> costTypeList) {
-        costTypeLists= costTypeList;
+        accountList= costTypeList;
         // The caller must pass at least one entry, because get(0) throws on an empty list. The
         // first account is preselected, so qiyeId is filled before the user opens the account
         // list.
