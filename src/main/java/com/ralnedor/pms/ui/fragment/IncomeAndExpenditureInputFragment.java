@@ -26,6 +26,7 @@ import com.ralnedor.pms.bean.PersonInfo;
 import com.ralnedor.pms.bean.PicUrl;
 import com.ralnedor.pms.bean.ResultArray;
 import com.ralnedor.pms.bean.YeZuFenJieData;
+import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.manager.AbHttpManager;
@@ -150,7 +151,7 @@ public class IncomeAndExpenditureInputFragment extends BaseFragment implements
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			// Request code 213 is the single-row editor and 215 is quick input. onActivityResult
 			// branches on these values.
-			startActivityForResult(intent.putExtras(bundle), 213);
+			startActivityForResult(intent.putExtras(bundle), Constants.ADD_SZ);
 			break;
 		// 完成收支
 		case R.id.tv_oasz_save:
@@ -184,7 +185,7 @@ public class IncomeAndExpenditureInputFragment extends BaseFragment implements
 							mContext,
 							OwnerIncomeAndExpenditureFastInputActivity.class);// 快速收支输入页
 					intent1.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					startActivityForResult(intent1.putExtras(bundle), 215);
+					startActivityForResult(intent1.putExtras(bundle), Constants.ADD_SZ_FAST);
 				}
 			}else {
 				Utils.showToast(getActivity(), "业主主要信息不全!");
@@ -207,7 +208,7 @@ public class IncomeAndExpenditureInputFragment extends BaseFragment implements
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 213 && data != null) {
+		if (requestCode == Constants.ADD_SZ && data != null) {
 			AddIncomeAndExpenditureBean addSZ = (AddIncomeAndExpenditureBean) data
 					.getSerializableExtra("addSZ");
 			String isModify = data.getStringExtra("isModify"); // 判断是修改还是添加
@@ -236,7 +237,7 @@ public class IncomeAndExpenditureInputFragment extends BaseFragment implements
 			}
 
 		}
-		if (requestCode == 215 && data != null) {
+		if (requestCode == Constants.ADD_SZ_FAST && data != null) {
 			MyHeTongBean bean = (MyHeTongBean) data
 					.getSerializableExtra("bean");
 			yeZuFenJieDatasList = bean.getYeZuFenJieDatasList();
