@@ -747,21 +747,21 @@ public class HouseMapFragment extends Fragment implements View.OnClickListener, 
         final double screenCoreLon1 = coordinateLatLng.longitude;
 
         final BigDecimal formatLatObject = new BigDecimal(screenCoreLat);
-        // setScale(6, 4) rounds half-up to six decimals, e.g. 116.4073968 becomes 116.407397. Both
+        // The setScale calls round half-up to six decimals, e.g. 116.4073968 becomes 116.407397. Both
         // the centre and the reference point are rounded before the distance is measured.
-        final double formatLat = formatLatObject.setScale(6, 4).doubleValue();
+        final double formatLat = formatLatObject.setScale(6, BigDecimal.ROUND_HALF_UP).doubleValue();
         String screenCorelats = Double.toString(formatLat);
 
         final BigDecimal formatLonObject = new BigDecimal(screenCoreLon);
-        final double formatLon = formatLonObject.setScale(6, 4).doubleValue();
+        final double formatLon = formatLonObject.setScale(6, BigDecimal.ROUND_HALF_UP).doubleValue();
         String screenCorelngs = Double.toString(formatLon);
 
         final BigDecimal formatLatObject1 = new BigDecimal(screenCoreLat1);
-        final double formatLat1 = formatLatObject1.setScale(6, 4).doubleValue();
+        final double formatLat1 = formatLatObject1.setScale(6, BigDecimal.ROUND_HALF_UP).doubleValue();
         Double.toString(formatLat1);
 
         final BigDecimal formatLonObject1 = new BigDecimal(screenCoreLon1);
-        final double formatLon1 = formatLonObject1.setScale(6, 4).doubleValue();
+        final double formatLon1 = formatLonObject1.setScale(6, BigDecimal.ROUND_HALF_UP).doubleValue();
         Double.toString(formatLon1);
 
         // 格式化double数字（3.0转3）
