@@ -1,5 +1,6 @@
 package com.ralnedor.pms.ui.fragment;
 
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -65,7 +66,7 @@ public class BlueTeamVoteDetailsFragment extends BaseFragment implements OnRefre
 	protected void initData() {
 		// The retry button is hidden and the empty-state text and image are drawn in white.
 		gV(R.id.tv_rlv_again).setVisibility(View.GONE);//重试按钮
-		gTV(R.id.tv_rlv_tishi).setTextColor(0xffffffff);//文字颜色
+		gTV(R.id.tv_rlv_tishi).setTextColor(Color.WHITE);//文字颜色
 		gIV(R.id.iv_rlv_bgImg).setImageResource(R.drawable.quan_white);
 
 		setListBackground();
