@@ -634,11 +634,11 @@ public class AddOperationIncomeAndExpenditureGlobalFragment extends Fragment imp
      */
     private void setCound() {
         int count = balanceSheetList.size();
-        BigDecimal i = BigDecimal.ZERO;
+        BigDecimal money = BigDecimal.ZERO;
         for (final AddIncomeAndExpenditureBean addSZ1 : balanceSheetList) {
-            i = i.add(new BigDecimal(addSZ1.getMoney()));
+            money = money.add(new BigDecimal(addSZ1.getMoney()));
         }
-        tv_hasz_count.setText("共" + count + "笔，" + i + "元");
+        tv_hasz_count.setText("共" + count + "笔，" + money + "元");
     }
 
     /**
