@@ -69,7 +69,7 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
     private TextView tv_oasz_count;     //一共几笔/多少钱
     private LinearLayout ll_oasz_sz_list;   //收支列表
     private String souRuTag="1"; //收支类型(1.收;2.支)
-    private String chengZuId;
+    private String yezhuId;
     private List<AddIncomeAndExpenditureBean> balanceSheetList = new ArrayList<>();  //添加信息集合
     private boolean getData = true;
     private String needLiveTime=""; //收付款日期
@@ -397,9 +397,9 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
         JSONObject paramsJSON = new JSONObject();
         try
         {
-            // chengZuId is set only by the owner picker result (request 5), so it stays null until
+            // yezhuId is set only by the owner picker result (request 5), so it stays null until
             // an owner is chosen.
-            paramsJSON.put("yezhuId", chengZuId);
+            paramsJSON.put("yezhuId", yezhuId);
             paramsJSON.put("type", souRuTag);
             paramsJSON.put("shouFuTime", needLiveTime);
             // The entry list is sent as-is and serialized by fastjson together with the rest of
@@ -483,7 +483,7 @@ public class AddOwnerIncomeAndExpenditureGlobalFragment extends Fragment impleme
                     }
                     if (StringUtil.isNotEmpty(yezhu.getId()))
                     {
-                        chengZuId = yezhu.getId();
+                        yezhuId = yezhu.getId();
                     }
                 }
             } catch (Exception e)
