@@ -113,7 +113,7 @@ public class ApplyLeaveFragment extends BaseFragment {
         // while swiping.
         vp_tab_viewpager.setOffscreenPageLimit(6);//设置缓存
         tl_tab_layout.setxTabDisplayNum(6);//设置标签数目
-        tl_tab_layout.setTabMode(0);//可滚动
+        tl_tab_layout.setTabMode(XTabLayout.MODE_SCROLLABLE);//可滚动
         tl_tab_layout.setupWithViewPager(vp_tab_viewpager);//将TabLayout和ViewPager关联起来
         // Tabs are created by setupWithViewPager, so their text can only be set after it.
         for (int i = 0; i < tl_tab_layout.getTabCount(); i++) {
