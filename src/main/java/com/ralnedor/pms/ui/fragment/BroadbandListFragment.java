@@ -257,8 +257,8 @@ public class BroadbandListFragment extends Fragment implements View.OnClickListe
      * This private overload searches only the layout inflated in onCreateView. It returns null
      * lookups' cause, a null field, until onCreateView has run.
      */
-    private View getView(int view) {
-        return this.view.findViewById(view);
+    private View getView(int id) {
+        return view.findViewById(id);
     }
 
     @Override

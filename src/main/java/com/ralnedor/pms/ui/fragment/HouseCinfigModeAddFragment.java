@@ -168,8 +168,8 @@ public class HouseCinfigModeAddFragment extends Fragment implements View.OnClick
         }
     }
 
-    private View getView(int view) {
-        return this.view.findViewById(view);
+    private View getView(int id) {
+        return view.findViewById(id);
     }
 
     //监听

@@ -163,7 +163,7 @@ public class HouseCinfigSingleAddFragment extends Fragment implements View.OnCli
         et_fash_note.setFilters(new InputFilter[]{emojiFilter});
 
     }
-    private View getView(int view){return this.view.findViewById(view);}
+    private View getView(int id){return view.findViewById(id);}
     protected void initOnclickListenter(){
 
         tv_fash_gscompany.setOnClickListener(this);

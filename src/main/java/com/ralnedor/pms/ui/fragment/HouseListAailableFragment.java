@@ -248,8 +248,8 @@ public class HouseListAailableFragment extends Fragment implements View.OnClickL
     /**
      * Looks up ids in the view inflated in onCreateView, so it only works after that inflate.
      */
-    private View getView(int view) {
-        return this.view.findViewById(view);
+    private View getView(int id) {
+        return view.findViewById(id);
     }
 
     public int getListSize() {
