@@ -179,10 +179,10 @@ public class ComplaintListFragment extends Fragment implements View.OnClickListe
     /**
      * 状态选择
      */
-    public void chooseStatus(int setTag) {
+    public void chooseStatus(int position) {
         // Maps tab position to the server status code. The codes are not contiguous: tab 4 sends
         // "5". Positions outside 0..4 leave the previous status unchanged.
-        switch (setTag) {
+        switch (position) {
             case 0://全部
                 mRepaieStateScreen = "";
                 break;
