@@ -257,13 +257,13 @@ public class CleaningListFragment extends Fragment implements View.OnClickListen
                 SelectWorkerPopupwindow selectWorkerPopupwindow = new SelectWorkerPopupwindow(getActivity());
                 selectWorkerPopupwindow.setOnClickPopupWindowItem(new SelectWorkerPopupwindow.OnClickPopupWindowItem() {
                     @Override
-                    public void onClickPopupWindowItem(List<Ren> mList) {
+                    public void onClickPopupWindowItem(List<Ren> peopleList) {
                         // Rebuilt from scratch on each pick; with nothing selected, workerIds goes
                         // out as an empty list.
                         mWorkers.clear();
-                        for (int i = 0; i < mList.size(); i++) {
-                            if (mList.get(i).isClick()) {
-                                mWorkers.add(mList.get(i).getId());
+                        for (int i = 0; i < peopleList.size(); i++) {
+                            if (peopleList.get(i).isClick()) {
+                                mWorkers.add(peopleList.get(i).getId());
                             }
                         }
                         autoRefresh();
