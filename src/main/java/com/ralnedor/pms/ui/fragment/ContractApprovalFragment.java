@@ -72,7 +72,7 @@ public class ContractApprovalFragment extends BaseFragment implements View.OnCli
     private String statusId;
     private String typeid;//签约状态
     private String chengjiaoTypeId;
-    private String fangzhuId;
+    private String fangzhuTypeId;
     /**
      * Defaults to "0". The value is handed to the adapter when it is built, so later calls to
      * setAuditStatus change only the request parameter, not what the adapter holds.
@@ -237,7 +237,7 @@ public class ContractApprovalFragment extends BaseFragment implements View.OnCli
                 if (auditType.equals("1"))//我的待审批
                     paramsJSON.put("statusType", statusId);
             } else if ("owner".equals(getType())) {
-                paramsJSON.put("fangZhuTypeId", fangzhuId);
+                paramsJSON.put("fangZhuTypeId", fangzhuTypeId);
             }
 
             paramsJSON.put("pageNo", loadMore.getPageNo());
@@ -357,7 +357,7 @@ public class ContractApprovalFragment extends BaseFragment implements View.OnCli
                 if (auditType.equals("1"))//我的待审批
                     paramsJSON.put("statusType", statusId);
             } else if ("owner".equals(getType())) {
-                paramsJSON.put("fangZhuTypeId", fangzhuId);
+                paramsJSON.put("fangZhuTypeId", fangzhuTypeId);
             }
             paramsJSON.put("pageNo", loadMore.getPageNo());
             paramsJSON.put("pageSize", "10");
@@ -518,9 +518,9 @@ public class ContractApprovalFragment extends BaseFragment implements View.OnCli
     };
 
     /**
-     * @param peoPleId  房主类型id
+     * @param fangzhuTypeId  房主类型id
      */
-    public void setfangzhutypeid(String peoPleId, String s) {
-        this.fangzhuId = peoPleId;
+    public void setfangzhutypeid(String fangzhuTypeId, String nickName) {
+        this.fangzhuTypeId = fangzhuTypeId;
     }
 }
