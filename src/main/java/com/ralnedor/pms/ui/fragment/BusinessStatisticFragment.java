@@ -3244,26 +3244,26 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
         }
         final TextMenuPopupWindow popupWindow = new TextMenuPopupWindow(getActivity(), gV(R.id.v_fbs_background), new ListListenerInterface() {
             @Override
-            public void onItemClick(String text, String text2, int position) {
+            public void onItemClick(String id, String name, int position) {
                 // Returns unless StringUtil.isNotEmpty is true for both values from the tapped item.
-                if (!StringUtil.isNotEmpty(text) || !StringUtil.isNotEmpty(text2)) {
+                if (!StringUtil.isNotEmpty(id) || !StringUtil.isNotEmpty(name)) {
                     return;
                 }
                 if (dptmProjectList != null && dptmProjectList.size() > 0) {
                     // 只与第一项比较
-                    if (dptmProjectList.get(0).getHouseItemId().equals(text)) {
+                    if (dptmProjectList.get(0).getHouseItemId().equals(id)) {
                         Utils.showToast(getActivity(), "您已选择该项目!");
                         return;
                     } else {
                         DataCountDptmProject dataCountDptmProject = new DataCountDptmProject();
-                        dataCountDptmProject.setHouseItemId(text);
-                        dataCountDptmProject.setHouseItemName(text2);
+                        dataCountDptmProject.setHouseItemId(id);
+                        dataCountDptmProject.setHouseItemName(name);
                         dptmProjectList.add(dataCountDptmProject);
                     }
                 } else {
                     DataCountDptmProject dataCountDptmProject = new DataCountDptmProject();
-                    dataCountDptmProject.setHouseItemId(text);
-                    dataCountDptmProject.setHouseItemName(text2);
+                    dataCountDptmProject.setHouseItemId(id);
+                    dataCountDptmProject.setHouseItemName(name);
                     dptmProjectList.add(dataCountDptmProject);
                 }
                 // As in department mode, the limit is checked after the entry is added.
