@@ -175,7 +175,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     private final String CJ_YDQ = "预到期（30天）";
     private final String CJ_YCJ = "已催缴";
 
-    private String[] zk_Sexs = {"录入租客合同", "录入业主合同"};
+    private String[] zk_names = {"录入租客合同", "录入业主合同"};
     private String[] zk_index = {"0", "1"};
 
     private RemindRecver RemindRecver;
@@ -977,9 +977,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                                             break;
                                         case "新签合同":
                                             if (Utils.havePermissions(mContext, true, "index_tj_ht_htlu")) {
-                                                // zk_Sexs and zk_index are parallel arrays that
+                                                // zk_names and zk_index are parallel arrays that
                                                 // showStateDialog reads by the same index.
-                                                showStateDialog(getActivity(), zk_Sexs, zk_index);
+                                                showStateDialog(getActivity(), zk_names, zk_index);
                                             }
                                             break;
                                         case "添加房源":
@@ -2068,7 +2068,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         ActionSheetDialog dialog = new ActionSheetDialog(context);
         dialog.builder().setCancelable(true).setCanceledOnTouchOutside(true);
         // paramsIndex must be at least as long as paramsName. The click handler compares the label
-        // text, not the index, so an entry renamed in zk_Sexs without updating these checks does
+        // text, not the index, so an entry renamed in zk_names without updating these checks does
         // nothing when tapped.
         for (int i = 0; i < paramsName.length; i++) {
             String name = paramsName[i];
