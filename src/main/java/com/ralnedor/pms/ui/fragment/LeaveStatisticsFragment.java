@@ -211,8 +211,8 @@ public class LeaveStatisticsFragment extends BaseFragment implements OnRefreshLi
                 year--;
             }
             // The label uses the same "年…月" form the dialog shows and writes into tv_ch_dates.
-            String pattern = year + "年" + month + "月";
-            showTimes.add(new Times(pattern, year, month));
+            String showTime = year + "年" + month + "月";
+            showTimes.add(new Times(showTime, year, month));
             month--;
         }
         // Reloads the list now that year and month are filled in.
@@ -227,22 +227,22 @@ public class LeaveStatisticsFragment extends BaseFragment implements OnRefreshLi
     /**
      * 拉起日期月份选择对话框
      *
-     * @param rential   显示数据
+     * @param times   显示数据
      * @param textView  显示当前所选项
      */
-    public void showStateDialog(final List<Times> rential, final TextView textView) {
+    public void showStateDialog(final List<Times> times, final TextView textView) {
         ActionSheetDialog dialogBuilder = new ActionSheetDialog(getActivity());
         //  Dialog 对话框设置可取消、点击外部可关闭
         dialogBuilder
                 .builder()
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true);
-        for (int i = 0; i < rential.size(); i++) {
+        for (int i = 0; i < times.size(); i++) {
             // The values are copied into final locals for each item, so each listener keeps its
             // own year and month rather than those of the last item.
-            final String showTime = rential.get(i).getShowTime();
-            final String requestYear = rential.get(i).getYear() + "";
-            final String requestMonth = rential.get(i).getMonth() + "";
+            final String showTime = times.get(i).getShowTime();
+            final String requestYear = times.get(i).getYear() + "";
+            final String requestMonth = times.get(i).getMonth() + "";
             dialogBuilder.addSheetItem(showTime, ActionSheetDialog.SheetItemColor.Green_up,
                     new ActionSheetDialog.OnSheetItemClickListener() {
                         @Override
@@ -412,9 +412,9 @@ public class LeaveStatisticsFragment extends BaseFragment implements OnRefreshLi
         if (titleNumber != 0 && count.getDetail() != null && count.getDetail().getDetaillist() != null) {
             // A new adapter is built on each click, so the drawer always shows the tapped item's
             // detail list.
-            LeaveStatisticsInfoAdapter houseTableInfoAdapter = new LeaveStatisticsInfoAdapter(count.getName(), mContext, R.layout.item_leavestatisticsinfo, count.getDetail().getDetaillist());
+            LeaveStatisticsInfoAdapter leaveStatisticsInfoAdapter = new LeaveStatisticsInfoAdapter(count.getName(), mContext, R.layout.item_leavestatisticsinfo, count.getDetail().getDetaillist());
             gRV(R.id.rv_rsp_recycler).setLayoutManager(new LinearLayoutManager(mContext));
-            gRV(R.id.rv_rsp_recycler).setAdapter(houseTableInfoAdapter);
+            gRV(R.id.rv_rsp_recycler).setAdapter(leaveStatisticsInfoAdapter);
             ((DrawerLayout) gV(R.id.dl_fc_drawer)).openDrawer(gLL(R.id.right_side_pull)); // 打开
             if (StringUtil.isNotEmpty(count.getDetail().getDetailtitle())) {
                 gTV(R.id.tv_rsp_title).setText(count.getDetail().getDetailtitle());
