@@ -240,8 +240,8 @@ public class HistoricalTrackFragment extends Fragment implements View.OnClickLis
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String ageGroups = mList.get(options1);
-                tv_fmr_gjygtime.setText(ageGroups);
+                String timeRange = mList.get(options1);
+                tv_fmr_gjygtime.setText(timeRange);
                 endTime = System.currentTimeMillis() / 1000;// 结束时间
                 switch (options1){
                     case 0:
