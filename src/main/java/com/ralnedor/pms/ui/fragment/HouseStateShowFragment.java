@@ -700,28 +700,28 @@ public class HouseStateShowFragment extends BaseFragment {
      * Turns a filter label and arrow green or black. A black colour shows the grey arrow, and any
      * other colour shows the green one.
      */
-    private void setScreeningTextView(TextView textView, String Char, int color, ImageView imageView) {
+    private void setScreeningTextView(TextView textView, String name, int color, ImageView imageView) {
         if (imageView != null && color == R.color.black) {
             imageView.setImageResource(R.drawable.sajiao_hui);
         } else {
             imageView.setImageResource(R.drawable.sanjiao_lv);
         }
-        if (StringUtil.isNotEmpty(Char)) {
+        if (StringUtil.isNotEmpty(name)) {
             // Font size shrinks by 1 per character beyond 3. For example, 4 characters give 13, 6
             // give 11 and 9 give 8. Fewer than 4 characters give 13.5, and 10 or more keep the
             // current size.
-            if (Char.length() >= 4 && Char.length() < 10) {
-                textView.setTextSize(14 - (Char.length() - 3) * 1);
-            } else if (Char.length() < 4) {
+            if (name.length() >= 4 && name.length() < 10) {
+                textView.setTextSize(14 - (name.length() - 3) * 1);
+            } else if (name.length() < 4) {
                 textView.setTextSize(13.5f);
             }
             // Labels longer than 4 characters hide the arrow to leave room for the text.
-            if (imageView != null && Char.length() > 4) {
+            if (imageView != null && name.length() > 4) {
                 imageView.setVisibility(View.GONE);
             } else {
                 imageView.setVisibility(View.VISIBLE);
             }
-            textView.setText(Char);
+            textView.setText(name);
         }
         textView.setTextColor(mContext.getResources().getColor(color));
 
@@ -730,15 +730,15 @@ public class HouseStateShowFragment extends BaseFragment {
     /**
      * Same sizing rule, for labels that have no arrow icon.
      */
-    private void setScreeningTextView(TextView textView, String Char, int color) {
+    private void setScreeningTextView(TextView textView, String name, int color) {
 
-        if (StringUtil.isNotEmpty(Char)) {
-            if (Char.length() >= 4 && Char.length() < 10) {
-                textView.setTextSize(14 - (Char.length() - 3) * 1);
-            } else if (Char.length() < 4) {
+        if (StringUtil.isNotEmpty(name)) {
+            if (name.length() >= 4 && name.length() < 10) {
+                textView.setTextSize(14 - (name.length() - 3) * 1);
+            } else if (name.length() < 4) {
                 textView.setTextSize(13.5f);
             }
-            textView.setText(Char);
+            textView.setText(name);
         }
         textView.setTextColor(mContext.getResources().getColor(color));
     }
