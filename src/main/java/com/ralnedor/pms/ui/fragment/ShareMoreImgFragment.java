@@ -13,7 +13,6 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.ralnedor.pms.R;
 import com.ralnedor.pms.base.BaseFragment;
-import com.ralnedor.pms.bean.DictionaryBean;
 import com.ralnedor.pms.bean.HouseFuZeRens;
 import com.ralnedor.pms.bean.HouseName;
 import com.ralnedor.pms.bean.HouseType;
@@ -198,7 +197,7 @@ public class ShareMoreImgFragment extends BaseFragment implements View.OnClickLi
                     if (houseBean.getTese() != null && houseBean.getTese().size() > 0) {
                         // Each element of getTese() is cast to DictionaryBean; any other element
                         // type throws ClassCastException.
-                        tv.setText(((DictionaryBean) houseBean.getTese().get(position)).getKey());
+                        tv.setText(houseBean.getTese().get(position).getKey());
                     }
                     return tv;
                 }
@@ -221,7 +220,7 @@ public class ShareMoreImgFragment extends BaseFragment implements View.OnClickLi
         if (houseBean.getHouserFuzerenArray() != null && houseBean.getHouserFuzerenArray().size() > 0) {
             // Only the first responsible person is shown. getFuzeren() is dereferenced without a
             // null check, so every entry must carry one.
-            HouseFuZeRens houseFuZeRens = (HouseFuZeRens) houseBean.getHouserFuzerenArray().get(0);
+            HouseFuZeRens houseFuZeRens = houseBean.getHouserFuzerenArray().get(0);
             if (houseFuZeRens.getFuzeren().getNickName() != null && !houseFuZeRens.getFuzeren().getNickName().equals("")) {
                 mTvMoreName.setText("经纪人：" + houseFuZeRens.getFuzeren().getNickName());
             } else {
