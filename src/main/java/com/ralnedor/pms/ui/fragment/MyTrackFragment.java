@@ -195,8 +195,8 @@ public class MyTrackFragment extends Fragment implements View.OnClickListener {
                         UserPicBean userPicBean = new UserPicBean();
                         // Each entry of getPersonList is cast to Person, so the list must hold
                         // Person objects.
-                        userPicBean.setId(((Person) pdbean.getPersonList().get(i)).getId());
-                        userPicBean.setNickName(((Person) pdbean.getPersonList().get(i)).getNickName());
+                        userPicBean.setId(pdbean.getPersonList().get(i).getId());
+                        userPicBean.setNickName(pdbean.getPersonList().get(i).getNickName());
                         mCompanyUserList.add(userPicBean);
                     }
                 } else {
