@@ -252,17 +252,17 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 							// tags.
 							if (personInfo.getPicList() != null && personInfo.getPicList().size() > 0) {
 								for (int i = 0; i < personInfo.getPicList().size(); i++) {
-									if (StringUtil.isNotEmpty(((PicUrl) personInfo.getPicList().get(i)).getType())
-											&& "3".equals(((PicUrl) personInfo.getPicList().get(i)).getType())) {
-										hsv_ocii_showphoto.setPhotoView((PicUrl) personInfo.getPicList().get(i));
+									if (StringUtil.isNotEmpty(personInfo.getPicList().get(i).getType())
+											&& "3".equals(personInfo.getPicList().get(i).getType())) {
+										hsv_ocii_showphoto.setPhotoView(personInfo.getPicList().get(i));
 									}
 								}
 							}
 							if (personInfo.getPicList() != null && personInfo.getPicList().size() > 0) {
 								for (int i = 0; i < personInfo.getPicList().size(); i++) {
-									if (StringUtil.isNotEmpty(((PicUrl) personInfo.getPicList().get(i)).getType())
-											&& "4".equals(((PicUrl) personInfo.getPicList().get(i)).getType())) {
-										hsv_ih_showphoto.setPhotoView((PicUrl) personInfo.getPicList().get(i));
+									if (StringUtil.isNotEmpty(personInfo.getPicList().get(i).getType())
+											&& "4".equals(personInfo.getPicList().get(i).getType())) {
+										hsv_ih_showphoto.setPhotoView(personInfo.getPicList().get(i));
 									}
 								}
 							}

@@ -489,9 +489,9 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                     // collects type "4" only.
                     if (personInfo.getPicList() != null && personInfo.getPicList().size() > 0) {
                         for (int i = 0; i < personInfo.getPicList().size(); i++) {
-                            if (StringUtil.isNotEmpty(((PicUrl) personInfo.getPicList().get(i)).getType())) {
-                                if ("4".equals(((PicUrl) personInfo.getPicList().get(i)).getType())) {//合同
-                                    hsv_ih_showphoto.setPhotoView((PicUrl) personInfo.getPicList().get(i));
+                            if (StringUtil.isNotEmpty(personInfo.getPicList().get(i).getType())) {
+                                if ("4".equals(personInfo.getPicList().get(i).getType())) {//合同
+                                    hsv_ih_showphoto.setPhotoView(personInfo.getPicList().get(i));
                                 }
                             }
 
