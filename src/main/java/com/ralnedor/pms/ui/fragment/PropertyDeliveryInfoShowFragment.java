@@ -149,7 +149,7 @@ public class PropertyDeliveryInfoShowFragment extends Fragment implements View.O
 
                 boolean hasPrice = false;
                 for (int i = 0; i < wuYeInfo.getMeterDetaile().size(); i++) {
-                    Meter meter = (Meter) wuYeInfo.getMeterDetaile().get(i);
+                    Meter meter = wuYeInfo.getMeterDetaile().get(i);
                     String type="";
                     // Any priced meter shows the price block; the placeholder stays only if no
                     // meter has a price.
