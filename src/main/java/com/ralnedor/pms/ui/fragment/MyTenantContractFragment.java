@@ -174,7 +174,7 @@ public class MyTenantContractFragment extends Fragment implements View.OnClickLi
     }
     //设置列表背景
     private void setListBackground(){
-        Utils.listBackgroundVisible(mList.size(), (View) getView(R.id.ll_rlv_background), (TextView) getView(R.id.tv_rlv_tishi),"客户");
+        Utils.listBackgroundVisible(mList.size(), getView(R.id.ll_rlv_background), (TextView) getView(R.id.tv_rlv_tishi),"客户");
     }
 
     /**

@@ -126,7 +126,7 @@ public class ResetTenancySubletFragment extends Fragment implements View.OnClick
         mTvBody = (TextView) view.findViewById(R.id.tv_body);
         mTvRlvAgain = (TextView) view.findViewById(R.id.tv_rlv_again);
         mLlRlvBackground = (LinearLayout) view.findViewById(R.id.ll_rlv_background);
-        mVRlvTranslucent = (View) view.findViewById(R.id.v_rlv_translucent);
+        mVRlvTranslucent = view.findViewById(R.id.v_rlv_translucent);
         mRlRlvParent = (RelativeLayout) view.findViewById(R.id.rl_rlv_parent);
         mIvRccrRole = (ImageView) view.findViewById(R.id.iv_rccr_role);
         mIvRccrStaff = (ImageView) view.findViewById(R.id.iv_rccr_staff);
