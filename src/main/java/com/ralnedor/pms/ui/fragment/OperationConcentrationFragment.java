@@ -252,7 +252,7 @@ public class OperationConcentrationFragment extends BaseFragment {
         }
         int highestYvalue = 0;
         int DataMax=max;
-        highestYvalue = (int) (50);
+        highestYvalue = 50;
         // This is a ceiling division into steps of 50. For example, max 120 gives 2 with remainder
         // 20, so 3 steps and the labels 0, 50, 100, 150. A max of 0 gives only the label "0".
         int yHeight = DataMax / highestYvalue;
@@ -296,7 +296,7 @@ public class OperationConcentrationFragment extends BaseFragment {
         }
         int highestYvalue = 0;
         int DataMax=max;
-        highestYvalue = (int) (20);
+        highestYvalue = 20;
         // Same ceiling as the first chart, with steps of 20. For example, max 45 gives the labels
         // 0, 20, 40, 60.
         int yHeight = DataMax / highestYvalue;
