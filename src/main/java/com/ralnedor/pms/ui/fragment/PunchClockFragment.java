@@ -587,13 +587,10 @@ public class PunchClockFragment extends BaseFragment implements View.OnClickList
             mBaiduMap.clear();
             mv_fci_map.removeView(viewPop);
         }
-        // 定义Maker坐标点
-        LatLng point = stLatlng;
-
         // 构建MarkerOption，用于在地图上添加Marker
         MarkerOptions option = new MarkerOptions()
                 .icon(bitmap)
-                .position(point);
+                .position(stLatlng);
 
         // 在地图上添加Marker，并显示
         mBaiduMap.addOverlay(option);
