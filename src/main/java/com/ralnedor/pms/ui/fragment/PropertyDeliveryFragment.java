@@ -309,10 +309,8 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
 
                         TenantSigningActivity activity = (TenantSigningActivity)getActivity();
 
-                        String houseStatus = activity.houseStatus;
-                        String shoudingStatus = activity.shoudingStatus;
-                        b.putString("shoudingStatus",shoudingStatus);
-                        b.putString("houseStatus",houseStatus);
+                        b.putString("shoudingStatus",activity.shoudingStatus);
+                        b.putString("houseStatus",activity.houseStatus);
 
                         intent.setClass(getContext(), CheckIncomeAndExpenditureActivity.class);
                         intent.putExtras(b);
@@ -329,10 +327,8 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
 
                     TenantSigningActivity activity = (TenantSigningActivity)getActivity();
 
-                    String houseStatus = activity.houseStatus;
-                    String shoudingStatus = activity.shoudingStatus;
-                    b.putString("houseStatus",houseStatus);
-                    b.putString("shoudingStatus",shoudingStatus);
+                    b.putString("houseStatus",activity.houseStatus);
+                    b.putString("shoudingStatus",activity.shoudingStatus);
                     b.putString("isSet",isSet);
                     b.putString("pacId",pacId);
                     if(StringUtil.isNotEmpty(((TenantSigningActivity)getActivity()).getStatus())){
@@ -888,13 +884,11 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
                         bundle.putSerializable("PersonInfo",personInfo);
 
                         TenantSigningActivity activity = (TenantSigningActivity)getActivity();
-                        String houseStatus = activity.houseStatus;
-                        String shoudingStatus = activity.shoudingStatus;
 
-                        bundle.putString("houseStatus",houseStatus);
+                        bundle.putString("houseStatus",activity.houseStatus);
                         bundle.putString("pacId",pacId);
                         bundle.putString("isSet",isSet);
-                        bundle.putString("shoudingStatus",shoudingStatus);
+                        bundle.putString("shoudingStatus",activity.shoudingStatus);
                         if(StringUtil.isNotEmpty(((TenantSigningActivity)getActivity()).getStatus())){
                             bundle.putString("status", ((TenantSigningActivity)getActivity()).getStatus());
                         }
