@@ -849,14 +849,14 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
     }
 
 
-    public void checkIdcard(MyZuKeBean getZk_bean) {
+    public void checkIdcard(MyZuKeBean zuKeBean) {
 
         String url = NetUrl.VALIDATE_IDCARD;
 
         JSONObject paramsJSON = new JSONObject();
         // Without a usable ID card number, nothing is sent and the user is asked to recheck it.
-        if(getZk_bean != null && StringUtil.isNotEmpty(getZk_bean.getZ_IdCard())){
-            paramsJSON.put("idCard", getZk_bean.getZ_IdCard());
+        if(zuKeBean != null && StringUtil.isNotEmpty(zuKeBean.getZ_IdCard())){
+            paramsJSON.put("idCard", zuKeBean.getZ_IdCard());
         }else {
             Utils.showToast(getActivity(), "请检查身份证号！");
             return;
