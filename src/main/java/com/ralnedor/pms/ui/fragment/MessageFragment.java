@@ -37,7 +37,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
     private static MessageFragment instance = null;
     private DragPointView iv_fm_txnum;
     private Context mContext;
-    private LinearLayout viewById;
+    private LinearLayout ll_message;
 
     /**
      * Creates one lazily. onCreateView later overwrites instance with this.
@@ -73,7 +73,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
         rl_fm_tstx = (RelativeLayout) view.findViewById(R.id.rl_fm_tstx);
         rl_war_title = (RelativeLayout) view.findViewById(R.id.rl_war_title);
         iv_fm_txnum = (DragPointView) view.findViewById(R.id.iv_fm_txnum);
-        viewById = (LinearLayout) view.findViewById(R.id.ll_message);
+        ll_message = (LinearLayout) view.findViewById(R.id.ll_message);
     }
 
 
@@ -160,13 +160,13 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
                 // Backgrounds change here on tab taps. Text colours follow the pager through
                 // chooseViewPager.
                 rl_war_title.setBackgroundResource(R.drawable.background_title_blue);
-                viewById.setBackgroundResource(R.color.f1f1f1);
+                ll_message.setBackgroundResource(R.color.f1f1f1);
                 vp_fm_viewPager.setCurrentItem(0, true);
                 break;
             case R.id.tv_fm_book:
                 // Logs the PK tab event with the current user's gcid as its value.
                 MobclickAgent.onEvent(mContext, "APP_LEITAI_TIME", BaseApplication.getCurrentUser().getGcid());
-                viewById.setBackgroundResource(R.drawable.fightbackground);
+                ll_message.setBackgroundResource(R.drawable.fightbackground);
                 rl_war_title.setBackgroundResource(R.color.ban);
                 vp_fm_viewPager.setCurrentItem(1, true);
                 break;
@@ -182,12 +182,12 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
         switch (position) {
             case 0:
                 rl_war_title.setBackgroundResource(R.drawable.background_title_blue);
-                viewById.setBackgroundResource(R.color.f1f1f1);
+                ll_message.setBackgroundResource(R.color.f1f1f1);
                 ((TextView) view.findViewById(R.id.tv_fm_message)).setTextColor(getResources().getColor(R.color.white));
                 ((TextView) view.findViewById(R.id.tv_fm_book)).setTextColor(getResources().getColor(R.color.login_white));
                 break;
             case 1:
-                viewById.setBackgroundResource(R.drawable.fightbackground);
+                ll_message.setBackgroundResource(R.drawable.fightbackground);
                 rl_war_title.setBackgroundResource(R.color.ban);
                 ((TextView) view.findViewById(R.id.tv_fm_book)).setTextColor(getResources().getColor(R.color.white));
                 ((TextView) view.findViewById(R.id.tv_fm_message)).setTextColor(getResources().getColor(R.color.login_white));
