@@ -590,11 +590,11 @@ public class ResetTenancySubletFragment extends Fragment implements View.OnClick
     /**
      * 设置搜索关键字
      *
-     * @param al 搜索关键字
+     * @param likeName 搜索关键字
      */
-    public void setLikeName(String al) {
+    public void setLikeName(String likeName) {
 
-        likeName = al;
+        this.likeName = likeName;
 
     }
 
