@@ -300,8 +300,8 @@ public class OwnerInfoInputFrament extends BaseFragment implements View.OnClickL
                     if (backName != null && !backName.equals("")) {
                         // Only the part of the bank name before "·" is shown. For example, "A·B"
                         // displays "A".
-                        String getSignInfo = backName.substring(0, backName.indexOf("·"));
-                        gTV(R.id.et_oii_theBank).setText(getSignInfo);
+                        String bankName = backName.substring(0, backName.indexOf("·"));
+                        gTV(R.id.et_oii_theBank).setText(bankName);
                     } else {
                         gTV(R.id.et_oii_theBank).setText("");
                     }

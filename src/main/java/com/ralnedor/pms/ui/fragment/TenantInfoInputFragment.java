@@ -319,9 +319,9 @@ public class TenantInfoInputFragment extends BaseFragment {
                         String backName = BackCardUtils
                             .getDetailNameOfBank(backIdCard);
                         if (backName != null && !backName.equals("")) {
-                            String getSignInfo = backName.substring(0,
+                            String bankName = backName.substring(0,
                                 backName.indexOf("·"));
-                            gTV(R.id.et_tii_theBank).setText(getSignInfo);
+                            gTV(R.id.et_tii_theBank).setText(bankName);
                         } else {
                             gTV(R.id.et_tii_theBank).setText("");
                         }
