@@ -605,28 +605,28 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
             // equal to list index a, which both click handlers rely on.
             if (list.get(i) != null && StringUtil.isNotEmpty(list.get(i).getActiveName())) {
                 DiscountBean discountBean = list.get(i);
-                String str1 = "";
+                String periodText = "";
                 // type "1" labels the discount as first month, any other value as every month.
                 // typeName "1" means a fixed amount off, shown as the amount plus 元; any other
                 // value uses the ratio text from getRatioDes.
                 if (discountBean.getType().equals("1")) {
-                    str1 = getString(R.string.first_month);
+                    periodText = getString(R.string.first_month);
                 } else {
-                    str1 = getString(R.string.every_month);
+                    periodText = getString(R.string.every_month);
                 }
-                String str2 = "";
+                String typeText = "";
                 if (discountBean.getTypeName().equals("1")) {
-                    str2 = getString(R.string.subtraction);
+                    typeText = getString(R.string.subtraction);
                 } else {
-                    str2 = getString(R.string.discount);
+                    typeText = getString(R.string.discount);
                 }
-                String s1 = "";
+                String amountText = "";
                 if (discountBean.getTypeName().equals("1")) {
-                    s1 = discountBean.getAmountReduced() + "元";
+                    amountText = discountBean.getAmountReduced() + "元";
                 } else {
-                    s1 = discountBean.getRatioDes();
+                    amountText = discountBean.getRatioDes();
                 }
-                String itemNameStr = new StringBuffer(discountBean.getActiveName()).append("(").append(TextUtils.isEmpty(str1) ? "" : str1).append(TextUtils.isEmpty(str2) ? "" : str2).append(TextUtils.isEmpty(s1) ? "" : s1).append(")").toString();
+                String itemNameStr = new StringBuffer(discountBean.getActiveName()).append("(").append(TextUtils.isEmpty(periodText) ? "" : periodText).append(TextUtils.isEmpty(typeText) ? "" : typeText).append(TextUtils.isEmpty(amountText) ? "" : amountText).append(")").toString();
                 tv_ip_preferentialname.setText(itemNameStr);
 
 
