@@ -1269,8 +1269,8 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 	 * @param s 时间标识 1 费用发生时的添加 2 租金改变时的添加
 	 * @param mony 租金
 	 */
-	private void setOtherCostTempalateData(String s,String mony){
-		if("1".equals(s)){
+	private void setOtherCostTempalateData(String mode,String mony){
+		if("1".equals(mode)){
 			MyCostBean myCostBean=null;
 			for (OtherCostTemplateBean otherCostTemplateBean : otherCostTemplateBeanList){
 				if(otherCostTemplateBean != null){
@@ -1356,7 +1356,7 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 					initHT(myCostBean,null,1,1,true);
 				}
 			}
-		}else if("2".equals(s)){
+		}else if("2".equals(mode)){
 			boolean isAlter=false;
 			if(mList_cost != null && mList_cost.size() > 0) {
 				for (MyCostBean myCostBean : mList_cost) {

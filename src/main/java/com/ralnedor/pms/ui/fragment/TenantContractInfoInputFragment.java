@@ -1935,10 +1935,10 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
      * 设置默认的其他费用
      */
 
-    private void setOtherCostTempalateData(String s1, String mony) {
-        // s1 "1" builds cost rows from the loaded templates. s1 "2" recomputes percentage-based
+    private void setOtherCostTempalateData(String mode, String mony) {
+        // mode "1" builds cost rows from the loaded templates. mode "2" recomputes percentage-based
         // costs for the new rent passed in mony.
-        if ("1".equals(s1)) {//1初始化其他费用
+        if ("1".equals(mode)) {//1初始化其他费用
             MyCostBean myCostBean = null;
             for (OtherCostTemplateBean otherCostTemplateBean : otherCostTemplateBeanList) {
                 if (otherCostTemplateBean != null) {
@@ -2025,7 +2025,7 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                     initHT(myCostBean, null, 1, 1, true);
                 }
             }
-        } else if ("2".equals(s1)) {//2改变百分比
+        } else if ("2".equals(mode)) {//2改变百分比
             // Only entries with valueType "2" and a percentage change. If any changed, every cost
             // row is redrawn from mList_cost with isAlterListData false, so the list is not
             // appended to again.
