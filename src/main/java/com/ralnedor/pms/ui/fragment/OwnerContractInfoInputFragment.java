@@ -714,7 +714,7 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 		try{
 			String newTime=DateUtils.getEndTime(gTS(R.id.tv_ocii_start), year*12,subType);
 			gTV(R.id.tv_ocii_end).setText(newTime);
-		}catch(Exception B){
+		}catch(Exception e){
 			if(StringUtil.isNotEmpty(gTS(R.id.tv_ocii_start))){
 				Utils.showToast(getContext(),"没有初始年份!");
 			}
@@ -1058,7 +1058,7 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 							buMenName = user.getDptm().getName();
 						}
 					}
-				}catch (Exception b){
+				}catch (Exception e){
 					Utils.showToast(getActivity(),"未获取到签约人信息");
 				}
 				break;
@@ -1339,8 +1339,8 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 											myCostBean.setFeiYongMoney(monyValue+"");
 										}
 									}
-								}catch(Exception B){
-									B.printStackTrace();
+								}catch(Exception e){
+									e.printStackTrace();
 								}
 							}
 						}else{
@@ -1370,8 +1370,8 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 								myCostBean.setFeiYongMoney(monyValue+"");
 								isAlter=true;
 							}
-						}catch(Exception B){
-							B.printStackTrace();
+						}catch(Exception e){
+							e.printStackTrace();
 						}
 					}
 				}

@@ -1382,8 +1382,8 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
                                 return;
                             }
                         }
-                    } catch (Exception r) {
-                        r.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 ((TenantSigningActivity) getActivity()).chooseViewPager(2);
