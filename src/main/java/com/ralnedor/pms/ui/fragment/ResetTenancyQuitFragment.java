@@ -443,9 +443,9 @@ public class ResetTenancyQuitFragment extends Fragment implements View.OnClickLi
         }
         if (StringUtil.isNotEmpty(content)) {
             if (content.length() >= 4 && content.length() < 10) {
-                textView.setTextSize((float) (14 - ((content.length() - 3) * 1)));
+                textView.setTextSize(14 - ((content.length() - 3) * 1));
             } else if (content.length() < 4) {
-                textView.setTextSize((float) 13.5);
+                textView.setTextSize(13.5f);
             }
             if (imageView != null && content.length() > 4) {
                 imageView.setVisibility(View.GONE);
