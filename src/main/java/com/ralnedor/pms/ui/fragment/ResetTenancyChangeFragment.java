@@ -506,16 +506,16 @@ public class ResetTenancyChangeFragment extends Fragment implements View.OnClick
             iv.setImageResource(R.drawable.sanjiao_lv);
         }
         if (StringUtil.isNotEmpty(content)) {
-            int i = content.length();
-            if (i >= 4 && i < 10) {
+            int length = content.length();
+            if (length >= 4 && length < 10) {
                 // The font shrinks by one point per character from four characters up: length 4
                 // gives 13, length 9 gives 8.
-                textView.setTextSize(14 - (i - 3) * 1);
-            } else if (i < 4) {
+                textView.setTextSize(14 - (length - 3) * 1);
+            } else if (length < 4) {
                 textView.setTextSize(13.5f);
             }
             // Labels longer than four characters hide the arrow icon to make room.
-            if (iv != null && i > 4) {
+            if (iv != null && length > 4) {
                 iv.setVisibility(View.GONE);
             } else {
                 iv.setVisibility(View.VISIBLE);
