@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralnedor.pms.R;
 import com.ralnedor.pms.bean.AppointBean;
-import com.ralnedor.pms.bean.PicUrl;
 import com.ralnedor.pms.ui.activity.ReserveDetailsActivity;
 import com.ralnedor.pms.utils.ImageLoaderUtil;
 import com.ralnedor.pms.utils.StringUtil;
@@ -64,13 +63,13 @@ public class MyReserveAdapter extends BaseQuickAdapter<AppointBean, BaseViewHold
         // Image priority is the first picture's small URL, then its big URL, then the small_five
         // placeholder.
         if (bean.getPicList() != null && bean.getPicList().size() > 0 && bean.getPicList().get(0) != null ) {
-            if (StringUtil.isUrl(((PicUrl) bean.getPicList().get(0)).getSmall())) {
-                ImageLoaderUtil.setImageView(((PicUrl) bean.getPicList().get(0)).getSmall(),
+            if (StringUtil.isUrl(bean.getPicList().get(0).getSmall())) {
+                ImageLoaderUtil.setImageView(bean.getPicList().get(0).getSmall(),
                         (ImageView) holder.getView(R.id.house_pic));
             } else {
-                if (StringUtil.isNotEmpty(((PicUrl) bean.getPicList().get(0)).getBig())
-                        && StringUtil.isUrl(((PicUrl) bean.getPicList().get(0)).getBig())) {
-                    ImageLoaderUtil.setImageView(((PicUrl) bean.getPicList().get(0)).getBig(),
+                if (StringUtil.isNotEmpty(bean.getPicList().get(0).getBig())
+                        && StringUtil.isUrl(bean.getPicList().get(0).getBig())) {
+                    ImageLoaderUtil.setImageView(bean.getPicList().get(0).getBig(),
                             (ImageView) holder.getView(R.id.house_pic));
                 } else {
                     holder.setImageResource(R.id.house_pic, R.drawable.small_five);
