@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralnedor.pms.R;
 import com.ralnedor.pms.bean.OwnerPact;
-import com.ralnedor.pms.bean.WorkFlow;
 import com.ralnedor.pms.utils.PactUtils;
 import com.ralnedor.pms.utils.StringUtil;
 
@@ -71,10 +70,9 @@ public class OwnerRejectContractAdapter extends BaseQuickAdapter<OwnerPact, Base
             helper.setText(R.id.tv_iop_payType, contract.getZhifuType().getKey());
         }
 
-        // Shows the remark of the first workflow entry only. The list is cast element by element,
-        // so it must hold WorkFlow objects.
-        if (contract.getWorkFlowTaskFormList() != null && contract.getWorkFlowTaskFormList().size() > 0 && StringUtil.isNotEmpty(((WorkFlow) contract.getWorkFlowTaskFormList().get(0)).getRemark())) {
-            helper.setText(R.id.tv_iop_remark, ((WorkFlow) contract.getWorkFlowTaskFormList().get(0)).getRemark());
+        // Shows the remark of the first workflow entry only.
+        if (contract.getWorkFlowTaskFormList() != null && contract.getWorkFlowTaskFormList().size() > 0 && StringUtil.isNotEmpty(contract.getWorkFlowTaskFormList().get(0).getRemark())) {
+            helper.setText(R.id.tv_iop_remark, contract.getWorkFlowTaskFormList().get(0).getRemark());
         }
 
     }
