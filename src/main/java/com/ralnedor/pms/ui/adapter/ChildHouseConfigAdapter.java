@@ -70,7 +70,7 @@ public class ChildHouseConfigAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			convertView = LayoutInflater.from(activity).inflate(
 					R.layout.item_childhouseconfig, parent, false);
-			holder.v_ich_stateLable = (View) convertView
+			holder.v_ich_stateLable = convertView
 					.findViewById(R.id.v_ich_stateLable);
 			holder.tv_ich_houseName = (TextView) convertView
 					.findViewById(R.id.tv_ich_houseName);
