@@ -383,7 +383,7 @@ public class ResourcePoolDrawerDialog extends Dialog implements View.OnClickList
             tenantSelectAdapter.notifyDataSetChanged();
             // The position indexes the adapter's current data, which for the dictionary grids is
             // the list passed to setNewData.
-            Dictionary dictionary = (Dictionary) tenantSelectAdapter.getData().get(position);
+            Dictionary dictionary = tenantSelectAdapter.getData().get(position);
             switch (tenantSelectAdapter.getType()) {
                 case SOURCE_TYPE:
                     bean.setSourceType(dictionary.getId());
