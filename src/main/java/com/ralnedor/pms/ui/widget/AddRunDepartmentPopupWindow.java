@@ -111,8 +111,8 @@ public class AddRunDepartmentPopupWindow extends PopupWindow {
                 if (department.getId().equals("back_last_department")) {
                     // Example: with histories parent [0,2] and child [0,2,1], this restores parent
                     // 0 and child 2, and the pops leave [0] and [0,2].
-                    AddRunDepartmentPopupWindow.this.parentPosition = (Integer) AddRunDepartmentPopupWindow.this.parentPositionList.get(AddRunDepartmentPopupWindow.this.parentPositionList.size() - 2);
-                    AddRunDepartmentPopupWindow.this.childPosition = (Integer) AddRunDepartmentPopupWindow.this.childPositionList.get(AddRunDepartmentPopupWindow.this.childPositionList.size() - 2);
+                    AddRunDepartmentPopupWindow.this.parentPosition = AddRunDepartmentPopupWindow.this.parentPositionList.get(AddRunDepartmentPopupWindow.this.parentPositionList.size() - 2);
+                    AddRunDepartmentPopupWindow.this.childPosition = AddRunDepartmentPopupWindow.this.childPositionList.get(AddRunDepartmentPopupWindow.this.childPositionList.size() - 2);
                     AddRunDepartmentPopupWindow.this.parentPositionList.remove(AddRunDepartmentPopupWindow.this.parentPositionList.size() - 1);
                     AddRunDepartmentPopupWindow.this.childPositionList.remove(AddRunDepartmentPopupWindow.this.childPositionList.size() - 1);
                     AddRunDepartmentPopupWindow.this.dataList.remove(AddRunDepartmentPopupWindow.this.dataList.size() - 1);
@@ -177,7 +177,7 @@ public class AddRunDepartmentPopupWindow extends PopupWindow {
                     // The third column is pre-filled with the grandchildren of the first child,
                     // even though no child is highlighted (-1 below).
                     if (childList.size() > 0) {
-                        Department department2 = (Department) childList.get(0);
+                        Department department2 = childList.get(0);
                         Iterator lowIterator = AddRunDepartmentPopupWindow.this.allDepartList.iterator();
 
                         while (lowIterator.hasNext()) {
