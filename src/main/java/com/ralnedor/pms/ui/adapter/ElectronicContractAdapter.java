@@ -179,11 +179,10 @@ public class ElectronicContractAdapter extends BaseQuickAdapter<Pact, BaseViewHo
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     switch (which) {
-                                        // -1 is DialogInterface.BUTTON_POSITIVE, the button added
-                                        // with setButton ("yes"). The setButton2 button is
-                                        // BUTTON_NEGATIVE (-2), so it falls through and only
-                                        // closes the dialog.
-                                        case -1:
+                                        // BUTTON_POSITIVE is the button added with setButton
+                                        // ("yes"). The setButton2 button is BUTTON_NEGATIVE, so
+                                        // it falls through and only closes the dialog.
+                                        case DialogInterface.BUTTON_POSITIVE:
                                             cancelPact(pact); // 取消合同
                                             break;
                                     }
@@ -374,9 +373,9 @@ public class ElectronicContractAdapter extends BaseQuickAdapter<Pact, BaseViewHo
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
-                    // BUTTON_POSITIVE, the "确定" button. "取消" is -2, matches no case, and only
-                    // closes the dialog.
-                    case -1:   // 是的
+                    // BUTTON_POSITIVE, the "确定" button. "取消" is BUTTON_NEGATIVE, matches no
+                    // case, and only closes the dialog.
+                    case DialogInterface.BUTTON_POSITIVE:   // 是的
 
                         if ("6".equals(state)) { // 确认草稿  状态变成待发起
                             checkPact(pact); //  确认
