@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -325,12 +326,10 @@ public class AddRunDepartmentPopupWindow extends PopupWindow {
         this.dialog = new Dialog(this.mContext, R.style.ActionSheetDialogStyle);
         this.dialog.setContentView(this.contenView);
         Window dialogWindow = this.dialog.getWindow();
-        // 83 is Gravity.BOTTOM | Gravity.LEFT (80 | 3), which pins the sheet to the bottom-left
-        // corner.
-        dialogWindow.setGravity(83);
+        dialogWindow.setGravity(Gravity.BOTTOM | Gravity.LEFT);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         this.contenView.setMinimumWidth(Constants.SCREEN_WIDTH);
         this.dialog.setCancelable(true);
