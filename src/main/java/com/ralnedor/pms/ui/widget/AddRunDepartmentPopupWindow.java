@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -315,9 +316,8 @@ public class AddRunDepartmentPopupWindow extends PopupWindow {
      * asynchronously.
      */
     public AddRunDepartmentPopupWindow init() {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        this.setWidth(-1);
-        this.setHeight(-2);
+        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setFocusable(true);
         this.setTouchable(true);
         this.contenView = LayoutInflater.from(this.mContext).inflate(R.layout.layout_popup_department_and_person2, null);
