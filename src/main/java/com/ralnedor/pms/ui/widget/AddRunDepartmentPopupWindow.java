@@ -121,26 +121,26 @@ public class AddRunDepartmentPopupWindow extends PopupWindow {
                     // After the pop, the list at size-2 is the former parent column and becomes
                     // the child column again. Its back row is removed so child indexes line up
                     // with childPosition.
-                    if (((Department) ((List) AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 2)).get(0)).getId().equals("back_last_department")) {
-                        ((List) AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 2)).remove(0);
+                    if (AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 2).get(0).getId().equals("back_last_department")) {
+                        AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 2).remove(0);
                     }
 
                     // Reports the restored child department as the current selection. The person
                     // id is cleared because only a department is picked.
-                    AddRunDepartmentPopupWindow.this.bean.setDepartmentId(((Department) ((List) AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 2)).get(AddRunDepartmentPopupWindow.this.childPosition)).getId());
-                    AddRunDepartmentPopupWindow.this.bean.setDepartmentName(((Department) ((List) AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 2)).get(AddRunDepartmentPopupWindow.this.childPosition)).getName());
+                    AddRunDepartmentPopupWindow.this.bean.setDepartmentId(AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 2).get(AddRunDepartmentPopupWindow.this.childPosition).getId());
+                    AddRunDepartmentPopupWindow.this.bean.setDepartmentName(AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 2).get(AddRunDepartmentPopupWindow.this.childPosition).getName());
                     AddRunDepartmentPopupWindow.this.bean.setPersonId("");
                     AddRunDepartmentPopupWindow.this.dialogClickListenerInterface.onClickBackingOut(AddRunDepartmentPopupWindow.this.bean);
-                    AddRunDepartmentPopupWindow.this.mDepartmentPersonAdapter.setNewData((List) AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 1));
+                    AddRunDepartmentPopupWindow.this.mDepartmentPersonAdapter.setNewData(AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 1));
                     AddRunDepartmentPopupWindow.this.mDepartmentPersonAdapter.setSelectedPosition(-1);
                     AddRunDepartmentPopupWindow.this.mDepartmentPersonAdapter.notifyDataSetChanged();
-                    AddRunDepartmentPopupWindow.this.mChildDepAdapter.setNewData((List) AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 2));
+                    AddRunDepartmentPopupWindow.this.mChildDepAdapter.setNewData(AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 2));
                     AddRunDepartmentPopupWindow.this.mChildDepAdapter.setSelectedPosition(AddRunDepartmentPopupWindow.this.childPosition);
                     AddRunDepartmentPopupWindow.this.mChildDepAdapter.notifyDataSetChanged();
-                    AddRunDepartmentPopupWindow.this.mParentDepAdapter.setNewData((List) AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 3));
+                    AddRunDepartmentPopupWindow.this.mParentDepAdapter.setNewData(AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 3));
                     // When the new parent column still starts with a back row, every real row is
                     // shifted down by one, so the highlight needs the +1.
-                    if (((Department) ((List) AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 3)).get(0)).getId().equals("back_last_department")) {
+                    if (AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 3).get(0).getId().equals("back_last_department")) {
                         AddRunDepartmentPopupWindow.this.mParentDepAdapter.setSelectedPosition(AddRunDepartmentPopupWindow.this.parentPosition + 1);
                     } else {
                         AddRunDepartmentPopupWindow.this.mParentDepAdapter.setSelectedPosition(AddRunDepartmentPopupWindow.this.parentPosition);
@@ -262,7 +262,7 @@ public class AddRunDepartmentPopupWindow extends PopupWindow {
                 rDepartment.setId("back_last_department");
                 rDepartment.setName("返回上级部门");
                 rDepartment.setParent("");
-                ((List) AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 2)).add(0, rDepartment);
+                AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 2).add(0, rDepartment);
                 List<Department> lowList = new ArrayList();
                 Iterator iterator = AddRunDepartmentPopupWindow.this.allDepartList.iterator();
 
@@ -284,7 +284,7 @@ public class AddRunDepartmentPopupWindow extends PopupWindow {
                 AddRunDepartmentPopupWindow.this.lowPositionList.add(AddRunDepartmentPopupWindow.this.lowPosition);
                 AddRunDepartmentPopupWindow.this.mRvParentDep.scrollToPosition(AddRunDepartmentPopupWindow.this.childPosition);
                 AddRunDepartmentPopupWindow.this.dataList.add(lowList);
-                AddRunDepartmentPopupWindow.this.mParentDepAdapter.setNewData((List) AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 3));
+                AddRunDepartmentPopupWindow.this.mParentDepAdapter.setNewData(AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 3));
                 // Example: a child at index 2 appears at index 3 once the back row sits at index
                 // 0.
                 AddRunDepartmentPopupWindow.this.mParentDepAdapter.setSelectedPosition(AddRunDepartmentPopupWindow.this.childPosition + 1);
@@ -293,10 +293,10 @@ public class AddRunDepartmentPopupWindow extends PopupWindow {
                 AddRunDepartmentPopupWindow.this.childPosition = AddRunDepartmentPopupWindow.this.lowPosition;
                 AddRunDepartmentPopupWindow.this.mParentDepAdapter.notifyDataSetChanged();
                 AddRunDepartmentPopupWindow.this.mRvChildDep.scrollToPosition(AddRunDepartmentPopupWindow.this.lowPosition);
-                AddRunDepartmentPopupWindow.this.mChildDepAdapter.setNewData((List) AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 2));
+                AddRunDepartmentPopupWindow.this.mChildDepAdapter.setNewData(AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 2));
                 AddRunDepartmentPopupWindow.this.mChildDepAdapter.setSelectedPosition(AddRunDepartmentPopupWindow.this.lowPosition);
                 AddRunDepartmentPopupWindow.this.mChildDepAdapter.notifyDataSetChanged();
-                AddRunDepartmentPopupWindow.this.mDepartmentPersonAdapter.setNewData((List) AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 1));
+                AddRunDepartmentPopupWindow.this.mDepartmentPersonAdapter.setNewData(AddRunDepartmentPopupWindow.this.dataList.get(AddRunDepartmentPopupWindow.this.dataList.size() - 1));
                 AddRunDepartmentPopupWindow.this.mDepartmentPersonAdapter.setSelectedPosition(-1);
                 AddRunDepartmentPopupWindow.this.mDepartmentPersonAdapter.notifyDataSetChanged();
             }
@@ -411,7 +411,7 @@ public class AddRunDepartmentPopupWindow extends PopupWindow {
     public void toGetDepartment() {
         JSONObject paramsJSON = new JSONObject();
 
-        paramsJSON.put("resourceType", Integer.valueOf(402));
+        paramsJSON.put("resourceType", 402);
         if (StringUtil.isNotEmpty(markValue)) {
             paramsJSON.put("resourcesMark", markValue);
         }
