@@ -154,9 +154,9 @@ public class AddRunDepartmentPopupWindow extends PopupWindow {
                     Iterator childIterator = AddRunDepartmentPopupWindow.this.allDepartList.iterator();
 
                     while (childIterator.hasNext()) {
-                        Department department1 = (Department) childIterator.next();
-                        if (department1.getParent().equals(department.getId())) {
-                            childList.add(department1);
+                        Department candidate = (Department) childIterator.next();
+                        if (candidate.getParent().equals(department.getId())) {
+                            childList.add(candidate);
                         }
                     }
 
@@ -179,13 +179,13 @@ public class AddRunDepartmentPopupWindow extends PopupWindow {
                     // The third column is pre-filled with the grandchildren of the first child,
                     // even though no child is highlighted (-1 below).
                     if (childList.size() > 0) {
-                        Department department2 = childList.get(0);
+                        Department firstChild = childList.get(0);
                         Iterator lowIterator = AddRunDepartmentPopupWindow.this.allDepartList.iterator();
 
                         while (lowIterator.hasNext()) {
-                            Department department3 = (Department) lowIterator.next();
-                            if (department3.getParent().equals(department2.getId())) {
-                                lowList.add(department3);
+                            Department candidate = (Department) lowIterator.next();
+                            if (candidate.getParent().equals(firstChild.getId())) {
+                                lowList.add(candidate);
                             }
                         }
                     }
@@ -222,9 +222,9 @@ public class AddRunDepartmentPopupWindow extends PopupWindow {
                 Iterator iterator = AddRunDepartmentPopupWindow.this.allDepartList.iterator();
 
                 while (iterator.hasNext()) {
-                    Department department1 = (Department) iterator.next();
-                    if (department1.getParent().equals(department.getId())) {
-                        lowList.add(department1);
+                    Department candidate = (Department) iterator.next();
+                    if (candidate.getParent().equals(department.getId())) {
+                        lowList.add(candidate);
                     }
                 }
 
@@ -267,9 +267,9 @@ public class AddRunDepartmentPopupWindow extends PopupWindow {
                 Iterator iterator = AddRunDepartmentPopupWindow.this.allDepartList.iterator();
 
                 while (iterator.hasNext()) {
-                    Department department1 = (Department) iterator.next();
-                    if (department1.getParent().equals(department.getId())) {
-                        lowList.add(department1);
+                    Department candidate = (Department) iterator.next();
+                    if (candidate.getParent().equals(department.getId())) {
+                        lowList.add(candidate);
                     }
                 }
 
