@@ -110,7 +110,7 @@ public class ConfirmPopWindow extends PopupWindow {
         this.update();
 
 //设置弹出窗口的背景
-        ColorDrawable dw = new ColorDrawable(00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
         // The context must be an Activity. The dimming starts when the window is built, not when
         // it is shown, and it is undone only on dismiss.

@@ -3,6 +3,7 @@ package com.ralnedor.pms.ui.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
@@ -452,7 +453,7 @@ public class HousingDetailsMoreBottonDialog {
         // Four columns with at most 8 buttons per page give at most two rows.
         gridView.setNumColumns(4);
         // A transparent selector hides the default press highlight on grid cells.
-        gridView.setSelector(new ColorDrawable(0));
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         gridView.setLayoutParams(layoutParams);
