@@ -36,11 +36,9 @@ public class GreenButton extends AppCompatTextView {
 
     private void init(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.GreenButton);
-        // Styleable indices are 0 text, 1 color and 2 size. They must match the attribute order in
-        // the GreenButton declaration.
-        String text = array.getString(0);
-        float size = array.getDimensionPixelSize(2, getCount(R.dimen.t_30));
-        int textColor = array.getColor(1, Color.WHITE);
+        String text = array.getString(R.styleable.GreenButton_gbText);
+        float size = array.getDimensionPixelSize(R.styleable.GreenButton_gbTextSize, getCount(R.dimen.t_30));
+        int textColor = array.getColor(R.styleable.GreenButton_gbTextColor, Color.WHITE);
         array.recycle();
 
         // A missing or empty text attribute falls back to "确定".

@@ -39,19 +39,17 @@ public class InputInfoSwitchView extends LinearLayout implements View.OnClickLis
         ImageView iv_vds_required_marker = findViewById(R.id.iv_vds_required_marker);
         tv_vds_select = findViewById(R.id.tv_vds_select);
 
-        // Reads the SelectDictionaryView attributes by index: 1 hint, 3 required and 4 name. The
-        // indices must follow that declaration's order.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SelectDictionaryView);
-        String hint = array.getString(1);
+        String hint = array.getString(R.styleable.SelectDictionaryView_sdvHint);
         // A missing or empty hint falls back to the please_choose string.
         tv_vds_select.setHint(StringUtil.isNotEmpty(hint) ? getContext().getString(R.string.please_choose) : hint);
-        boolean required = array.getBoolean(3, false);
+        boolean required = array.getBoolean(R.styleable.SelectDictionaryView_sdvRequired, false);
         // Without the required attribute the marker is GONE, so it takes up no space in the row.
         if (required)
             iv_vds_required_marker.setVisibility(VISIBLE);
         else
             iv_vds_required_marker.setVisibility(GONE);
-        String text = array.getString(4);
+        String text = array.getString(R.styleable.SelectDictionaryView_sdvTitle);
         tv_vds_name.setText(text);
         array.recycle();
 
