@@ -335,8 +335,7 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
     public String setFetchString(String msg) {
         String regEx = "[^0-9]";
         Pattern p = Pattern.compile(regEx);
-        String trim = p.matcher(msg).replaceAll("").trim();
-        return trim;
+        return p.matcher(msg).replaceAll("").trim();
     }
 
     /**
