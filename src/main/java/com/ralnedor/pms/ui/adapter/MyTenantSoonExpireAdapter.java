@@ -22,10 +22,10 @@ public class MyTenantSoonExpireAdapter extends BaseQuickAdapter<Pact,BaseViewHol
     private Context mContext;
 
 
-    public MyTenantSoonExpireAdapter(Activity mctasx,
+    public MyTenantSoonExpireAdapter(Activity activity,
                                      @LayoutRes int layoutResId, @Nullable List<Pact> data) {
         super(layoutResId, data);
-        mContext = mctasx;
+        mContext = activity;
     }
 
     @Override
