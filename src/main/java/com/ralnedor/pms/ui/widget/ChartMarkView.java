@@ -190,28 +190,28 @@ public class ChartMarkView extends MarkerView {
             // keeps its old text.
             if (StringUtil.isNotEmpty(jyObkect.getJyDuiBi())) {
                 String jyDuiBi = jyObkect.getJyDuiBi();
-                char c;
+                char rateIndex;
                 switch (jyDuiBi) {
                     case "1":
-                        c = 0;
+                        rateIndex = 0;
                         break;
                     case "2":
-                        c = 1;
+                        rateIndex = 1;
                         break;
                     case "3":
-                        c = 2;
+                        rateIndex = 2;
                         break;
                     case "4":
-                        c = 3;
+                        rateIndex = 3;
                         break;
                     case "5":
-                        c = 4;
+                        rateIndex = 4;
                         break;
                     default:
-                        c = '\uFFFF';
+                        rateIndex = '\uFFFF';
                         break;
                 }
-                switch (c) {
+                switch (rateIndex) {
                     case 0:
                         tv_head_one.setText("空置率");
                         tv_head_two.setText(jyObkect.getCompanyProjectName() + "  " + jyObkect.getVacancyRate());
