@@ -454,12 +454,12 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
         if ("0".equals(pact.getStatus()) || "17".equals(pact.getStatus())) {
             Date date = new Date();
             SimpleDateFormat sf = new SimpleDateFormat("yyyyMMdd");
-            String format = sf.format(date);
-            String substring = pact.getStartTime().replace("-", "");
-            String substring1 = pact.getEndTime().replace("-", "");
+            String today = sf.format(date);
+            String start = pact.getStartTime().replace("-", "");
+            String end = pact.getEndTime().replace("-", "");
             try {
-                startTime = sf.format(sf.parse(substring));//开始时间
-                endTime = sf.format(sf.parse(substring1));//结束时间
+                startTime = sf.format(sf.parse(start));//开始时间
+                endTime = sf.format(sf.parse(end));//结束时间
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -471,7 +471,7 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                     // in whole days. A start three days after today gives 259200000 ms, which
                     // divides down to 3. A start that has already passed gives zero or a negative
                     // count.
-                    ms = ((sf.parse(startTime).getTime() - sf.parse(format).getTime()) / 1000 / 60 / 60 / 24);//开始时间-当前时间
+                    ms = ((sf.parse(startTime).getTime() - sf.parse(today).getTime()) / 1000 / 60 / 60 / 24);//开始时间-当前时间
                     helper.setText(R.id.ht_item_flag, ms + "天后搬入");
                     helper.setTextColor(R.id.ht_item_flag, mContext.getResources().getColor(R.color.green_style));
                 } catch (ParseException e) {
@@ -480,7 +480,7 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
             } else if (status.equals("3")) {
                 long ms = 0;
                 try {
-                    ms = ((sf.parse(endTime).getTime() - sf.parse(format).getTime()) / 1000 / 60 / 60 / 24);//结束时间-当前时间
+                    ms = ((sf.parse(endTime).getTime() - sf.parse(today).getTime()) / 1000 / 60 / 60 / 24);//结束时间-当前时间
                     helper.setText(R.id.ht_item_flag, ms + "天后搬出");
                     helper.setTextColor(R.id.ht_item_flag, mContext.getResources().getColor(R.color.green_style));
                 } catch (ParseException e) {
@@ -491,7 +491,7 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                 try {
                     // The operands are reversed here, so a lease that ended two days ago shows
                     // "超2天" in red.
-                    ms = ((sf.parse(format).getTime() - sf.parse(endTime).getTime()) / 1000 / 60 / 60 / 24);//当前时间-结束时间
+                    ms = ((sf.parse(today).getTime() - sf.parse(endTime).getTime()) / 1000 / 60 / 60 / 24);//当前时间-结束时间
                     helper.setText(R.id.ht_item_flag, "超" + ms + "天");
                     helper.setTextColor(R.id.ht_item_flag, mContext.getResources().getColor(R.color.red_fa1632));
                 } catch (ParseException e) {
