@@ -224,8 +224,7 @@ public class DepartmentSelectPopupWindow implements OnRefreshListener {
     // rows fall to 11 and the height is 891px.
     int wid = (dip2px(mContext, 40) + 1) * count;
     if (wid > Constants.SCREEN_HEIGHT / 2) {
-      int count2 = count - 1;
-      setChooseHeight(view, count2);
+      setChooseHeight(view, count - 1);
     } else {
       ViewGroup.LayoutParams paras = view.getLayoutParams();
       paras.height = wid;
