@@ -117,8 +117,7 @@ public class ChartMarkView extends MarkerView {
                 tv_head_two.setText("目标  " + "暂无");
             }
             if (StringUtil.isNotEmpty(yjObkect.getCount())) {
-                String markerInfoTwo = "完成  " + yjObkect.getCount();
-                tv_head_three.setText(markerInfoTwo);
+                tv_head_three.setText("完成  " + yjObkect.getCount());
             } else {
                 tv_head_three.setText("完成  " + "暂无");
             }
@@ -143,8 +142,7 @@ public class ChartMarkView extends MarkerView {
                 tv_head_two.setText("已到期合同  " + "暂无");
             }
             if (StringUtil.isNotEmpty(xqObkect.getCount())) {
-                String str = "续签数量  " + xqObkect.getCount();
-                tv_head_three.setText(str);
+                tv_head_three.setText("续签数量  " + xqObkect.getCount());
             } else {
                 tv_head_three.setText("续签数量  " + "暂无");
             }
@@ -170,8 +168,7 @@ public class ChartMarkView extends MarkerView {
                 tv_head_two.setText("在租中合同  " + "暂无");
             }
             if (StringUtil.isNotEmpty(wyObkect.getViolateNum())) {
-                String time = "违约数量  " + wyObkect.getViolateNum();
-                tv_head_three.setText(time);
+                tv_head_three.setText("违约数量  " + wyObkect.getViolateNum());
             } else {
                 tv_head_three.setText("违约数量  " + "暂无");
             }
