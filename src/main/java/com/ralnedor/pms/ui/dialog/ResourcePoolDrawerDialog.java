@@ -97,16 +97,16 @@ public class ResourcePoolDrawerDialog extends Dialog implements View.OnClickList
         int height = dView.getHeight();
         int statusBarHeight = Constants.STATUS_BAR_HEIGHT; // 获取系统状态栏高度
         // Gap kept below the top of the screen: 85dp plus the status bar height.
-        int dip2px = BaseUtil.dip2px(85);
-        int px2dip = dip2px + statusBarHeight;
-        // Despite the name, this is one fifth of the activity width. With right gravity, that
-        // strip on the left stays uncovered.
-        int heightPixels = activityWidth / 5;
+        int gap = BaseUtil.dip2px(85);
+        int topGap = gap + statusBarHeight;
+        // One fifth of the activity width. With right gravity, that strip on the left stays
+        // uncovered.
+        int uncoveredWidth = activityWidth / 5;
         WindowManager.LayoutParams p = window.getAttributes();  //获取对话框当前的参数值
         // Worked example: a 1080x1920 decor view, density 3 (85dp = 255px) and a 60px status bar
         // give a height of 1920 - 315 = 1605 and a width of 1080 - 216 = 864.
-        p.height = height - px2dip;
-        p.width = activityWidth - heightPixels;
+        p.height = height - topGap;
+        p.width = activityWidth - uncoveredWidth;
         window.setAttributes(p);     //设置生效
         setCancelable(true);
         initView();
