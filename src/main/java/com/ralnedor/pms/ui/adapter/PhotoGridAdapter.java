@@ -40,7 +40,7 @@ public class PhotoGridAdapter extends BaseQuickAdapter<PicUrl, BaseViewHolder> {
      */
     private Context mContext;
     private List<PhotoModel> pictures = new ArrayList<>();
-    private OnItemClickListener onItemClickListener;
+    private OnPhotoCountListener onPhotoCountListener;
     private View.OnClickListener listener;
     private PhotoGridView photoGridView;
 
@@ -122,9 +122,9 @@ public class PhotoGridAdapter extends BaseQuickAdapter<PicUrl, BaseViewHolder> {
             }
             // The adapter position must also be a valid index into pictures, or get throws.
             ImageLoaderUtil.setSmallImageView(pictures.get(helper.getAdapterPosition()), iv_ihp_image);
-            // setOnItemPoClickListener must be called before photo tiles bind, since this call is
+            // setOnPhotoCountListener must be called before photo tiles bind, since this call is
             // made without a null check. It passes the current picture count on every bind.
-            onItemClickListener.onItemClick(pictures.size());
+            onPhotoCountListener.onPhotoCount(pictures.size());
             helper.setOnClickListener(R.id.iv_ihp_delete, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -157,13 +157,13 @@ public class PhotoGridAdapter extends BaseQuickAdapter<PicUrl, BaseViewHolder> {
     }
 
 
-    public void setOnItemPoClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
+    public void setOnPhotoCountListener(OnPhotoCountListener onPhotoCountListener) {
+        this.onPhotoCountListener = onPhotoCountListener;
     }
 
 
-    public interface OnItemClickListener {
-        void onItemClick(int pos);
+    public interface OnPhotoCountListener {
+        void onPhotoCount(int count);
     }
 
     /**
@@ -184,7 +184,7 @@ public class PhotoGridAdapter extends BaseQuickAdapter<PicUrl, BaseViewHolder> {
                     }
                     pictures.remove(index);
                     getData().remove(index);
-                    onItemClickListener.onItemClick(pictures.size());
+                    onPhotoCountListener.onPhotoCount(pictures.size());
                     // Removing one item shifts every later position, so the whole list is rebound.
                     notifyDataSetChanged();
                     Utils.showToast(mContext, "删除成功");

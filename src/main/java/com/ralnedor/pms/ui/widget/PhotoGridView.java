@@ -53,12 +53,12 @@ public class PhotoGridView extends LinearLayout {
         photoGridAdapter = new PhotoGridAdapter(mContext, this, pictures, R.layout.item_photogridview, photoList);
         recyclerView.setAdapter(photoGridAdapter);
 
-        photoGridAdapter.setOnItemPoClickListener(new PhotoGridAdapter.OnItemClickListener() {
+        photoGridAdapter.setOnPhotoCountListener(new PhotoGridAdapter.OnPhotoCountListener() {
             @Override
-            public void onItemClick(int position) {
-                // size holds the last clicked position, not the list length. getListSize returns
-                // this value.
-                size = position;
+            public void onPhotoCount(int count) {
+                // The adapter reports the photo count on every bind and after each delete.
+                // getListSize returns this value.
+                size = count;
             }
         });
         //添加加入的图片
