@@ -135,8 +135,8 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
                 }else {
                     max = mMax.getText().toString();
                 }
-                iMax = setFetchString(max);
-                iMin = setFetchString(mMin.getText().toString());
+                iMax = fetchDigits(max);
+                iMin = fetchDigits(mMin.getText().toString());
                 // The price panel always reports type 7, whatever chip state isType holds.
                 listListenerInterface.onListType(iMin,iMax,7);
                 dismiss();
@@ -248,8 +248,8 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
                 }else {
                     max = mMax.getText().toString();
                 }
-                iMax = setFetchString(max);
-                iMin = setFetchString(mMin.getText().toString());
+                iMax = fetchDigits(max);
+                iMin = fetchDigits(mMin.getText().toString());
                 // Unlike the price panel, this sends the chip selection (1–6) together with the
                 // slider range.
                 listListenerInterface.onListType(iMin,iMax,isType);
@@ -319,7 +319,7 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
     }
 
     //提取数字
-    public String setFetchString(String value) {
+    public String fetchDigits(String value) {
         // Removes every non-digit character: "2500元" becomes "2500" and "不限" becomes "". A null
         // value throws.
         return Pattern.compile("[^0-9]").matcher(value).replaceAll("").trim();

@@ -143,15 +143,15 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
             public void onClick(View v) {
                 if (mMax.getText().toString().equals("不限")) {
                     max ="10000";
-                    iMax = setFetchString(max);
-                    iMin = setFetchString(mMin.getText().toString());
+                    iMax = fetchDigits(max);
+                    iMin = fetchDigits(mMin.getText().toString());
                 } else {
                     max = mMax.getText().toString();
 
                     // Labels carry a unit, so only the digits are sent. For example, "2500元"
                     // becomes "2500".
-                    iMax = setFetchString(max);
-                    iMin = setFetchString(mMin.getText().toString());
+                    iMax = fetchDigits(max);
+                    iMin = fetchDigits(mMin.getText().toString());
 
                 }
                 listListenerInterface.onListType(iMin, iMax,7);
@@ -253,13 +253,13 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
             public void onClick(View v) {
                 if (mMax.getText().toString().equals("不限")) {
                     max ="10000";
-                    iMax = setFetchString(max);
-                    iMin = setFetchString(mMin.getText().toString());
+                    iMax = fetchDigits(max);
+                    iMin = fetchDigits(mMin.getText().toString());
                 } else {
                     max = mMax.getText().toString();
 
-                    iMax = setFetchString(max);
-                    iMin = setFetchString(mMin.getText().toString());
+                    iMax = fetchDigits(max);
+                    iMin = fetchDigits(mMin.getText().toString());
 
                 }
                 // Sends the current tag value from 1 to 6, whereas the fixed price buttons always
@@ -332,7 +332,7 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
      * Removes every character that is not a digit. For example, "1,500元" becomes "1500", and text
      * with no digits becomes "". A null msg throws.
      */
-    public String setFetchString(String msg) {
+    public String fetchDigits(String msg) {
         String regEx = "[^0-9]";
         Pattern p = Pattern.compile(regEx);
         return p.matcher(msg).replaceAll("").trim();
@@ -478,7 +478,7 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
     public void onMaxChanged(int newValue) {
         String maxPrice = String.valueOf(newValue);
         // Only exactly 10000 reads "不限". Any other value gets the "元" suffix (3000 becomes
-        // "3000元"), which setFetchString later strips off.
+        // "3000元"), which fetchDigits later strips off.
         if (maxPrice.equals("10000")) {
             mMax.setText("不限");
         } else {
@@ -490,7 +490,7 @@ public class ScreeningPopupWindow extends PopupWindow implements MaterialRangeSl
     @Override
     public void onMinChanged(int newValue) {
         String minPrice = String.valueOf(newValue);
-        // The "元" suffix is removed again by setFetchString before the value is sent.
+        // The "元" suffix is removed again by fetchDigits before the value is sent.
         mMin.setText(minPrice + "元");
     }
 
