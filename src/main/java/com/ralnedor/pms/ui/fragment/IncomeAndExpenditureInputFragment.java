@@ -357,7 +357,7 @@ public class IncomeAndExpenditureInputFragment extends BaseFragment implements
 				bundle.putSerializable("AddIncomeAndExpenditureBean", addSZ);
 				startActivityForResult(
 						new Intent(mContext,OwnerIncomeAndExpenditureInputActivity.class)
-								.putExtras(bundle), 213);
+								.putExtras(bundle), Constants.ADD_SZ);
 			}
 		});
 		// 收支条目删除
