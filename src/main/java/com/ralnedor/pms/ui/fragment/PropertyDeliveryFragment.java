@@ -563,7 +563,7 @@ public class PropertyDeliveryFragment extends Fragment implements View.OnClickLi
         switch (requestCode) {
             // Result code 2013 re-fetches the meter list so the inputs match the house's current
             // meters.
-            case 2013:
+            case Constants.BOUND_METER:
                 if(Utils.isNetworkAvailable(getContext())){
                     getMeterList();
                 }

@@ -20,6 +20,7 @@ import com.ralnedor.pms.bean.Meter;
 import com.ralnedor.pms.bean.Record;
 import com.ralnedor.pms.bean.ResultArray;
 import com.ralnedor.pms.bean.ResultObj;
+import com.ralnedor.pms.global.Constants;
 import com.ralnedor.pms.global.NetUrl;
 import com.ralnedor.pms.interfaces.AbHttpResponseListenerInterface;
 import com.ralnedor.pms.manager.AbHttpManager;
@@ -187,7 +188,7 @@ public class WaterMeterFragment extends BaseFragment implements View.OnClickList
                     bundle.putString("houseId", requestData.getHouseId());
                     // Request code 2013 identifies the binding flow when its result comes back to
                     // this fragment.
-                    startActivityForResult(new Intent(mContext, BoundMeterActivity.class).putExtras(bundle), 2013);
+                    startActivityForResult(new Intent(mContext, BoundMeterActivity.class).putExtras(bundle), Constants.BOUND_METER);
                 }
                 break;
             default:
