@@ -65,7 +65,7 @@ public class BaiduGetRegionAndBusinessCircleUtils {
                     // object.
                     if (content.indexOf("renderReverse&&renderReverse(") != -1) {
                         // 去掉 JSONP 回调包装
-                        JSONObject jsono = (JSONObject) JSON.parseObject(content.substring(29, content.length() - 1));
+                        JSONObject jsono = JSON.parseObject(content.substring(29, content.length() - 1));
                         JSONObject result = (JSONObject) jsono.get("result");
                         if (result != null) {
                             JSONObject addressComponent = (JSONObject) result

@@ -281,8 +281,8 @@ public class ChoosePhoto {
 		getUploadImage().setUploadState("upload_ing");
 		getUploadImage().setTimeCount();
 		for (int i = 0; i < uploadArray.getUrlList().size(); i++) {
-			if (path == ((UploadUrl) uploadArray.getUrlList().get(i)).getPath()) {
-				uploadUrl = (UploadUrl) uploadArray.getUrlList().get(i);
+			if (path == uploadArray.getUrlList().get(i).getPath()) {
+				uploadUrl = uploadArray.getUrlList().get(i);
 				break;
 			}
 		}
@@ -513,7 +513,7 @@ public class ChoosePhoto {
 	public boolean isPhotoExist(String path, UploadArray mUploadArray) {
 		boolean bool = false;
 		for (int i = 0; i < mUploadArray.getUrlList().size(); i++) {
-			if (((UploadUrl) mUploadArray.getUrlList().get(i)).getPath().equals(path)) {
+			if (mUploadArray.getUrlList().get(i).getPath().equals(path)) {
 				bool = true;
 				// Setting i to size ends the loop at the first match.
 				i = mUploadArray.getUrlList().size();

@@ -243,7 +243,7 @@ public class PhotoProof {
                 // into pictures. With a single item that index is 0.
                 for (int i = 0; i < linearLayout.getChildCount(); i++) {
                     if (v == linearLayout.getChildAt(i)) {
-                        new ShowPhoto((Activity) mContext, i, pictures);
+                        new ShowPhoto(mContext, i, pictures);
                         break;
                     }
                 }
@@ -327,7 +327,7 @@ public class PhotoProof {
 
                                 }
                                 // Index 0 because the slot holds at most one picture.
-                                new ShowPhoto((Activity) mContext, 0, pictures);
+                                new ShowPhoto(mContext, 0, pictures);
                             }
                         }
                     }
