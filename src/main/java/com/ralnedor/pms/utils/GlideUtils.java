@@ -245,11 +245,10 @@ public class GlideUtils {
     private static void setImageLoader(String url, ImageView iv, final Activity activity, final ImageLoaderInter imageLoaderInter) {
         if (StringUtil.isNotEmpty(url)) {
             url = getPath(url);
-            final ImageView iv1 = iv;
             Glide.with(activity)
                     .load(url)
                     .placeholder(R.mipmap.default_error)
-                    .into(new GlideDrawableImageViewTarget(iv1) {
+                    .into(new GlideDrawableImageViewTarget(iv) {
                         @Override
                         public void onLoadStarted(Drawable placeholder) {
                             imageLoaderInter.start();
@@ -263,7 +262,7 @@ public class GlideUtils {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                             super.onResourceReady(resource, animation);
-                            iv1.setImageDrawable(resource);
+                            iv.setImageDrawable(resource);
                             imageLoaderInter.end();
                         }
                     });
@@ -278,7 +277,7 @@ public class GlideUtils {
      */
     private static GlideDrawableImageViewTarget setAnim(ImageView iv) {
         iv.setImageResource(R.drawable.animator_loading);
-        GlideDrawableImageViewTarget imageViewTarget = new GlideDrawableImageViewTarget(iv) {
+        return new GlideDrawableImageViewTarget(iv) {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation animation) {
                 super.onResourceReady(resource, animation);
@@ -294,7 +293,6 @@ public class GlideUtils {
 
             }
         };
-        return imageViewTarget;
     }
 
 
