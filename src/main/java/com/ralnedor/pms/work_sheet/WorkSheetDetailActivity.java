@@ -682,8 +682,7 @@ public class WorkSheetDetailActivity extends BaseActivity {
             public void onClick(View view) {
                 // The confirm button sends the cancel request only when the network check passes.
                 // Otherwise nothing is sent.
-                boolean b = isNetworkAvailable(mContext);
-                if (b) {
+                if (isNetworkAvailable(mContext)) {
                     cancelWorkSheet();
                 }
             }
@@ -734,7 +733,7 @@ public class WorkSheetDetailActivity extends BaseActivity {
                                         break;
                                     case R.id.iv_dialog_fkyuyin:
                                         // 讯飞语音输入
-                                        XunFeiSoundDialog xunFeiSound  = new XunFeiSoundDialog(WorkSheetDetailActivity.this,
+                                        new XunFeiSoundDialog(WorkSheetDetailActivity.this,
                                                 mEditText);
                                         break;
                                 }
