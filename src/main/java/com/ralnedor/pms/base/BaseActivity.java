@@ -259,7 +259,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public void addViewToParentLayout(View view) {
         // MATCH_PARENT in both directions with weight 1.
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT, 1));
         activity_view.addView(view);
     }
 
@@ -270,7 +271,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     protected void setTitleElevation(int elevation) {
         // Elevation exists from API 21; below that the call is skipped.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             rl_tfour_background.setElevation(elevation);
         }
     }
@@ -282,7 +283,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     protected void setTitleZ(int z) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             rl_tfour_background.setTranslationZ(z);
         }
     }
@@ -469,7 +470,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * 设置状态栏变成透明色
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void setTranslucentStatus(boolean on) {
         // The global flag is set to true on every call, whatever the argument.
         Constants.STATUS_BAR_IS_TRANSPARENT = true;
