@@ -125,14 +125,14 @@ public class ApplyWorkSheetActivity extends BaseActivity {
     private List<FileHorizontalScrollViewBean> mFileBeans = new ArrayList<>();
 
     /**
-     * Remembers which file widget opened the chooser, so the result for request 2000 goes back to
-     * it. Each tap on an add button overwrites it.
+     * Remembers which file widget opened the chooser, so the result for FILE_SELECT_CODE goes back
+     * to it. Each tap on an add button overwrites it.
      */
     private FileHorizontalScrollView mCurrentFhs;//当前的FHS
 
     private List<PhotoHorizontalScrollViewBean> mImageBeans = new ArrayList<>();//图片列表
     /**
-     * The same for image widgets and request 1001.
+     * The same for image widgets and IMAGE_SELECT_CODE.
      */
     private PhotoHorizontalScrollView mCurrentPhs;//当前的PHS
 
@@ -277,8 +277,8 @@ public class ApplyWorkSheetActivity extends BaseActivity {
                 // Offline taps open nothing and leave mCurrentFhs unchanged.
                 if (isNetworkAvailable(mContext)) {
                     mCurrentFhs = fhsFile;
-                    // Request code 2000 must match the branch in onActivityResult.
-                    FileUtils.showFileChooser(ApplyWorkSheetActivity.this, 2000);
+                    // FILE_SELECT_CODE must match the branch in onActivityResult.
+                    FileUtils.showFileChooser(ApplyWorkSheetActivity.this, WorkSheetConstant.FILE_SELECT_CODE);
                 }
             }
         });
@@ -302,9 +302,9 @@ public class ApplyWorkSheetActivity extends BaseActivity {
             public void onClick(View view) {// 添加照片
                 if (isNetworkAvailable(mContext)) {
                     mCurrentPhs = phsImage;
-                    // Request code 1001 must match the album branch in onActivityResult.
+                    // IMAGE_SELECT_CODE must match the album branch in onActivityResult.
                     AlbumUtils.builder()
-                            .start(ApplyWorkSheetActivity.this, 1001);
+                            .start(ApplyWorkSheetActivity.this, WorkSheetConstant.IMAGE_SELECT_CODE);
                 }
             }
         });
@@ -860,7 +860,7 @@ public class ApplyWorkSheetActivity extends BaseActivity {
                         showToast("搜索异常,请重新输入!");
                     }
                 }
-            } else if (requestCode == 2000) {
+            } else if (requestCode == WorkSheetConstant.FILE_SELECT_CODE) {
                 // The chosen Uri is resolved to a path. An empty path is ignored; otherwise the
                 // file goes to the widget that opened the chooser.
                 Uri uri = data.getData();
@@ -872,7 +872,7 @@ public class ApplyWorkSheetActivity extends BaseActivity {
                     PicUrl picURL = new PicUrl(path);
                     mCurrentFhs.forAddPhotoCut(path, picURL, true);// 上传文件
                 }
-            } else if (requestCode == 1001) {
+            } else if (requestCode == WorkSheetConstant.IMAGE_SELECT_CODE) {
                 // Picked images go, as one list, to the image widget that opened the album.
                 List<PhotoModel> urlList = new ArrayList<>();
                 for (PicUrl picUrl : AlbumUtils.getUriList(resultCode, data)) urlList.add(new PhotoModel(picUrl.getPath()));
