@@ -95,11 +95,11 @@ public class TimePickerUtil {
         }
 
         Calendar startDate = Calendar.getInstance();
-        // Calendar months start at 0. The range runs from the start of 1 January of startYear
-        // to the end of 31 December of endYear.
-        startDate.set(startYear, 0, 1, 0, 0, 0);
+        // The range runs from the start of 1 January of startYear to the end of 31 December of
+        // endYear.
+        startDate.set(startYear, Calendar.JANUARY, 1, 0, 0, 0);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(endYear, 11, 31, 23, 59, 59);
+        endDate.set(endYear, Calendar.DECEMBER, 31, 23, 59, 59);
         TimePickerView pvTime = new TimePickerView.Builder(activity, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
