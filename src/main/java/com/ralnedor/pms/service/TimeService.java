@@ -41,7 +41,7 @@ public class TimeService extends Service {
     public void onCreate() {
         super.onCreate();
         IntentFilter filter = new IntentFilter(getString(R.string.StopTimeService));
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(stopReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(stopReceiver, filter);
