@@ -22,7 +22,7 @@ public class GlideUtils {
      */
     public static boolean isUrl(String url) {
         try {
-            boolean http = StringUtil.indexOf(url, "http://") || StringUtil.indexOf(url, "https://");
+            boolean http = StringUtil.contains(url, "http://") || StringUtil.contains(url, "https://");
             if (http) {
                 return true;
             }

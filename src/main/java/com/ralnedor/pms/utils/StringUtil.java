@@ -24,7 +24,7 @@ public class StringUtil {
     /**
      * str中是否含有s
      */
-    public static boolean indexOf(String str, String s) {
+    public static boolean contains(String str, String s) {
         return str.indexOf(s) != -1;
     }
 

@@ -51,7 +51,7 @@ public class SelectAssignHousekeeperAdapter extends BaseQuickAdapter<Personnel,B
         }
         // The picture is loaded from its URL only when both StringUtil checks pass; otherwise a
         // gender drawable is used.
-        if (StringUtil.isNotEmpty(personnel.getPic()) && StringUtil.indexOf(personnel.getPic(),"http")) {
+        if (StringUtil.isNotEmpty(personnel.getPic()) && StringUtil.contains(personnel.getPic(),"http")) {
             RoundImageView iv = (RoundImageView)helper.getView(R.id.iv_ica_pic);
             ImageLoaderUtil.setImageView(personnel.getPic(),iv);
         }else {
