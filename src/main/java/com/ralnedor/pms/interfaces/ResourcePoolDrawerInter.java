@@ -10,10 +10,7 @@ public interface ResourcePoolDrawerInter {
 
     void onReset(TenantSelectBean tenantSelectBean);
 
-    /**
-     * Despite its name, this returns the TenantSelectBean instead of taking one.
-     */
-    TenantSelectBean setBean();
+    TenantSelectBean getBean();
 
     void onDismiss();
 }

@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public TenantSelectBean setBean() {
+            public TenantSelectBean getBean() {
                 return selectBean;
             }
 

@@ -76,7 +76,7 @@ public class ResourcePoolDrawerDialog extends Dialog implements View.OnClickList
      */
     public ResourcePoolDrawerDialog setInter(ResourcePoolDrawerInter inter) {
         this.inter = inter;
-        bean = inter.setBean();
+        bean = inter.getBean();
         init();
         return this;
     }
