@@ -1,12 +1,12 @@
 package com.ralnedor.pms.interfaces;
 
 /**
- * Vote results; red and blue votes carry different sets of string arguments.
+ * Vote taps; both sides pass the PK type, the voted user or department id and the PK's id.
  */
 public interface VoteShowListenerInterface {
     void onDismiss();
 
-    void toVoteForRed(String redids, String leiti, String lastids, String redText);
+    void toVoteForRed(String pkType, String userId, String departmentId, String id);
 
-    void toVoteForBule(String islands, String gcid, String leiti, String archipelago);
+    void toVoteForBule(String pkType, String userId, String departmentId, String id);
 }
