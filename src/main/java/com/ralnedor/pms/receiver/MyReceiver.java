@@ -52,7 +52,7 @@ public class MyReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		try {
 			Bundle bundle = intent.getExtras();
-			if (isApplicationBroughtToBackground(context)) {
+			if (isAppOnForeground(context)) {
 				isAppRunning = true;
 			}
 			if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
@@ -380,7 +380,7 @@ public class MyReceiver extends BroadcastReceiver {
 							PreferenceUtils.getString(context, BaseApplication.mCache.getString("login_userName","")))) {
 						BaseApplication mApplication = ((BaseApplication) context.getApplicationContext());
 	
-						if (!isApplicationBroughtToBackground(context) && mApplication.isReceptionBackstage()) {
+						if (!isAppOnForeground(context) && mApplication.isReceptionBackstage()) {
 	
 							mApplication.setReceptionBackstage(false);
 							context.startActivity(new Intent(context, GestureUnlockActivity.class)
@@ -394,7 +394,7 @@ public class MyReceiver extends BroadcastReceiver {
 	}
 
 	@SuppressWarnings("deprecation")
-	public static boolean isApplicationBroughtToBackground(final Context context) {
+	public static boolean isAppOnForeground(final Context context) {
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
 		if (!tasks.isEmpty()) {
