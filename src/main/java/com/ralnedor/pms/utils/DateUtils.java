@@ -290,7 +290,7 @@ public class DateUtils {
     /**
      * 两个时间相差的毫秒数（绝对值）
      */
-    public static long getIntervalMinute(String date1, String date2) {
+    public static long getIntervalMillis(String date1, String date2) {
         Date d1 = toDate(date1);
         Date d2 = toDate(date2);
         if (d1 == null || d2 == null) {

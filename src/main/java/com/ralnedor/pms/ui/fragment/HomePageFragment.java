@@ -1620,7 +1620,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             if (StringUtil.isNotEmpty(time)) {
 
                 if (DateUtils.isToday(DateUtils.getString(time, DateStyleUtils.YYYY_MM_DD_HH_MM_SS))) {//判断是否为今天
-                    if ((DateUtils.getIntervalMinute(DateUtils.getThis(), DateUtils.getString(time, DateStyleUtils.YYYY_MM_DD_HH_MM_SS)) / 1000) > 600) {
+                    if ((DateUtils.getIntervalMillis(DateUtils.getThis(), DateUtils.getString(time, DateStyleUtils.YYYY_MM_DD_HH_MM_SS)) / 1000) > 600) {
                         textView.setText(DateUtils.getString(time, DateStyleUtils.HH_MM));
                     } else {
                         textView.setText("刚刚");
