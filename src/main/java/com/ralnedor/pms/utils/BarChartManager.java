@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Wraps one BarChart; showCombinedChart can be called again and reconfigures the same chart each
+ * Wraps one BarChart; showBarChart can be called again and reconfigures the same chart each
  * time.
  */
 public class BarChartManager {
@@ -267,7 +267,7 @@ public class BarChartManager {
         return barData;
     }
 
-    public void showCombinedChart(Context context,
+    public void showBarChart(Context context,
                                   List<String> XAxisValues,
                                   List<?> barChartY,
                                   int barDataSet1Color, String barChartType) {

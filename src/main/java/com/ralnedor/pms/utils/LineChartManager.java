@@ -37,7 +37,7 @@ public class LineChartManager {
     private AautoAdaptChartMarkView aautoAdaptChartMarkView;
 
     /**
-     * Only caches the axis objects. Nothing is drawn until showCombinedChart is called.
+     * Only caches the axis objects. Nothing is drawn until showLineChart is called.
      */
     public LineChartManager(LineChart combinedChart) {
         mLineChart = combinedChart;
@@ -116,7 +116,7 @@ public class LineChartManager {
                     mLineChart.removeAllViews();
                     aautoAdaptChartMarkView.setBarChartType("8");
                 }
-                // The marker view is created in showCombinedChart right after initChart returns,
+                // The marker view is created in showLineChart right after initChart returns,
                 // so it exists before any touch can select a value.
                 aautoAdaptChartMarkView.setInitData(e);
                 aautoAdaptChartMarkView.setChartView(mLineChart);
@@ -295,7 +295,7 @@ public class LineChartManager {
      * 画曲线图
      *
      */
-    public void showCombinedChart(Context context,List<String> xAxisValues, List<List<?>> lineChartYs, List<Integer> lineColors, String barchartType) {
+    public void showLineChart(Context context,List<String> xAxisValues, List<List<?>> lineChartYs, List<Integer> lineColors, String barchartType) {
         // Must be set before initChart and getLineData, because both read barChartType to choose
         // the axis format and how to cast the rows.
         barChartType = barchartType;

@@ -82,6 +82,6 @@ public class AchievementRankingAdapter extends BaseQuickAdapter<List<DataCountAc
 
         BarChartManager barChartManager = new BarChartManager((BarChart) helper.getView(R.id.bc_iar_yjphchart));
         // 柱状图
-        barChartManager.showCombinedChart(mContext, xValueList, yBarValueList, barChartColor, "1");
+        barChartManager.showBarChart(mContext, xValueList, yBarValueList, barChartColor, "1");
     }
 }

@@ -1365,7 +1365,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                     }
                 }
                 BarChartManager barChartManager = new BarChartManager((BarChart) gV(R.id.bc_fbs_sign));
-                barChartManager.showCombinedChart(mContext, xValueList, yBarValueList, mContext.getResources().getColor(R.color.bule58bde3), "2");
+                barChartManager.showBarChart(mContext, xValueList, yBarValueList, mContext.getResources().getColor(R.color.bule58bde3), "2");
             }
 
             //饼状图 付款类型
@@ -2156,7 +2156,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                 LineChartManager lineChartManager = new LineChartManager((LineChart) gV(R.id.lc_fbs_bc_linechart));
                 // Every case passes "1" as the last argument. The metric itself differs only
                 // through the jyDuiBi tag set on each point.
-                lineChartManager.showCombinedChart(getActivity(), xlist, yLineDatasList,colorList,"1");
+                lineChartManager.showLineChart(getActivity(), xlist, yLineDatasList,colorList,"1");
                 break;
             case "2"://成交量
                 //带部门或项目的y数据
@@ -2184,7 +2184,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
 
                 //显示曲线图
                 LineChartManager lineChartManager2 = new LineChartManager((LineChart) gV(R.id.lc_fbs_bc_linechart));
-                lineChartManager2.showCombinedChart(getActivity(), xlist, yLineDatasList,colorList,"1");
+                lineChartManager2.showLineChart(getActivity(), xlist, yLineDatasList,colorList,"1");
                 break;
             case "3"://旧网客数量
                 //带部门或项目的y数据
@@ -2212,7 +2212,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
 
                 //显示曲线图
                 LineChartManager lineChartManager3 = new LineChartManager((LineChart) gV(R.id.lc_fbs_bc_linechart));
-                lineChartManager3.showCombinedChart(getActivity(), xlist, yLineDatasList,colorList,"1");
+                lineChartManager3.showLineChart(getActivity(), xlist, yLineDatasList,colorList,"1");
                 break;
             case "4"://新网客数量
                 //带部门或项目的y数据
@@ -2240,7 +2240,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
 
                 //显示曲线图
                 LineChartManager lineChartManager4 = new LineChartManager((LineChart) gV(R.id.lc_fbs_bc_linechart));
-                lineChartManager4.showCombinedChart(getActivity(), xlist, yLineDatasList,colorList,"1");
+                lineChartManager4.showLineChart(getActivity(), xlist, yLineDatasList,colorList,"1");
                 break;
             case "5"://点击量
                 //带部门或项目的y数据
@@ -2267,7 +2267,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
                 }
                 //显示曲线图
                 LineChartManager lineChartManager5 = new LineChartManager((LineChart) gV(R.id.lc_fbs_bc_linechart));
-                lineChartManager5.showCombinedChart(getActivity(), xlist, yLineDatasList,colorList,"1");
+                lineChartManager5.showLineChart(getActivity(), xlist, yLineDatasList,colorList,"1");
                 break;
             case "6"://接待量
                 //带部门或项目的y数据
@@ -2296,7 +2296,7 @@ public class BusinessStatisticFragment extends BaseFragment implements View.OnCl
 
                 //显示曲线图
                 LineChartManager lineChartManager6 = new LineChartManager((LineChart) gV(R.id.lc_fbs_bc_linechart));
-                lineChartManager6.showCombinedChart(getActivity(), xlist, yLineDatasList,colorList,"1");
+                lineChartManager6.showLineChart(getActivity(), xlist, yLineDatasList,colorList,"1");
                 break;
         }
 

@@ -496,7 +496,7 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
 
             //线性
             LineChartManager lineChartManager = new LineChartManager((LineChart) gV(R.id.lc_ffc_housebill_linechart));
-            lineChartManager.showCombinedChart(getActivity(), xlist, yLineDatasList, colorList,"2");
+            lineChartManager.showLineChart(getActivity(), xlist, yLineDatasList, colorList,"2");
 
             //文字+饼状图横向
             List<PieEntry> pieChartShouruList = new ArrayList<>();
@@ -687,7 +687,7 @@ public class FinanceCountFragment extends BaseFragment implements View.OnClickLi
 
             //线性
             LineChartManager lineChartManager = new LineChartManager((LineChart) gV(R.id.lc_ffc_overduebill_linechart));
-            lineChartManager.showCombinedChart(getActivity(), xlist, yLineDatasList, colorList,"2");
+            lineChartManager.showLineChart(getActivity(), xlist, yLineDatasList, colorList,"2");
 
             //文字+饼状图横向
             List<PieEntry> pieChartShouruList = new ArrayList<>();

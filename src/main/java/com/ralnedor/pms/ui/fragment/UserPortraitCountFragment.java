@@ -466,7 +466,7 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
                 }
                 // 柱状图赋值
                 BarChartManager barChartManager = new BarChartManager((BarChart) gV(R.id.bc_fupc_ta_ctiyspread));
-                barChartManager.showCombinedChart(mContext, xZkCityValueList, yZkCityBarValueList, mContext.getResources().getColor(R.color.bule58bde3), "4");
+                barChartManager.showBarChart(mContext, xZkCityValueList, yZkCityBarValueList, mContext.getResources().getColor(R.color.bule58bde3), "4");
             } else {
                 ArrayList<String> xZkCityValueList = new ArrayList<>();
                 List<DataCountSignRenewRepentBean> yZkCityBarValueList = new ArrayList<>();
@@ -479,7 +479,7 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
                 yZkCityBarValueList.add(dataCountSignRenewRepentBean);
                 // 柱状图赋值
                 BarChartManager barChartManager = new BarChartManager((BarChart) gV(R.id.bc_fupc_ta_ctiyspread));
-                barChartManager.showCombinedChart(mContext, xZkCityValueList, yZkCityBarValueList, mContext.getResources().getColor(R.color.bule58bde3), "4");
+                barChartManager.showBarChart(mContext, xZkCityValueList, yZkCityBarValueList, mContext.getResources().getColor(R.color.bule58bde3), "4");
             }
         } else if ("2".equals(type)) {
             if (StringUtil.isNotEmpty(data.getRentCount())) {
@@ -697,7 +697,7 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
                     }
                     // 柱状图赋值
                     BarChartManager barChartManager = new BarChartManager((BarChart) gV(R.id.bc_fupc_repent_ctiy));
-                    barChartManager.showCombinedChart(mContext, xRepentCityValueList, yRepentCityBarValueList, mContext.getResources().getColor(R.color.bule58bde3), "4");
+                    barChartManager.showBarChart(mContext, xRepentCityValueList, yRepentCityBarValueList, mContext.getResources().getColor(R.color.bule58bde3), "4");
                 } else {
                     ArrayList<String> xZkCityValueList = new ArrayList<>();
                     List<DataCountSignRenewRepentBean> yZkCityBarValueList = new ArrayList<>();
@@ -710,7 +710,7 @@ public class UserPortraitCountFragment extends BaseFragment implements View.OnCl
                     yZkCityBarValueList.add(dataCountSignRenewRepentBean);
                     // 柱状图赋值
                     BarChartManager barChartManager = new BarChartManager((BarChart) gV(R.id.bc_fupc_repent_ctiy));
-                    barChartManager.showCombinedChart(mContext, xZkCityValueList, yZkCityBarValueList, mContext.getResources().getColor(R.color.bule58bde3), "4");
+                    barChartManager.showBarChart(mContext, xZkCityValueList, yZkCityBarValueList, mContext.getResources().getColor(R.color.bule58bde3), "4");
                 }
 
         }

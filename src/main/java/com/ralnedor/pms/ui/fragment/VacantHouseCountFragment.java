@@ -702,7 +702,7 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
         yKzLossValueList.add(data);
       }
       BarChartManager barChartManager = new BarChartManager((BarChart) gV(R.id.bc_fvhc_kzloss_lossallmony));
-      barChartManager.showCombinedChart(mContext, xKzLossValueList, yKzLossValueList, mContext.getResources().getColor(R.color.bule58bde3), "3");
+      barChartManager.showBarChart(mContext, xKzLossValueList, yKzLossValueList, mContext.getResources().getColor(R.color.bule58bde3), "3");
     } else {
       ArrayList<String> xKzLossValueList = new ArrayList<>();
       List<DataCountVacantLossBean> yKzLossValueList = new ArrayList<>();
@@ -716,7 +716,7 @@ public class VacantHouseCountFragment extends BaseFragment implements View.OnCli
         }
       }
       BarChartManager barChartManager = new BarChartManager((BarChart) gV(R.id.bc_fvhc_kzloss_lossallmony));
-      barChartManager.showCombinedChart(mContext, xKzLossValueList, yKzLossValueList, mContext.getResources().getColor(R.color.bule58bde3), "3");
+      barChartManager.showBarChart(mContext, xKzLossValueList, yKzLossValueList, mContext.getResources().getColor(R.color.bule58bde3), "3");
     }
   }
 
