@@ -39,8 +39,8 @@ public class LineChartManager {
     /**
      * Only caches the axis objects. Nothing is drawn until showLineChart is called.
      */
-    public LineChartManager(LineChart combinedChart) {
-        mLineChart = combinedChart;
+    public LineChartManager(LineChart lineChart) {
+        mLineChart = lineChart;
         leftAxis = mLineChart.getAxisLeft();
         rightAxis = mLineChart.getAxisRight();
         xAxis = mLineChart.getXAxis();
