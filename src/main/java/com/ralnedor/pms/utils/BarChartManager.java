@@ -75,8 +75,8 @@ public class BarChartManager {
         mBarChart.zoom(-mBarChart.getViewPortHandler().getScaleX(), 1, 0, 0);//x轴缩小到最小
         // About ten labels fit on screen: 25 labels give 2.5, so the user drags to see the rest;
         // below ten labels the factor is under 1 and stays clamped.
-        float aFloat = xValueList.size() / 10f;
-        mBarChart.zoom(aFloat, 1, 0, 0);
+        float scaleX = xValueList.size() / 10f;
+        mBarChart.zoom(scaleX, 1, 0, 0);
         mBarChart.animateY(1500);
         mBarChart.getLegend().setEnabled(false);   // Hide the legend
         //不允许拖动放大缩小
