@@ -39,25 +39,25 @@ public class PatternLockUtils {
     
     public static void shock(TextView titleView) {
 		// Used as a TRANSLATION_X offset, so the value is in pixels.
-		int shakeDegrees = 20;
+		int shakeOffset = 20;
 		
 		// Keyframes every 0.1 of the 500 ms alternate 0, -20, 0 and +20, giving five swings that
 		// end back at 0.
 		Keyframe translationX1 = Keyframe.ofFloat(0f, 0f);
-		Keyframe translationX2 = Keyframe.ofFloat(0.1f, -shakeDegrees);
+		Keyframe translationX2 = Keyframe.ofFloat(0.1f, -shakeOffset);
 		Keyframe translationX3 = Keyframe.ofFloat(0.2f, 0f);
-		Keyframe translationX4 = Keyframe.ofFloat(0.3f, shakeDegrees);
+		Keyframe translationX4 = Keyframe.ofFloat(0.3f, shakeOffset);
 		Keyframe translationX5 = Keyframe.ofFloat(0.4f, 0f);
-		Keyframe translationX6  = Keyframe.ofFloat(0.5f, -shakeDegrees);
+		Keyframe translationX6  = Keyframe.ofFloat(0.5f, -shakeOffset);
 		Keyframe translationX7  = Keyframe.ofFloat(0.6f, 0f);
-		Keyframe translationX8  = Keyframe.ofFloat(0.7f, shakeDegrees);
+		Keyframe translationX8  = Keyframe.ofFloat(0.7f, shakeOffset);
 		Keyframe translationX9  = Keyframe.ofFloat(0.8f, 0f);
-		Keyframe translationX10  = Keyframe.ofFloat(0.9f, -shakeDegrees);
+		Keyframe translationX10  = Keyframe.ofFloat(0.9f, -shakeOffset);
 		Keyframe translationX11  = Keyframe.ofFloat(1f, 0f);
 
-		PropertyValuesHolder rotateValuesHolder = PropertyValuesHolder.ofKeyframe(View.TRANSLATION_X, translationX1,translationX2,translationX3,translationX4, translationX5,translationX6,translationX7,
+		PropertyValuesHolder translationValuesHolder = PropertyValuesHolder.ofKeyframe(View.TRANSLATION_X, translationX1,translationX2,translationX3,translationX4, translationX5,translationX6,translationX7,
 																						 translationX8,translationX9,translationX10,translationX11 );
-		ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(titleView, rotateValuesHolder);
+		ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(titleView, translationValuesHolder);
 		objectAnimator.setDuration(500);
 		objectAnimator.start();
 
