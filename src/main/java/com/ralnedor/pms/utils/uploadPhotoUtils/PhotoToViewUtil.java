@@ -46,15 +46,15 @@ public class PhotoToViewUtil implements View.OnClickListener {
     private View view;
 
     /**
-     * photoPath must not be null, because its path is read here. A width or height of 0 keeps the
+     * picUrl must not be null, because its path is read here. A width or height of 0 keeps the
      * layout's own size.
      */
-    public PhotoToViewUtil(Context context, PhotoStyleEnum photoStyleEnum, List<PicUrl> picList, PicUrl photoPath, String subType, boolean isDelete, int width, int height) {
+    public PhotoToViewUtil(Context context, PhotoStyleEnum photoStyleEnum, List<PicUrl> picList, PicUrl picUrl, String subType, boolean isDelete, int width, int height) {
         this.mContext = context;
         this.photoStyleEnum = photoStyleEnum;
         this.picList = picList;
-        this.picUrl = photoPath;
-        this.photoPath = photoPath.getPath();
+        this.picUrl = picUrl;
+        this.photoPath = picUrl.getPath();
         this.subType = subType;
         this.isDelete = isDelete;
         this.width = width;
@@ -65,11 +65,11 @@ public class PhotoToViewUtil implements View.OnClickListener {
      * Without a style, init falls through to the small layout. Width and height stay 0, so nothing
      * is resized.
      */
-    public PhotoToViewUtil(Context context, List<PicUrl> picList, PicUrl photoPath, String subType, boolean isDelete) {
+    public PhotoToViewUtil(Context context, List<PicUrl> picList, PicUrl picUrl, String subType, boolean isDelete) {
         this.mContext = context;
         this.picList = picList;
-        this.picUrl = photoPath;
-        this.photoPath = photoPath.getPath();
+        this.picUrl = picUrl;
+        this.photoPath = picUrl.getPath();
         this.subType = subType;
         this.isDelete = isDelete;
     }
