@@ -166,8 +166,8 @@ public abstract class LazyLoadFragment extends Fragment implements View.OnClickL
      * The argument is a dimension resource id. The result is rounded to whole pixels, and a
      * non-zero size never comes back as 0.
      */
-    protected int getCount(int count) {
-        return getResources().getDimensionPixelSize(count);
+    protected int getCount(int id) {
+        return getResources().getDimensionPixelSize(id);
     }
 
     //点击事件初始化
