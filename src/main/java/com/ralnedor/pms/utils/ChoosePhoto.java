@@ -289,7 +289,7 @@ public class ChoosePhoto {
 
 		// Every request gets a new client with 60-second connect, write and read timeouts. The
 		// full body is logged.
-		OkHttpClient ab = new OkHttpClient.Builder()
+		OkHttpClient client = new OkHttpClient.Builder()
 				.addInterceptor(
 						new HttpLoggingInterceptor(
 								new HttpLoggingInterceptor.Logger() {
@@ -363,7 +363,7 @@ public class ChoosePhoto {
 				R.color.white));
 		tv_new_img_text.setVisibility(View.VISIBLE);
 		tv_new_img_text.setText("上传中...");
-		Call call = ab.newCall(request);
+		Call call = client.newCall(request);
 		call.enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
