@@ -293,7 +293,7 @@ public class PhotoUploadUtil {
         //倒计时
         TimeCountDownUtil util = new TimeCountDownUtil(180000, 1000, new TimeCountDownInter() {
             @Override
-            public void onTick(long millisUntilFinished) {
+            public void onTick(long second) {
 
             }
 
