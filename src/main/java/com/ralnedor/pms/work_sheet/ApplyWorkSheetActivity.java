@@ -888,7 +888,7 @@ public class ApplyWorkSheetActivity extends BaseActivity {
         // 关闭软键盘
         Utils.closeInPut(this);
         // The keyboard is closed first so it does not cover the picker.
-        TimePickerView build = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
+        TimePickerView pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // The check runs on the formatted text. "HH:mm" puts a colon inside times such as
@@ -902,8 +902,8 @@ public class ApplyWorkSheetActivity extends BaseActivity {
         // 设置默认时间
         Calendar calendar = Calendar.getInstance();
         // The picker opens on the current time.
-        build.setDate(calendar);
-        build.show();
+        pvTime.setDate(calendar);
+        pvTime.show();
     }
 
     private String getTime(Date date) {// 可根据需要自行截取数据显示
