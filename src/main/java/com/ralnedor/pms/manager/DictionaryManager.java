@@ -81,10 +81,10 @@ public class DictionaryManager {
     }
 
     public ArrayList<DictionaryBean> getChannelSourceList(Context mContext,boolean isShow,Handler handler,int code){
-        ArrayList<DictionaryBean> houseTypeList = new ArrayList<>();
+        ArrayList<DictionaryBean> channelSourceList = new ArrayList<>();
         String mark = "f3556b81-2f90-4e3b-8138-75070410fc9f";
-        getZiDian(houseTypeList,mark,isShow,mContext,handler,code);
-        return houseTypeList;
+        getZiDian(channelSourceList,mark,isShow,mContext,handler,code);
+        return channelSourceList;
     }
 
     public ArrayList<DictionaryBean> getTradeTypeList(Context mContext,boolean isShow,Handler handler,int code){
@@ -102,43 +102,43 @@ public class DictionaryManager {
     }
 
     public ArrayList<DictionaryBean> getRenovationDegreeList(Context mContext,boolean isShow,Handler handler,int code){
-        ArrayList<DictionaryBean> zuQiList = new ArrayList<>();
+        ArrayList<DictionaryBean> renovationDegreeList = new ArrayList<>();
         String mark = "504884c6-5bef-4693-b1dc-e096f7a9b1e0";
-        getZiDian(zuQiList,mark,isShow,mContext,handler,code);
-        return zuQiList;
+        getZiDian(renovationDegreeList,mark,isShow,mContext,handler,code);
+        return renovationDegreeList;
     }
     public ArrayList<DictionaryBean> getLaiYuanList(Context mContext,boolean isShow,Handler handler,int code){
-        ArrayList<DictionaryBean> zuQiList = new ArrayList<>();
+        ArrayList<DictionaryBean> laiYuanList = new ArrayList<>();
         String mark = "44d8d93e-73f2-475e-a854-ec0a0cf513ad";
-        getZiDian(zuQiList,mark,isShow,mContext,handler,code);
-        return zuQiList;
+        getZiDian(laiYuanList,mark,isShow,mContext,handler,code);
+        return laiYuanList;
     }
 
     public ArrayList<DictionaryBean> getPaymentMethodList(Context mContext,boolean isShow,Handler handler,int code){
-        ArrayList<DictionaryBean> zuQiList = new ArrayList<>();
+        ArrayList<DictionaryBean> paymentMethodList = new ArrayList<>();
         String mark = "31841886-28ec-45dc-aaec-67c40f7a73fe";
-        getZiDian(zuQiList,mark,isShow,mContext,handler,code);
-        return zuQiList;
+        getZiDian(paymentMethodList,mark,isShow,mContext,handler,code);
+        return paymentMethodList;
     }
 
     public ArrayList<DictionaryBean> getLeaseTypeList(Context mContext, boolean isShow, Handler handler, int code){
-        ArrayList<DictionaryBean> zuQiList = new ArrayList<>();
+        ArrayList<DictionaryBean> leaseTypeList = new ArrayList<>();
         String mark = "f3556b81-2f90-4e3b-8138-75070410fc9f";
-        getZiDian(zuQiList,mark,isShow,mContext,handler,code);
-        return zuQiList;
+        getZiDian(leaseTypeList,mark,isShow,mContext,handler,code);
+        return leaseTypeList;
     }
 
     public ArrayList<DictionaryBean> getShortestLeaseList(Context mContext, boolean isShow, Handler handler, int code){
-        ArrayList<DictionaryBean> zuQiList = new ArrayList<>();
+        ArrayList<DictionaryBean> shortestLeaseList = new ArrayList<>();
         String mark = "0ae4baac-a453-4130-97f0-e9a3bb2a8eec";
-        getZiDian(zuQiList,mark,isShow,mContext,handler,code);
-        return zuQiList;
+        getZiDian(shortestLeaseList,mark,isShow,mContext,handler,code);
+        return shortestLeaseList;
     }
     public ArrayList<DictionaryBean> getSourceTypeList(Context mContext, boolean isShow, Handler handler, int code){
-        ArrayList<DictionaryBean> zuQiList = new ArrayList<>();
+        ArrayList<DictionaryBean> sourceTypeList = new ArrayList<>();
         String mark = "3d339000-5b37-4689-9bb0-a34f8d463b70";
-        getZiDian(zuQiList,mark,isShow,mContext,handler,code);
-        return zuQiList;
+        getZiDian(sourceTypeList,mark,isShow,mContext,handler,code);
+        return sourceTypeList;
     }
 
     // 其他费用List
@@ -151,10 +151,10 @@ public class DictionaryManager {
 
     // 跟进类型
     public ArrayList<DictionaryBean> getGenJinTypeList(Context mContext,boolean isShow,Handler handler,int code){
-        ArrayList<DictionaryBean> zuQiList = new ArrayList<>();
+        ArrayList<DictionaryBean> genJinTypeList = new ArrayList<>();
         String mark = "4970ee2f-1895-4312-bcda-58e198806bd2";
-        getZiDian(zuQiList,mark,isShow,mContext,handler,code);
-        return zuQiList;
+        getZiDian(genJinTypeList,mark,isShow,mContext,handler,code);
+        return genJinTypeList;
     }
 
     /**
