@@ -253,8 +253,8 @@ public class JsonUtils {
 
 			JSONObject obj = jObject.getJSONObject("result");
 
-			String totalpages = obj.getString("pageNo");
-			nowpage = Integer.parseInt(totalpages);
+			String pageNo = obj.getString("pageNo");
+			nowpage = Integer.parseInt(pageNo);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -336,15 +336,15 @@ public class JsonUtils {
 	 * told apart from a parse error.
 	 */
 	public static int getCode(String jsonstr) {
-		int message = 0;
+		int code = 0;
 		try {
 			JSONObject jObject = new JSONObject(jsonstr);
 			JSONObject obj = jObject.getJSONObject("status");
-			message = Integer.parseInt(obj.getString("code"));
+			code = Integer.parseInt(obj.getString("code"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return message;
+		return code;
 	}
 
 }
