@@ -1,5 +1,6 @@
 package com.ralnedor.pms.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -85,7 +86,7 @@ public class GroupChatDeleteContactActivity extends BaseActivity implements Base
     protected void initTitleBar() {
         addStatusBar(findViewById(R.id.v_tfour_status_bar));
         tv_tfour_size12_ = (TextView) findViewById(R.id.tv_tfour_size12_);
-        tv_tfour_size12_.setTextColor(0xFFFFFFFF);
+        tv_tfour_size12_.setTextColor(Color.WHITE);
         tv_tfour_size12_.setText("踢出");
         tv_tfour_name.setText("群管理");
     }

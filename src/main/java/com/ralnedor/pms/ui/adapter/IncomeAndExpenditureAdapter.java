@@ -1,6 +1,7 @@
 package com.ralnedor.pms.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 
@@ -132,9 +133,8 @@ public class IncomeAndExpenditureAdapter extends BaseQuickAdapter<ShouZhi, BaseV
         //按完款状态设置文字颜色
         if("1".equals(item.getIndentType())) {
 
-            // 0xff000000 is opaque black in ARGB.
-            helper.setTextColor(R.id.tv_isz_zjName,0xff000000);
-            helper.setTextColor(R.id.tv_isz_price,0xff000000);
+            helper.setTextColor(R.id.tv_isz_zjName,Color.BLACK);
+            helper.setTextColor(R.id.tv_isz_price,Color.BLACK);
         }else {
 
             helper.setTextColor(R.id.tv_isz_zjName,mContext.getResources().getColor(R.color.hui999999));
