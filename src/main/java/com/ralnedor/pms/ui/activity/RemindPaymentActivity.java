@@ -384,19 +384,19 @@ public class RemindPaymentActivity extends BaseActivity {
 
     public int getListSize() {
         // Reads the row count of the page currently shown in the pager.
-        return fragmentList.get(getPagerCount()).getListSize();
+        return fragmentList.get(getCurrentPage()).getListSize();
     }
 
     public void setInitLoading(boolean initLoading) {
         this.initLoading = initLoading;
     }
 
-    public int getPagerCount() {
+    public int getCurrentPage() {
         return ((ViewPager) getView(R.id.vp_ac_pager)).getCurrentItem();
     }
 
     public RemindPaymentFragment getFragment() {
-        return fragmentList.get(getPagerCount());
+        return fragmentList.get(getCurrentPage());
     }
 
     public void openSearch() {

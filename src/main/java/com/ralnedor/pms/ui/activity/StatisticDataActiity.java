@@ -367,10 +367,10 @@ public class StatisticDataActiity extends BaseActivity {
     }
 
     /**
-     * Returns the index of the visible page, not the number of pages. The selection callbacks use
+     * Returns the index of the visible page. The selection callbacks use
      * it to pick which fragment to notify.
      */
-    public int getPagerCount() {
+    public int getCurrentPage() {
         return ((ViewPager) getView(R.id.vp_asd_pager)).getCurrentItem();
     }
 
@@ -404,24 +404,24 @@ public class StatisticDataActiity extends BaseActivity {
                             // Only the visible page is told directly. The others pick up
                             // departmentId and agentId through setDeptAndAgent the next time
                             // chooseViewPager selects them.
-                            if (getPagerCount() == 0) {
+                            if (getCurrentPage() == 0) {
                                 // While the fragment's listener is null, no request is made here.
                                 // The stored ids still apply on the next page switch.
                                 if (businessStatisticFragment.countDataDptmClickListenerInterface != null) {
                                     businessStatisticFragment.countDataDptmClickListenerInterface.onPersonnelClick(bean.getPersonId());
                                     businessStatisticFragment.countDataDptmClickListenerInterface.onNetworkRequest();
                                 }
-                            } else if (1 == getPagerCount()) {
+                            } else if (1 == getCurrentPage()) {
                                 if (vacantHouseCountFragment.countDataDptmClickListenerInterface != null) {
                                     vacantHouseCountFragment.countDataDptmClickListenerInterface.onPersonnelClick(bean.getPersonId());
                                     vacantHouseCountFragment.countDataDptmClickListenerInterface.onNetworkRequest();
                                 }
-                            } else if (2 == getPagerCount()) {
+                            } else if (2 == getCurrentPage()) {
                                 if (financeCountFragment.countDataDptmClickListenerInterface != null) {
                                     financeCountFragment.countDataDptmClickListenerInterface.onPersonnelClick(bean.getPersonId());
                                     financeCountFragment.countDataDptmClickListenerInterface.onNetworkRequest();
                                 }
-                            } else if (3 == getPagerCount()) {
+                            } else if (3 == getCurrentPage()) {
                                 if (userPortraitCountFragment.countDataDptmClickListenerInterface != null) {
                                     userPortraitCountFragment.countDataDptmClickListenerInterface.onPersonnelClick(bean.getPersonId());
                                     userPortraitCountFragment.countDataDptmClickListenerInterface.onNetworkRequest();
@@ -438,22 +438,22 @@ public class StatisticDataActiity extends BaseActivity {
                         if (StringUtil.isNotEmpty(bean.getDepartmentId())) {
                             departmentId = bean.getDepartmentId();
                             agentId = "";
-                            if (getPagerCount() == 0) {
+                            if (getCurrentPage() == 0) {
                                 if (businessStatisticFragment.countDataDptmClickListenerInterface != null) {
                                     businessStatisticFragment.countDataDptmClickListenerInterface.onDepartmentClick(bean.getDepartmentId());
                                     businessStatisticFragment.countDataDptmClickListenerInterface.onNetworkRequest();
                                 }
-                            } else if (1 == getPagerCount()) {
+                            } else if (1 == getCurrentPage()) {
                                 if (vacantHouseCountFragment.countDataDptmClickListenerInterface != null) {
                                     vacantHouseCountFragment.countDataDptmClickListenerInterface.onDepartmentClick(bean.getDepartmentId());
                                     vacantHouseCountFragment.countDataDptmClickListenerInterface.onNetworkRequest();
                                 }
-                            } else if (2 == getPagerCount()) {
+                            } else if (2 == getCurrentPage()) {
                                 if (financeCountFragment.countDataDptmClickListenerInterface != null) {
                                     financeCountFragment.countDataDptmClickListenerInterface.onDepartmentClick(bean.getDepartmentId());
                                     financeCountFragment.countDataDptmClickListenerInterface.onNetworkRequest();
                                 }
-                            } else if (3 == getPagerCount()) {
+                            } else if (3 == getCurrentPage()) {
                                 if (userPortraitCountFragment.countDataDptmClickListenerInterface != null) {
                                     userPortraitCountFragment.countDataDptmClickListenerInterface.onDepartmentClick(bean.getDepartmentId());
                                     userPortraitCountFragment.countDataDptmClickListenerInterface.onNetworkRequest();
@@ -484,25 +484,25 @@ public class StatisticDataActiity extends BaseActivity {
                         }
                         departmentId = "";
                         agentId = "";
-                        if (getPagerCount() == 0) {
+                        if (getCurrentPage() == 0) {
                             if (businessStatisticFragment.countDataDptmClickListenerInterface != null) {
                                 businessStatisticFragment.countDataDptmClickListenerInterface.onDepartmentClick("");
                                 businessStatisticFragment.countDataDptmClickListenerInterface.onPersonnelClick("");
                                 businessStatisticFragment.countDataDptmClickListenerInterface.onNetworkRequest();
                             }
-                        } else if (1 == getPagerCount()) {
+                        } else if (1 == getCurrentPage()) {
                             if (vacantHouseCountFragment.countDataDptmClickListenerInterface != null) {
                                 vacantHouseCountFragment.countDataDptmClickListenerInterface.onDepartmentClick("");
                                 vacantHouseCountFragment.countDataDptmClickListenerInterface.onPersonnelClick("");
                                 vacantHouseCountFragment.countDataDptmClickListenerInterface.onNetworkRequest();
                             }
-                        } else if (2 == getPagerCount()) {
+                        } else if (2 == getCurrentPage()) {
                             if (financeCountFragment.countDataDptmClickListenerInterface != null) {
                                 financeCountFragment.countDataDptmClickListenerInterface.onDepartmentClick("");
                                 financeCountFragment.countDataDptmClickListenerInterface.onPersonnelClick("");
                                 financeCountFragment.countDataDptmClickListenerInterface.onNetworkRequest();
                             }
-                        } else if (3 == getPagerCount()) {
+                        } else if (3 == getCurrentPage()) {
                             if (userPortraitCountFragment.countDataDptmClickListenerInterface != null) {
                                 userPortraitCountFragment.countDataDptmClickListenerInterface.onDepartmentClick("");
                                 userPortraitCountFragment.countDataDptmClickListenerInterface.onPersonnelClick("");

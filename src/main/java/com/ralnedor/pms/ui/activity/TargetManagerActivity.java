@@ -204,13 +204,13 @@ public class TargetManagerActivity extends BaseActivity {
         this.initLoading = initLoading;
     }
 
-    public int getPagerCount() {
+    public int getCurrentPage() {
         return (((ViewPager) getView(R.id.vp_atm_pager))).getCurrentItem();
     }
 
     public TargetManagerFragment getFragment() {
         // Picks the fragment from the pager's current item, so it follows the visible tab.
-        return fragmentList.get(getPagerCount());
+        return fragmentList.get(getCurrentPage());
     }
 
     @Override

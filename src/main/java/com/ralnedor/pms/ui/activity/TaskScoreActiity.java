@@ -28,7 +28,7 @@ public class TaskScoreActiity extends BaseActivity {
 
     /**
      * Page order is fixed: index 0 is the last-week fragment and index 1 the last-month fragment.
-     * chooseViewPager, setTextViewColor and getPagerCount all map 0 and 1 to these two.
+     * chooseViewPager, setTextViewColor and getCurrentPage all map 0 and 1 to these two.
      */
     private List<Fragment> fragmentList = new ArrayList<Fragment>();
     private int position = 0;
@@ -245,10 +245,10 @@ public class TaskScoreActiity extends BaseActivity {
     }
 
     /**
-     * Returns the index of the page on screen, not the number of pages. The selector callbacks use
+     * Returns the index of the page on screen. The selector callbacks use
      * it to choose which fragment to notify.
      */
-    public int getPagerCount() {
+    public int getCurrentPage() {
         return ((ViewPager) getView(R.id.vp_ats_pager)).getCurrentItem();
     }
 
@@ -281,13 +281,13 @@ public class TaskScoreActiity extends BaseActivity {
                 if (StringUtil.isNotEmpty(departments.getDepartmentId())) {
                     departmentId = departments.getDepartmentId();
                     agentId = "";
-                    if (getPagerCount() == 0) {
+                    if (getCurrentPage() == 0) {
                         // The fragment's listener may not be set yet, so the notification is
                         // skipped when it is null.
                         if (taskScoreLastWeekFragment.countDataDptmClickListenerInterface != null) {
                             taskScoreLastWeekFragment.countDataDptmClickListenerInterface.onDepartmentClick(departments.getDepartmentId());
                         }
-                    } else if (1 == getPagerCount()) {
+                    } else if (1 == getCurrentPage()) {
                         if (taskScoreLastMonthFragment.countDataDptmClickListenerInterface != null) {
                             taskScoreLastMonthFragment.countDataDptmClickListenerInterface.onDepartmentClick(departments.getDepartmentId());
                         }
@@ -304,11 +304,11 @@ public class TaskScoreActiity extends BaseActivity {
                     agentId = persons.getPersonId();
                     departmentId = "";
                     if (StringUtil.isNotEmpty(persons.getPersonId())) {
-                        if (getPagerCount() == 0) {
+                        if (getCurrentPage() == 0) {
                             if (taskScoreLastWeekFragment.countDataDptmClickListenerInterface != null) {
                                 taskScoreLastWeekFragment.countDataDptmClickListenerInterface.onPersonnelClick(persons.getPersonId());
                             }
-                        } else if (1 == getPagerCount()) {
+                        } else if (1 == getCurrentPage()) {
                             if (taskScoreLastMonthFragment.countDataDptmClickListenerInterface != null) {
                                 taskScoreLastMonthFragment.countDataDptmClickListenerInterface.onPersonnelClick(persons.getPersonId());
                             }
@@ -326,13 +326,13 @@ public class TaskScoreActiity extends BaseActivity {
                 }
                 departmentId = "";
                 agentId = "";
-                if (getPagerCount() == 0) {
+                if (getCurrentPage() == 0) {
                     if (taskScoreLastWeekFragment.countDataDptmClickListenerInterface != null) {
                         taskScoreLastWeekFragment.countDataDptmClickListenerInterface.onDepartmentClick("");
                         taskScoreLastWeekFragment.countDataDptmClickListenerInterface.onPersonnelClick("");
                         taskScoreLastWeekFragment.countDataDptmClickListenerInterface.onNetworkRequest();
                     }
-                } else if (1 == getPagerCount()) {
+                } else if (1 == getCurrentPage()) {
                     if (taskScoreLastMonthFragment.countDataDptmClickListenerInterface != null) {
                         taskScoreLastMonthFragment.countDataDptmClickListenerInterface.onDepartmentClick("");
                         taskScoreLastMonthFragment.countDataDptmClickListenerInterface.onPersonnelClick("");

@@ -219,7 +219,7 @@ public class ApplyLeaveFragment extends BaseFragment {
     private void refreshPager(int position) {
         // If the target is the current tab, it is refreshed directly; otherwise selecting it fires
         // onPageSelected, which refreshes it.
-        if (getPagerCount() == position) {
+        if (getCurrentPage() == position) {
             autoRefresh();
         } else {
             tl_tab_layout.getTabAt(position).select();
@@ -245,13 +245,13 @@ public class ApplyLeaveFragment extends BaseFragment {
      **/
     public int getListSize() {
         // Returns the size of the currently shown tab's list.
-        return fragmentList.get(getPagerCount()).getListSize();
+        return fragmentList.get(getCurrentPage()).getListSize();
     }
 
     /**
      * 方法功能：获取ViewPager显示项位置
      **/
-    public int getPagerCount() {
+    public int getCurrentPage() {
         return vp_tab_viewpager.getCurrentItem();
     }
 
@@ -259,7 +259,7 @@ public class ApplyLeaveFragment extends BaseFragment {
      * 方法功能：获取ViewPager显示项
      **/
     public ApplyLeaveStateFragment getFragment() {
-        return fragmentList.get(getPagerCount());
+        return fragmentList.get(getCurrentPage());
     }
 
     private class RefreshReceiver extends BroadcastReceiver {

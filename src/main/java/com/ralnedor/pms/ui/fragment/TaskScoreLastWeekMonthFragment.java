@@ -226,9 +226,9 @@ public class TaskScoreLastWeekMonthFragment extends BaseFragment implements View
     }
 
     /**
-     * Returns the index of the shown page, not the number of pages.
+     * Returns the index of the shown page.
      */
-    public int getPagerCount(){
+    public int getCurrentPage(){
         return ((ViewPager)gV(R.id.vp_ftl_pager)).getCurrentItem();
     }
 
@@ -268,19 +268,19 @@ public class TaskScoreLastWeekMonthFragment extends BaseFragment implements View
     public CountDataDptmClickListenerInterface countDataDptmClickListenerInterface = new CountDataDptmClickListenerInterface() {
         @Override
         public void onDepartmentClick(String deptId) {
-            if(getPagerCount() == 0){
+            if(getCurrentPage() == 0){
                 if(null != taskScoreBusinessStatisticFragment.countDataDptmClickListenerInterface){
                     departmentId = deptId;
                     agentId = "";
                     taskScoreBusinessStatisticFragment. countDataDptmClickListenerInterface.onDepartmentClick(deptId);
                 }
-            }else if(1 == getPagerCount()){
+            }else if(1 == getCurrentPage()){
                 if(null != taskScoreVacantHouseCountFragment.countDataDptmClickListenerInterface){
                     departmentId = deptId;
                     agentId = "";
                     taskScoreVacantHouseCountFragment. countDataDptmClickListenerInterface.onDepartmentClick(deptId);
                 }
-            }else if(2 == getPagerCount()){
+            }else if(2 == getCurrentPage()){
                 if(null != taskScoreFinanceCountFragment.countDataDptmClickListenerInterface){
                     departmentId = deptId;
                     agentId = "";
@@ -296,20 +296,20 @@ public class TaskScoreLastWeekMonthFragment extends BaseFragment implements View
 
         @Override
         public void onPersonnelClick(String agentId) {
-            if(getPagerCount() == 0){
+            if(getCurrentPage() == 0){
                 if(null != taskScoreBusinessStatisticFragment.countDataDptmClickListenerInterface){
                     // The qualifier is needed because the parameter agentId shadows the field.
                     TaskScoreLastWeekMonthFragment.this.agentId = agentId;
                     departmentId = "";
                     taskScoreBusinessStatisticFragment. countDataDptmClickListenerInterface.onPersonnelClick(agentId);
                 }
-            }else if(1 == getPagerCount()){
+            }else if(1 == getCurrentPage()){
                 if(null != taskScoreVacantHouseCountFragment.countDataDptmClickListenerInterface){
                     TaskScoreLastWeekMonthFragment.this.agentId = agentId;
                     departmentId = "";
                     taskScoreVacantHouseCountFragment. countDataDptmClickListenerInterface.onPersonnelClick(agentId);
                 }
-            }else if(2 == getPagerCount()){
+            }else if(2 == getCurrentPage()){
                 if(null != taskScoreFinanceCountFragment.countDataDptmClickListenerInterface){
                     TaskScoreLastWeekMonthFragment.this.agentId = agentId;
                     departmentId = "";
