@@ -204,10 +204,7 @@ public class MyOwnerFragment extends BaseFragment implements View.OnClickListene
         this.statusText = statusText;
     }
 
-    /**
-     * Returns the display label, not the signingStatus code.
-     */
-    public String getSigningStatus() {
+    public String getStatusText() {
         return statusText;
     }
 

@@ -217,7 +217,7 @@ public class MyTenantFragment extends BaseFragment implements View.OnClickListen
         this.statusText = statusText;
     }
 
-    public String getSigningStatus(){
+    public String getStatusText(){
         return statusText;
     }
 
