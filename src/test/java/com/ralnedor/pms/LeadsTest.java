@@ -258,7 +258,7 @@ public class LeadsTest extends AppTest {
         MainActivity main = rebuilt.recreate().get();
         click(main, R.id.ll_am_resource);
         click(main, R.id.iv_source_search);
-        View popup = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((android.widget.TextView) popup.findViewById(R.id.et_lgs_search)).setText("王五");
         popup.findViewById(R.id.iv_lgs_search).performClick();
         waitUntil(() -> "王五".equals(ServiceTest.sent(server, "/v2/meet/guest_source_pools/get_list", "keyWords")));
