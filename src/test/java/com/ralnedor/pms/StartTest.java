@@ -66,6 +66,7 @@ public class StartTest extends AppTest {
         User user = BaseApplication.getCurrentUser();
         assertEquals("agent", user.getAccountName());
         assertEquals("0100099", BaseApplication.mCache.getString("login_companyCode", ""));
+        assertFalse(BaseApplication.mCache.contains("login_password")); // the password is kept in no file
         assertTrue(Utils.havePermissi("fq_gzt_sj_lbck"));
         assertTrue(main.findViewById(R.id.ll_am_home).isSelected());
     }

@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity {
     private EditText et_login_modify_net;
     private String companyCode;
     private String accountName;
-    private String accountPWD;
+    static String accountPWD;//只留在内存，供扫码登录用
     private List<ServiceBean> servicelist;
     private boolean one = false;
     private boolean two = false;
@@ -420,7 +420,7 @@ public class LoginActivity extends BaseActivity {
                             BaseApplication.mCacheEditor.putString("user", JSON.toJSONString(userInfo.getResult())).commit();
                             BaseApplication.mCacheEditor.putString("login_companyCode", companyCode).commit();
                             BaseApplication.mCacheEditor.putString("login_userName", accountName).commit();
-                            BaseApplication.mCacheEditor.putString("login_password", accountPWD).commit();
+                            BaseApplication.mCacheEditor.remove("login_password").commit();
 
                             //登录成功将首次请求数据设为0
                             BaseApplication.mCacheEditor.putInt("push_num", 0).commit();

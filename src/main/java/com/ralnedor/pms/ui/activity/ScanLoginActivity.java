@@ -78,8 +78,8 @@ public class ScanLoginActivity extends BaseActivity{
         if(BaseApplication.mCache.getString("login_userName", "")!= null) {
             paramsJSON.put("accountName", BaseApplication.mCache.getString("login_userName", "").toString());
         }
-        if(BaseApplication.mCache.getString("login_password", "")!=null) {
-            paramsJSON.put("accountPwd", BaseApplication.mCache.getString("login_password", "").toString());
+        if(LoginActivity.accountPWD!=null) {
+            paramsJSON.put("accountPwd", LoginActivity.accountPWD);
         }
         AbHttpManager.getInstance().post(mContext, NetUrl.SAOMIAO_LOGIN,paramsJSON, true, new AbHttpResponseListenerInterface() {
 
