@@ -1214,7 +1214,7 @@ public class NetUrl {
         if (SERVICE_RALNEDOR_NEW.equals(RALNEDOR_NEW)) {
             // This page is not built from the base but is a fixed host paired with RALNEDOR_NEW.
             // It ends with "?", so a query string can be appended directly.
-            return "http://web.pms.example/uploadPic/house_hezu_pic.html?";
+            return "https://web.pms.example/uploadPic/house_hezu_pic.html?";
         } else if (SERVICE_RALNEDOR_NEW.equals(RALNEDOR_NEW_TEST)) {
             // The test counterpart of the page above, picked only when the base is exactly
             // RALNEDOR_NEW_TEST.
