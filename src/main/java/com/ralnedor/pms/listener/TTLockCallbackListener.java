@@ -1,6 +1,7 @@
 package com.ralnedor.pms.listener;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -85,12 +86,13 @@ public  class TTLockCallbackListener implements TTLockCallback{
             // Scanning stops only after a successful unlock. On any error it keeps running, so
             // onFoundDevice may connect to the same lock again.
             mTTLockAPI.stopBTDeviceScan();
-            // Toast needs a Looper on the calling thread, so one is prepared here. Looper.prepare
-            // throws if this thread already has one, and Looper.loop does not return until that
-            // looper quits.
-            Looper.prepare();
-            Toast.makeText(context, "开门成功", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // The toast is shown on the main thread, so the lock library's callback thread returns.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(context, "开门成功", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 

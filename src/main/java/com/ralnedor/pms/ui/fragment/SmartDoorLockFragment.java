@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.location.LocationManager;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.Base64;
@@ -782,14 +783,14 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
                 @Override
                 public void onCode(String code, String msg) {
                     try {
-                        // The toast needs a Looper on the thread that delivers onCode. prepare
-                        // throws if that thread already has one; the empty catch swallows that, so
-                        // both cancelLoading and the toast are skipped. loop does not return until
-                        // the looper quits, so the delivering thread stays inside it.
-                        Looper.prepare();
-                        Utils.cancelLoading();
-                        Utils.showToast(mContext, msg);
-                        Looper.loop();
+                        // Both run on the main thread, so the thread that delivers onCode returns.
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Utils.cancelLoading();
+                                Utils.showToast(mContext, msg);
+                            }
+                        });
                     } catch (Exception e) {
                     }
                 }
