@@ -82,7 +82,7 @@ public class DictionaryManager {
 
     public ArrayList<DictionaryBean> getChannelSourceList(Context mContext,boolean isShow,Handler handler,int code){
         ArrayList<DictionaryBean> channelSourceList = new ArrayList<>();
-        String mark = "f3556b81-2f90-4e3b-8138-75070410fc9f";
+        String mark = "44d8d93e-73f2-475e-a854-ec0a0cf513ad";
         getZiDian(channelSourceList,mark,isShow,mContext,handler,code);
         return channelSourceList;
     }
