@@ -370,9 +370,14 @@ public class HousesTest extends AppTest {
         assertEquals("请输入房间面积!", lastToast());
         type(edit, R.id.hose_measure_of_area_tv, "22");
         type(edit, R.id.hose_price_tv, "1800");
+        choose(edit, R.id.hose_low_price_paymeath, "年付");
         click(edit, R.id.house_info_sure_bt);
         waitToast("保存成功");
         assertEquals("22", room(roomId(details)).getString("mianji"));
+        // the edit screen opened again shows the new payment method
+        waitUntil(() -> "4".equals(details.getHouseType().getPayMethod()));
+        more(details, HouseOperation.BJ_FW);
+        assertEquals("年付", text(next(details, EditHousingActivity.class), R.id.hose_low_price_tv_paymeath));
         // the board still reads the edited room, with its new price
         View page = board.getFragment().getView();
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) page.findViewById(R.id.srl_rlv_refresh)).autoRefresh();

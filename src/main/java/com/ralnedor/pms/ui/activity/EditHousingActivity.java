@@ -644,6 +644,7 @@ public class EditHousingActivity extends BaseActivity {
 			paramsJSON.put("mianji", houseArea);
 			paramsJSON.put("zujin", rentPrice);
 			paramsJSON.put("dijia", floorPrice);
+			paramsJSON.put("payMethod", payMethodId);
 			if (mTvHose_Type.getTag() != null) {
 				if (mTvHose_Type.getText() != null) {
 					paramsJSON.put("huxing", mTvHose_Type.getText().toString());
