@@ -177,17 +177,21 @@ public class FinancialSelectActivity extends BaseActivity implements AdapterView
             case R.id.iv_tfour_back://返回
                 forBack();
                 break;
-            // Reset expects both dictionary requests to have returned non-empty lists, because
-            // entry 0 of each becomes the selected default.
+            // Entry 0 of each dictionary list becomes the selected default; a grid whose request
+            // failed or returned an empty list is left as it is.
             case R.id.ll_detail2_state_one://重置
                 et_arc_search.setText("");
                 searchHouseId = "";
-                configAdapter_feiyong.setSeclection(0);
-                configAdapter_feiyong.notifyDataSetChanged();
-                feiyongBean = feiyongTypeList.get(0);
-                configAdapter_zhifu.setSeclection(0);
-                configAdapter_zhifu.notifyDataSetChanged();
-                costBean = costTypeList.get(0);
+                if (feiyongTypeList != null && feiyongTypeList.size() > 0) {
+                    configAdapter_feiyong.setSeclection(0);
+                    configAdapter_feiyong.notifyDataSetChanged();
+                    feiyongBean = feiyongTypeList.get(0);
+                }
+                if (costTypeList != null && costTypeList.size() > 0) {
+                    configAdapter_zhifu.setSeclection(0);
+                    configAdapter_zhifu.notifyDataSetChanged();
+                    costBean = costTypeList.get(0);
+                }
                 // Restores the first sort label, which maps to predictTime on confirm.
                 tv_select_type.setText("预计时间段");
                 tv_select_startTime.setText("");
