@@ -213,7 +213,7 @@ public class FinancialSelectActivity extends BaseActivity implements AdapterView
                 startActivityForResult(intent, 5);
                 break;
             case R.id.tv_select_type://请选择查询类型
-                showStateDialog1(mContext, zk_Sexs, zk_index, tv_select_type);
+                showStateDialog1(this, zk_Sexs, zk_index, tv_select_type);
                 break;
             // The caller receives result code 999 with these extras.
             case R.id.ll_detail2_state_four://确定
