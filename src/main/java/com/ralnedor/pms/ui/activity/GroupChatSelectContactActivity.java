@@ -178,7 +178,7 @@ public class GroupChatSelectContactActivity extends BaseActivity implements Base
                     findViewById(R.id.iv_amc_delete).setVisibility(View.GONE);
                     // A cleared box reloads the full list only if a filter was active, so repeated
                     // empty edits send no request.
-                    if (!StringUtil.isNotEmpty(mohu)) {
+                    if (StringUtil.isNotEmpty(mohu)) {
                         mohu = "";
                         srl_rlv_refresh.autoRefresh();
                     }
