@@ -203,7 +203,7 @@ public class GroupChatSelectContactActivity extends BaseActivity implements Base
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_amc_search:
-                if (StringUtil.isNotEmpty(et_amc_search.getText().toString().trim())) {
+                if (!StringUtil.isNotEmpty(et_amc_search.getText().toString().trim())) {
                     Utils.showToast(this, "请输入姓名或手机号!");
                 } else {
                     mohu = et_amc_search.getText().toString().trim();
