@@ -368,8 +368,8 @@ public class GroupChatSelectContactActivity extends BaseActivity implements Base
                 mAdapter.setNewData(list);
                 mAdapter.notifyDataSetChanged();
                 loadMore.isComplete(s);
-                // The select-all header shows only while a search term is active and stays hidden
-                // for the unfiltered list.
+                // The select-all header, which takes every company user, shows on the unfiltered
+                // list and stays hidden while a search term is active.
                 if (StringUtil.isNotEmpty(mohu)) {
                     tv_message_select_all.setVisibility(View.GONE);
                 } else {
