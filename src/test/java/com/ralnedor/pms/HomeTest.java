@@ -203,6 +203,16 @@ public class HomeTest extends AppTest {
         type(search, R.id.et_ahs_srkuang, HousesTest.COMMUNITY); // searched again in the kind chosen
         waitUntil(() -> find(found, HousesTest.COMMUNITY + "3栋2单元501-A") != null);
         assertTrue(shown(row(found, 0).findViewById(R.id.tv_ishp_housestate))); // the first row's house state, shown again
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = search.findViewById(R.id.srl_rlv_refresh);
+        server.put(NetUrl.HOMEPAGE_SCREEN, "500", "服务器忙"); // the next page fails once, then is asked again
+        Object first = server.last(NetUrl.HOMEPAGE_SCREEN);
+        refresh.autoLoadmore();
+        answered(server, NetUrl.HOMEPAGE_SCREEN, first);
+        server.forget(NetUrl.HOMEPAGE_SCREEN);
+        Object failed = server.last(NetUrl.HOMEPAGE_SCREEN);
+        refresh.autoLoadmore();
+        answered(server, NetUrl.HOMEPAGE_SCREEN, failed);
+        assertEquals(2, server.last(NetUrl.HOMEPAGE_SCREEN).getIntValue("nextPage"));
     }
 
     @Test

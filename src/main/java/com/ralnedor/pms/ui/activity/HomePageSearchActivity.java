@@ -348,8 +348,8 @@ public class HomePageSearchActivity extends BaseActivity implements OnRefreshLoa
         JSONObject paramsJSON = new JSONObject();
         paramsJSON.put("likeName", isZkYz+":"+likeName+"&");
         paramsJSON.put("pageSize", 20);
-        // Sends the current page, then advances, so a failed load still moves on to the following
-        // page number.
+        // Sends the current page, then advances; a failed load steps back, so the same page is
+        // asked again.
         paramsJSON.put("nextPage", pager++);
         AbHttpManager.getInstance().post(mContext, NetUrl.HOMEPAGE_SCREEN, paramsJSON, false, new AbHttpResponseListenerInterface() { //访问接口
             @Override
@@ -371,6 +371,7 @@ public class HomePageSearchActivity extends BaseActivity implements OnRefreshLoa
             }
             @Override
             public void onFailure() {
+                pager--;
                 finishLoadmore();
             }
         });

@@ -251,6 +251,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadmoreLis
 
             @Override
             public void onFailure() {
+                pager--;
                 finishLoadmore();
             }
         });
