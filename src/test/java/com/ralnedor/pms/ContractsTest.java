@@ -269,6 +269,17 @@ public class ContractsTest extends AppTest {
     }
 
     @Test
+    public void tenantLedgerWithoutPagesOpensNoFilter() throws Exception {
+        MainActivity main = login();
+        server.put(NetUrl.GET_EARYLY, "500", "服务器忙"); // the pages' setup fails, so the ledger has no page to filter
+        MyTenantActivity ledger = openTenantLedger(main);
+        answered(NetUrl.GET_EARYLY);
+        click(ledger, R.id.rl_fhs_address); // 签字状态: a pick from its menu crashed on the empty page list
+        android.widget.PopupWindow menu = Shadows.shadowOf(ledger.getApplication()).getLatestPopupWindow();
+        assertTrue(menu == null || !menu.isShowing());
+    }
+
+    @Test
     public void ownerLedgerOpensDetailsAndDeletes() throws Exception {
         MainActivity main = login();
         post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\"")); // the whole flat

@@ -351,6 +351,9 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
 
         switch (view.getId()) {
             case R.id.rl_fhs_type: //纸质/电子合同
+                if (fragmentList.isEmpty()) {
+                    break;
+                }
                 if (StringUtil.isNotEmpty(choose)) {
                     closeTranslatAnim(mShaiXuan);
                 }
@@ -358,6 +361,9 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.rl_fhs_state: //签约部门
+                if (fragmentList.isEmpty()) {
+                    break;
+                }
                 if (StringUtil.isNotEmpty(choose)) {
                     closeTranslatAnim(mShaiXuan);
                 }
@@ -366,6 +372,9 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.rl_fhs_address: //签字状态
+                if (fragmentList.isEmpty()) {
+                    break;
+                }
                 if (StringUtil.isNotEmpty(choose)) {
                     closeTranslatAnim(mShaiXuan);
                 }
@@ -373,6 +382,9 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.rl_fhs_department: //部门/人员
+                if (fragmentList.isEmpty()) {
+                    break;
+                }
                 if (StringUtil.isNotEmpty(choose)) {
                     closeTranslatAnim(mShaiXuan);
                 }
@@ -380,6 +392,9 @@ public class MyTenantActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.rl_fhs_reserve: //筛选面板
+                if (fragmentList.isEmpty()) {
+                    break;
+                }
                 if (StringUtil.isNotEmpty(choose)) {
                     closeTranslatAnim(mShaiXuan);
                     break;
