@@ -605,6 +605,25 @@ public class ContractsTest extends AppTest {
     }
 
     @Test
+    public void tenantLedgerPageKeepsItsStateAfterARowButton() throws Exception {
+        MainActivity main = login();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String lease = TENANT.replace("\"status\":\"20\"", "\"status\":\"0\"").replace("2026-12-31", today.plusYears(1).toString());
+        post(NetUrl.CLIENT_SIGNING, lease.replace("2026-01-01", today.plusDays(1).toString()));
+        MyTenantActivity ledger = openTenantLedger(main);
+        RecyclerView movingIn = page(ledger);
+        waitUntil(() -> rows(movingIn) == 1 && text(row(movingIn, 0), R.id.ht_item_flag).endsWith("天后搬入"));
+        row(movingIn, 0).findViewById(R.id.ll_imp_button_one).performClick();
+        idle();
+        post(NetUrl.CLIENT_SIGNING, lease.replace("张三", "王五").replace("2026-01-01", today.plusDays(3).toString()));
+        ((SmartRefreshLayout) movingIn.getParent()).autoRefresh();
+        waitUntil(() -> rows(movingIn) == 2);
+        for (int i = 0; i < 2; i++) { // each row still counts its days to moving in, as the page (即将搬入) asks
+            assertTrue(text(row(movingIn, i), R.id.ht_item_flag).endsWith("天后搬入"));
+        }
+    }
+
+    @Test
     public void assistantAddedAfterTheDeliveryStepIsDeletedWithoutTheSigner() throws Exception {
         MainActivity main = login();
         post("/v2/house/part_house/insert", ROOM);

@@ -113,7 +113,7 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
         // Only with type 1 is status rebuilt from each row's Pact status: "20" gives "7", "21"
         // gives "8", "16" or "13" gives "5", and anything else gives "2". The button and badge
         // code further down reads this value, so this block has to run first. With any other type,
-        // every row uses whatever status was last set by the constructor or by a click.
+        // every row uses the status set by the constructor.
         // pact.getStatus() must be non-null here.
         if(type == 1){
             if (pact.getStatus().equals("20")) {
@@ -580,9 +580,9 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
     /**
      * Handles clicks for one row. The action is chosen from the Pact's status code, not from the
      * label the button shows. Going by the flags in convert, "20" is awaiting confirmation or
-     * signing, "21" is voided, "16" is checked out and "13" is defaulted. Several branches assign
-     * the shared status field before calling qianyue, and getZkPactInfoData reads it later in its
-     * response.
+     * signing, "21" is voided, "16" is checked out and "13" is defaulted. With type 1, several
+     * branches assign the shared status field before calling qianyue; other types keep the status
+     * the adapter was built with. getZkPactInfoData reads it later in its response.
      */
     private class MyClickListener implements View.OnClickListener {
 
@@ -614,7 +614,7 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                                 qianyue(pact,"1");
                             }
                         } else {
-                            status = "7";
+                            status = type == 1 ? "7" : status;
                             if (StringUtil.isNotEmpty(pact.getSigningStatus())) {
                                 if (pact.getSigningStatus().equals("1")) {
                                     Utils.showToast(mContext, "租客还未签字!");
@@ -630,7 +630,7 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                             }
                         }
                     } else if (pact.getStatus().equals("21")) {//删除
-                        status = "8";
+                        status = type == 1 ? "8" : status;
                         if (Utils.havePermissions(mContext, true, "fq_ht_zk_sc")) {
                             deletePactDialog(pact.getId());
                         }
@@ -639,7 +639,7 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                         // HousingOutRentActivity, passing the contract id, the address and both
                         // house ids. Every other case offers deletion behind the "fq_ht_zk_sc"
                         // permission. pact.getHouse() must be non-null on the navigation path.
-                        status = "5";
+                        status = type == 1 ? "5" : status;
                         if ("3".equals(pact.getContractAuditStatus())) {//是否有驳回
                             if ("1".equals(pact.getIsCanEdit()) && pact.getStatus().equals("13") ) {
                                 bundle.putString("ChengZuId", pact.getId());
@@ -674,7 +674,7 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                         // when htStatus is "0", otherwise "0" for electronic or "2" for paper. A
                         // contract that was not rejected starts qianyue with "1" after the
                         // "fq_ht_zk_xz" check. htStatus must be non-null here.
-                        status = "2";
+                        status = type == 1 ? "2" : status;
                         if ("3".equals(pact.getContractAuditStatus())) {//是否有驳回
                             if (htStatus.equals("0")) {
                                 if (Utils.havePermissions(mContext, true, "fq_ht_zk_xz")) {
