@@ -88,9 +88,9 @@ public class NoticeListAdapter extends BaseQuickAdapter<NoticeBean,BaseViewHolde
             @Override
             public void onClick(View view) {
                 if (Utils.havePermissions(mContext,true,"fq_qy_qygg_sc")){
-                    // The dialog gets the position the adapter reports for this bean, and that
-                    // position is passed through to deleteNotice.
-                    showAlertDialog(getParentPosition(bean));
+                    // The dialog gets this bean's index in the data list, and that position is
+                    // passed through to deleteNotice.
+                    showAlertDialog(getData().indexOf(bean));
                 }
             }
         });
