@@ -30,6 +30,13 @@ public class SalesFunnelAdapter extends BaseQuickAdapter<SalesFunnelBean.ListBea
         mContext = context;
     }
 
+    // The first row has a view type of its own, so it never gets a holder that a later row
+    // switched to the green set.
+    @Override
+    protected int getDefItemViewType(int position) {
+        return position == 0 ? 1 : 0;
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, SalesFunnelBean.ListBean item) {
         ImageView saleFunnelFirst = helper.getView(R.id.sale_funnel_first);
