@@ -62,10 +62,11 @@ public class AautoAdaptChartMarkView extends MarkerView {
 
     /**
      * The redraw happens only when the highlighted data set changes. Row texts are refilled on
-     * every call.
+     * every call, before the marker is measured for them.
      */
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
+        setInitData(e);
         super.refreshContent(e, highlight);
         index = highlight.getDataSetIndex();
         if (oldIndex != index) {
@@ -73,7 +74,6 @@ public class AautoAdaptChartMarkView extends MarkerView {
             oldIndex = index;
 
         }
-        setInitData(e);
     }
 
     /**

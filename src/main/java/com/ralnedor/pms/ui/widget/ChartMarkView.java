@@ -73,12 +73,12 @@ public class ChartMarkView extends MarkerView {
 
     /**
      * The chart calls this for each highlight. The rows are filled from the highlighted e, not
-     * from the stored entry.
+     * from the stored entry, before the marker is measured for them.
      */
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        super.refreshContent(e, highlight);
         setInitData(e);
+        super.refreshContent(e, highlight);
     }
 
     @Override
