@@ -263,7 +263,7 @@ public class DepartmentAndPersonSelectDialog {
                 for (Department departmentBean : allDepartList) {
                     // Departments without a parent are top level. Turning null into "" lets the
                     // getParent().equals calls in the click handlers run on every department.
-                    if (StringUtil.isNotEmpty(departmentBean.getParent())) {
+                    if (!StringUtil.isNotEmpty(departmentBean.getParent())) {
                         departmentBean.setParent("");
                         parentDeps.add(departmentBean);
                     }

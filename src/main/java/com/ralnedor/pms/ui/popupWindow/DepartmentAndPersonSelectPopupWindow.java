@@ -460,7 +460,7 @@ public class DepartmentAndPersonSelectPopupWindow extends PopupWindow {
                             // Inside this loop, bean is the department, which hides the popup's
                             // bean field. Below the loop, bean is the field again.
                             for (Department bean : allDepartList) {
-                                if (StringUtil.isNotEmpty(bean.getParent())) {
+                                if (!StringUtil.isNotEmpty(bean.getParent())) {
                                     // Top-level parents are normalised to "". The later
                                     // getParent().equals(...) calls then never see null for these
                                     // entries.

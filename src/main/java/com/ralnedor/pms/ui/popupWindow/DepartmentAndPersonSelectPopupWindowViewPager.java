@@ -357,7 +357,7 @@ public class DepartmentAndPersonSelectPopupWindowViewPager extends PopupWindow {
                         for (Department itemBean : allDepartList) {
                             // A department with no parent is a root; a null parent is stored as ""
                             // so it matches the empty-parent rule from now on.
-                            if (StringUtil.isNotEmpty(itemBean.getParent())) {
+                            if (!StringUtil.isNotEmpty(itemBean.getParent())) {
                                 itemBean.setParent("");
                                 dataList0.add(itemBean);
                             }

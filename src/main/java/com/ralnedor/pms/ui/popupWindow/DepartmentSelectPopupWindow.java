@@ -251,7 +251,7 @@ public class DepartmentSelectPopupWindow implements OnRefreshListener {
                     allDepartList = response.getResult().getList();
                     List<Department> topDepartList = new ArrayList<>();
                     for (Department department : allDepartList) {
-                        if (StringUtil.isNotEmpty(department.getParent())) {
+                        if (!StringUtil.isNotEmpty(department.getParent())) {
                             department.setParent("");
                             topDepartList.add(department);
                         }
