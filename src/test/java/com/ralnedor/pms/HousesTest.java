@@ -584,6 +584,30 @@ public class HousesTest extends AppTest {
     }
 
     @Test
+    public void boardListModeFiltersByReservation() throws Exception {
+        MainActivity main = login();
+        enterHouse(this, main, "3", null);
+        click(main, R.id.inter_intent_house);
+        HouseStateShowActivity board = next(main, HouseStateShowActivity.class);
+        reservedInListMode(board, board.getFragment().getView(), NetUrl.HEZU_HOUSETYPE);
+        click(main, R.id.rl_ihhi_kzhouse); // the vacant rooms' board alike
+        HouseStateShowAvailableActivity vacant = next(main, HouseStateShowAvailableActivity.class);
+        reservedInListMode(vacant, vacant.getFragment().getView(), NetUrl.HEZU_HOUSETYPE_KZ);
+    }
+
+    /** Switches the board to its list mode and picks 预定 in the state filter: the list page asks for that. */
+    private void reservedInListMode(Activity board, View page, String path) {
+        Object before = server.last(path);
+        click(board, R.id.bt_ahs_list);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the switch reloads 350 ms on
+        answered(server, path, before); // the list page's own list
+        page.findViewById(R.id.rl_fhs_state).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_popup_yuding).performClick(); // 预定
+        waitUntil(() -> "1".equals(server.last(path).getString("shoudingStatus")));
+    }
+
+    @Test
     public void renovationRecordWithNewWorker() throws Exception {
         HousingDetailsActivity details = openHouse();
         more(details, HouseOperation.ZX);

@@ -84,6 +84,7 @@ public class HouseListAailableFragment extends Fragment implements View.OnClickL
      */
     private String statusType = "1";
     private String houseStatus = "";
+    private String shoudingStatus = "";
     private String mMinZujin;
     private String mMaxZujin;
     private String isType;
@@ -175,6 +176,12 @@ public class HouseListAailableFragment extends Fragment implements View.OnClickL
     public void setHouseStatus(String houseStatus) {
         if (houseStatus != null) {
             this.houseStatus = houseStatus;
+        }
+    }
+
+    public void setShoudingStatus(String shoudingStatus) {
+        if (shoudingStatus != null) {
+            this.shoudingStatus = shoudingStatus;
         }
     }
 
@@ -401,6 +408,7 @@ public class HouseListAailableFragment extends Fragment implements View.OnClickL
             }
             paramsJSON.put("pageNo", loadMore.getPageNo());
             paramsJSON.put("likeName", likeName);
+            paramsJSON.put("shoudingStatus", shoudingStatus);
 
             Log.e("TAG------", "获取房源列表URL：" + url);
 
@@ -623,6 +631,7 @@ public class HouseListAailableFragment extends Fragment implements View.OnClickL
             }
             paramsJSON.put("pageNo", loadMore.getPageNo());
             paramsJSON.put("likeName", likeName);
+            paramsJSON.put("shoudingStatus", shoudingStatus);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -70,6 +70,7 @@ public class HouseListFragment extends Fragment implements View.OnClickListener,
     private String houseJJRUserId = "";//经纪人id
     private String statusType = "1";//status是三种方式   1  是合租  2 是整租   3是楼栋
     private String houseStatus = "";//筛选条件
+    private String shoudingStatus = "";//预定筛选条件
     // 价格范围
     private String mMinZujin;
     private String mMaxZujin;
@@ -161,6 +162,12 @@ public class HouseListFragment extends Fragment implements View.OnClickListener,
     public void setHouseStatus(String s) {
         if (s != null) {
             houseStatus = s;
+        }
+    }
+
+    public void setShoudingStatus(String s) {
+        if (s != null) {
+            shoudingStatus = s;
         }
     }
 
@@ -355,6 +362,7 @@ public class HouseListFragment extends Fragment implements View.OnClickListener,
             paramsJSON.put("pageNo", loadMore.getPageNo());
             paramsJSON.put("likeName", likeName);
             paramsJSON.put("houseStatus", houseStatus);
+            paramsJSON.put("shoudingStatus", shoudingStatus);
 
             Log.e("TAG------", "获取房源列表URL：" + url);
         } catch (JSONException e) {
@@ -599,6 +607,7 @@ public class HouseListFragment extends Fragment implements View.OnClickListener,
             paramsJSON.put("pageNo", loadMore.getPageNo());
             paramsJSON.put("likeName", likeName);
             paramsJSON.put("houseStatus", houseStatus);
+            paramsJSON.put("shoudingStatus", shoudingStatus);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -853,7 +853,7 @@ public class HouseStateShowAvailableFragment extends BaseFragment {
             houseListAailableFragment.setSortId(sortId);
             houseListAailableFragment.setHouseJJRUserId(houseJJRUserId);
             houseListAailableFragment.setHouseStatus(houseStatusValue);
-            houseStateAvailableFragment.setShoudingStatus(shoudingStatus);
+            houseListAailableFragment.setShoudingStatus(shoudingStatus);
             houseListAailableFragment.toRefresh();
         } else if (houseMode.equals(HOUSE_MAP)) {
             houseMapAvailableFragment.setLikeName(houseLikeName);

@@ -836,7 +836,7 @@ public class HouseStateShowFragment extends BaseFragment {
             houseListFragment.setSortId(sortId);
             houseListFragment.setHouseJJRUserId(houseJJRUserId);
             houseListFragment.setHouseStatus(houseStatusValue);
-            houseStateFragment.setShoudingStatus(shoudingStatus);
+            houseListFragment.setShoudingStatus(shoudingStatus);
             houseListFragment.toRefresh();
         } else if (houseMode.equals(HOUSE_MAP)) {
             mapFindHouseFragment.setLikeName(houseLikeName);
