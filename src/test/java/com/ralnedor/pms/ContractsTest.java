@@ -804,7 +804,8 @@ public class ContractsTest extends AppTest {
         server.workflow(true);
         post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\""));
         post("/v2/house/part_house/insert", ROOM);
-        String id = signOwner(server, openHouse(main), screen -> { }).getString("id");
+        JSONObject signed = signOwner(server, openHouse(main), screen -> { });
+        String id = signed.getString("id");
         click(main, R.id.ll_am_workBench);
         tile(tabList(main, WorkBenchFragment.class, R.id.gv_ffp_pactManage), "业主合同审批");
         ContractApprovalActvity approvals = next(main, ContractApprovalActvity.class);
@@ -845,6 +846,7 @@ public class ContractsTest extends AppTest {
         click(signing, R.id.tv_oasz_save);
         waitUntil(signing::isFinishing);
         assertEquals(id, server.last(NetUrl.SET_HOUSE_YEZHU).getString("bizId"));
+        assertEquals(signed.getString("daoQiTime"), server.last(NetUrl.SET_HOUSE_YEZHU).getString("daoQiTime")); // its three years
         JSONArray owners = post(NetUrl.GET_YEZHU_CONTRACT_LIST, "{}").getJSONArray("list");
         assertEquals(1, owners.size());
         assertEquals("0", owners.getJSONObject(0).getString("contractAuditStatus"));

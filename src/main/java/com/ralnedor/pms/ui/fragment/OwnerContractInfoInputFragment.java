@@ -141,8 +141,9 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 
 	@Override
 	protected void initData() {
-		// Asynchronous. Its callback sets subType and then calls setHTtime(1), so the default
-		// one-year end date uses the server's subType. Until the response arrives, subType is 0.
+		// Asynchronous. Its callback sets subType and then, unless an end was restored or chosen
+		// meanwhile, calls setHTtime(1), so the default one-year end date uses the server's
+		// subType. Until the response arrives, subType is 0.
 		getHtTypeDecision();
 		// getContent calls getTag().toString() on this view, so the tag must never be null, even
 		// when no trade type has been picked.
@@ -1413,9 +1414,14 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 						} catch (Exception e) {
 
 						}finally {
-							// Runs even after a parse error, so a default one-year end date is
-							// still set whenever a response arrives; a failed request sets none.
-							setHTtime(1);//设置默认可以签约一年，
+							// Runs even after a parse error. The default one-year end date is set
+							// only while the end is empty or still the one-year end set before this
+							// answer (subType 0), so a restored or chosen end stays; a failed
+							// request sets none.
+							String end = gTS(R.id.tv_ocii_end);
+							if (!StringUtil.isNotEmpty(end) || end.equals(DateUtils.getEndTime(gTS(R.id.tv_ocii_start), 12, 0))) {
+								setHTtime(1);//设置默认可以签约一年，
+							}
 						}
 					}
 					@Override
