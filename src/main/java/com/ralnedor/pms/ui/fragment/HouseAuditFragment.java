@@ -185,7 +185,7 @@ public class HouseAuditFragment extends BaseFragment implements View.OnClickList
                         for (int i = 0; i < zhuHouseList.size(); i++) {
                             if (zhuHouseList.get(i) != null) {
                                 if (zhuHouseList.get(i).getHouse() != null) {
-                                    // Only entries whose house has an empty parentId contribute an
+                                    // Only entries whose house has a parentId contribute it as an
                                     // id. The inner loop appends exactly once per such entry, so
                                     // one id is added per qualifying entry, in list order, and
                                     // duplicates are kept.
