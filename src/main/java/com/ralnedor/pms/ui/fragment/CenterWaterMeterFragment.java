@@ -80,7 +80,7 @@ public class CenterWaterMeterFragment extends BaseFragment implements View.OnCli
     private String meterType;
     /**
      * Meter category sent to the detail screens and to getMeterInfo. The record requests send
-     * their own fixed "50" or "10" instead.
+     * their own fixed "50" instead.
      */
     private String type="50";
     private CopyMeterRequestData requestData;
@@ -410,7 +410,7 @@ public class CenterWaterMeterFragment extends BaseFragment implements View.OnCli
         if ("2".equals(meterType)){//超义水表抄表记录
             url = NetUrl.GET_CHAOYI_LIST;
             params.addQueryStringParameter("eleid",meter.getMeterNo());
-            params.addQueryStringParameter("type","10");
+            params.addQueryStringParameter("type","50");
             if (StringUtil.isNotEmpty(requestData.getParentHouseId()))
                 params.addQueryStringParameter("house_id",requestData.getParentHouseId());
             if (StringUtil.isNotEmpty(requestData.getHouseId()))
