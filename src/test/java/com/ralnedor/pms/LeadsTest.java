@@ -394,8 +394,9 @@ public class LeadsTest extends AppTest {
         row(areas, 1).performClick();
         waitUntil(() -> circles.getAdapter().getItemCount() == 2);
         // another city: 西湖区's circles must not stay to be picked with it
+        Object areasBefore = server.last(NetUrl.GET_AREA_LIST);
         row(cities, 2).performClick();
-        idle();
+        answered(server, NetUrl.GET_AREA_LIST, areasBefore); // its areas arrive within this test, not in the next one
         assertEquals(0, circles.getAdapter().getItemCount());
     }
 
