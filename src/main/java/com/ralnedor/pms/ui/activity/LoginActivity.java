@@ -120,9 +120,6 @@ public class LoginActivity extends BaseActivity {
                 et_login_userName.setText(accountName);
             }
         }
-        if (BaseApplication.mCache.getString("login_password", "") != null) {
-            accountPWD = BaseApplication.mCache.getString("login_password", "").toString();
-        }
 
     }
 
