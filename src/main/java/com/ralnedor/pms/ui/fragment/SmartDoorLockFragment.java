@@ -782,17 +782,14 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
             mGoPlusManager.openLock(getActivity().getApplicationContext(), authCode, new GoPlusBleCallback() {
                 @Override
                 public void onCode(String code, String msg) {
-                    try {
-                        // Both run on the main thread, so the thread that delivers onCode returns.
-                        new Handler(Looper.getMainLooper()).post(new Runnable() {
-                            @Override
-                            public void run() {
-                                Utils.cancelLoading();
-                                Utils.showToast(mContext, msg);
-                            }
-                        });
-                    } catch (Exception e) {
-                    }
+                    // Both run on the main thread, so the thread that delivers onCode returns.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Utils.cancelLoading();
+                            Utils.showToast(mContext, msg);
+                        }
+                    });
                 }
             });
         }
