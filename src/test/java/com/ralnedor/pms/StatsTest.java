@@ -30,6 +30,7 @@ import com.ralnedor.pms.ui.activity.TargetManagerActivity;
 import com.ralnedor.pms.ui.activity.TargetManagerEditOrInfoActivity;
 import com.ralnedor.pms.ui.activity.TaskScoreActiity;
 import com.ralnedor.pms.ui.fragment.OperationJointRentFragment;
+import com.ralnedor.pms.ui.fragment.OperationWholeRentFragment;
 import com.ralnedor.pms.ui.widget.CustomBarChart;
 
 import org.junit.Test;
@@ -273,6 +274,19 @@ public class StatsTest extends AppTest {
         waitUntil(() -> pie.getData() != null);
         assertEquals(6, pie.getData().getDataSet().getEntryCount());
         assertEquals(30f, pie.getData().getDataSet().getEntryForIndex(2).getY(), 0f);
+    }
+
+    @Test
+    public void operationAnalysisOfAPeriodWithNoBusiness() {
+        server.put(NetUrl.OVER_YEWU_SITUATION_PIE, JSON.parseObject("{\"czXinArray\":[],\"czXuArray\":[],\"qyXinArray\":[],\"qyXuArray\":[]}"));
+        MainActivity main = login();
+        click(main, R.id.ll_am_workBench);
+        click(main, R.id.ll_operat_analyze);
+        Fragment business = next(main, OperationAnalyzeActivity.class).getSupportFragmentManager().getFragments().get(0);
+        Fragment whole = business.getChildFragmentManager().getFragments().get(1);
+        assertTrue(whole instanceof OperationWholeRentFragment);
+        waitUntil(() -> ((ViewGroup) whole.getView().findViewById(R.id.customBarChart2)).getChildCount() == 1); // empty charts
+        answered(NetUrl.OVER_ALL_SITUATION_PIE);
     }
 
     @Test

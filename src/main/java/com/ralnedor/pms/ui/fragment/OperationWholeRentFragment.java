@@ -215,8 +215,8 @@ public class OperationWholeRentFragment extends BaseFragment {
 							}
 						}
 					}
-					// Needs a non-empty CzXin list; get(size - 1) throws on an empty one.
-					if (mCzXinArrayBeanList.get(mCzXinArrayBeanList.size() - 1).getMonths() != null) {
+					// An empty CzXin list adds the label "0".
+					if (!mCzXinArrayBeanList.isEmpty() && mCzXinArrayBeanList.get(mCzXinArrayBeanList.size() - 1).getMonths() != null) {
 						monthList.add(mCzXinArrayBeanList.get(mCzXinArrayBeanList.size() - 1).getMonths());
 					} else {
 						monthList.add("0");
@@ -257,10 +257,10 @@ public class OperationWholeRentFragment extends BaseFragment {
 
 	// 初始化成租业务自定义柱状图
 	private void initBarChart1(List<String> monthList, List<Integer> datas1,List<Integer> datas2) {
-		// Both series must be non-empty; Collections.max throws NoSuchElementException on an empty
-		// list.
-		Integer max1 = Collections.max(datas1);
-		Integer max2 = Collections.max(datas2);
+		// Collections.max throws NoSuchElementException on an empty list, so an empty series
+		// counts as a maximum of 0.
+		Integer max1 = datas1.isEmpty() ? 0 : Collections.max(datas1);
+		Integer max2 = datas2.isEmpty() ? 0 : Collections.max(datas2);
 		Integer max = 0;
 		if (max1 >= max2) {
 			max = max1;
@@ -303,8 +303,8 @@ public class OperationWholeRentFragment extends BaseFragment {
 
 	// 初始化企业自定义柱状图
 	private void initBarChart2(List<String> monthList, List<Integer> datas1,List<Integer> datas2) {
-		Integer max1 = Collections.max(datas1);
-		Integer max2 = Collections.max(datas2);
+		Integer max1 = datas1.isEmpty() ? 0 : Collections.max(datas1);
+		Integer max2 = datas2.isEmpty() ? 0 : Collections.max(datas2);
 		Integer max = 0;
 		if (max1 >= max2) {
 			max = max1;
