@@ -555,4 +555,24 @@ public class HomeTest extends AppTest {
         waitUntil(() -> redVoters.getAdapter().getItemCount() == 1);
         assertEquals("钱七", text(row(redVoters, 0), R.id.toupiao_xingming));
     }
+
+    @Test
+    public void pkArenaVoteOnAnUntappedRowUpdatesThatRow() throws Exception {
+        for (String pk : new String[]{"pk1", "pk2"}) {
+            post(base + "/v2/arena/arena_pk/insert", "{\"id\":\"" + pk + "\",\"pkType\":\"1\",\"isStop\":\"1\",\"votesHolder\":\"0\","
+                    + "\"blueUserId\":\"u7\",\"redUserId\":\"u8\",\"blueVotes\":\"" + pk.charAt(2) + "\",\"redVotes\":\"0\"}");
+        }
+        MainActivity main = login();
+        click(main, R.id.ll_am_message);
+        tab(main, MessageFragment.class).findViewById(R.id.tv_fm_book).performClick();
+        RecyclerView arenas = tab(main, MessageBookFragment.class).findViewById(R.id.rv_rlv_recycler);
+        waitUntil(() -> arenas.getAdapter().getItemCount() == 2);
+        server.put(NetUrl.GET_LEI_TAI_LIE_BIAO, "500", "服务器忙"); // the list after the vote fails: only the vote's answer shows
+        Object before = server.last(NetUrl.GET_LEI_TAI_LIE_BIAO);
+        row(arenas, 1).findViewById(R.id.anniu).performClick();
+        answered(server, NetUrl.GET_LEI_TAI_LIE_BIAO, before);
+        waitUntil(() -> "投票成功了!".equals(lastToast()));
+        assertEquals("1票", text(row(arenas, 0), R.id.lan_piao));
+        assertEquals("3票", text(row(arenas, 1), R.id.lan_piao));
+    }
 }

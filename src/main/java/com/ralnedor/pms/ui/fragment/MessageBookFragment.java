@@ -207,7 +207,7 @@ public class MessageBookFragment extends BaseFragment implements BaseQuickAdapte
 
 
     private void setTouPao(String lx_id, String gr_id, String td_id, String _id) {
-        // Sends one vote. On success the row at index item, last set by onItemClick, is replaced
+        // Sends one vote. On success the row of the arena voted on (its id is _id) is replaced
         // with the bean the server returns.
         final String url = NetUrl.TOU_PIAO;
         JSONObject paramsJSON = new JSONObject();
@@ -233,10 +233,12 @@ public class MessageBookFragment extends BaseFragment implements BaseQuickAdapte
                 ResultObj<LeiTiBean> resultArray = JSON.parseObject(m.toString(), new TypeToken<ResultObj<LeiTiBean>>() {
                 }.getType());
                 Utils.showToast(getActivity(), "投票成功了!");
-                // Removing and reinserting at the same index keeps the row in place. item must be
-                // a valid index into mList.
-                mList.remove(item);
-                mList.add(item, resultArray.getResult());
+                // The row is replaced in place; a row no longer listed is left alone.
+                for (int i = 0; i < mList.size(); i++) {
+                    if (_id.equals(mList.get(i).getId())) {
+                        mList.set(i, resultArray.getResult());
+                    }
+                }
                 mAdapter.notifyDataSetChanged();
             }
 
@@ -406,8 +408,7 @@ public class MessageBookFragment extends BaseFragment implements BaseQuickAdapte
     }
 
     /**
-     * Index of the last clicked row. The vote success handler writes its result back at this
-     * position.
+     * Index of the last clicked row.
      */
     private int item;
 
