@@ -497,9 +497,10 @@ public class ElectricMeterFragment extends BaseFragment implements View.OnClickL
     private String result = null;
 
     /**
-     * Reloads the reading list for types 1, 2 and 3 over xUtils instead of AbHttpManager. The
-     * returned value is only the field result as left by an earlier callback, or null before any
-     * response, because send delivers onSuccess later.
+     * Reloads the reading list for types 1 and 2 over xUtils instead of AbHttpManager; type 3 has
+     * no list address, so no request is sent and the refresh is finished. The returned value is
+     * only the field result as left by an earlier callback, or null before any response, because
+     * send delivers onSuccess later.
      */
     public String xutilsPost() {
         String url = "";
