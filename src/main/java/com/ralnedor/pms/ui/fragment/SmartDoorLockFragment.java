@@ -138,15 +138,17 @@ public class SmartDoorLockFragment extends BaseFragment implements View.OnClickL
                                 }
                                 break;
                             case "2"://国家门锁
-                                // When the StringUtil.isNotEmpty check on lockKind fails, the lock
-                                // opens through the one-key Bluetooth path (tag 1). When it
-                                // passes, only lockKind "1" triggers the online open.
+                                // lockKind "1" triggers the online open. Any other lockKind, or
+                                // none, opens through the one-key Bluetooth path (tag 1), the
+                                // path lockInitData fetches the Bluetooth password for.
                                 if (StringUtil.isNotEmpty(houseLockInfo.getLockKind())) {
                                     if ("1".equals(houseLockInfo.getLockKind())) {
                                         // 如果查询出来为1，说明该门锁支持在线App
                                         if (Utils.isNetworkAvailable(mContext)) {
                                             getDynamicPassword("4");
                                         }
+                                    } else {
+                                        judgeBluetooth(1);
                                     }
                                 } else {
                                     judgeBluetooth(1);
