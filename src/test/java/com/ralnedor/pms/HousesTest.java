@@ -18,6 +18,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
 import com.alibaba.fastjson.JSONObject;
 import com.photoselector.ui.PhotoSelectorActivity;
 import com.ralnedor.pms.enums.HouseOperation;
@@ -49,6 +52,7 @@ import com.ralnedor.pms.ui.activity.SelectHouseTagActivity;
 import com.ralnedor.pms.ui.activity.SelectWorkerActivity;
 import com.ralnedor.pms.ui.activity.ShowBigPictureActivity;
 import com.ralnedor.pms.ui.activity.UploadHousingPhotoActivity;
+import com.ralnedor.pms.ui.fragment.HouseMapAvailableFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,6 +66,8 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -581,6 +587,27 @@ public class HousesTest extends AppTest {
         assertEquals("10000", asked.getString("maxZujin"));
         clickRow(groups, 0);
         assertTrue(text(page, R.id.tv_hmj_title).contains(COMMUNITY + "3栋"));
+    }
+
+    @Test
+    public void vacantMapRegionTapKeepsTheBoardsRegion() throws Exception {
+        server.put(NetUrl.HZ_HOUSE_GETREGION_KZ, JSON.parseObject("{\"list\":[{\"quyuAId\":\"t1\",\"lat\":\"30.2\",\"lng\":\"120.1\"}]}"));
+        MainActivity main = login();
+        click(main, R.id.rl_ihhi_kzhouse);
+        HouseStateShowAvailableActivity board = next(main, HouseStateShowAvailableActivity.class);
+        click(board, R.id.bt_ahs_map);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the switch reloads 350 ms on
+        HouseMapAvailableFragment map = (HouseMapAvailableFragment) board.getFragment().getChildFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof HouseMapAvailableFragment).findFirst().get();
+        map.setQuyuAId("t1"); // the board's place filter, as it hands it on
+        BaiduMap baidu = ((MapView) map.getView().findViewById(R.id.mv_fmh_housemap)).getMap();
+        waitUntil(() -> baidu.getOverlays().stream().anyMatch(o -> o.getExtraInfo() != null)); // the region at city zoom
+        Field tap = HouseMapAvailableFragment.class.getDeclaredField("onMarkerClickListener");
+        tap.setAccessible(true);
+        ((BaiduMap.OnMarkerClickListener) tap.get(map)).onMarkerClick((Marker) baidu.getOverlays().stream()
+                .filter(o -> o.getExtraInfo() != null).findFirst().get());
+        answered(server, NetUrl.HZ_HOUSE_GETAREA_KZ, null); // the tap's request, then the reload its zoom brings
+        assertEquals("t1", server.last(NetUrl.HZ_HOUSE_GETAREA_KZ).getString("quyuAId"));
     }
 
     @Test

@@ -653,19 +653,22 @@ public class HouseMapAvailableFragment extends Fragment implements View.OnClickL
                         MapStatusUpdate mapStatusUpdateFactory = MapStatusUpdateFactory.zoomTo(13);
                         mBaiduMap.setMapStatus(mapStatusUpdateFactory);
                         // The id applies to this one request only. updateMapState builds the
-                        // request parameters before it returns, so clearing the id afterwards
-                        // keeps later pans unfiltered.
+                        // request parameters before it returns, so putting back the host's id
+                        // afterwards keeps its filter for the reload that the zoom brings and for
+                        // later pans.
+                        String hostQuyuAId = quyuAId;
                         quyuAId = morenjuli.getQuyuAId();
                         updateMapState(new LatLng(lat, lng), "");
-                        quyuAId = "";
+                        quyuAId = hostQuyuAId;
                         //商圈级别直接进入小区级别
                     } else if (zoom > 12 && zoom <= 15) {
                         MapStatusUpdate mapStatusUpdateFactory = MapStatusUpdateFactory.zoomTo(16);
                         mBaiduMap.setMapStatus(mapStatusUpdateFactory);
                         // Same one-request rule as quyuAId above, here for the business circle.
+                        String hostQuyuBId = quyuBId;
                         quyuBId = morenjuli.getQuyuBId();
                         updateMapState(new LatLng(lat, lng), "");
-                        quyuBId = "";
+                        quyuBId = hostQuyuBId;
                     } else if (zoom > 15) {
 
                         // The previous selection is redrawn over its old marker with the xiaoquno

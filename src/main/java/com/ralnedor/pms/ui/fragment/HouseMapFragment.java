@@ -615,19 +615,21 @@ public class HouseMapFragment extends Fragment implements View.OnClickListener, 
                        MapStatusUpdate mapStatusUpdateFactory = MapStatusUpdateFactory.zoomTo(13);
                        mBaiduMap.setMapStatus(mapStatusUpdateFactory);
                        // The request methods build their parameters before posting, so the id only
-                       // filters requests made inside updateMapState. It is cleared right after,
-                       // so later requests go without it.
+                       // filters requests made inside updateMapState. The host's id is put back
+                       // right after, so later requests keep the host's filter.
+                       String hostQuyuAId = quyuAId;
                        quyuAId = morenjuli.getQuyuAId();
                        updateMapState(new LatLng(lat,lng),"");
-                       quyuAId = "";
+                       quyuAId = hostQuyuAId;
                    }else if(zoom > 12 && zoom <= 15){//2
                        MapStatusUpdate mapStatusUpdateFactory = MapStatusUpdateFactory.zoomTo(16);
                        mBaiduMap.setMapStatus(mapStatusUpdateFactory);
                        // Same pattern as quyuAId above: set only for the call to updateMapState,
-                       // then cleared.
+                       // then put back.
+                       String hostQuyuBId = quyuBId;
                        quyuBId = morenjuli.getQuyuBId();
                        updateMapState(new LatLng(lat,lng),"");
-                       quyuBId = "";
+                       quyuBId = hostQuyuBId;
                    }else if(zoom > 15){//3
                        TextView tv_head_hous_xiaoqu;
                        // Redraws the previously selected community over its old marker with the
