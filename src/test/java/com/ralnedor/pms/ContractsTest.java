@@ -510,6 +510,7 @@ public class ContractsTest extends AppTest {
         HousingDetailsActivity details = openHouse(main);
         JSONObject saved = signTenant(server, details, false, screen -> {
             if (screen instanceof TenantSigningActivity) {
+                type(screen, R.id.fght_et_rent, "."); // a rent begun with its point
                 click(screen, R.id.ll_as_htButton);
                 assertEquals("租客姓名不能为空", lastToast());
                 type(screen, R.id.et_tii_zkName, "张三");
@@ -657,6 +658,9 @@ public class ContractsTest extends AppTest {
         HousingDetailsActivity details = openHouse(main);
         JSONObject saved = signOwner(server, details, screen -> {
             boolean wizard = screen instanceof OwnerSigningActivity;
+            if (wizard) {
+                type(screen, R.id.et_ocii_rent, "."); // a rent begun with its point
+            }
             click(screen, wizard ? R.id.ll_aos_wyButton : R.id.tv_asz_save);
             assertEquals(wizard ? "姓名不能为空" : "请选择费用类型!", lastToast());
         });

@@ -442,7 +442,8 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 		});
 		// Each rent change overwrites the deposit with the same text, so a hand-typed deposit is
 		// lost on the next rent edit. It then recomputes percentage-based cost rows. For example,
-		// rent 3000 with a 5 percent template gives 150.0.
+		// rent 3000 with a 5 percent template gives 150.0. A rent not yet a number, such as a lone
+		// ".", leaves them as they are.
 		gET(R.id.et_ocii_rent).addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -450,9 +451,13 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 				gET(R.id.et_ocii_deposit).setText(s);
 				if(s != null && StringUtil.isNotEmpty(s.toString())){
 					if(s != null && StringUtil.isNotEmpty(s.toString())){
-						double moneyd=Double.parseDouble(s.toString());
-						String moneys = Utils.getTwoNum(moneyd);
-						setOtherCostTempalateData("2",moneys);
+						try{
+							double moneyd=Double.parseDouble(s.toString());
+							String moneys = Utils.getTwoNum(moneyd);
+							setOtherCostTempalateData("2",moneys);
+						}catch(NumberFormatException e){
+							e.printStackTrace();
+						}
 					}else {
 						setOtherCostTempalateData("2","0");
 					}

@@ -968,12 +968,17 @@ public class TenantContractInfoInputFragment extends Fragment implements View.On
             public void onTextChanged(CharSequence charSequence, int start, int i1, int i2) {
                 Log.e("输入过程中执行该方法", "文字变化");
                 // The new rent is also pushed to percentage-based costs. For example, rent 2000
-                // and a 5 percent cost give 2000 × 5 / 100 = 100.0.
+                // and a 5 percent cost give 2000 × 5 / 100 = 100.0. A rent not yet a number, such as
+                // a lone ".", leaves them as they are.
                 mFght_et_cashPledge.setText(charSequence);
                 if (charSequence != null && StringUtil.isNotEmpty(charSequence.toString())) {
-                    double moneyd = Double.parseDouble(charSequence.toString());
-                    String moneys = Utils.getTwoNum(moneyd);
-                    setOtherCostTempalateData("2", moneys);
+                    try {
+                        double moneyd = Double.parseDouble(charSequence.toString());
+                        String moneys = Utils.getTwoNum(moneyd);
+                        setOtherCostTempalateData("2", moneys);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 } else {
                     // Otherwise rent "0" is used, which sets every percentage-based cost to 0.0.
                     setOtherCostTempalateData("2", "0");
