@@ -810,6 +810,8 @@ public class ContractsTest extends AppTest {
         post("/v2/house/part_house/insert", ROOM);
         JSONObject signed = signOwner(server, openHouse(main), screen -> { });
         String id = signed.getString("id");
+        post("/v2/compact/qian_yue/update", "{\"id\":\"" + id + "\",\"picList\":[{\"big\":\"" + base + "/p.jpg\",\"small\":\""
+                + base + "/p.jpg\",\"type\":\"3\"}]}"); // a photo of the contract
         click(main, R.id.ll_am_workBench);
         tile(tabList(main, WorkBenchFragment.class, R.id.gv_ffp_pactManage), "业主合同审批");
         ContractApprovalActvity approvals = next(main, ContractApprovalActvity.class);
@@ -843,6 +845,8 @@ public class ContractsTest extends AppTest {
         ViewPager steps = pager(signing.getWindow().getDecorView());
         click(signing, R.id.ll_aos_wyButton);
         waitUntil(() -> steps.getCurrentItem() == 1);
+        click(signing, R.id.ll_aos_wyButton);
+        assertEquals("免租期天数不能为空", lastToast());
         type(signing, R.id.et_ocii_aheadDay, "10"); // the wizard posts no free-rent days, so none come back
         click(signing, R.id.ll_aos_wyButton);
         waitUntil(() -> steps.getCurrentItem() == 2);
@@ -851,6 +855,7 @@ public class ContractsTest extends AppTest {
         waitUntil(signing::isFinishing);
         assertEquals(id, server.last(NetUrl.SET_HOUSE_YEZHU).getString("bizId"));
         assertEquals(signed.getString("daoQiTime"), server.last(NetUrl.SET_HOUSE_YEZHU).getString("daoQiTime")); // its three years
+        assertEquals(1, server.last(NetUrl.SET_HOUSE_YEZHU).getJSONArray("picList").size()); // the photo once
         JSONArray owners = post(NetUrl.GET_YEZHU_CONTRACT_LIST, "{}").getJSONArray("list");
         assertEquals(1, owners.size());
         assertEquals("0", owners.getJSONObject(0).getString("contractAuditStatus"));

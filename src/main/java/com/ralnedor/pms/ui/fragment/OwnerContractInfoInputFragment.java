@@ -529,6 +529,7 @@ public class OwnerContractInfoInputFragment extends BaseFragment implements OnCl
 		mList_principal.add(mPrincipal);
 		mHt_bean.setList_PrincipalBeen(mList_principal);
 		// 获取照片路径数组
+		picList.clear();
 		picList.addAll(hsv_ih_showphoto.getPhotos("4",""));
 		picList.addAll(hsv_ocii_showphoto.getPhotos("3",""));
 		mHt_bean.setPicList(picList);
