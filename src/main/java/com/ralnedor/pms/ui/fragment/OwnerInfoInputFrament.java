@@ -662,7 +662,8 @@ public class OwnerInfoInputFrament extends BaseFragment implements View.OnClickL
         mYz_bean.setList_SharerBean(mList_sharer);
         mYz_bean.setZ_dailirenName(gTS(R.id.et_oii_wtname));
         mYz_bean.setZ_dailirenPhone(gTS(R.id.et_oii_wtphone));
-        mYz_bean.setZ_dailirenSfzType(gTS(R.id.de_oii_entrust));
+        mYz_bean.setZ_dailirenSfz(gTS(R.id.de_oii_entrust));
+        mYz_bean.setZ_dailirenSfzType(gTV(R.id.tv_oii_entrust).getTag() != null ? gTV(R.id.tv_oii_entrust).getTag().toString() : gDET(R.id.de_oii_entrust).getType());
         //合同类型 1:电子合同 0:纸质合同
         if (isHtType) {
             mYz_bean.setZ_htType("1");
