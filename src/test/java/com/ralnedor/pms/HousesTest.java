@@ -416,6 +416,12 @@ public class HousesTest extends AppTest {
         AddHousingMainActivity add = next(main, AddHousingMainActivity.class);
         click(add, R.id.btn_dator_next);
         assertEquals("请输入小区名称", lastToast());
+        server.put(NetUrl.HOUSE_BUMEN, JSON.parseObject("{\"list\":[]}")); // a company without departments
+        Object asked = server.last(NetUrl.HOUSE_BUMEN);
+        click(add, R.id.tv_dator_department);
+        answered(server, NetUrl.HOUSE_BUMEN, asked);
+        assertTrue(!((com.scwang.smartrefresh.layout.SmartRefreshLayout) ShadowDialog.getLatestDialog().findViewById(R.id.srl_lpd_refresh)).isRefreshing());
+        server.forget(NetUrl.HOUSE_BUMEN);
         add.finish();
         HouseConfigEditAddActivity configuration = enterHouse(this, main, "3", null);
         String id = configuration.getIntent().getStringExtra("HousetId");

@@ -256,8 +256,8 @@ public class DepartmentSelectPopupWindow implements OnRefreshListener {
             ResultArray<Department> resultArray = JSON.parseObject(content.toString(),
                 new TypeToken<ResultArray<Department>>() {
                 }.getType());
-            // Only a non-empty list replaces the data. Otherwise this success callback changes
-            // nothing.
+            // Only a non-empty list replaces the data. Otherwise the shown list is kept, and only
+            // the refresh indicator stops.
             if (resultArray.getResult() != null && resultArray.getResult().getList() != null
                 && resultArray.getResult().getList().size() > 0) {
               // allDepartList keeps the full flat list for child lookups, while the adapter gets
@@ -273,8 +273,8 @@ public class DepartmentSelectPopupWindow implements OnRefreshListener {
               // -1 leaves no row selected at the first level.
               mDepAdapter.setSelectedPosition(-1);
               mDepAdapter.setNewData(parentDepartList);
-              finishRefresh();
             }
+            finishRefresh();
           }
 
           @Override
