@@ -423,7 +423,10 @@ public class HousesTest extends AppTest {
         assertTrue(!((com.scwang.smartrefresh.layout.SmartRefreshLayout) ShadowDialog.getLatestDialog().findViewById(R.id.srl_lpd_refresh)).isRefreshing());
         server.forget(NetUrl.HOUSE_BUMEN);
         add.finish();
+        server.put(NetUrl.GET_ALL_HOUSE_INFO, "500", "服务器错误"); // the rooms for the photo page fail to load
         HouseConfigEditAddActivity configuration = enterHouse(this, main, "3", null);
+        answered(NetUrl.GET_ALL_HOUSE_INFO);
+        server.forget(NetUrl.GET_ALL_HOUSE_INFO);
         String id = configuration.getIntent().getStringExtra("HousetId");
         JSONObject house = room(id);
         assertEquals(COMMUNITY, house.getString("quyuCName"));
@@ -440,6 +443,8 @@ public class HousesTest extends AppTest {
             click(items, R.id.tv_ahca_mode_add);
             return find(items.findViewById(R.id.tfl_famh_flowlayout), "A") != null;
         });
+        click(configuration, R.id.tv_ah_next);
+        assertTrue(configuration.isFinishing());
     }
 
     @Test

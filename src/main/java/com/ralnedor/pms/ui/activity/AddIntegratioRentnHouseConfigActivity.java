@@ -61,7 +61,7 @@ public class AddIntegratioRentnHouseConfigActivity extends BaseActivity {
      */
     private int position = 0;//点击了列表的位置
     private String isEditHouse = "";//是否是编辑（1 编辑）
-    private List<HouseType> mListBetweenHouse;//合租的次卧，主卧数据
+    private List<HouseType> mListBetweenHouse = new ArrayList<>();//合租的次卧，主卧数据
     private LinearLayout mLl_iac_condiglayout;//动态添加配置布局
 
     @Override

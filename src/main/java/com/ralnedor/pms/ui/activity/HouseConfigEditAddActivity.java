@@ -65,7 +65,7 @@ public class HouseConfigEditAddActivity extends BaseActivity implements OnRefres
     private TextView tv_ah_next;
     private String isEditHouse = "";//是否从房屋编辑过来的
 
-    private List<HouseType> mListBetweenHouse;
+    private List<HouseType> mListBetweenHouse = new ArrayList<>();
 
     private HouseConfigRefreshReceiver houseConfigRefreshReceiver;
 
