@@ -232,8 +232,11 @@ public class FinanceTest extends AppTest {
         click(form, R.id.tv_hasz_save);
         assertEquals("请添加收支", lastToast());
         click(form, R.id.tv_hasz_add_sz);
-        addLine(form, "300", "三月水费");
+        addLine(form, "300", "三月水费", R.id.tv_asz_bTwo);
         assertEquals("共1笔，300元", text(form.getWindow().getDecorView(), R.id.tv_hasz_count));
+        // an agent without the actual-receipt permission edits the actual line
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(
+                com.ralnedor.pms.manager.PermissionManager.instance(), "permissionMap")).remove("fq_cw_fwsz_fy_ss");
         ((ViewGroup) form.findViewById(R.id.ll_hasz_sz_list)).getChildAt(0).findViewById(R.id.ll_pis_itemtm).performClick();
         AddIncomeAndExpenditureActivity edit = next(form, AddIncomeAndExpenditureActivity.class);
         assertEquals("水费", text(edit.getWindow().getDecorView(), R.id.tv_asz_fyType));
@@ -243,6 +246,7 @@ public class FinanceTest extends AppTest {
                 Shadows.shadowOf(edit).getResultIntent());
         idle();
         assertEquals("共1笔，350元", text(form.getWindow().getDecorView(), R.id.tv_hasz_count));
+        assertEquals("实收", text(form, R.id.tv_pis_sz_state));
         type(form, R.id.et_hasz_sfkName, "张三");
         click(form, R.id.tv_hasz_save);
         waitUntil(form::isFinishing);

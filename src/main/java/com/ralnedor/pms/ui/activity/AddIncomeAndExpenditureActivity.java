@@ -53,7 +53,8 @@ public class AddIncomeAndExpenditureActivity extends BaseActivity {
     /**
      * type is "1" for income and "2" for expense. modeType selects the permission group: "zk",
      * "yz", "fy" or "yy". Any other value matches no branch, so the buttons are left untouched.
-     * indentType is "1" for the first button and "2" for the second, and starts at "1".
+     * indentType is "1" for the first button and "2" for the second, and starts at "1", or at the
+     * edited record's own.
      */
     private String type, indentType = "1", isModify,modeType;
     private PhotoHorizontalScrollView dhs_asz_photo;
@@ -310,6 +311,12 @@ public class AddIncomeAndExpenditureActivity extends BaseActivity {
      * @param addSZ
      */
     private void setViewData(AddIncomeAndExpenditureBean addSZ){
+
+        // The record keeps its own kind when no permission branch below matches; each branch that
+        // does sets this same value.
+        if (StringUtil.isNotEmpty(addSZ.getIndentType())){
+            indentType = addSZ.getIndentType();
+        }
 
         // Income permissions follow the pattern fq_cw_fwsz_<mode>_ys / _ss, and the "yy" mode uses
         // fq_cw_yysz_ys / _ss. Expense uses _yz / _sz in the same places.
