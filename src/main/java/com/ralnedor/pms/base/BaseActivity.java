@@ -140,6 +140,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 activity_view.removeAllViews();
                 View one = View.inflate(mContext, R.layout.title_four, null);
                 activity_view.addView(one);
+                iv_tfour_back = (ImageView) one.findViewById(R.id.iv_tfour_back);
+                setBackOnClick(iv_tfour_back);
+                rl_tfour_background = (RelativeLayout) one.findViewById(R.id.rl_tfour_background);
+                tv_tfour_name = (TextView) one.findViewById(R.id.tv_tfour_name);
+                mTv = (TextView) one.findViewById(R.id.tv3);
+                tv_tfour_size11 = (TextView) one.findViewById(R.id.tv_tfour_size11);
+                v_tfour_status_bar = one.findViewById(R.id.v_tfour_status_bar);
                 break;
             case 2:
                 activity_view.removeAllViews();
@@ -318,8 +325,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * 删除title
      */
     public void removeTitle() {
-        // Removes whichever background the field points at; after chooseTitle 2 or 3 that is the
-        // new bar.
+        // Removes whichever background the field points at; after chooseTitle that is the new
+        // bar.
         activity_view.removeView(rl_tfour_background);
         return;
     }
