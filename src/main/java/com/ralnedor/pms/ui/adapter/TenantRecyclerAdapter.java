@@ -389,7 +389,7 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                             case "3":
                             case "4":
                                 if ("1".equals(pact.getIsElectron())) {
-                                    if(type == 1 && pact.getContractAuditStatus().equals("3")){
+                                    if(type == 1 && "3".equals(pact.getContractAuditStatus())){
                                         helper.setVisible(R.id.ll_imp_button_two, false);
                                     }else {
                                         helper.setVisible(R.id.ll_imp_button_two, true);
