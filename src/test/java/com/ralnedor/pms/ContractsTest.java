@@ -615,7 +615,8 @@ public class ContractsTest extends AppTest {
         RecyclerView movingIn = page(ledger);
         waitUntil(() -> rows(movingIn) == 1 && text(row(movingIn, 0), R.id.ht_item_flag).endsWith("天后搬入"));
         row(movingIn, 0).findViewById(R.id.ll_imp_button_one).performClick();
-        idle();
+        answered(NetUrl.GET_CONTRACT_INFO); // a lease with no payment type renews too: the signing form opens
+        assertEquals(TenantSigningActivity.class.getName(), Shadows.shadowOf(ledger).getNextStartedActivity().getComponent().getClassName());
         post(NetUrl.CLIENT_SIGNING, lease.replace("张三", "王五").replace("2026-01-01", today.plusDays(3).toString()));
         ((SmartRefreshLayout) movingIn.getParent()).autoRefresh();
         waitUntil(() -> rows(movingIn) == 2);

@@ -831,7 +831,7 @@ public class ResetTenancyDetailsActivity extends BaseActivity implements View.On
                                 personInfo.setPledge(pactInfo.getYaJin());
                             }
                             //支付方式
-                            if (StringUtil.isNotEmpty(pactInfo.getZhifuType().getKey())&&StringUtil.isNotEmpty(pactInfo.getZhifuType().getId())){
+                            if (pactInfo.getZhifuType() != null && StringUtil.isNotEmpty(pactInfo.getZhifuType().getKey())&&StringUtil.isNotEmpty(pactInfo.getZhifuType().getId())){
                                 personInfo.setPayWay(pactInfo.getZhifuType().getKey());
                                 personInfo.setPayId(pactInfo.getZhifuType().getId());
 

@@ -1929,7 +1929,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
             if (StringUtil.isNotEmpty(pactInfo.getYaJin())) {
                 personInfo.setPledge(pactInfo.getYaJin());
             }
-            if (StringUtil.isNotEmpty(pactInfo.getZhifuType().getKey())) {
+            if (pactInfo.getZhifuType() != null && StringUtil.isNotEmpty(pactInfo.getZhifuType().getKey())) {
                 if (StringUtil.isNotEmpty(pactInfo.getZhifuType().getId())) {
                     personInfo.setPayWay(pactInfo.getZhifuType().getKey());
                     personInfo.setPayId(pactInfo.getZhifuType().getId());
@@ -2021,7 +2021,7 @@ public class TenantContractDetailsActivity extends BaseActivity {
             if (StringUtil.isNotEmpty(pactInfo.getYaJin())) {
                 personInfo.setPledge(pactInfo.getYaJin());
             }
-            if (StringUtil.isNotEmpty(pactInfo.getZhifuType().getKey())) {
+            if (pactInfo.getZhifuType() != null && StringUtil.isNotEmpty(pactInfo.getZhifuType().getKey())) {
                 if (StringUtil.isNotEmpty(pactInfo.getZhifuType().getId())) {
                     personInfo.setPayWay(pactInfo.getZhifuType().getKey());
                     personInfo.setPayId(pactInfo.getZhifuType().getId());

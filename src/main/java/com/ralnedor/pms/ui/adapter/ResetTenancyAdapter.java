@@ -439,7 +439,7 @@ public class ResetTenancyAdapter extends BaseQuickAdapter<RepairCleaningList,Bas
 
                             // Both key and id must pass the check before the pay way and pay id
                             // are set, so they are set together or not at all.
-                            if (StringUtil.isNotEmpty(myPactInfo.getZhifuType().getKey()) && StringUtil.isNotEmpty(myPactInfo.getZhifuType().getId())) {
+                            if (myPactInfo.getZhifuType() != null && StringUtil.isNotEmpty(myPactInfo.getZhifuType().getKey()) && StringUtil.isNotEmpty(myPactInfo.getZhifuType().getId())) {
                                 personInfos.setPayWay(myPactInfo.getZhifuType().getKey());
                                 personInfos.setPayId(myPactInfo.getZhifuType().getId());
                             }

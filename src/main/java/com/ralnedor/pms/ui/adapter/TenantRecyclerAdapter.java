@@ -1301,10 +1301,9 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                             if (StringUtil.isNotEmpty(pactInfo.getYaJin())) {//押金
                                 personInfo.setPledge(pactInfo.getYaJin());
                             }
-                            // Payment is copied only when both key and id pass the guard.
-                            // getZhifuType() must be non-null on this path, or the exception ends
-                            // the callback and no screen opens.
-                            if (StringUtil.isNotEmpty(pactInfo.getZhifuType().getKey()) && StringUtil.isNotEmpty(pactInfo.getZhifuType().getId())) {
+                            // Payment is copied only when both key and id pass the guard; a
+                            // contract without a payment type leaves it for the signing screen.
+                            if (pactInfo.getZhifuType() != null && StringUtil.isNotEmpty(pactInfo.getZhifuType().getKey()) && StringUtil.isNotEmpty(pactInfo.getZhifuType().getId())) {
                                 personInfo.setPayWay(pactInfo.getZhifuType().getKey());//付款方式
                                 personInfo.setPayId(pactInfo.getZhifuType().getId());
                             }
@@ -1410,7 +1409,7 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
                                 personInfo.setPledge(pactInfo.getYaJin());
 
                             }
-                            if (StringUtil.isNotEmpty(pactInfo.getZhifuType().getKey()) && StringUtil.isNotEmpty(pactInfo.getZhifuType().getId())) {
+                            if (pactInfo.getZhifuType() != null && StringUtil.isNotEmpty(pactInfo.getZhifuType().getKey()) && StringUtil.isNotEmpty(pactInfo.getZhifuType().getId())) {
                                 personInfo.setPayWay(pactInfo.getZhifuType().getKey());//付款方式
                                 personInfo.setPayId(pactInfo.getZhifuType().getId());
                             }
