@@ -314,7 +314,7 @@ public class ContractsTest extends AppTest {
         post("/v2/house/part_house/insert", ROOM.replace("\"parentId\":\"P1\"", "\"id\":\"P1\""));
         post("/v2/house/part_house/insert", ROOM);
         HousingDetailsActivity details = openHouse(main);
-        signTenant(server, details, false, screen -> { });
+        String lease = signTenant(server, details, false, screen -> { }).getString("id");
         signOwner(server, details, screen -> { });
         click(main, R.id.ll_am_workBench);
         RecyclerView entries = tabList(main, WorkBenchFragment.class, R.id.gv_ffp_operation);
@@ -325,6 +325,13 @@ public class ContractsTest extends AppTest {
         waitUntil(() -> rows(tenants) == 1);
         assertEquals("张三", text(row(tenants, 0), R.id.tv_item_ht_name));
         assertEquals("新签", text(row(tenants, 0), R.id.tv_imp_chengjiao));
+        for (String url : new String[]{NetUrl.FY_ZK_TUIZU, NetUrl.CANCEL_QUIT}) { // moved out, then back in: no stale 已退房
+            post(url, "{\"id\":\"" + lease + "\",\"chengzuId\":\"" + lease + "\"}");
+            Object before = server.last(NetUrl.GET_MY_TENANT_PACT_LIST);
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) tenants.getParent()).autoRefresh();
+            answered(server, NetUrl.GET_MY_TENANT_PACT_LIST, before);
+            assertEquals(url.equals(NetUrl.CANCEL_QUIT) ? "" : "已退房", text(row(tenants, 0), R.id.ht_item_flag));
+        }
         ServiceTest.tapTab(mine, 1);
         RecyclerView owners = page(mine);
         waitUntil(() -> rows(owners) == 1);

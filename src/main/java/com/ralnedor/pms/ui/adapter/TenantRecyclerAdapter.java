@@ -110,6 +110,9 @@ public class TenantRecyclerAdapter extends BaseQuickAdapter<Pact,BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, Pact pact) {
+        // A recycled row starts with its flag shown and blank; the branches below set or hide it.
+        helper.setVisible(R.id.ht_item_flag, true);
+        helper.setText(R.id.ht_item_flag, "");
         // Only with type 1 is status rebuilt from each row's Pact status: "20" gives "7", "21"
         // gives "8", "16" or "13" gives "5", and anything else gives "2". The button and badge
         // code further down reads this value, so this block has to run first. With any other type,
