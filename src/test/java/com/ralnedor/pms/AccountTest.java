@@ -296,13 +296,21 @@ public class AccountTest extends AppTest {
     public void scanOfASharedHouseOpensItsRoomsForPhotos() {
         MainActivity main = mine();
         post("/v2/house/house/insert", "{'parentId':'12','name':'A间'}");
-        post("/v2/house/house/insert", "{'parentId':'12','name':'B间'}");
+        for (String name : new String[]{"B间", "D间", "E间", "F间", "G间"}) { // more rooms than rows kept spare, each with a picture
+            String id = post("/v2/house/house/insert", "{'parentId':'12','name':'" + name + "'}").getJSONObject("result").getString("id");
+            post("/v2/accessory/pic/save_list", "{'picList':[{'small':'" + base + "/p.png','tblId':'12','tblSubId':'" + id + "','type':'1'}]}");
+        }
         post("/v2/house/house/insert", "{'parentId':'99','name':'C间'}");
         scan(main, base + "/house_hezu_pic?houseId=12&gcid=0100099");
         waitUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         UploadHousingPhotoActivity upload = next(main, UploadHousingPhotoActivity.class);
         RecyclerView rooms = upload.findViewById(R.id.rv_rlv_recycler);
-        assertEquals(2, rooms.getAdapter().getItemCount());
+        assertEquals(6, rooms.getAdapter().getItemCount());
+        waitUntil(() -> java.util.stream.IntStream.range(1, 6).allMatch(i -> ((RecyclerView) row(rooms, i).findViewById(R.id.rv_prv_recycler)).getAdapter().getItemCount() == 2));
+        Object before = server.last("/v2/accessory/pic/get_list");
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) rooms.getParent()).autoRefresh(); // pulled again: the rows are bound anew
+        answered(server, "/v2/accessory/pic/get_list", before);
+        assertEquals(1, ((RecyclerView) row(rooms, 0).findViewById(R.id.rv_prv_recycler)).getAdapter().getItemCount()); // A间: no picture of another room
         scan(main, base + "/house_zhengzu_pic?houseId=12&parentId=34&gcid=0100099"); // a whole-rent house: its own id, then its parent's
         HouseName whole = ((ArrayList<HouseName>) next(main, UploadHousingPhotoActivity.class).getIntent().getSerializableExtra("names")).get(0);
         assertEquals("12", whole.getId());

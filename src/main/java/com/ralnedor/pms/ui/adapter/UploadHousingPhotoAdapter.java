@@ -87,10 +87,10 @@ public class UploadHousingPhotoAdapter extends BaseQuickAdapter<HouseName,BaseVi
                 }
             }
         });
-        // The grid is cleared and refilled only when the item has pictures. A null or empty list
-        // leaves the grid as it was.
+        // The grid is cleared on every bind and refilled when the item has pictures, so a
+        // recycled row shows none of another house's pictures.
+        pgv_iup_photoList.clear();
         if(names.getPicList() != null && names.getPicList().size() > 0){
-            pgv_iup_photoList.clear();
             pgv_iup_photoList.setPhotoView(names.getPicList());
         }
     }
