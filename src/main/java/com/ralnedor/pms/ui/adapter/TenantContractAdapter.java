@@ -52,6 +52,9 @@ public class TenantContractAdapter extends BaseQuickAdapter<Pact, BaseViewHolder
     protected void convert(BaseViewHolder holder, Pact pact) {
         //默认隐藏第一个按钮
         holder.setVisible(R.id.ll_imp_button_one, false);
+        // The third button starts blank; only the 更多 cases below label it.
+        holder.setText(R.id.tv_imp_button_three, "");
+        holder.setImageDrawable(R.id.iv_imp_button_three, null);
 
         // The position is taken at bind time. The holder is kept so a click can read the third
         // button's label as it stands at click time.
