@@ -633,6 +633,25 @@ public class HousesTest extends AppTest {
         reservedInListMode(vacant, vacant.getFragment().getView(), NetUrl.HEZU_HOUSETYPE_KZ);
     }
 
+    @Test
+    public void listRowPictureOpensTheViewerAgain() throws Exception {
+        MainActivity main = login();
+        post("/v2/house/part_house/insert", "{\"id\":\"P1\",\"status\":\"20\"}");
+        post("/v2/house/part_house/insert", "{\"parentId\":\"P1\",\"status\":\"20\",\"picList\":[{\"small\":\"" + base + "/p.png\"}]}");
+        click(main, R.id.inter_intent_house);
+        HouseStateShowActivity board = next(main, HouseStateShowActivity.class);
+        click(board, R.id.bt_ahs_list);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the switch reloads 350 ms on
+        answered(server, NetUrl.HEZU_HOUSEZIJIAN, null);
+        RecyclerView list = board.getFragment().getChildFragmentManager().getFragments().stream().filter(page -> page
+                instanceof com.ralnedor.pms.ui.fragment.HouseListFragment).findFirst().get().getView().findViewById(R.id.rv_rlv_recycler);
+        View picture = row(list, 0).findViewById(R.id.iv_ihl_pic);
+        picture.performClick();
+        assertEquals(HousingPhotoShowActivity.class.getName(), Shadows.shadowOf(board).getNextStartedActivity().getComponent().getClassName());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // back from the viewer, the row not bound again
+        assertTrue(picture.isClickable());
+    }
+
     /** Switches the board to its list mode and picks 预定 in the state filter: the list page asks for that. */
     private void reservedInListMode(Activity board, View page, String path) {
         Object before = server.last(path);

@@ -91,13 +91,13 @@ public class HouseListAdapter extends BaseQuickAdapter<HouseType, BaseViewHolder
                 ImageLoaderUtil.setImageView(houseType.getPicList().get(0).getSmall(),(ImageView) helper.getView(R.id.iv_ihl_pic));
                 helper.setOnClickListener(R.id.iv_ihl_pic, new View.OnClickListener() {
                     @Override
-                    public void onClick(View v) {
+                    public void onClick(final View v) {
                         // The pictures are copied into an ArrayList because Bundle.putSerializable
                         // needs a Serializable type, and List is only an interface.
                         ArrayList< PicUrl > picLists = new ArrayList<>();
                         picLists.addAll(houseType.getPicList());
-                        // This blocks repeat taps while the viewer opens. The next bind's
-                        // setOnClickListener makes the view clickable again.
+                        // This blocks repeat taps for 500 ms while the viewer opens; the row
+                        // need not be bound again before the picture can be tapped.
                         v.setClickable(false);//这里就是设置，禁止用户点击该按钮
                         Intent intent = new Intent();
                         intent.setClass(mContext, HousingPhotoShowActivity.class);
@@ -106,6 +106,12 @@ public class HouseListAdapter extends BaseQuickAdapter<HouseType, BaseViewHolder
                         bundle.putSerializable("photoUrlList",picLists);
                         intent.putExtras(bundle);
                         mContext.startActivity(intent);
+                        v.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                v.setClickable(true);
+                            }
+                        }, 500);
                     }
                 });
             }else {
