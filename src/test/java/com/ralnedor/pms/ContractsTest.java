@@ -328,7 +328,7 @@ public class ContractsTest extends AppTest {
         for (String url : new String[]{NetUrl.FY_ZK_TUIZU, NetUrl.CANCEL_QUIT}) { // moved out, then back in: no stale 已退房
             post(url, "{\"id\":\"" + lease + "\",\"chengzuId\":\"" + lease + "\"}");
             Object before = server.last(NetUrl.GET_MY_TENANT_PACT_LIST);
-            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) tenants.getParent()).autoRefresh();
+            ((SmartRefreshLayout) tenants.getParent()).autoRefresh();
             answered(server, NetUrl.GET_MY_TENANT_PACT_LIST, before);
             assertEquals(url.equals(NetUrl.CANCEL_QUIT) ? "" : "已退房", text(row(tenants, 0), R.id.ht_item_flag));
         }

@@ -18,10 +18,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
-import com.alibaba.fastjson.JSONObject;
 import com.photoselector.ui.PhotoSelectorActivity;
 import com.ralnedor.pms.enums.HouseOperation;
 import com.ralnedor.pms.global.Constants;
