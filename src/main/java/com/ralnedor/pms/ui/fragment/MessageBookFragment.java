@@ -408,11 +408,6 @@ public class MessageBookFragment extends BaseFragment implements BaseQuickAdapte
     }
 
     /**
-     * Index of the last clicked row.
-     */
-    private int item;
-
-    /**
      * 获取列表
      */
     public void getListData() {
@@ -532,7 +527,6 @@ public class MessageBookFragment extends BaseFragment implements BaseQuickAdapte
         // The details screen opens only when this permission check passes. Otherwise the tap does
         // nothing.
         if (Utils.havePermissions(getActivity(), true, "fq_pz_ltgl_ckxq")) {
-            item = position;
             Intent intent = new Intent(getActivity(), PkRingDetailsActivity.class).putExtra("leitaibean", bean);
             mAdapter.setIsShowReddot(position);
             mAdapter.notifyDataSetChanged();
