@@ -213,8 +213,10 @@ public class OwnerContractAdapter extends BaseQuickAdapter<YeZhuHtEntity,BaseVie
             helper.setVisible(R.id.tv_imp_zhiFu,false);
         }
 
-        // "更多" appears for rejected contracts with status 16 or 0, and for pending or approved
-        // ones only with status 0.
+        // The third button starts blank. "更多" appears for rejected contracts with status 16 or 0,
+        // and for pending or approved ones only with status 0.
+        helper.setText(R.id.tv_imp_button_three,"");
+        helper.setImageDrawable(R.id.iv_imp_button_three,null);
         if ("3".equals(pact.getContractAuditStatus())) {
             //既为驳回状态
             if(pact.getStatus()==16 || pact.getStatus()==0){

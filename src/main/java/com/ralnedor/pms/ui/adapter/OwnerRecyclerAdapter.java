@@ -159,8 +159,10 @@ public class OwnerRecyclerAdapter extends BaseQuickAdapter<OwnerContract, BaseVi
             helper.setVisible(R.id.tv_imp_zhiFu, true);
         }
 
-        // The third button becomes a green "更多" only for rejected contracts ("3") with status 16
-        // or 0, or for audit "2" or "0" with status 0.
+        // The third button starts blank and becomes a green "更多" only for rejected contracts ("3")
+        // with status 16 or 0, or for audit "2" or "0" with status 0.
+        helper.setText(R.id.tv_imp_button_three, "");
+        helper.setImageDrawable(R.id.iv_imp_button_three, null);
         if ("3".equals(contract.getContractAuditStatus())) {
             if (contract.getStatus() == 16 || contract.getStatus() == 0) {
                 helper.setImageResource(R.id.iv_imp_button_three, R.drawable.pact_edit_green);
