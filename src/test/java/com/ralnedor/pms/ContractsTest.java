@@ -341,15 +341,16 @@ public class ContractsTest extends AppTest {
         // one without a payment type lists too, its payment label hidden; approved and running, it offers 更多
         String wang = post(NetUrl.GET_QIANYUE_TIJIAO_YEZHU, OWNER.replace("李四", "王五").replace("\"status\":\"1\"", "\"status\":\"0\",\"contractAuditStatus\":\"2\"")
                 .replace("\"zhifuType\":{\"id\":\"z1\",\"key\":\"月付\"},", "")).getString("id");
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) owners.getParent()).autoRefresh();
+        ((SmartRefreshLayout) owners.getParent()).autoRefresh();
         waitUntil(() -> rows(owners) == 2);
         for (int i = 0; i < 2; i++) {
-            assertEquals(text(row(owners, i), R.id.tv_item_ht_name).equals("李四"), shown(row(owners, i).findViewById(R.id.tv_imp_zhiFu)));
-            assertEquals(text(row(owners, i), R.id.tv_item_ht_name).equals("李四") ? "" : "更多", text(row(owners, i), R.id.tv_imp_button_three));
+            boolean li = text(row(owners, i), R.id.tv_item_ht_name).equals("李四");
+            assertEquals(li, shown(row(owners, i).findViewById(R.id.tv_imp_zhiFu)));
+            assertEquals(li ? "" : "更多", text(row(owners, i), R.id.tv_imp_button_three));
         }
         post(NetUrl.FY_YZ_TUIZU, "{\"id\":\"" + wang + "\"}"); // moved out: its row keeps no stale 更多
         Object before = server.last(NetUrl.GET_MY_OWNER_PACT_LIST);
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) owners.getParent()).autoRefresh();
+        ((SmartRefreshLayout) owners.getParent()).autoRefresh();
         answered(server, NetUrl.GET_MY_OWNER_PACT_LIST, before);
         for (int i = 0; i < 2; i++) {
             assertEquals("", text(row(owners, i), R.id.tv_imp_button_three));
